@@ -1,0 +1,76 @@
+package com.king.bluetooth.fastble.bluetooth;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import com.king.bluetooth.fastble.data.BleDevice;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class MultipleA2dpBluetoothController {
+    private final HashMap<String, A2dpBluetooth> bleTempHashMap = new HashMap<>();
+
+    public synchronized A2dpBluetooth buildConnectingBle(Context context, BleDevice bleDevice, BluetoothAdapter bluetoothAdapter) {
+        A2dpBluetooth A2dpBluetooth = new A2dpBluetooth(context, bleDevice, bluetoothAdapter);
+        // An existing entry for the same key is kept, so the instance returned here is then not
+        // the one stored in the map.
+        if (!bleTempHashMap.containsKey(A2dpBluetooth.getDeviceKey())) {
+            bleTempHashMap.put(A2dpBluetooth.getDeviceKey(), A2dpBluetooth);
+        }
+        return A2dpBluetooth;
+    }
+
+    public synchronized void destroy() {
+        Iterator<Map.Entry<String, A2dpBluetooth>> iterator = bleTempHashMap.entrySet().iterator();
+        while (iterator.hasNext()) {
+            A2dpBluetooth A2dpBluetooth = iterator.next().getValue();
+            A2dpBluetooth.destroy();
+            iterator.remove();
+        }
+    }
+
+    public synchronized void disconnect(BleDevice bleDevice) {
+        // Unlike disconnectAllDevice, this leaves the entry in the map.
+        if (isContainDevice(bleDevice)) {
+            getBleBluetooth(bleDevice).disconnect();
+        }
+    }
+
+    public synchronized void disconnectAllDevice() {
+        // Disconnects each device and drops it from the map. Removing through the iterator avoids
+        // ConcurrentModificationException.
+        Iterator<Map.Entry<String, A2dpBluetooth>> iterator = bleTempHashMap.entrySet().iterator();
+        while (iterator.hasNext()) {
+            A2dpBluetooth A2dpBluetooth = iterator.next().getValue();
+            A2dpBluetooth.disconnect();
+            iterator.remove();
+        }
+    }
+
+    public synchronized A2dpBluetooth getBleBluetooth(BleDevice bleDevice) {
+        if (bleDevice == null) return null;
+        if (!bleTempHashMap.containsKey(bleDevice.getKey())) return null;
+        A2dpBluetooth A2dpBluetooth = bleTempHashMap.get(bleDevice.getKey());
+        return A2dpBluetooth;
+    }
+
+    public synchronized boolean isContainDevice(BleDevice bleDevice) {
+        return bleDevice != null && bleTempHashMap.containsKey(bleDevice.getKey());
+    }
+
+    public synchronized void removeConnectingBle(A2dpBluetooth A2dpBluetooth) {
+        if (A2dpBluetooth == null) return;
+        // Removes by key, so whatever instance is stored under that key is dropped.
+        if (bleTempHashMap.containsKey(A2dpBluetooth.getDeviceKey())) {
+            bleTempHashMap.remove(A2dpBluetooth.getDeviceKey());
+        }
+    }
+
+    public synchronized boolean isContainDevice(BluetoothDevice device) {
+        // The key is the name followed by the address; a null name becomes the text "null" in it.
+        return device != null && bleTempHashMap.containsKey(device.getName() + device.getAddress());
+    }
+}

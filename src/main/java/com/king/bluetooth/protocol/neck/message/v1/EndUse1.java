@@ -1,0 +1,41 @@
+package com.king.bluetooth.protocol.neck.message.v1;
+
+import com.king.bluetooth.protocol.neck.message.BasicMessage;
+
+import java.nio.ByteBuffer;
+
+public class EndUse1 extends ShortMessage1<EndUse1> {
+
+    @Override
+    public byte[] build() {
+        // The first body byte is always zero; the second is the operation source.
+        byte[] bytes = new byte[2];
+        bytes[1] = getOperationSource();
+        return buildMessage(bytes);
+    }
+
+    @Override
+    public boolean match(BasicMessage iSend) {
+        // Any EndUse1 matches.
+        return iSend != null && iSend instanceof EndUse1;
+    }
+
+    @Override
+    public EndUse1 parse(ByteBuffer byteBuffer) {
+        // The first byte is discarded; only the operation source is kept.
+        byteBuffer.get();
+        setOperationSource(byteBuffer.get());
+        return this;
+    }
+
+    @Override
+    public byte getReqCmd() {
+        return 0x39;
+    }
+
+    @Override
+    public byte getRspCmd() {
+        return (byte) 0xB9;
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.king.bluetooth.protocol.neck.message.v1;
+
+import java.nio.ByteBuffer;
+
+public class ReadDeviceVersion1 extends LengthMessage1<ReadDeviceVersion1> {
+    private byte[] hardWares;
+    private byte[] softWares;
+
+    public ReadDeviceVersion1() {
+    }
+
+    public byte[] getHardWares() {
+        return this.hardWares;
+    }
+
+    public byte[] getSoftWares() {
+        return this.softWares;
+    }
+
+    public byte getReqCmd() {
+        return 19;
+    }
+
+    public byte getReqLength() {
+        return 5;
+    }
+
+    public byte getRspCmd() {
+        return -109;
+    }
+
+    public byte getRspLength() {
+        return 19;
+    }
+
+    /**
+     * Seven hardware bytes come first, then seven software bytes; swapping these reads would swap
+     * the two versions.
+     */
+    public ReadDeviceVersion1 parse(ByteBuffer msg) {
+        this.hardWares = new byte[7];
+        msg.get(this.hardWares);
+        this.softWares = new byte[7];
+        msg.get(this.softWares);
+        return this;
+    }
+}

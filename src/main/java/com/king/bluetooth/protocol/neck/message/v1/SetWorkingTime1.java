@@ -1,0 +1,50 @@
+package com.king.bluetooth.protocol.neck.message.v1;
+
+import com.king.bluetooth.protocol.neck.message.BasicMessage;
+
+import java.nio.ByteBuffer;
+
+public class SetWorkingTime1 extends ShortMessage1<SetWorkingTime1> {
+    /*
+     * 工作时间
+     * Byte = 分钟
+     * */
+    private short workingMinute;
+
+    public SetWorkingTime1() {
+    }
+
+    public byte[] build() {
+        // Only the low byte of the minutes is sent, so 300 goes out as 44.
+        return this.buildMessage(new byte[]{(byte)this.workingMinute, (byte)this.getOperationSource()});
+    }
+
+    public short getWorkingMinute() {
+        return this.workingMinute;
+    }
+
+    public byte getReqCmd() {
+        return 58;
+    }
+
+    public byte getRspCmd() {
+        return -70;
+    }
+
+    public boolean match(BasicMessage message) {
+        // A reply matches only when it carries the same minutes.
+        return message != null && message instanceof SetWorkingTime1 && ((SetWorkingTime1)message).workingMinute == this.workingMinute;
+    }
+
+    public void setWorkingMinute(short workingMinute) {
+        this.workingMinute = workingMinute;
+    }
+
+    public SetWorkingTime1 parse(ByteBuffer byteBuffer) {
+        // The byte is signed, so a wire value of 200 reads back as -56.
+        this.setWorkingMinute((short)byteBuffer.get());
+        this.setOperationSource(byteBuffer.get());
+        byteBuffer.get();
+        return this;
+    }
+}

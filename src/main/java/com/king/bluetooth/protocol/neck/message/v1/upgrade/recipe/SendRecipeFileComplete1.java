@@ -1,0 +1,40 @@
+package com.king.bluetooth.protocol.neck.message.v1.upgrade.recipe;
+
+import java.nio.ByteBuffer;
+
+public class SendRecipeFileComplete1 extends RecipeMessage1<SendRecipeFileComplete1> {
+
+    private byte result;
+
+    public byte getResult() {
+        return result;
+    }
+
+    public boolean isSuccess(){
+        // The cast matters: result widens to -2, while a bare 0xfe is 254 and would never match.
+        return result == (byte)0xfe;
+    }
+
+    public void setResult(byte result) {
+        this.result = result;
+    }
+
+    @Override
+    public SendRecipeFileComplete1 parse(ByteBuffer buffer) {
+        // 数据包位 0
+        buffer.get();
+        // 升级结果
+        result = buffer.get();
+        return this;
+    }
+
+    @Override
+    public byte getReqCmd() {
+        return (byte)0xe1;
+    }
+
+    @Override
+    public byte getRspCmd() {
+        return (byte)0xe7;
+    }
+}

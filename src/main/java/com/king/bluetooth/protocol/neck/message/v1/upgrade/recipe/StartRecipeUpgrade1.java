@@ -1,0 +1,19 @@
+package com.king.bluetooth.protocol.neck.message.v1.upgrade.recipe;
+
+public class StartRecipeUpgrade1 extends RecipeMessage1<StartRecipeUpgrade1> {
+
+    @Override
+    public byte[] build() {
+        return buildMessage(new byte[]{0x00, 0x00, 0x00, 0x00, 0x00});
+    }
+
+    @Override
+    public byte getRspCmd() {
+        return getReqCmd();
+    }
+
+    @Override
+    public byte getReqCmd() {
+        return (byte) 0xe2;
+    }
+}

@@ -1,0 +1,8 @@
+package com.landanex.business.bean
+
+/**
+ * 用户实体
+ */
+data class UserIdBean(
+val userId:String
+)

@@ -1,0 +1,6 @@
+package com.landanex.common.event;
+
+import com.landanex.common.base.viewmodel.BaseViewModel;
+
+public final class EventViewModel extends BaseViewModel {
+}

@@ -1,0 +1,70 @@
+package com.landanex.common.network.interceptor
+
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.p0_2
+import com.landanex.common.base.appContext
+import com.landanex.common.utils.AuthInfoUtils
+import com.landanex.common.utils.CacheUtil
+import com.landanex.common.utils.Internationalization.MultiLanguages
+import com.landanex.common.utils.StringUtils
+import com.landanex.common.utils.SystemUtil
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import java.net.URLEncoder
+
+/**
+ * Description 头部拦截器
+ */
+open class HeadersInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var original = chain.request()
+        original = getRequestBuilder(original).build()
+        return chain.proceed(original)
+    }
+
+    /**
+     * Open so subclasses can change the header set; intercept sends whatever this builder
+     * produces.
+     */
+    open fun getRequestBuilder(original: Request): Request.Builder {
+        // addHeader appends, so a header already on the original request is sent twice, not
+        // replaced.
+        val builder = original.newBuilder()
+        // The authorization header is omitted entirely when no access token is stored.
+        if (StringUtils.isNotEmpty(AuthInfoUtils.get().accessToken)) {
+            builder.addHeader(
+                "authorization",
+                "bearer" + AuthInfoUtils.get().accessToken
+            )
+        }
+        //客户端类型
+        builder.addHeader("client-type", "0")
+        //包名
+        builder.addHeader("pkgName", d_2.l())
+        //app版本
+        builder.addHeader("appVersion", d_2.C())
+        //语言
+        builder.addHeader("lang", MultiLanguages.getAppLanguage().language)
+
+        // The five device headers below are sent only once getFirstUsersOperateState returns true;
+        // before that, requests carry none of them.
+        if (CacheUtil.getFirstUsersOperateState()) {
+            //设备unique id
+            builder.addHeader("clientUuid", SystemUtil.getIMEIDeviceId(appContext).toString())
+            //设备型号
+            builder.addHeader("clientModel", SystemUtil.getDeviceBrand() + " " + SystemUtil.getSystemModel())
+            //网络类型
+            builder.addHeader("networkType", NetworkUtils.t().name)
+            //安卓版本
+            builder.addHeader("osVersion", SystemUtil.getDeviceAndroidVersion())
+            //运营商类型
+            builder.addHeader("operatorType", URLEncoder.encode(p0_2.k(), "UTF-8"))
+        }
+        // 当前时间事件戳
+        builder.addHeader("timestamp", System.currentTimeMillis().toString())
+
+        return builder
+    }
+}

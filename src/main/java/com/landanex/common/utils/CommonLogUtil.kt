@@ -1,0 +1,262 @@
+package com.landanex.common.utils
+
+import com.landanex.common.widget.log.report.save.imp.CommonLogWriter
+
+/**
+ * Description: 日志工具类
+ *
+ */
+object CommonLogUtil {
+    //默认标签
+    private const val defaultTag = "common_lib"
+
+    //是否打印
+    private var isPrint = true
+
+    //是否上报
+    private var isReport = true
+
+    /**
+     *   打印日志，默认tag
+     */
+    fun v(format: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            // A null message is saved as the text "null", since Any?.toString() and
+            // StringBuilder.append both render null that way, so a null message never throws.
+            format.toString()
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(defaultTag, "${StringBuilder().append(format)}")
+        }
+    }
+
+    /**
+     * 打印日志，默认tag
+     */
+    fun i(format: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            // Both flags are private and never reassigned in this object, so every call reaches
+            // CommonLogWriter.writeLog under the "common_lib" tag.
+            format.toString()
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(defaultTag, "${StringBuilder().append(format)}")
+        }
+    }
+
+    /**
+     * 打印日志，默认tag
+     */
+    fun w(format: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            format.toString()
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(defaultTag, "${StringBuilder().append(format)}")
+        }
+
+    }
+
+    /**
+     * 打印日志，默认tag
+     */
+    fun d(format: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            format.toString()
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(defaultTag, "${StringBuilder().append(format)}")
+        }
+    }
+
+    /**
+     * 打印日志，默认tag
+     */
+    fun e(format: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            format.toString()
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(defaultTag, "${StringBuilder().append(format)}")
+        }
+    }
+
+
+    /**
+     *   打印日志，自定义tag
+     */
+    fun v(tag: String, format: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            // A call with a tag and one String, such as i("t", "%s"), binds to this overload
+            // instead of the vararg one, so format specifiers are saved literally.
+            format.toString()
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(tag, "${StringBuilder().append(format)}")
+        }
+    }
+
+    /**
+     * 打印日志，自定义tag
+     */
+    fun i(tag: String, format: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            // The tag goes to CommonLogWriter as given, and defaultTag is used only by the
+            // one-argument overloads.
+            format.toString()
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(tag, "${StringBuilder().append(format)}")
+        }
+    }
+
+    /**
+     * 打印日志，自定义tag
+     */
+    fun w(tag: String, format: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            format.toString()
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(tag, "${StringBuilder().append(format)}")
+        }
+
+    }
+
+    /**
+     * 打印日志，自定义tag
+     */
+    fun d(tag: String, format: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            format.toString()
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(tag, "${StringBuilder().append(format)}")
+        }
+    }
+
+    /**
+     * 打印日志，自定义tag
+     */
+    fun e(tag: String, format: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            format.toString()
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(tag, "${StringBuilder().append(format)}")
+        }
+    }
+
+
+    /**
+     *   打印日志，自定义tag
+     */
+    fun v(tag: String, format: String, vararg args: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            // String.format is evaluated in both branches with the default locale. If the pattern
+            // and args do not match, IllegalFormatException is thrown here, before the report
+            // step, and nothing is saved.
+            String.format(format, *args)
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(tag, String.format(format, *args))
+        }
+    }
+
+    /**
+     * 打印日志，自定义tag
+     */
+    fun i(tag: String, format: String, vararg args: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            // Null entries in args become "null" in the output instead of raising an error.
+            String.format(format, *args)
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(tag, String.format(format, *args))
+        }
+    }
+
+    /**
+     * 打印日志，自定义tag
+     */
+    fun w(tag: String, format: String, vararg args: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            String.format(format, *args)
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(tag, String.format(format, *args))
+        }
+
+    }
+
+    /**
+     * 打印日志，自定义tag
+     */
+    fun d(tag: String, format: String, vararg args: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            String.format(format, *args)
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(tag, String.format(format, *args))
+        }
+    }
+
+    /**
+     * 打印日志，自定义tag
+     */
+    fun e(tag: String, format: String, vararg args: Any?) {
+        //打印分支只生成日志文本
+        if (isPrint) {
+            String.format(format, *args)
+        }
+        //是否上报
+        if (isReport) {
+            //保存日志
+            CommonLogWriter.writeLog(tag, String.format(format, *args))
+        }
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.landanex.device;
+
+/**
+ * A class containing a number of "constants" based on the Gradle configuration, which can be used in Java code anywhere in the module.
+ *
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "onPrd";
+
+  public static final String H5_URL ="https://app.example/";
+
+  public static final String API_URL = "https://app.example:9999/";
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.landanex.device";
+
+}

@@ -1,0 +1,111 @@
+package com.landanex.device.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.landanex.device.R;
+
+/**
+ * Has no variables and no observed fields. All of its rebinding work is done by the included
+ * include_control_g7x binding.
+ */
+public class ActivityWearControllerG7xBindingImpl extends ActivityWearControllerG7xBinding {
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * It is dereferenced without a null check in every override, so slot 1 must always hold the
+     * include.
+     */
+    @Nullable
+    private final IncludeControlG7xBinding mboundView0;
+    @NonNull
+    private final FrameLayout mboundView01;
+    private long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj) {
+        return true;
+    }
+
+    static {
+        // The 3 slots are: 0 the root FrameLayout, 1 the include_control_g7x binding, and 2
+        // viewPager. Include index 0 places the include directly under the root.
+        IncludedLayouts includedLayouts = new IncludedLayouts(3);
+        sIncludes = includedLayouts;
+        includedLayouts.setIncludes(0, new String[]{"include_control_g7x"}, new int[]{1}, new int[]{R.layout.include_control_g7x});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.viewPager, 2);
+    }
+
+    public ActivityWearControllerG7xBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityWearControllerG7xBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // The 0 means no observed fields, which is why onFieldChange always returns false.
+        super(dataBindingComponent, view, 0, (ViewPager2) objArr[2]);
+        this.mDirtyFlags = -1;
+        this.mboundView0 = (IncludeControlG7xBinding) objArr[1];
+        setContainedBinding(this.mboundView0);
+        FrameLayout frameLayout = (FrameLayout) objArr[0];
+        this.mboundView01 = frameLayout;
+        frameLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // A single bit, value 1, is enough because there are no observed fields that need bits
+            // of their own.
+            this.mDirtyFlags = 1;
+        }
+        this.mboundView0.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.mboundView0.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView0.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+        // This pass only clears the flags and runs the include's bindings.
+        ViewDataBinding.executeBindingsOn(this.mboundView0);
+    }
+}

@@ -1,0 +1,13 @@
+package com.landanex.device.massager.devices.viewmodel;
+
+import com.landanex.device.massager.base.BaseControllerViewModel;
+
+final public class WearControllerCervicalVertebraK5SecondViewModel extends BaseControllerViewModel {
+
+    /**
+     * Adds nothing to BaseControllerViewModel; all behaviour comes from the base class.
+     */
+    public WearControllerCervicalVertebraK5SecondViewModel() {
+        super();
+    }
+}

@@ -1,0 +1,16 @@
+package com.landanex.device.massager.devices.viewmodel;
+
+import com.landanex.device.massager.base.BaseControllerViewModel;
+
+final public class WearControllerP7ViewModel extends BaseControllerViewModel {
+    public WearControllerP7ViewModel() {
+        super();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Called after super.onStart() so base start-up runs before readDeviceInfoToBt.
+        readDeviceInfoToBt();
+    }
+}

@@ -1,0 +1,17 @@
+package com.landanex.device.massager.devices.viewmodel;
+
+import com.landanex.device.massager.base.BaseControllerViewModel;
+
+final public class WearControllerW5ViewModel extends BaseControllerViewModel {
+    public WearControllerW5ViewModel() {
+        super();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Called after super.onStart() so base start-up runs before readDeviceInfoToBt.
+        readDeviceInfoToBt();
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.landanex.device.massager.devices.viewmodel;
+
+import com.landanex.device.massager.base.BaseControllerViewModel;
+
+final public class WearControllerWaistG7FirstViewModel extends BaseControllerViewModel {
+    /**
+     * Adds nothing to BaseControllerViewModel; all behaviour comes from the base class.
+     */
+    public WearControllerWaistG7FirstViewModel() {
+        super();
+    }
+}

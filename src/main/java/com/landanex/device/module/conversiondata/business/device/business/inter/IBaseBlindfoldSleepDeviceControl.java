@@ -1,0 +1,8 @@
+package com.landanex.device.module.conversiondata.business.device.business.inter;
+
+/**
+ * Adds no commands of its own; it only marks blindfold controls apart from other sleep devices.
+ */
+public interface IBaseBlindfoldSleepDeviceControl extends IBaseSleepDeviceControl {
+
+}

@@ -1,0 +1,7 @@
+package com.landanex.device.module.conversiondata.business.device.business.sleep.pillow;
+
+/**
+ * 睡眠枕头设备
+ */
+public final class CommonSleepPillowDeviceControl extends BasePillowSleepDeviceControl{
+}

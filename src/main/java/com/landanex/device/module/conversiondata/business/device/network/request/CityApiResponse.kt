@@ -1,0 +1,47 @@
+package com.landanex.device.module.conversiondata.business.device.network.request
+
+import com.landanex.common.network.BaseResponse
+import com.landanex.common.utils.GsonUtils
+import com.landanex.device.module.conversiondata.business.device.bean.ReferBean
+
+/**
+ * <pre>
+ *     desc   : 查询API响应参数
+ * </pre>
+ */
+data class CityApiResponse <T>(
+    val code: String,
+    val location: T,
+    var refer: ReferBean? = null
+) : BaseResponse<T>() {
+    /**
+     * 接口返回码
+     * @return Int
+     */
+    override val responseCode: Int
+        get() = code.toInt()
+
+    /**
+     * 接口业务返回的数据
+     * @return T
+     */
+    override val responseData: T
+        get() = location
+
+    /**
+     * This response carries no error text, so the refer bean serialized as JSON is returned
+     * instead.
+     */
+    override val responseMsg: String
+        get() = GsonUtils.toJson(refer)
+
+    /**
+     * 是否请求成功
+     * @return Boolean
+     */
+    override fun isSucces(): Boolean {
+        // Compared as a string, so "200" must match exactly; responseCode throws if code is not
+        // numeric.
+        return code == "200"
+    }
+}

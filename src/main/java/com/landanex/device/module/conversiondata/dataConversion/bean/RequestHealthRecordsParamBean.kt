@@ -1,0 +1,8 @@
+package com.landanex.device.module.conversiondata.dataConversion.bean
+
+/**
+ * isToday has no default, so every request must state it explicitly.
+ */
+data class RequestHealthRecordsParamBean(
+    var isToday: Boolean
+)

@@ -1,0 +1,88 @@
+package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
+
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
+import com.landanex.device.module.conversiondata.dataConversion.utils.DataConversionLog
+
+/**
+ * Query for the heart-rate detection settings. The seven-byte reply holds the switch, the interval
+ * and the time-window flag, then the start and end hour and minute.
+ */
+class GetHeartRateDetectFromWatch : BasicMessage() {
+    /**
+     * 心率检测开关 0x00:关闭 0x01:开启
+     */
+    var switch = false
+
+    /**
+     * 心率检测间隔（单位分钟）
+     */
+    var interval = 0.toUByte()
+
+    /**
+     * 是否使用时段 0x00:不使用 0x01:使用
+     */
+    var timeControlSwitch = false
+
+    /**
+     * 心率检测 开始时段
+     */
+    var startHour = 0.toUByte()
+    var startMinute = 0.toUByte()
+
+    /**
+     * 心率检测 结束时段
+     */
+    var endHour = 0.toUByte()
+    var endMinute = 0.toUByte()
+    override fun build(): ByteArray? {
+        return buildMessage()
+    }
+
+    override fun buildDataCommandCmd() {
+        mDataCommandCmd = 0x02
+    }
+
+    override fun buildDataCommandKey() {
+        // Every Get message here uses command 0x02, so this key is the only thing that tells the
+        // heart-rate detection query apart.
+        mDataCommandKey = 0x0A
+    }
+
+    override fun buildNeedAck() {
+        mNeedAck = true
+    }
+
+    fun parse(data: ByteArray?) {
+        DataConversionLog.i("data-->" + HexUtils.formatHexString(data))
+        // A null reply, or one shorter or longer than 7 bytes, is ignored and the previous values
+        // stay.
+        if (data != null && data.size == dataBytesSize) {
+            // Any nonzero byte means on.
+            switch = data[0].toInt() != 0
+            interval =  data[1].toUByte()
+            timeControlSwitch = data[2].toInt() != 0
+            // Hours and minutes are read as unsigned bytes (0..255), and no range check is applied
+            // here.
+            startHour = data[3].toUByte()
+            startMinute = data[4].toUByte()
+            endHour = data[5].toUByte()
+            endMinute = data[6].toUByte()
+        }
+    }
+
+    override fun toString(): String {
+        return "GetHeartRateDetectFromWatch(" +
+                "switch=" + switch + ", " +
+                "interval=" + interval + ", " +
+                "timeControlSwitch=" + timeControlSwitch + ", " +
+                "startHour=" + startHour + ", " +
+                "startMinute=" + startMinute + ", " +
+                "endHour=" + endHour + ", " +
+                "endMinute=" + endMinute + ")"
+    }
+
+    companion object {
+        const val dataBytesSize: Int = 7
+    }
+}

@@ -1,0 +1,24 @@
+package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
+
+import com.landanex.device.module.conversiondata.dataConversion.enums.MusicOperationType
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
+import com.landanex.device.module.conversiondata.dataConversion.utils.DataConversionLog
+
+/**
+ * 音乐通知消息
+ */
+data class MusicOperationNotificationFromWatch(var type: MusicOperationType = MusicOperationType.UNKNOWN) {
+    fun parse(data: ByteArray?) {
+        DataConversionLog.i("data-->" + HexUtils.formatHexString(data))
+        // Only exactly one byte is accepted. Null or any other length leaves type unchanged, which
+        // is UNKNOWN by default.
+        if (data != null && data.size == dataBytesSize) {
+            type = MusicOperationType.getEnum(data[0])
+        }
+    }
+
+    companion object {
+        const val dataBytesSize = 1
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
+
+import com.landanex.device.module.conversiondata.dataConversion.bean.AlarmClockBean
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.ByteUtils
+import java.nio.ByteBuffer
+
+/**
+ * 设置吃药提醒
+ */
+class SetMedicationAlarmToWatch : BasicMessage {
+
+    constructor(
+        alarmClockList: ArrayList<AlarmClockBean>
+    ) : super() {
+        this.alarmClockList = alarmClockList
+    }
+
+    var alarmClockList:ArrayList<AlarmClockBean>
+
+    override fun buildDataCommandCmd() {
+        setMDataCommandCmd(0x03)
+    }
+
+    override fun buildDataCommandKey() {
+        setMDataCommandKey(0x12)
+    }
+
+    override fun buildNeedAck() {
+        setMNeedAck(true)
+    }
+
+
+    override fun build(): ByteArray {
+        // One count byte plus six bytes per alarm. Three alarms give 19 bytes, and an empty list
+        // gives a single zero byte.
+        var byteBuffer = ByteBuffer.allocate(alarmClockList.size * 6 + 1)
+
+        // The count takes one byte, so only the low eight bits of the list size are sent.
+        byteBuffer.put(alarmClockList.size.toByte())
+        for (sleepTarget in alarmClockList) {
+            var remind = ByteBuffer.allocate(6)
+            remind.put(sleepTarget.id.toInt().toByte())
+            remind.put(sleepTarget.isOpen.toByte())
+            remind.put(sleepTarget.hour.toByte())
+            remind.put(sleepTarget.minute.toByte())
+            // The six-byte record leaves exactly one byte here, so stringWeekToBytes must return
+            // one byte or remind overflows.
+            remind.put(ByteUtils.stringWeekToBytes(sleepTarget.repeate)) //重复间隔星期 0-7 0是一次
+            remind.put(sleepTarget.snooze.toByte())
+
+            byteBuffer.put(remind.array())
+        }
+
+        return buildMessage(byteBuffer.array())
+    }
+}

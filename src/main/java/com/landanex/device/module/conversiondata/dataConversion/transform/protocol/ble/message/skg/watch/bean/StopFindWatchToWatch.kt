@@ -1,0 +1,24 @@
+package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
+
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+
+/**
+ * Stop finding the watch: key 0x05, cmd 0x07, no payload, ack requested.
+ */
+class StopFindWatchToWatch : BasicMessage() {
+    override fun build(): ByteArray? {
+        return buildMessage()
+    }
+
+    override fun buildNeedAck() {
+        mNeedAck = true
+    }
+
+    override fun buildDataCommandKey() {
+        mDataCommandKey = 0x05.toByte()
+    }
+
+    override fun buildDataCommandCmd() {
+        mDataCommandCmd = 0x07.toByte()
+    }
+}

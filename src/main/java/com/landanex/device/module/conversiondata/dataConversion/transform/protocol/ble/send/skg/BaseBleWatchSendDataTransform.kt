@@ -1,0 +1,1052 @@
+package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.skg
+
+import com.landanex.common.utils.GsonUtils
+import com.landanex.device.module.conversiondata.dataConversion.bean.AboutDeviceInfoBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.ActionRecordDataBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.AlarmClockParamBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.BatteryInfoBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.BindStateInfoBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.BloodOxygenEarlyWarningBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.BloodOxygenMeasureReminderBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.BloodOxygenRecordDataBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.BloodPressureMeasureReminderBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.CameraOperationNotificationBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.DeviceDateInfoBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.DeviceMacInfoBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.DeviceParamsBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.DeviceUnitInfoBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.DialInfoBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.DrinkWaterReminderBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.EcgSingleLeadMeasureReminderBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.GetDeviceLogParamBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.HealthDataChangeNotificationBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.HeartRateEarlyWarningBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.HeartRateMeasureReminderBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.HeartRateRecordDataBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.MusicOperationNotificationBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.OtherOperationNotificationBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.PersonalInfoBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.PressureMeasureReminderBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.PressureRecordDataBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.SedentaryReminderBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.SettingChangeNotificationBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.SleepRecordDataBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.SleepTargetParamBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.SportRecordDataBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.SportStateChangeNotificationBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.SportTargetBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.TelephoneOperationNotificationBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.VersionInfoBean
+import com.landanex.device.module.conversiondata.dataConversion.bean.WearingMethodBean
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.WatchFrameDataInfo
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.CameraOperationNotificationFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetAlarmDrinkWaterFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetAlarmSedentaryFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetBindStateMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetBloodOxygenAlarmFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetBloodOxygenDetectFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetBloodPressureDetectFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetDeviceLogMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetDeviceParamsInfoFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetEcgDetectFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetHeartRateAlarmFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetHeartRateDetectFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetPressureDetectFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetSportTargetFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetVersionInfoFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.HealthDataChangeNotificationFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.MusicOperationNotificationFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.OtherOperationNotificationFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.SettingChangeNotificationFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.SportStateChangeNotificationFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.TelephoneOperationNotificationFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.enums.HealthDataType
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.ByteUtils
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.base.BaseBleSendDataTransform
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.bean.CommonDataParse
+import com.landanex.device.module.conversiondata.dataConversion.utils.DataConversionLog
+import java.nio.ByteBuffer
+
+/**
+ * 对蓝牙数据解析为android数据模型
+ */
+class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
+
+    /**
+     * Turns one incoming BLE packet into a parsed result by dispatching on the frame's cmd byte,
+     * then its key byte. It returns null while a multi-frame message is incomplete, for a frame it
+     * does not recognise, and for any cmd/key pair without a branch or with an empty branch. A
+     * null result is therefore not a parse error. For set commands (cmd 3), bind keys 2 to 4, cmd
+     * 4 and several cmd 7 keys, only an operation code with empty data is returned.
+     */
+    override fun read(data: ByteArray): CommonDataParse? {
+        val frameData = buildFrameData(data)
+        if (frameData != null) {
+            // Every assembled frame is logged at warning level, including whole multi-frame
+            // payloads.
+            DataConversionLog.w(frameData.toString())
+            when (frameData.frameCommandCmd) {
+                1.toByte() -> {
+                    when (frameData.frameCommandKey) {
+                        1.toByte() -> {
+                            // A frame without a parameter buffer passes null here, since every
+                            // parse helper takes ByteArray?.
+                            return parseBindRequestFromWatch(frameData.frameParamData?.array())
+                        }
+                        2.toByte() -> {
+                            return CommonDataParse("OperationCode_SetBind", "", false)
+                        }
+                        3.toByte() -> {
+                            return CommonDataParse("OperationCode_SetUnBind", "", false)
+                        }
+                        4.toByte() -> {
+                            return CommonDataParse("OperationCode_SetCancelBind", "", false)
+                        }
+                    }
+                }
+                // Get replies (cmd 2) use the same key numbers as the matching set codes under cmd
+                // 3. For example, key 7 is the sedentary reminder in both.
+                2.toByte() -> {
+                    when (frameData.frameCommandKey) {
+                        1.toByte() -> {
+                            return parseGetDateTimeFromWatch(frameData.frameParamData?.array())
+                        }
+                        // Keys 2, 9 and 16 are matched but return nothing, so they end in the null
+                        // at the end of read().
+                        2.toByte() -> {
+                        }
+                        3.toByte() -> {
+                            return parseGetSportTargetFromWatch(frameData.frameParamData?.array())
+                        }
+                        4.toByte() -> {
+                            return parseGetPersonalInfoFromWatch(frameData.frameParamData?.array())
+                        }
+                        5.toByte() -> {
+                            return parseGetWearingMethodFromWatch(frameData.frameParamData?.array())
+                        }
+                        6.toByte() -> {
+                            return parseGetUnitInfoFromWatch(frameData.frameParamData?.array())
+                        }
+                        7.toByte() -> {
+                            return parseGetAlarmSedentaryFromWatch(frameData.frameParamData?.array())
+                        }
+                        8.toByte() -> {
+                            return parseGetAlarmDrinkWaterFromWatch(frameData.frameParamData?.array())
+                        }
+                        9.toByte() -> {
+                        }
+                        10.toByte() -> {
+                            return parseGetHeartRateDetectFromWatch(frameData.frameParamData?.array())
+                        }
+                        11.toByte() -> {
+                            return parseGetBloodOxygenDetectFromWatch(frameData.frameParamData?.array())
+                        }
+                        12.toByte() -> {
+                            return parseGetPressureDetectFromWatch(frameData.frameParamData?.array())
+                        }
+                        // Blood pressure uses key 20, listed beside the other measurement
+                        // settings. Key 13 has no branch and returns null.
+                        20.toByte() -> {
+                            return parseGetBloodPressureDetectFromWatch(frameData.frameParamData?.array())
+                        }
+                        14.toByte() -> {
+                            return parseGetHeartRateAlarmFromWatch(frameData.frameParamData?.array())
+                        }
+                        15.toByte() -> {
+                            return parseGetBloodOxygenAlarmFromWatch(frameData.frameParamData?.array())
+                        }
+                        16.toByte() -> {
+                        }
+                        18.toByte() -> {
+                            return parseGetMedicationAlarmFromWatch(frameData.frameParamData?.array())
+                        }
+                        19.toByte() -> {
+                            return parseGetSleepTargetFromWatch(frameData.frameParamData?.array())
+                        }
+                        21.toByte() -> {
+                            return parseEcgDetectFromWatch(frameData.frameParamData?.array())
+                        }
+                        33.toByte() -> {
+                            return parseGetVersionInfoFromWatch(frameData.frameParamData?.array())
+                        }
+                        35.toByte() -> {
+                            return parseGetDeviceMacInfoFromWatch(frameData.frameParamData?.array())
+                        }
+                        36.toByte() -> {
+                            return parseGetBatteryInfoFromWatch(frameData.frameParamData?.array())
+                        }
+                        37.toByte() -> {
+                            return parseDialInfoFromWatch(frameData.frameParamData?.array())
+                        }
+                        38.toByte() -> {
+                            return parseGetParamDeviceInfoFromWatch(frameData.frameParamData?.array())
+                        }
+                        40.toByte() -> {
+                            return parseGetBindState(frameData.frameParamData?.array())
+                        }
+                    }
+                }
+                // Each set key maps to an operation code with empty data; nothing is read from the
+                // parameters. Keys 2, 5, 6, 9 and 16 return null.
+                3.toByte() -> {
+                    when (frameData.frameCommandKey) {
+                        1.toByte() -> {
+                            return CommonDataParse("OperationCode_SetDate", "", false)
+                        }
+                        2.toByte() -> {
+                        }
+                        3.toByte() -> {
+                            return CommonDataParse("OperationCode_SetMovingTarget", "", false)
+                        }
+                        4.toByte() -> {
+                            return CommonDataParse("OperationCode_SetPersonInfo", "", false)
+                        }
+                        5.toByte() -> {
+                        }
+                        6.toByte() -> {
+                        }
+                        7.toByte() -> {
+                            return CommonDataParse("OperationCode_SetSedentaryReminder", "", false)
+                        }
+                        8.toByte() -> {
+                            return CommonDataParse("OperationCode_SetDrinkWaterReminder", "", false)
+                        }
+                        9.toByte() -> {
+                        }
+                        10.toByte() -> {
+                            return CommonDataParse("OperationCode_SetHeartRateMeasureReminder", "", false)
+                        }
+                        11.toByte() -> {
+                            return CommonDataParse("OperationCode_SetBloodOxygenMeasureReminder", "", false)
+                        }
+                        12.toByte() -> {
+                            return CommonDataParse("OperationCode_SetPressureMeasureReminder", "", false)
+                        }
+                        20.toByte() -> {
+                            return CommonDataParse("OperationCode_SetBloodPressureMeasureReminder", "", false)
+                        }
+                        14.toByte() -> {
+                            return CommonDataParse("OperationCode_SetHeartRateEarlyWarning", "", false)
+                        }
+                        15.toByte() -> {
+                            return CommonDataParse("OperationCode_SetBloodOxygenEarlyWarning", "", false)
+                        }
+                        16.toByte() -> {
+                        }
+                        18.toByte() -> {
+                            return CommonDataParse("OperationCode_SetMedicationReminder", "", false)
+                        }
+                        19.toByte() -> {
+                            return CommonDataParse("OperationCode_SetSleepTarget", "", false)
+                        }
+                        21.toByte() -> {
+                            return CommonDataParse("OperationCode_SetEcgSingleLeadMeasureReminder", "", false)
+                        }
+                        37.toByte() -> {
+                            return CommonDataParse("OperationCode_SetDial", "", false)
+                        }
+                        38.toByte() -> {
+                            return CommonDataParse("OperationCode_SetWatchDialOrder", "", false)
+                        }
+                        40.toByte() -> {
+                            return CommonDataParse("OperationCode_DeleteDial", "", false)
+                        }
+                    }
+                }
+                // These are notifications raised by the watch. Each is parsed into its own bean
+                // rather than returned as a bare code.
+                5.toByte() -> {
+                    when (frameData.frameCommandKey) {
+                        1.toByte() -> {
+                            return parseTelephoneOperationNotificationFromWatch(frameData.frameParamData?.array())
+                        }
+                        2.toByte() -> {
+                            return parseSettingChangeNotificationFromWatch(frameData.frameParamData?.array())
+                        }
+                        3.toByte() -> {
+                            return parseSportStateChangeNotificationFromWatch(frameData.frameParamData?.array())
+                        }
+                        4.toByte() -> {
+                            return parseMusicOperationNotificationFromWatch(frameData.frameParamData?.array())
+                        }
+                        5.toByte() -> {
+                            return parseCameraNotificationFromWatch(frameData.frameParamData?.array())
+                        }
+                        6.toByte() -> {
+                            return parseHealthDataChangeNotificationFromWatch(frameData.frameParamData?.array())
+                        }
+                        7.toByte() -> {
+                            return parseOtherNotificationFromWatch(frameData.frameParamData?.array())
+                        }
+                    }
+                }
+                // Call, message, weather and music pushes map to operation codes only, with empty
+                // data.
+                4.toByte() -> {
+                    when(frameData.frameCommandKey){
+                        1.toByte() -> {
+                            return CommonDataParse("OperationCode_SetNotificationByCall", "", false)
+                        }
+                        2.toByte() -> {
+                            return CommonDataParse("OperationCode_SetNotificationByMessage", "", false)
+                        }
+                        3.toByte() -> {
+                            return CommonDataParse("OperationCode_SetWeather", "", false)
+                        }
+                        4.toByte() -> {
+                            return CommonDataParse("OperationCode_SetNotificationByMusic", "", false)
+                        }
+                    }
+                }
+                // Only key 3 carries health records; key 1 is matched but returns null.
+                6.toByte() -> {
+                    when(frameData.frameCommandKey){
+                        3.toByte() -> {
+                            return parseSyncHealthData(frameData.frameParamData?.array())
+                        }
+                        1.toByte() -> {
+                        }
+                    }
+                }
+                // Key 9 is the only key here whose parameters are parsed; keys 1 and 2 return
+                // null.
+                7.toByte() -> {
+                    when(frameData.frameCommandKey){
+                        3.toByte() -> {
+                            return CommonDataParse("OperationCode_FactoryReset", "", false)
+                        }
+                        1.toByte() -> {
+                        }
+                        2.toByte() -> {
+                        }
+                        4.toByte() -> {
+                            return CommonDataParse("OperationCode_FindWatch", "", false)
+                        }
+                        5.toByte() -> {
+                            return CommonDataParse("OperationCode_StopFindWatch", "", false)
+                        }
+                        6.toByte() -> {
+                            return CommonDataParse("OperationCode_StopFindPhone", "", false)
+                        }
+                        9.toByte() -> {
+                            return parseGetDeviceLog(frameData.frameParamData?.array())
+                        }
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+
+    /**
+     * This is the offset in watchMultiFrameData's parameter array where the next continuation
+     * frame is written. Only a multi-frame first frame (index 0) sets it, so a message's frames
+     * must arrive in order.
+     */
+    private var watchMultiFrameDataCursor = 0
+    /**
+     * This one holder keeps the state of the multi-frame message being reassembled, and every new
+     * first frame overwrites its fields. Frames of two multi-frame messages must therefore not
+     * interleave on one instance, and read() must not run concurrently with itself.
+     */
+    private val watchMultiFrameData = WatchFrameDataInfo()
+    /**
+     * 构建成一个完整的包数据
+     */
+    private fun buildFrameData(data: ByteArray): WatchFrameDataInfo? {
+        // Frames are recognised by a first byte of 0xBB; anything else returns null. An empty
+        // array makes ByteBuffer.get() throw BufferUnderflowException, so data must hold at least
+        // one byte.
+        val header: Byte = ByteBuffer.wrap(data).get() // 第一个字节为包头
+        var watchFrameDataInfo: WatchFrameDataInfo? = null
+        if (header == 0xBB.toByte()) {
+            watchFrameDataInfo = WatchFrameDataInfo()
+            watchFrameDataInfo.buildHeadAndData(data)
+            // A multi-frame message returns null for every frame until the last one has been
+            // appended. Only then is the assembled message handed to read().
+            if (watchFrameDataInfo.frameStatusIsMultiFrame) {// 多包数据
+                // Index 0 starts a message. Its cmd, key, parameter length, frame data and
+                // parameter buffer become the reassembly state, and later frames are copied into
+                // that parameter buffer.
+                if (watchFrameDataInfo.frameIndex == 0) {
+                    watchFrameDataInfo.buildData(watchFrameDataInfo.frameData?.array())
+                    watchMultiFrameData.frameCommandCmd = watchFrameDataInfo.frameCommandCmd
+                    watchMultiFrameData.frameCommandKey = watchFrameDataInfo.frameCommandKey
+                    watchMultiFrameData.frameParamLength = watchFrameDataInfo.frameParamLength
+                    watchMultiFrameData.frameData = watchFrameDataInfo.frameData
+                    watchMultiFrameData.frameParamData = watchFrameDataInfo.frameParamData
+                    // The first frame's data length minus 4 is taken as the number of parameter
+                    // bytes already held. For example, 20 bytes of frame data place the next
+                    // frame's bytes at offset 16 of the parameter array.
+                    watchMultiFrameDataCursor = watchFrameDataInfo.frameDataLength - 4
+                    return null
+                } else {
+                    // Middle frames always return null, whether or not the append succeeded.
+                    if (!watchFrameDataInfo.frameStatusMultiFrameLast) {
+                        appendMultiFrameData(watchFrameDataInfo)
+                        return null
+                    } else {
+                        // The last frame yields the message only if its own bytes fit. On failure
+                        // null is returned, and the reassembly state stays until the next index-0
+                        // frame replaces it.
+                        if (!appendMultiFrameData(watchFrameDataInfo)) {
+                            return null
+                        }
+                        // This returns the shared holder itself, not a copy of its fields. read()
+                        // turns it into a result before the next call can overwrite it.
+                        return watchMultiFrameData
+                    }
+                }
+            } else { // 单包数据
+                // A single frame is accepted only with index 0; any other index falls through to
+                // null.
+                if (watchFrameDataInfo.frameIndex == 0) {
+                    watchFrameDataInfo.buildData(watchFrameDataInfo.frameData?.array())
+                    return watchFrameDataInfo
+
+                }
+            }
+            return null
+        } else {
+            return null
+        }
+    }
+
+    /**
+     * Copies a continuation frame's frameDataLength bytes into the shared parameter array at the
+     * cursor. It returns false without writing anything if either buffer is null or the bytes
+     * would not fit.
+     */
+    private fun appendMultiFrameData(frame: WatchFrameDataInfo): Boolean {
+        val source = frame.frameData?.array() ?: return false
+        val target = watchMultiFrameData.frameParamData?.array() ?: return false
+        val length = frame.frameDataLength
+        val cursor = watchMultiFrameDataCursor
+        // This is written as length > target.size - cursor rather than cursor + length >
+        // target.size so the sum can never overflow Int. For example, a 100-byte target with
+        // cursor 90 rejects a 20-byte frame and accepts a 10-byte one. Capacity is fixed by the
+        // buffer the first frame set up, so a message never grows past it.
+        if (length < 0 || length > source.size || cursor < 0 || cursor > target.size || length > target.size - cursor) {
+            return false
+        }
+        // A continuation frame is copied from offset 0 in full. Unlike the first frame, nothing is
+        // subtracted from its length.
+        System.arraycopy(source, 0, target, cursor, length)
+        // The cursor moves only after a successful copy, so a rejected frame leaves it where it
+        // was.
+        watchMultiFrameDataCursor += length
+        return true
+    }
+
+    /************************************ app  形式 ******************************************/
+
+    /**
+     * 手表主动过来请求绑定
+     */
+    private fun parseBindRequestFromWatch(bytes: ByteArray?): CommonDataParse {
+        // Each helper builds its result code first, fills a bean from the raw parameter bytes, and
+        // stores that bean as JSON in data. Every result in this class passes false as the third
+        // argument.
+        return CommonDataParse("OperationCode_GetBindRequest", "", false).also {
+            val manager = AboutDeviceInfoBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    /*********** get 命令********/
+    /**
+     * 获取日期时间设置
+     */
+    private fun parseGetDateTimeFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetDateInfo", "", false).also {
+            val manager = DeviceDateInfoBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取运动目标
+     */
+    private fun parseGetSportTargetFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetMovingTarget", "", false).also {
+            val manager = GetSportTargetFromWatch()
+            manager.parse(bytes)
+            val json = GsonUtils.toJson(
+                SportTargetBean(
+                    manager.step, manager.calorie, manager.sportTime, manager.standCount
+                )
+            )
+            it.data = json
+        }
+    }
+
+
+    /**
+     * 获取个人信息
+     */
+    private fun parseGetPersonalInfoFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetPersonInfo", "", false).also {
+            val manager = PersonalInfoBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取佩戴方式
+     */
+    private fun parseGetWearingMethodFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetWearingMethod", "", false).also {
+            val manager = WearingMethodBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取单位设置
+     */
+    private fun parseGetUnitInfoFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetUnitInfo", "", false).also {
+            val manager = DeviceUnitInfoBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取久坐提醒参数
+     */
+    private fun parseGetAlarmSedentaryFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetSedentaryReminder", "", false).also {
+            val manager = GetAlarmSedentaryFromWatch()
+            manager.parse(bytes)
+            // Byte fields are masked with 0xFF to read them as unsigned 0 to 255, so a stored byte
+            // of -1 becomes 255. The interval is masked with 0xFFFF instead, keeping 16 bits, so
+            // -1 becomes 65535. Booleans become 1 or 0 for the JSON.
+            val json = GsonUtils.toJson(
+                SedentaryReminderBean(
+                    if (manager.switch) 1 else 0,
+                    manager.startHour.toInt() and 0xFF,
+                    manager.startMinute.toInt() and 0xFF,
+                    manager.endHour.toInt() and 0xFF,
+                    manager.endMinute.toInt() and 0xFF,
+                    ByteUtils.bytesWeekToString(manager.repeat),
+                    manager.interval.toInt() and 0xFFFF,
+                    if (manager.noonBreakNotDisturbSwitch) 1 else 0,
+                    manager.noonBreakStartHour.toInt() and 0xFF,
+                    manager.noonBreakStartMinute.toInt() and 0xFF,
+                    manager.noonBreakEndHour.toInt() and 0xFF,
+                    manager.noonBreakEndMinute.toInt() and 0xFF
+                )
+            )
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取喝水提醒参数
+     */
+    private fun parseGetAlarmDrinkWaterFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetDrinkWaterReminder", "", false).also {
+            val manager = GetAlarmDrinkWaterFromWatch()
+            manager.parse(bytes)
+            // This uses the same conversion as the sedentary reminder: 0xFF for byte fields,
+            // 0xFFFF for the interval, and 1 or 0 for switches.
+            val json = GsonUtils.toJson(
+                DrinkWaterReminderBean(
+                    if (manager.switch) 1 else 0,
+                    manager.startHour.toInt() and 0xFF,
+                    manager.startMinute.toInt() and 0xFF,
+                    manager.endHour.toInt() and 0xFF,
+                    manager.endMinute.toInt() and 0xFF,
+                    ByteUtils.bytesWeekToString(manager.repeat),
+                    manager.interval.toInt() and 0xFFFF,
+                    if (manager.noonBreakNotDisturbSwitch) 1 else 0,
+                    manager.noonBreakStartHour.toInt() and 0xFF,
+                    manager.noonBreakStartMinute.toInt() and 0xFF,
+                    manager.noonBreakEndHour.toInt() and 0xFF,
+                    manager.noonBreakEndMinute.toInt() and 0xFF
+                )
+            )
+            it.data = json
+        }
+    }
+
+
+    /**
+     * 获取心率检测参数
+     */
+    private fun parseGetHeartRateDetectFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetHeartRateMeasureReminder", "", false).also {
+            val manager = GetHeartRateDetectFromWatch()
+            manager.parse(bytes)
+            // Here the interval is masked with 0xFF, so only 0 to 255 can come out.
+            val json = GsonUtils.toJson(
+                HeartRateMeasureReminderBean(
+                    if (manager.switch) 1 else 0,
+                    manager.interval.toInt() and 0xFF,
+                    if (manager.timeControlSwitch) 1 else 0,
+                    manager.startHour.toInt() and 0xFF,
+                    manager.startMinute.toInt() and 0xFF,
+                    manager.endHour.toInt() and 0xFF,
+                    manager.endMinute.toInt() and 0xFF
+                )
+            )
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取血氧检测参数
+     */
+    private fun parseGetBloodOxygenDetectFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetBloodOxygenMeasureReminder", "", false).also {
+            val manager = GetBloodOxygenDetectFromWatch()
+            manager.parse(bytes)
+            val json = GsonUtils.toJson(
+                BloodOxygenMeasureReminderBean(
+                    if (manager.switch) 1 else 0,
+                    manager.interval.toInt() and 0xFF,
+                    if (manager.timeControlSwitch) 1 else 0,
+                    manager.startHour.toInt() and 0xFF,
+                    manager.startMinute.toInt() and 0xFF,
+                    manager.endHour.toInt() and 0xFF,
+                    manager.endMinute.toInt() and 0xFF
+                )
+            )
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取压力检测参数
+     */
+    private fun parseGetPressureDetectFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetPressureMeasureReminder", "", false).also {
+            val manager = GetPressureDetectFromWatch()
+            manager.parse(bytes)
+            // The repeat days are not read from the frame; every day, "1,2,3,4,5,6,7", is always
+            // reported. The time-control flag comes after the end time here, following this bean's
+            // constructor order rather than the heart-rate layout.
+            val json = GsonUtils.toJson(
+                PressureMeasureReminderBean(
+                    if (manager.switch) 1 else 0,
+                    manager.startHour.toInt() and 0xFF,
+                    manager.startMinute.toInt() and 0xFF,
+                    manager.endHour.toInt() and 0xFF,
+                    manager.endMinute.toInt() and 0xFF,
+                    if (manager.timeControlSwitch) 1 else 0,
+                    "1,2,3,4,5,6,7",
+                    manager.interval.toInt() and 0xFF
+                )
+            )
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取血压检测参数
+     */
+    private fun parseGetBloodPressureDetectFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetBloodPressureMeasureReminder", "", false).also {
+            val manager = GetBloodPressureDetectFromWatch()
+            manager.parse(bytes)
+            // Here switch is a byte, not a Boolean. Its unsigned value 0 to 255 is passed through
+            // instead of being reduced to 1 or 0.
+            val json = GsonUtils.toJson(
+                BloodPressureMeasureReminderBean(
+                    manager.switch.toInt() and 0xFF,
+                    manager.startHour.toInt() and 0xFF,
+                    manager.startMinute.toInt() and 0xFF,
+                    manager.endHour.toInt() and 0xFF,
+                    manager.endMinute.toInt() and 0xFF,
+                    ByteUtils.bytesWeekToString(manager.repeat),
+                    manager.interval.toInt() and 0xFF
+                )
+            )
+            it.data = json
+        }
+    }
+
+
+    /**
+     * 获取ECG检测参数
+     */
+    private fun parseEcgDetectFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetEcgSingleLeadMeasureReminder", "", false).also {
+            val manager = GetEcgDetectFromWatch()
+            manager.parse(bytes)
+            // The ECG reminder carries only a start time, no end time. As with blood pressure,
+            // switch is passed as a raw unsigned byte.
+            val json = GsonUtils.toJson(
+                EcgSingleLeadMeasureReminderBean(
+                    manager.switch.toInt() and 0xFF,
+                    manager.startHour.toInt() and 0xFF,
+                    manager.startMinute.toInt() and 0xFF,
+                    ByteUtils.bytesWeekToString(manager.repeat),
+                    manager.interval.toInt() and 0xFF
+                )
+            )
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取心率预警参数
+     */
+    private fun parseGetHeartRateAlarmFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetHeartRateEarlyWarning", "", false).also {
+            val manager = GetHeartRateAlarmFromWatch()
+            manager.parse(bytes)
+            // Each threshold is one byte, so high and low values are limited to 0 to 255.
+            val json = GsonUtils.toJson(
+                HeartRateEarlyWarningBean(
+                    if (manager.highSwitch) 1 else 0,
+                    if (manager.lowSwitch) 1 else 0,
+                    manager.highValue.toInt() and 0xFF,
+                    manager.lowValue.toInt() and 0xFF,
+                )
+            )
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取血氧预警参数
+     */
+    private fun parseGetBloodOxygenAlarmFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetBloodOxygenEarlyWarning", "", false).also {
+            val manager = GetBloodOxygenAlarmFromWatch()
+            manager.parse(bytes)
+            val json = GsonUtils.toJson(
+                BloodOxygenEarlyWarningBean(
+                    if (manager.switch) 1 else 0,
+                    manager.lowValue.toInt() and 0xFF
+                )
+            )
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取固件版本
+     */
+    private fun parseGetVersionInfoFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetVersionInfo", "", false).also {
+            val manager = GetVersionInfoFromWatch()
+            manager.parse(bytes)
+            // The nulls fill bean fields this frame does not carry, and their positions must match
+            // the VersionInfoBean constructor.
+            val json = GsonUtils.toJson(
+                VersionInfoBean(
+                    manager.firmwareVersionLen,
+                    manager.firmwareVersionInfo,
+                    manager.basebandVersionLen,
+                    manager.basebandVersionInfo,
+                    manager.bootloaderVersionLen,
+                    manager.bootloaderVersionInfo,
+                    null,
+                    manager.resFlag,
+                    null,
+                    null
+                )
+            )
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取手表DeviceMac设备参数
+     */
+    private fun parseGetDeviceMacInfoFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetDeviceMac", "", false).also {
+            val manager = DeviceMacInfoBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取电池电量
+     */
+    private fun parseGetBatteryInfoFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetBatteryInfo", "", false).also {
+            val manager = BatteryInfoBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取手表Dial表盘设置信息
+     */
+    private fun parseDialInfoFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetDials", "", false).also {
+            val manager = DialInfoBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    /**
+     * 手表是否绑定标识状态
+     */
+    private fun parseGetBindState(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetBindState", "", false).also {
+            val manager = GetBindStateMessage()
+            manager.parse(bytes)
+            val json = GsonUtils.toJson(BindStateInfoBean(manager.bindState))
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取手表设备的参数
+     */
+    private fun parseGetParamDeviceInfoFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetDeviceParamsInfo", "", false).also {
+            val manager = GetDeviceParamsInfoFromWatch()
+            manager.parse(bytes)
+            val json = GsonUtils.toJson(
+                DeviceParamsBean(
+                    manager.deviceType,
+                    manager.sn,
+                    manager.bleMac,
+                    manager.imei,
+                    manager.iccid
+                )
+            )
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取药品提醒参数
+     */
+    private fun parseGetMedicationAlarmFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetMedicationReminder", "", false).also {
+            // Medication reminders reuse AlarmClockParamBean, filled through buildMedicationAlarm
+            // rather than build.
+            val manager = AlarmClockParamBean()
+            manager.buildMedicationAlarm(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取睡眠目标时长
+     */
+    private fun parseGetSleepTargetFromWatch(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetSleepTarget", "", false).also {
+            val manager = SleepTargetParamBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    /**
+     * 获取设备日志
+     */
+    private fun parseGetDeviceLog(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetDeviceLog", "", false).also {
+            val manager = GetDeviceLogMessage(0, 0)
+            manager.parse(bytes)
+            val json =
+                GsonUtils.toJson(GetDeviceLogParamBean(manager.module, manager.level, manager.log))
+            it.data = json
+        }
+    }
+
+    /**
+     * 健康数据同步
+     */
+    private fun parseSyncHealthData(bytes: ByteArray?): CommonDataParse {
+        // The first byte selects the record type, and the remaining bytes go to the matching
+        // parser. The returns inside also are non-local because also is inline: they return from
+        // parseSyncHealthData itself. The default object built here, with empty data, therefore
+        // comes back only for null input or an unrecognised type.
+        return CommonDataParse("OperationCode_SetDrinkWaterReminder", "", false).also{
+            if(bytes == null) return it
+            // An empty non-null array gives ByteArray(-1), which throws
+            // NegativeArraySizeException, so at least the type byte must be present. A 1-byte
+            // array yields an empty paramData, and 9 bytes in give 8 record bytes starting after
+            // the type byte.
+            val paramData = ByteArray(bytes.size - 1)
+            System.arraycopy(bytes, 1, paramData, 0, paramData.size)
+            when(HealthDataType.getEnum(bytes[0])){
+                HealthDataType.HEART_RATE_DATA -> {
+                    return parseHeartRateRecordData(paramData)
+                }
+                HealthDataType.BLOOD_OXYGEN_DATA -> {
+                    return parseBloodOxygenRecordData(paramData)
+                }
+                HealthDataType.PRESSURE_DATA -> {
+                    return parsePressureRecordData(paramData)
+                }
+                HealthDataType.SPORT_DATA -> {
+                    return parseSportRecordData(paramData)
+                }
+                HealthDataType.ACTION_DATA -> {
+                    return parseActionRecordData(paramData)
+                }
+                HealthDataType.SLEEP_DATA -> {
+                    return parseSleepRecordData(paramData)
+                }
+                else -> {
+                    return it
+                }
+            }
+        }
+    }
+
+    /************************************ 健康数据处理 ******************************************/
+    private fun parseHeartRateRecordData(bytes: ByteArray?): CommonDataParse {
+        // Health records get their own result codes here, which replace the default code set in
+        // parseSyncHealthData.
+        return CommonDataParse("OperationCode_GetHeartRateHealthRecords", "", false).also {
+            val manager = HeartRateRecordDataBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    private fun parseBloodOxygenRecordData(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetBloodOxygenHealthRecords", "", false).also {
+            val manager = BloodOxygenRecordDataBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    private fun parsePressureRecordData(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetPressureHealthRecords", "", false).also {
+            val manager = PressureRecordDataBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    private fun parseSportRecordData(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetMovingHealthRecords", "", false).also {
+            val manager = SportRecordDataBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    private fun parseActionRecordData(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetActionHealthRecords", "", false).also {
+            val manager = ActionRecordDataBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+
+    private fun parseSleepRecordData(bytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_GetSleepHealthRecords", "", false).also {
+            val manager = SleepRecordDataBean()
+            manager.build(bytes)
+            val json = GsonUtils.toJson(manager)
+            it.data = json
+        }
+    }
+    /************************************ 数据通知 ******************************************/
+    /**
+     * 接打电话通知
+     */
+    private fun parseTelephoneOperationNotificationFromWatch(paramBytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_TelephoneOperationNotification", "", false).also {
+            val manager = TelephoneOperationNotificationFromWatch()
+            manager.parse(paramBytes)
+            // The enum's code is serialised, not the enum value itself.
+            val json = GsonUtils.toJson(TelephoneOperationNotificationBean(manager.type.code))
+            it.data = json
+        }
+    }
+
+    /**
+     * 设置信息变化通知
+     */
+    private fun parseSettingChangeNotificationFromWatch(paramBytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_SettingChangeNotification", "", false).also {
+            val manager = SettingChangeNotificationFromWatch()
+            manager.parse(paramBytes)
+            val json = GsonUtils.toJson(SettingChangeNotificationBean(manager.changeList))
+            it.data = json
+        }
+    }
+    /**
+     * 运动状态变化通知
+     */
+    private fun parseSportStateChangeNotificationFromWatch(paramBytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_SportStateChangeNotification", "", false).also {
+            val manager = SportStateChangeNotificationFromWatch()
+            manager.parse(paramBytes)
+            val json = GsonUtils.toJson(SportStateChangeNotificationBean(manager.type))
+            it.data = json
+        }
+    }
+    /**
+     * 音乐操作通知
+     */
+    private fun parseMusicOperationNotificationFromWatch(paramBytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_MusicOperationNotification", "", false).also {
+            val manager = MusicOperationNotificationFromWatch()
+            manager.parse(paramBytes)
+            val json = GsonUtils.toJson(MusicOperationNotificationBean(manager.type))
+            it.data = json
+        }
+    }
+    /**
+     * 拍照操作通知
+     */
+    private fun parseCameraNotificationFromWatch(paramBytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_CameraOperationNotification", "", false).also {
+            val manager = CameraOperationNotificationFromWatch()
+            manager.parse(paramBytes)
+            val json = GsonUtils.toJson(CameraOperationNotificationBean(manager.type))
+            it.data = json
+        }
+    }
+    /**
+     * 健康数据变化通知
+     */
+    private fun parseHealthDataChangeNotificationFromWatch(paramBytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_HealthDataChangeNotification", "", false).also {
+            val manager = HealthDataChangeNotificationFromWatch()
+            manager.parse(paramBytes)
+            val json = GsonUtils.toJson(HealthDataChangeNotificationBean(manager.changeList))
+            it.data = json
+        }
+    }
+    /**
+     * 其他通知
+     */
+    private fun parseOtherNotificationFromWatch(paramBytes: ByteArray?): CommonDataParse {
+        return CommonDataParse("OperationCode_OtherOperationNotification", "", false).also {
+            val manager = OtherOperationNotificationFromWatch()
+            manager.parse(paramBytes)
+            val json = GsonUtils.toJson(OtherOperationNotificationBean(manager.type))
+            it.data = json
+        }
+    }
+}

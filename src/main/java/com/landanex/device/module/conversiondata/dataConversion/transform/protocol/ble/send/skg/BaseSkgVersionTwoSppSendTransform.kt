@@ -1,0 +1,26 @@
+package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.skg
+
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.sleep.constant.OtaConstants
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.base.BaseBleSendDataTransform
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.bean.CommonDataParse
+
+/**
+ * Handles only the leading opcode byte, so an empty array throws IndexOutOfBoundsException.
+ */
+open class BaseSkgVersionTwoSppSendTransform : BaseBleSendDataTransform() {
+
+    override fun read(data: ByteArray): CommonDataParse? {
+        val protocol = data[0]
+        if (protocol == OtaConstants.OTA_CMD_RESP_BREAK_POINT_CHECK ||
+            protocol == OtaConstants.OTA_CMD_RESP_START ||
+            protocol == OtaConstants.OTA_CMD_RESP_CONFIGURE ||
+            protocol == OtaConstants.OTA_CMD_RESP_CRC_CONFIRM_DATA_PACKET ||
+            protocol == OtaConstants.OTA_CMD_RESP_IMAGE_CRC_CHECK_PACKET
+        ) {
+            // All five OTA response opcodes map to the same operation code with an empty payload.
+            return CommonDataParse("OperationCode_OTA", "")
+        }
+        // Any other opcode yields null.
+        return null
+    }
+}

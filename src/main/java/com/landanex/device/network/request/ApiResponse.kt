@@ -1,0 +1,22 @@
+package com.landanex.device.network.request
+
+import com.landanex.common.network.BaseResponse
+
+data class ApiResponse<T>(
+    val code: Int,
+    val desc: String,
+    val data: T
+) : BaseResponse<T>() {
+
+    override val responseCode: Int
+        get() = code
+    override val responseData: T
+        get() = data
+    override val responseMsg: String
+        get() = desc
+
+    /**
+     * Only code 0 counts as success; any other code is a failure carrying desc.
+     */
+    override fun isSucces() = code == 0
+}

@@ -1,0 +1,11 @@
+package com.landanex.device.newStructure.viewmodel.pain
+
+import androidx.lifecycle.MutableLiveData
+
+import com.landanex.device.module.conversiondata.business.device.event.base.CommonDataEvent
+import com.landanex.device.module.conversiondata.dataConversion.bean.pain.SetTimeCommonBean
+
+/**
+ * 设置拍打时间liveData的返回
+ */
+val setChiropracticTimeLiveData by lazy { MutableLiveData<CommonDataEvent<SetTimeCommonBean>>() }

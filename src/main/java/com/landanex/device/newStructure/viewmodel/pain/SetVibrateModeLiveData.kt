@@ -1,0 +1,11 @@
+package com.landanex.device.newStructure.viewmodel.pain
+
+import androidx.lifecycle.MutableLiveData
+
+import com.landanex.device.module.conversiondata.business.device.event.base.CommonDataEvent
+import com.landanex.device.module.conversiondata.dataConversion.bean.pain.SetModeIdCommonBean
+
+/**
+ * 设置震动模式liveData
+ */
+val setVibrateModeLiveData by lazy { MutableLiveData<CommonDataEvent<SetModeIdCommonBean>>() }

@@ -1,0 +1,9 @@
+@file:JvmName("NetworkApiKt")
+
+package com.landanex.exdevice.network
+
+val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    // Built on first use from the shared NetworkApi. Retrofit requires a base URL that ends in
+    // "/".
+    NetworkApi.instance.getApi(ApiService::class.java, "https://app.example:9999/")
+}

@@ -1,0 +1,36 @@
+package com.landanex.teaching.provider;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.landanex.common.aroute.provider.ICommunityProvide;
+import com.landanex.teaching.fragment.CommunityFragment;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ *TeachingModule里面的对外提供的
+ */
+@Route(path = "/teaching/Community")
+public final class CommunityProvide implements ICommunityProvide {
+
+
+    /**
+     * No setup is needed here. The Context may be null.
+     */
+    @Override
+    public void init(@Nullable Context context) {
+
+    }
+
+
+    @NotNull
+    @Override
+    public Fragment getCommunityFragment() {
+        // Returns a new fragment on every call.
+        return CommunityFragment.Companion.newInstance();
+    }
+}

@@ -1,0 +1,28 @@
+package com.landanex.user.adapter
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.landanex.common.bean.MyFriends
+import com.landanex.user.R
+
+class FriendToBeConfirmedAdapter :
+    BaseQuickAdapter<MyFriends, BaseViewHolder>(R.layout.item_to_be_confirmed) {
+
+    var friendSize = 0
+
+    override fun convert(helper: BaseViewHolder, item: MyFriends) {
+        val riv = helper.getView<ImageView>(R.id.rivAvatar)
+
+        item.avatarUrl?.let {
+            com.bumptech.glide.b.E(context)
+                .i(it)
+                .g(riv)
+        }
+        helper.setText(R.id.tvName, item.nickName)
+        // Agree is enabled only while friendSize is below 10; a new friendSize shows only after
+        // rows are rebound.
+        helper.setEnabled(R.id.btnAgree, friendSize < 10)
+    }
+
+}
