@@ -3,12 +3,14 @@ package com.landanex.overseas
 import android.content.ComponentCallbacks
 import android.content.res.Configuration
 import com.blankj.utilcode.util.LanguageUtils
-import com.blankj.utilcode.util.q0_2
+import com.blankj.utilcode.util.ProcessUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.king.bluetooth.fastble.scan.BleScanRuleConfig
 import com.king.bluetooth.protocol.neck.BleNeckService
 import com.landanex.business.base.ActivityPageLeaveCallbacks
+import com.landanex.business.base.FragmentPageLeaveCallbacks
 import com.landanex.common.base.BaseApplication
+import com.landanex.common.base.fragment.BaseFragment
 import com.landanex.common.constants.Constants
 import com.landanex.common.event.ScreenStateEvent
 import com.landanex.common.utils.HttpRequestUrlUtils
@@ -72,13 +74,14 @@ class App : BaseApplication() {
 
     private fun initPageLeaveCallbacks() {
         registerActivityLifecycleCallbacks(ActivityPageLeaveCallbacks())
+        BaseFragment.lifecycleCallback = FragmentPageLeaveCallbacks()
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        // All setup below runs only when q0_2.g() is true; otherwise none of it is registered.
-        if (q0_2.g()) {
+        // All setup below runs only in the main process; otherwise none of it is registered.
+        if (ProcessUtils.isMainProcess()) {
             //正式环境
             HttpRequestUrlUtils.get()
                 .initHttpRequestConfig(

@@ -13,14 +13,14 @@ class LocaleChangeListener : OnLanguageListener {
      */
     override fun onAppLocaleChange(oldLocale: Locale?, newLocale: Locale?) {
         //清空旧版本缓存，以下载新版本缓存
-        CacheUtil.setBluetoothConfigsVersion(0)
+        CacheUtil.bluetoothConfigsVersion = 0
         //退出应用
         ActivityUtils.getInstance().appExit(appContext, false)
     }
 
     override fun onSystemLocaleChange(oldLocale: Locale?, newLocale: Locale?) {
         //清空旧版本缓存，以下载新版本缓存
-        CacheUtil.setBluetoothConfigsVersion(0)
+        CacheUtil.bluetoothConfigsVersion = 0
         //退出应用
         ActivityUtils.getInstance().appExit(appContext, false)
     }

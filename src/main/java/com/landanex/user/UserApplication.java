@@ -1,13 +1,13 @@
 package com.landanex.user;
 
 import com.landanex.common.base.BaseApplication;
+import org.jetbrains.annotations.Nullable;
 
-import org.jetbrains.annotations.l_2;
 
 public final class UserApplication extends BaseApplication {
 
 
-    @l_2
+    @Nullable
     private UserApplication instance;
 
     @Override

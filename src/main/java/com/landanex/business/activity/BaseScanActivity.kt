@@ -98,6 +98,7 @@ abstract class BaseScanActivity<VM : BaseViewModel> :
 
         //4.为视图绑定生命周期
         remoteView?.onCreate(savedInstanceState)
+        rewriteScanTip()?.let { setScanTip(it) }
     }
 
     override fun layoutId(): Int {
@@ -324,15 +325,14 @@ abstract class BaseScanActivity<VM : BaseViewModel> :
         val msg2 = getString(R.string.c_dialog_30)
         DialogUtils.showDialogTip(this,
             content = msg,
-            isVertical = false,
-            rightClickLintener = object :
+            rightListener = object :
                 DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, v: IDialog) {
                     setPermissions()
                 }
             },
-            right = msg2,
-            leftClickLintener = object :
+            rightBtnStr = msg2,
+            leftListener = object :
                 DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, v: IDialog) {
                     finish()
@@ -346,8 +346,7 @@ abstract class BaseScanActivity<VM : BaseViewModel> :
     private fun showPermissionsDialog(msg: String) {
         DialogUtils.showDialogTip(this,
             content = msg,
-            isVertical = false,
-            rightClickLintener = object :
+            rightListener = object :
                 DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, v: IDialog) {
                     // onActivityResult does not handle this request code. The permission is
@@ -359,7 +358,7 @@ abstract class BaseScanActivity<VM : BaseViewModel> :
                     startActivityForResult(localIntent, OPEN_READ_EXTERNAL_STORAGE)
                 }
             },
-            leftClickLintener = object :
+            leftListener = object :
                 DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, v: IDialog) {
                     finish()
@@ -378,6 +377,11 @@ abstract class BaseScanActivity<VM : BaseViewModel> :
     open fun onScanTipClick(){
 
     }
+
+    /**
+     * 子类可替换扫码提示文字，返回 null 保留默认提示
+     */
+    open fun rewriteScanTip(): String? = null
     companion object {
         const val SCAN_RESULT = "scanResult"
         const val REQUEST_CODE_PHOTO = 0X1113

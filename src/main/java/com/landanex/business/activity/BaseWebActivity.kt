@@ -89,14 +89,13 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
     private val MSG_KEEP_ALIVE_TIME_OUT = 110111
     private val MSG_KEEP_ALIVE_TIMELY_SYN = 110112
 
-    open val comParam: HashMap<String, String>
-        get() {
+    open fun getComParam(): HashMap<String, String> {
             return HashMap<String, String>().also {
-                it["authorization"] = "bearer${AuthInfoUtils.get().accessToken}"
+                it["authorization"] = "bearer${AuthInfoUtils.get().getAccessToken()}"
                 it["appVersion"] = AppUtils.getAppVersionName()
                 it["client-type"] = "android"
                 it["clientUuid"] = SystemUtil.getIMEIDeviceId(this)
-                it["aliasId"] = UserInfoUtils.get().aliasId
+                it["aliasId"] = UserInfoUtils.get().getAliasId()
                 val languageName = MultiLanguages.getAppLanguage().language
                 val countryName = MultiLanguages.getAppLanguage().country
                 it["lang"] = "$languageName-$countryName"
@@ -104,7 +103,7 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
                 it["SafeAreaBottomHeight"] = DensityUtils.px2dp(this, BarUtils.getNavBarHeight().toFloat()).toString()
             }
         }
-    abstract val url: String?
+    abstract fun getUrl(): String?
 
     protected open val errorLayoutEntity: ErrorLayoutEntity
         get() {
@@ -204,9 +203,9 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
      */
     override fun createObserver() {
         LiveEventBus.get(Constants.REFRESH_H5_PAGE, Boolean::class.java).observe(this) {
-            if (StringUtils.isNotEmpty(url)) {
-                if (url!!.contains("introduce")) {
-                    val replace = url!!.replace("introduce", "charts")
+            if (StringUtils.isNotEmpty(getUrl())) {
+                if (getUrl()!!.contains("introduce")) {
+                    val replace = getUrl()!!.replace("introduce", "charts")
                     mAgentWeb?.urlLoader?.loadUrl(replace)
                 } else {
                     reload()
@@ -274,6 +273,11 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
                 "postMessage" -> {
                     postMessage(content)
                 }
+
+                ComWebViewBean.KEEP_ALIVE -> {
+                    val keepAlive = JSON.parseObject(content.data)
+                    handleKeepAliveData(keepAlive?.getString("key"), keepAlive?.getString("data"))
+                }
             }
         }
     }
@@ -281,9 +285,9 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
     open fun postMessage(mComWebViewBean: ComWebViewBean) {
         val webComOperationBean = GsonUtils.fromJson(mComWebViewBean.data, WebComOperationBean::class.java)
         if (webComOperationBean.type == WebPostMsgType.TYPE_COMMUNITY.type) {
-            LiveEventBus.get(Constants.REFRESH_COMMUNITY).post(webComOperationBean.data)
+            LiveEventBus.get<String>(Constants.REFRESH_COMMUNITY).post(webComOperationBean.data)
         } else {
-            LiveEventBus.get(Constants.COMPLETE_HEALTHY_TASK).post(webComOperationBean.data)
+            LiveEventBus.get<String>(Constants.COMPLETE_HEALTHY_TASK).post(webComOperationBean.data)
         }
     }
 
@@ -318,7 +322,7 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
         var isBar = false
         if (StringUtils.isNotEmpty(titleStr?.trim())) {
             if (titleStr != "undefined") {
-                val toolBarBean = CustomToolBarBean(titleText = titleStr, isTitleBarBlack = true)
+                val toolBarBean = CustomToolBarBean(titleResource = titleStr, isNeedBackImg = true)
                 setToolbar(toolBarBean)
                 isBar = true
             }
@@ -466,7 +470,7 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
      */
     private fun initWebView() {
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(containerLayout, ViewGroup.LayoutParams(-1, -1))
+            .setAgentWebParent(getContainerLayout(), ViewGroup.LayoutParams(-1, -1))
             .useDefaultIndicator(getIndicatorColor(), getIndicatorHeight())
             .setWebChromeClient(getWebChromeClient())
             .setWebViewClient(getWebViewClient())
@@ -479,14 +483,14 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).interceptUnkownUrl()
             .createAgentWeb()
             .ready()
-            .go(if (StringUtils.isEmpty(url)) "about:blank" else url)
+            .go(if (StringUtils.isEmpty(getUrl())) "about:blank" else getUrl())
         mAgentWeb?.clearWebCache()
         // 展示内容
         Handler(Looper.getMainLooper()).post {
             loadsir?.showSuccess()
         }
         //获取 IJsInterfaceHolder
-        mAgentWeb?.jsInterfaceHolder?.addJavaObject("android", InJavaScript(this, comParam, { jsImp(it) }, { jsReturnImp(it) }))
+        mAgentWeb?.jsInterfaceHolder?.addJavaObject("android", InJavaScript(this, getComParam(), { jsImp(it) }, { jsReturnImp(it) }))
         // 监听键盘收起和弹出
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
             mAgentWeb?.jsAccessEntrace?.quickCallJs("keyboardHeightDidChange", DensityUtils.px2dp(this, height.toFloat()).toString())
@@ -516,7 +520,7 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         return if (mAgentWeb != null) {
-            if (!url!!.contains("introduce")) {
+            if (!getUrl()!!.contains("introduce")) {
                 if (mAgentWeb?.handleKeyEvent(keyCode, event)!!) true else super.onKeyDown(keyCode, event)
             } else {
                 super.onKeyDown(keyCode, event)
@@ -528,9 +532,9 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
 
     private fun setCookieInfo() {
         try {
-            val comParam: HashMap<String, String> = this.comParam
+            val comParam: HashMap<String, String> = this.getComParam()
             for (key in comParam.keys) {
-                AgentWebConfig.syncCookie(url, key + "=" + comParam[key])
+                AgentWebConfig.syncCookie(getUrl(), key + "=" + comParam[key])
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -612,8 +616,8 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
     private fun startLoopHeartBeat() {
         stopLoopHeartBeat()
         disposable = Observable.interval(0, heartHeartbeatInterval.toLong(), TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.c())
-            .observeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe {
                 sendHeartDataToH5()
                 mHandler?.sendEmptyMessageDelayed(MSG_KEEP_ALIVE_TIME_OUT, (heartHeartbeatTimeOut * 1000).toLong())

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
-import com.landanex.common.utils.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.landanex.business.utils.LoginOutUtil
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.bean.ComWebViewBean
@@ -30,11 +30,10 @@ class WebActivity : WebCommonBusinessActivity<BaseViewModel>() {
      * When a param extra is present, the shared super.comParam entries are written into that same
      * map, replacing equal keys, and the map is returned. This happens on every read.
      */
-    override val comParam: HashMap<String, String>
-        get() {
+    override fun getComParam(): HashMap<String, String> {
             return param?.also {
-                it.putAll(super.comParam)
-            } ?: super.comParam
+                it.putAll(super.getComParam())
+            } ?: super.getComParam()
         }
 
     /**
@@ -75,7 +74,7 @@ class WebActivity : WebCommonBusinessActivity<BaseViewModel>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when (backOperationType) {
             WebBackOperationType.TYPE_DEFAULT_BACK.type -> {
-                val yes = browser.handleKeyEvent(keyCode, event) || super.onKeyDown(keyCode, event)
+                val yes = getBrowser().handleKeyEvent(keyCode, event) || super.onKeyDown(keyCode, event)
 
                 return yes
             }

@@ -1,8 +1,8 @@
 package com.landanex.business.activity
 
 import android.content.Intent
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.bean.ComWebViewBean
 import com.landanex.common.utils.AntiShakeUtils
@@ -23,20 +23,20 @@ abstract class WebCommonBusinessActivity<VM : BaseViewModel> : BaseWebActivity<V
     override fun getComParam(): HashMap<String, String> {
         val hashMap = hashMapOf<String, String>()
         hashMap["authorization"] = "bearer" + AuthInfoUtils.get().getAccessToken()
-        hashMap["appVersion"] = d_2.C()
+        hashMap["appVersion"] = AppUtils.getAppVersionName()
         hashMap["client-type"] = "android"
         // clientUuid is sent only when this cached state is true; otherwise the key is absent
         // rather than empty.
-        if (CacheUtil.getFirstUsersOperateState()) {
+        if (CacheUtil.firstUsersOperateState) {
             hashMap["clientUuid"] = SystemUtil.getIMEIDeviceId(this)
         }
-        hashMap["aliasId"] = UserInfoUtils.get().aliasId
+        hashMap["aliasId"] = UserInfoUtils.get().getAliasId()
         hashMap["userId"] = UserInfoUtils.get().getUserId()
         // Joins language and country with a hyphen, e.g. "en-US"; an empty country gives "en-".
         hashMap["lang"] = MultiLanguages.getAppLanguage().language + "-" + MultiLanguages.getAppLanguage().country
         // Both insets are converted from px to dp, so the page receives density-independent sizes.
-        hashMap["statusBarHeight"] = DensityUtils.px2dp(this, f_2.k().toFloat()).toString()
-        hashMap["SafeAreaBottomHeight"] = DensityUtils.px2dp(this, f_2.i().toFloat()).toString()
+        hashMap["statusBarHeight"] = DensityUtils.px2dp(this, BarUtils.getStatusBarHeight().toFloat()).toString()
+        hashMap["SafeAreaBottomHeight"] = DensityUtils.px2dp(this, BarUtils.getNavBarHeight().toFloat()).toString()
 
         return hashMap
     }

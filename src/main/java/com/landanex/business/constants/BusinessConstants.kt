@@ -1,6 +1,6 @@
 package com.landanex.business.constants
 
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.PathUtils
 import com.landanex.common.utils.HttpRequestUrlUtils
 import com.landanex.common.widget.log.report.LogReport
 import java.io.File
@@ -33,12 +33,12 @@ object BusinessConstants {
             /**
              * 食谱缓存路径
              */
-            val RECIPE_CACHE_PATH by lazy { "${o0_2.m()}/recipe/" }
+            val RECIPE_CACHE_PATH by lazy { "${PathUtils.getInternalAppFilesPath()}/recipe/" }
 
             /**
              * 蓝牙配置缓存路径
              */
-            val BLE_CONFIG_CACHE_PATH by lazy { "${o0_2.m()}/ble/config/" }
+            val BLE_CONFIG_CACHE_PATH by lazy { "${PathUtils.getInternalAppFilesPath()}/ble/config/" }
 
             /**
              * 日志缓存路径
@@ -53,12 +53,12 @@ object BusinessConstants {
             /**
              * 课程缓存路径
              */
-            val COURSE_CACHE_PATH by lazy { "${o0_2.m()}/course/" }
+            val COURSE_CACHE_PATH by lazy { "${PathUtils.getInternalAppFilesPath()}/course/" }
 
             /**
              * S7手表OTA固件目录
              */
-            val S7_WATCH_FILE_PATH by lazy { "${o0_2.m()}${File.separator}OTA/Wear/Watch/S7/" }
+            val S7_WATCH_FILE_PATH by lazy { "${PathUtils.getInternalAppFilesPath()}${File.separator}OTA/Wear/Watch/S7/" }
 
             /**
              * S7手表日志存储目录
@@ -68,12 +68,12 @@ object BusinessConstants {
             /**
              * 手表表盘存放目录
              */
-            val WATCH_DIAL_FILE_PATH by lazy { "${o0_2.m()}${File.separator}DIAL/Wear/Watch/" }
+            val WATCH_DIAL_FILE_PATH by lazy { "${PathUtils.getInternalAppFilesPath()}${File.separator}DIAL/Wear/Watch/" }
 
             /**
              * Pain OTA固件目录
              */
-            val PAIN_OTA_FILE_PATH by lazy { "${o0_2.m()}${File.separator}OTA/Pain/%s/" }
+            val PAIN_OTA_FILE_PATH by lazy { "${PathUtils.getInternalAppFilesPath()}${File.separator}OTA/Pain/%s/" }
         }
     }
 

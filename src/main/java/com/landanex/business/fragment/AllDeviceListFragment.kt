@@ -81,18 +81,18 @@ class AllDeviceListFragment : BaseFragment<ManualSearchViewModel, FragmentAllDev
     override fun initView(savedInstanceState: Bundle?) {
         activity?.let {
             requireView().findViewById<RecyclerView>(R.id.rvDeviceClass).init(
-                layoutManager = LinearLayoutManager(getActivity()),
-                adapter = leftAdapter
+                LinearLayoutManager(getActivity()),
+                leftAdapter
             )
             setStickyDecoration(it, requireView().findViewById<RecyclerView>(R.id.rvDevice))
             requireView().findViewById<RecyclerView>(R.id.rvDevice).init(
-                layoutManager = LinearLayoutManager(getActivity()),
-                adapter = rightAdapter
+                LinearLayoutManager(getActivity()),
+                rightAdapter
             )
         }
         // Retrying from the load-state view shows loading again and restarts the whole request
         // chain.
-        loadsir = requireView().findViewById<LinearLayout>(R.id.llDevice).loadServiceInit {
+        loadsir = loadServiceInit(requireView().findViewById<LinearLayout>(R.id.llDevice)) {
             loadsir?.showLoading()
             lazyLoadData()
         }

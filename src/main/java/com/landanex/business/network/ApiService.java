@@ -2,6 +2,8 @@ package com.landanex.business.network;
 
 import com.landanex.business.bean.AllDeviceInfoBean;
 import com.landanex.business.bean.AppScheduleRemindBean;
+import com.landanex.business.bean.BuriedPointBean;
+import com.landanex.business.bean.PageTime;
 import com.landanex.business.bean.RemindEvent;
 import com.landanex.business.network.request.ApiResponse;
 import com.landanex.common.bean.BluetoothConfigManageBean;
@@ -15,8 +17,8 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import org.jetbrains.annotations.k_2;
-import org.jetbrains.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
@@ -39,62 +41,72 @@ public interface ApiService {
      * and sent as-is.
      */
     @POST("community/es/mobile/errorMessage/add")
-    @l_2
-    Object buriedErrorMsgReport(@Body @k_2 Object body, @k_2 Continuation<? super ApiResponse<Object>> continuation);
+    @Nullable
+    Object buriedErrorMsgReport(@Body @NotNull Object body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
+
+    //埋点事件上报
+    @POST("community/es/mobile/buriedPoint/add")
+    @Nullable
+    Object buriedPointReport(@Body @NotNull BuriedPointBean body, @NotNull Continuation<? super ApiResponse<Object>> continuation);
+
+    //页面停留时长上报
+    @POST("community/es/mobile/pageTime/add")
+    @Nullable
+    Object uploadPageTime(@Body @NotNull List<PageTime> pageTimeList, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     @POST("remind/event/device/close")
-    @l_2
-    Object closeDeviceUseRemind(@Body @k_2 Object map, @k_2 Continuation<? super ApiResponse<Object>> continuation);
+    @Nullable
+    Object closeDeviceUseRemind(@Body @NotNull Object map, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 
     //根据modelId 查询其所有支持的分类及技法
     @GET("device/device/category/control/listWithModeDetail")
-    @l_2
-    Object getAllDeviceClassifyAndTechnique(@Query("modelId") @k_2 String modelId, @k_2 Continuation<? super ApiResponse<List<AllDeviceClassifyAndTechnique>>> continuation);
+    @Nullable
+    Object getAllDeviceClassifyAndTechnique(@Query("modelId") @NotNull String modelId, @NotNull Continuation<? super ApiResponse<List<AllDeviceClassifyAndTechnique>>> continuation);
 
     //获取所有的设备List
     @GET("center/device/bootPic/queryNewDeviceList")
-    @l_2
-    Object getAllDeviceList(@Query("name") @k_2 String name, @k_2 Continuation<? super ApiResponse<List<AllDeviceInfoBean>>> continuation);
+    @Nullable
+    Object getAllDeviceList(@Query("name") @NotNull String name, @NotNull Continuation<? super ApiResponse<List<AllDeviceInfoBean>>> continuation);
 
     /*获取所有的设备事件提醒*/
     @GET("remind/event/device/getAll")
-    @l_2
-    Object getAllRemindEvent(@k_2 Continuation<? super ApiResponse<AppScheduleRemindBean>> continuation);
+    @Nullable
+    Object getAllRemindEvent(@NotNull Continuation<? super ApiResponse<AppScheduleRemindBean>> continuation);
 
     //获取蓝牙相关参数配置
     @POST("center/bluetooth/configs")
-    @l_2
-    Object getBluetoothConfigsList(@Body @k_2 Object body, @k_2 Continuation<? super ApiResponse<BluetoothConfigManageBean>> continuation);
+    @Nullable
+    Object getBluetoothConfigsList(@Body @NotNull Object body, @NotNull Continuation<? super ApiResponse<BluetoothConfigManageBean>> continuation);
 
     //获取采集服务token
     @FormUrlEncoded
     @Headers("Domain-Name: DeviceGather")
     @POST("oauth/token")
-    @l_2
-    Object getBurialPointToken(@HeaderMap @k_2 Map<String, String> headers, @FieldMap @k_2 Map<String, String> fields, @k_2 Continuation<? super ApiResponse<DeviceGatherLoginBean>> continuation);
+    @Nullable
+    Object getBurialPointToken(@HeaderMap @NotNull Map<String, String> headers, @FieldMap @NotNull Map<String, String> fields, @NotNull Continuation<? super ApiResponse<DeviceGatherLoginBean>> continuation);
 
     //公共的一些配置获取
     @GET("center/config")
-    @l_2
-    Object getOperationConfig(@k_2 Continuation<? super ApiResponse<OperationConfig>> continuation);
+    @Nullable
+    Object getOperationConfig(@NotNull Continuation<? super ApiResponse<OperationConfig>> continuation);
 
     //获取参数配置
     @GET("center/params")
-    @l_2
-    Object getParams(@k_2 Continuation<? super ApiResponse<ParamsBean>> continuation);
+    @Nullable
+    Object getParams(@NotNull Continuation<? super ApiResponse<ParamsBean>> continuation);
 
     //拿到当前用户和所有的设备信息
     @GET("device/device/my/devices")
-    @l_2
-    Object getUserAndAllDeviceList(@k_2 Continuation<? super ApiResponse<List<AllDeviceInfoBean>>> continuation);
+    @Nullable
+    Object getUserAndAllDeviceList(@NotNull Continuation<? super ApiResponse<List<AllDeviceInfoBean>>> continuation);
 
     /**
      * The response is parsed as a RemindEvent, unlike the close call, whose payload is left
      * untyped.
      */
     @POST("remind/event/device/submit")
-    @l_2
-    Object setDeviceUseReminder(@Body @k_2 Object map, @k_2 Continuation<? super ApiResponse<RemindEvent>> continuation);
+    @Nullable
+    Object setDeviceUseReminder(@Body @NotNull Object map, @NotNull Continuation<? super ApiResponse<RemindEvent>> continuation);
 
     /**
      * This call sends the same Domain-Name header value as getBurialPointToken. Keep the two
@@ -102,6 +114,6 @@ public interface ApiService {
      */
     @Headers("Domain-Name: DeviceGather")
     @POST("collect/device/log/collect")
-    @l_2
-    Object uploadDeviceBurialPoint(@Body @k_2 Object jsonObject, @k_2 Continuation<? super ApiResponse<Object>> continuation);
+    @Nullable
+    Object uploadDeviceBurialPoint(@Body @NotNull Object jsonObject, @NotNull Continuation<? super ApiResponse<Object>> continuation);
 }

@@ -55,7 +55,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
                     notificationBarBean.callType = CallType.CALL_STATE_IDLE
                     // Both buses receive the same bean. LiveEventBus gets it first, under
                     // key_notification_data.
-                    LiveEventBus.get("key_notification_data").post(NotificationEvent(notificationBarBean))
+                    LiveEventBus.get<NotificationEvent>("key_notification_data").post(NotificationEvent(notificationBarBean))
 
                     //事件总线发送
                     val callStateEvent = MessageEvent(MessageEventCode.EVENT_CODE_DISTRIBUTE_SET_NOTIFICATION_BY_CALL.code, CallStateDataEvent(notificationBarBean))
@@ -74,7 +74,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
                     notificationBarBean.phoneNumber = incomingNumber
                     notificationBarBean.phoneName = contactNameByPhoneNumber
                     notificationBarBean.callType = CallType.CALL_STATE_RINGING
-                    LiveEventBus.get("key_notification_data").post(NotificationEvent(notificationBarBean))
+                    LiveEventBus.get<NotificationEvent>("key_notification_data").post(NotificationEvent(notificationBarBean))
 
                     //事件总线发送
                     val callStateEvent = MessageEvent(MessageEventCode.EVENT_CODE_DISTRIBUTE_SET_NOTIFICATION_BY_CALL.code, CallStateDataEvent(notificationBarBean))

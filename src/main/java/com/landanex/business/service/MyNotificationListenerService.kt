@@ -98,7 +98,7 @@ class MyNotificationListenerService : NotificationListenerService(), RemoteContr
             val text = extras.getCharSequence("android.text").toString()
             if (StringUtils.isNotEmpty(text)) {
                 if (bean.packageName == NotificationType.NOTIFICATION_WECHAT.key) { //判断包名 微信
-                    bean.setMessageType(ApplicationNotificationType.WECHAT_TYPE)
+                    bean.messageType = ApplicationNotificationType.WECHAT_TYPE
                     // Text that already names the sender, or a title that is the app label, is
                     // used as is; otherwise title "A" and text "hi" become "A：hi".
                     if (bean.title.toString() == "微信" || text.indexOf(bean.title.toString()) != -1) {
@@ -107,7 +107,7 @@ class MyNotificationListenerService : NotificationListenerService(), RemoteContr
                         bean.content = bean.title.toString() + "：" + text
                     }
                 } else if (bean.packageName == NotificationType.NOTIFICATION_SMS.key) { //判断包名 Messages短信
-                bean.setMessageType(ApplicationNotificationType.SMS_TYPE)
+                bean.messageType = ApplicationNotificationType.SMS_TYPE
                 bean.content = text.toString()
             } else {
                 // Ticker text wins over title and text when the app sets it.

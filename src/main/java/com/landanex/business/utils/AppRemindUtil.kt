@@ -31,7 +31,7 @@ object AppRemindUtil {
         // If nothing parses to a bean, the method returns without writing, so the flag is only
         // saved once a record exists.
         val mRemindBean = GsonUtils.fromJson(s, AppRemindBean::class.java) ?: return
-        mRemindBean.showAbout1UnreadRedDot = !hide
+        mRemindBean.isShowAbout1UnreadRedDot = !hide
         MmkvUtil.setParam(APP_REMIND_INFO, GsonUtils.toJson(mRemindBean))
     }
 
@@ -41,7 +41,7 @@ object AppRemindUtil {
     fun hideAbout2UnreadRedDot(hide: Boolean) {
         val s = MmkvUtil.getParam(APP_REMIND_INFO, "") as String
         val mRemindBean = GsonUtils.fromJson(s, AppRemindBean::class.java) ?: return
-        mRemindBean.showAbout2UnreadRedDot = !hide
+        mRemindBean.isShowAbout2UnreadRedDot = !hide
         MmkvUtil.setParam(APP_REMIND_INFO, GsonUtils.toJson(mRemindBean))
     }
 
@@ -73,7 +73,7 @@ object AppRemindUtil {
             } else {
                 // Otherwise the other stored fields are kept, and versionUpdateBean is not saved
                 // on this path.
-                appRemindBean.appVersionUpdate = appVersionUpdate
+                appRemindBean.isAppVersionUpdate = appVersionUpdate
                 appRemindBean.versionCode = versionCode
                 MmkvUtil.setParam(APP_REMIND_INFO, GsonUtils.toJson(appRemindBean))
             }

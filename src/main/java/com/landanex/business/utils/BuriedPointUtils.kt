@@ -3,6 +3,7 @@ package com.landanex.business.utils
 import com.landanex.business.bean.BuriedPointBean
 import com.landanex.business.bean.Variable
 import com.landanex.business.network.apiService
+import com.landanex.business.network.buriedPointReport
 import com.landanex.common.ext.NetWorkCallBack
 import com.landanex.common.ext.requestAnywhere
 
@@ -50,7 +51,7 @@ object BuriedPointUtils {
             }
 
             override fun onFailure(
-                errorCode: Int?,
+                errorCode: Int,
                 errorString: String?,
                 throwable: Throwable?,
             ) {

@@ -6,8 +6,10 @@ import com.landanex.business.R
 import com.landanex.business.bean.AllDeviceInfoBean
 import com.landanex.business.bean.DeviceChildBean
 import com.landanex.business.bean.VersionUpdateBean
+import com.landanex.common.bean.ContentEntity
 import com.landanex.business.viewHolder.CheckUpdateViewHolder
 import com.landanex.business.viewHolder.DeviceListViewHolder
+import com.landanex.business.viewHolder.GrowthValueViewHolder
 import com.landanex.business.viewHolder.PainScoreViewHolder
 import com.landanex.common.widget.dialog.SYDialog
 import com.landanex.common.widget.dialog.bean.DialogInfoBean
@@ -96,6 +98,24 @@ object BusinessCustomDialogUtils {
                 )
             }.show()
 
+    }
+
+    /**
+     * 成长值提醒
+     */
+    fun showHealthyGrowthDialog(mContext: Context, contentEntity: ContentEntity) {
+        val builder = SYDialog.Builder(mContext)
+        builder.setDialogView(R.layout.dialog_growth_value)
+            .setAnimStyle(R.style.AlertDialogStyle)
+            .setScreenWidthP(0.80f)
+            .setGravity(Gravity.CENTER)
+            .setWindowBackgroundP(0.6f)
+            .setCancelable(true)
+            .setCancelableOutSide(true)
+            .setBuildChildListener { dialog, itemView, _ ->
+                GrowthValueViewHolder(contentEntity, dialog, itemView)
+            }
+        SYDialogsManager.getInstance().requestShow(DialogWrapper(builder))
     }
 
 }

@@ -25,6 +25,10 @@ class DataAcquisitionUtil {
         val instance: DataAcquisitionUtil by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             DataAcquisitionUtil()
         }
+
+        /** Most callers reach the shared instance in this Java-style form. */
+        @JvmName("getInstanceOf")
+        fun getInstance(): DataAcquisitionUtil = instance
     }
 
     fun setFragmentPageEvent(fragment: Fragment, key: String, value: String) {}
@@ -561,7 +565,7 @@ class DataAcquisitionUtil {
      * fields collected by setHealthTaskClickData for the current task state.
      */
     fun clickHealthTaskEvent(touchAera: String = "") {
-        if (StringUtils.isEmpty(UserInfoUtils.get().getSexStr())) {
+        if (StringUtils.isEmpty(UserInfoUtils.get().sexStr)) {
             return
         }
         val map = HashMap<String, Any>()
@@ -836,8 +840,8 @@ class DataAcquisitionUtil {
             if (StringUtils.isNotEmpty(totalDays)) {
                 taskEnd["totalDays_var"] = totalDays
             }
-            taskEnd["userAge_var"] = UserInfoUtils.get().getAge()
-            taskEnd["userGender_var"] = UserInfoUtils.get().getSexStr()
+            taskEnd["userAge_var"] = UserInfoUtils.get().age
+            taskEnd["userGender_var"] = UserInfoUtils.get().sexStr
         } else {
             if (StringUtils.isNotEmpty(ndi)) {
                 taskOngoing["NDI_var"] = ndi
@@ -848,8 +852,8 @@ class DataAcquisitionUtil {
             if (StringUtils.isNotEmpty(currentDay)) {
                 taskOngoing["currentDay_var"] = currentDay
             }
-            taskOngoing["userAge_var"] = UserInfoUtils.get().getAge()
-            taskOngoing["userGender_var"] = UserInfoUtils.get().getSexStr()
+            taskOngoing["userAge_var"] = UserInfoUtils.get().age
+            taskOngoing["userGender_var"] = UserInfoUtils.get().sexStr
         }
     }
 

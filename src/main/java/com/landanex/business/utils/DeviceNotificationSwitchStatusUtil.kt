@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import com.hjq.permissions.i0_2
-import com.hjq.permissions.j_2
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 import com.landanex.business.R
 import com.landanex.business.bean.DeviceNotificationSwitchStatusBean
 import com.landanex.common.utils.AppUtils
@@ -133,13 +133,13 @@ object DeviceNotificationSwitchStatusUtil {
     fun getTelephoneNotificationSwitchState(mContext: Context): Boolean {
         // Reads as off whenever any phone permission is missing, even if the stored flag is 1, so
         // revoking permission in system settings switches it off without a write here.
-        return ObjectUtils.isNotEmpty(bean) && bean!!.isOpenTelephone == 1 && i0_2.k(
+        return ObjectUtils.isNotEmpty(bean) && bean!!.isOpenTelephone == 1 && XXPermissions.isGranted(
             mContext, phonePermission
         )
     }
 
     fun getSmsNotificationSwitchState(mContext: Context): Boolean {
-        return ObjectUtils.isNotEmpty(bean) && bean!!.isOpenSms == 1 && i0_2.k(
+        return ObjectUtils.isNotEmpty(bean) && bean!!.isOpenSms == 1 && XXPermissions.isGranted(
             mContext, smsPermission
         )
     }
@@ -176,14 +176,14 @@ object DeviceNotificationSwitchStatusUtil {
             dataJson, DeviceNotificationSwitchStatusBean::class.java
         ) as DeviceNotificationSwitchStatusBean
 
-        if (!i0_2.k(
+        if (!XXPermissions.isGranted(
                 mContext, phonePermission
             ) && bean.isOpenTelephone == 1
         ) {
             // Runs only when switching on with permissions missing, so switching off never
             // prompts.
-            i0_2.a0(mContext).r(phonePermission)
-                .s(object : j_2 {
+            XXPermissions.with(mContext).permission(phonePermission)
+                .request(object : OnPermissionCallback {
                     override fun onDenied(
                         permissions: MutableList<String>, doNotAskAgain: Boolean
                     ) {
@@ -227,12 +227,12 @@ object DeviceNotificationSwitchStatusUtil {
             dataJson, DeviceNotificationSwitchStatusBean::class.java
         ) as DeviceNotificationSwitchStatusBean
 
-        if (!i0_2.k(
+        if (!XXPermissions.isGranted(
                 mContext, smsPermission
             ) && bean.isOpenSms == 1
         ) {
-            i0_2.a0(mContext).r(smsPermission)
-                .s(object : j_2 {
+            XXPermissions.with(mContext).permission(smsPermission)
+                .request(object : OnPermissionCallback {
                     override fun onDenied(
                         permissions: MutableList<String>, doNotAskAgain: Boolean
                     ) {
@@ -306,14 +306,14 @@ object DeviceNotificationSwitchStatusUtil {
         context: Context, message: String, requestCode: Int, refuse: () -> Unit
     ) {
         DialogUtils.showDialogTip(context, content = message,
-            btnCancelListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 // Cancelling hands control back to the caller, which can restore the switch to
                 // off.
                 override fun onClick(content: String, dialog: IDialog) {
                     refuse()
                 }
             },
-            btnOKListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

@@ -289,7 +289,7 @@ object DeviceUseRemindUtil {
                 endTime = latestRemindTime,
                 title = "ACME健康" + "-" + nowContent,
                 description = "ACME健康提醒",
-                recurrence = getCalendarEventRRule(frequency),
+                rRule = getCalendarEventRRule(frequency),
             )
         )
         return eventId
@@ -359,15 +359,15 @@ object DeviceUseRemindUtil {
         DialogUtils.showDialogTip(
             context,
             message,
-            cancelable = false,
-            leftClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            isCancelable = false,
+            leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     isDeviceUseRemindAllowSync = false
                 }
 
             },
-            rightBtnTextStr = ResourceUtils.getString(R.string.d_remind_27),
-            rightClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightBtnStr = ResourceUtils.getString(R.string.d_remind_27),
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     //去设置页
                     val intent = Intent()

@@ -41,11 +41,11 @@ object HuaweiObsUtils {
      * Captured once, like userId below, so later object keys keep the first value read.
      */
     val phoneNumber by lazy {
-        UserInfoUtils.get().phonenNmber
+        UserInfoUtils.get().getPhonenNmber()
     }
 
     val userId by lazy {
-        UserInfoUtils.get().userId
+        UserInfoUtils.get().getUserId()
     }
 
     /*

@@ -1,12 +1,15 @@
 package com.landanex.business.utils
 
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.z_2
-import com.liulishuo.filedownloader.a
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.liulishuo.filedownloader.BaseDownloadTask
 import com.landanex.business.constants.BusinessConstants
 import com.landanex.business.network.apiService
+import com.landanex.business.network.getBluetoothConfigsList
+import com.landanex.business.network.getOperationConfig
+import com.landanex.business.network.getParams
 import com.landanex.common.bean.BluetoothConfigManageBean
 import com.landanex.common.bean.OperationConfig
 import com.landanex.common.bean.ParamsBean
@@ -122,9 +125,9 @@ object InitAppConfigUtils {
         }
         val map = HashMap<String,Any?>()
         // The stored configVersion is sent only when a cached list exists and the app version name
-        // equals d_2.C(). Otherwise the version is reset to 0 and 0 is sent.
-        if(CollectionUtils.isNotEmpty(BluetoothConfigsInfoListUtil.bluetoothConfigsInfoList)
-            && UserInfoUtils.get().appVersionName == d_2.C()){
+        // equals the app's version name. Otherwise the version is reset to 0 and 0 is sent.
+        if(CollectionUtils.isNotEmpty(BluetoothConfigsInfoListUtil.getBluetoothConfigsInfoList())
+            && UserInfoUtils.get().getAppVersionName() == AppUtils.getAppVersionName()){
             map["configVersion"] = CacheUtil.bluetoothConfigsVersion
         }else{
             CacheUtil.bluetoothConfigsVersion = 0
@@ -159,7 +162,7 @@ object InitAppConfigUtils {
      */
     internal fun downloadBleConfig(bean: BluetoothConfigManageBean){
         val cacheBluetoothConfigsName = CacheUtil.bluetoothConfigsVersionName
-        val fileName = z_2.V(bean.url)
+        val fileName = EncryptUtils.encryptMD5ToString(bean.url)
         // The extension keeps its dot, so "a/b/cfg.gz" gives ".gz". A url with no "." makes
         // lastIndexOf return -1, and substring then throws.
         val fileEx = bean.url.substring(bean.url.lastIndexOf("."))
@@ -171,19 +174,19 @@ object InitAppConfigUtils {
                 CacheUtil.bluetoothConfigsInfoList)){
             return
         }
-        b0_2.p(BusinessConstants.CachePathExtra.BLE_CONFIG_CACHE_PATH)
+        FileUtils.delete(BusinessConstants.CachePathExtra.BLE_CONFIG_CACHE_PATH)
         DownloadManager.get().singleDownload(bean.url,filePath,bean.url,object: DownloadManager.FileDownLoaderCallBack{
             override fun downLoadError(
-                task: a?,
+                task: BaseDownloadTask?,
                 e: Throwable?
             ) {
 
             }
 
-            override fun downLoadCompleted(task: a?) {
+            override fun downLoadCompleted(task: BaseDownloadTask?) {
                 // ISO-8859-1 maps every byte 0..255 to one char, so the gzip bytes pass through
                 // the String unchanged for unCompress.
-                val str = a0_2.t(filePath, "ISO-8859-1")
+                val str = FileIOUtils.readFile2String(filePath, "ISO-8859-1")
                 if(StringUtils.isNotEmpty(str)){
                     val unZipStr = GzipUtil.unCompress(str)
                     // The name is saved together with the list, only after a non-empty read. An
@@ -194,7 +197,7 @@ object InitAppConfigUtils {
             }
 
             override fun downLoadProgress(
-                task: a?,
+                task: BaseDownloadTask?,
                 soFarBytes: Int,
                 totalBytes: Int
             ) {

@@ -39,21 +39,21 @@ object LocalDataTransferUtil {
             val pkId = MmkvUtil.getOldParam("pkId", "") as String
             if(StringUtils.isNotEmpty(pkId)){
                 isFirstUsersOperateState = CacheUtil.firstUsersOperateState
-                isNewFunctionUseGuide = CacheUtil.getIsNewFunctionUseGuide()
+                isNewFunctionUseGuide = CacheUtil.isNewFunctionUseGuide
 
                 // Every value is read into memory before clearOldAll and written back after it.
                 mOperationConfig = OperationConfigInfo.get().getConfigInfo()
 
-                mParamsBean = ParamsUtils.get().getParams()
+                mParamsBean = ParamsUtils.get().params
 
                 mAuthInfoBean = AuthInfoUtils.get().getAuthInfo()
 
-                mUserInfoBean = UserInfoUtils.get().userInfo
+                mUserInfoBean = UserInfoUtils.get().getUserInfo()
 
                 MmkvUtil.clearOldAll()
 
                 CacheUtil.firstUsersOperateState = isFirstUsersOperateState
-                CacheUtil.setNewFunctionUseGuide(isNewFunctionUseGuide)
+                CacheUtil.isNewFunctionUseGuide = isNewFunctionUseGuide
 
                 OperationConfigInfo.get().setConfigInfo(mOperationConfig)
                 ParamsUtils.get().setParams(mParamsBean)

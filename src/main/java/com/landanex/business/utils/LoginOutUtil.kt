@@ -19,8 +19,8 @@ object LoginOutUtil {
         CacheUtil.clear()
         val loginOut = bean
         if (loginOut) {
-            LiveEventBus.get(Constants.AUDIO_DESTROY).post(true)//通知音频销毁
-            LiveEventBus.get("disconnect_device").post(type)//退出登录，清除设备信息
+            LiveEventBus.get<Boolean>(Constants.AUDIO_DESTROY).post(true)//通知音频销毁
+            LiveEventBus.get<Int>("disconnect_device").post(type)//退出登录，清除设备信息
             HttpCacheUtils.clear()
             UserInfoUtils.get().clear()//清除登录信息
 
@@ -41,8 +41,8 @@ object LoginOutUtil {
      */
     fun cancelAuthorization() {
         CacheUtil.clear()
-        LiveEventBus.get(Constants.AUDIO_DESTROY).post(true)//通知音频销毁
-        LiveEventBus.get("disconnect_device").post(LoginOutType.TYPE_AGREEMENT_EXIT)//注销授权，清除设备信息
+        LiveEventBus.get<Boolean>(Constants.AUDIO_DESTROY).post(true)//通知音频销毁
+        LiveEventBus.get<Int>("disconnect_device").post(LoginOutType.TYPE_AGREEMENT_EXIT.type)//注销授权，清除设备信息
         HttpCacheUtils.clear()
         UserInfoUtils.get().clear()//清除登录信息
         AuthInfoUtils.get().clear()//身份认证信息

@@ -3,6 +3,7 @@ package com.landanex.business.utils
 import android.util.Log
 import com.landanex.business.bean.PageTime
 import com.landanex.business.network.apiService
+import com.landanex.business.network.uploadPageTime
 import com.landanex.common.ext.NetWorkCallBack
 import com.landanex.common.ext.requestAnywhere
 import com.landanex.common.utils.GsonUtils
@@ -44,7 +45,7 @@ object PageUsageTimeUtils {
 
     ///这个是本次打开APP所有缓存数据
     private fun uploadLastPageTime(millis: Long) {
-        val mmkv = MmkvUtil.getMmkv()
+        val mmkv = MmkvUtil.nowMmkv
         if (mmkv != null) {
             val cacheCurJson = mmkv.decodeString(KEY_PAGE_TIME_RECENT)
             Log.d("lpq", "uploadLastPageTime: $cacheCurJson")
@@ -63,7 +64,7 @@ object PageUsageTimeUtils {
      * 上传缓存的数据
      */
     private suspend fun uploadCachePageTime(newPageData: ArrayList<PageTime>?) {
-        val mmkv = MmkvUtil.getMmkv()
+        val mmkv = MmkvUtil.nowMmkv
         if (mmkv != null) {
             val localJson = mmkv.decodeString(KEY_PAGE_TIME_NOT_UPLOADED)
             val fromJson = GsonUtils.fromJson(localJson, ArrayList::class.java)
@@ -83,7 +84,7 @@ object PageUsageTimeUtils {
             for (list in pageTimeListList) {
                 val curCacheJson = GsonUtils.toJson(list)
                 Log.d("lpq", "uploadCachePageTime: 开始 $curCacheJson")
-                requestAnywhere({ apiService.uploadPageTime(list) }, object : NetWorkCallBack<Any?> {
+                requestAnywhere({ apiService.uploadPageTime(list) }, object : NetWorkCallBack<Any> {
                     override fun onSuccess(data: Any?) {
                         Log.d("lpq", "onSuccess: $data")
                         // The last request to finish, whether it succeeded or failed, writes the
@@ -97,7 +98,7 @@ object PageUsageTimeUtils {
                         }
                     }
 
-                    override fun onFailure(code: Int?, msg: String?, throwable: Throwable?) {
+                    override fun onFailure(code: Int, msg: String?, throwable: Throwable?) {
                         Log.d("lpq", "onFailure: errorCode = $code errorString: $msg")
                         // At most MAX_CACHE_SIZE failed batches are kept. With 7 failures, the
                         // first 2 to report are dropped.

@@ -99,7 +99,7 @@ object PhoneStateUtils {
                                     phoneName = contactName
                                     callType = CallType.CALL_STATE_RINGING
                                 }
-                                LiveEventBus.get("key_notification_data").post(
+                                LiveEventBus.get<NotificationEvent>("key_notification_data").post(
                                     NotificationEvent(bean)
                                 )
                                 EventBusUtil.sendEvent(
@@ -141,7 +141,7 @@ object PhoneStateUtils {
                                 phoneName = contactName
                                 callType = CallType.CALL_STATE_IDLE
                             }
-                            LiveEventBus.get("key_notification_data").post(
+                            LiveEventBus.get<NotificationEvent>("key_notification_data").post(
                                 NotificationEvent(bean)
                             )
 

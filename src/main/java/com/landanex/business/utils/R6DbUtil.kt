@@ -1,20 +1,20 @@
 package com.landanex.business.utils
 
-import com.landanex.business.db.ManagerFactory
-import com.landanex.business.db.entity.BloodOxygen
-import com.landanex.business.db.entity.BloodPressure
-import com.landanex.business.db.entity.Ecg
-import com.landanex.business.db.entity.HealthyRecord
-import com.landanex.business.db.entity.HeartRate
-import com.landanex.business.db.entity.Sleep
-import com.landanex.business.db.entity.Sports
-import com.landanex.business.db.gen.BloodOxygenDao
-import com.landanex.business.db.gen.BloodPressureDao
-import com.landanex.business.db.gen.EcgDao
-import com.landanex.business.db.gen.HealthyRecordDao
-import com.landanex.business.db.gen.HeartRateDao
-import com.landanex.business.db.gen.SleepDao
-import com.landanex.business.db.gen.SportsDao
+import com.landanex.common.db.ManagerFactory
+import com.landanex.common.db.entity.BloodOxygen
+import com.landanex.common.db.entity.BloodPressure
+import com.landanex.common.db.entity.Ecg
+import com.landanex.common.db.entity.HealthyRecord
+import com.landanex.common.db.entity.HeartRate
+import com.landanex.common.db.entity.Sleep
+import com.landanex.common.db.entity.Sports
+import com.landanex.common.db.gen.BloodOxygenDao
+import com.landanex.common.db.gen.BloodPressureDao
+import com.landanex.common.db.gen.EcgDao
+import com.landanex.common.db.gen.HealthyRecordDao
+import com.landanex.common.db.gen.HeartRateDao
+import com.landanex.common.db.gen.SleepDao
+import com.landanex.common.db.gen.SportsDao
 
 /**
  * Lookups and writes for records synced from the device, all scoped by device name, MAC and userId
@@ -121,17 +121,16 @@ object R6DbUtil {
     }
 
     /**
-     * Sports sessions match only when type, start time and end time are all equal; a session whose
-     * end time changed is seen as new.
+     * Sports records match only when type and record time are both equal (the common Sports
+     * entity keeps one record time per session).
      */
     fun isSportsExist(spBean: Sports): Sports? {
         return ManagerFactory.getInstance().sportsManager.queryBuilder()
             .where(
                 SportsDao.Properties.DeviceName.eq(spBean.deviceName),
                 SportsDao.Properties.DeviceMac.eq(spBean.deviceMac),
-                SportsDao.Properties.StartTime.eq(spBean.startTime),
-                SportsDao.Properties.EndTime.eq(spBean.endTime),
-                SportsDao.Properties.SportsType.eq(spBean.sportsType),
+                SportsDao.Properties.RecordTime.eq(spBean.recordTime),
+                SportsDao.Properties.Type.eq(spBean.type),
                 SportsDao.Properties.UserId.eq(spBean.userId)
             )
             .unique()

@@ -108,12 +108,12 @@ object S7WearDeviceNotificationSwitchStatusUtil {
         requestCode: Int,
         refuse: () -> Unit
     ) {
-        DialogUtils.showDialogTip(context, null, msg, cancelListener = object :
+        DialogUtils.showDialogTip(context, content = msg, leftListener = object :
             DefaultDialogTipViewHoder.IDialogClickListener {
             override fun onClick(content: String, dialog: IDialog) {
                 refuse()
             }
-        }, confirmListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+        }, rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
             override fun onClick(content: String, dialog: IDialog) {
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

@@ -1,7 +1,7 @@
 package com.landanex.business.utils
 
-import com.blankj.utilcode.util.b0_2
-import com.orhanobut.logger.j_2
+import com.blankj.utilcode.util.FileUtils
+import com.orhanobut.logger.Logger
 import com.landanex.common.utils.StringUtils
 import java.io.File
 import net.lingala.zip4j.ZipFile
@@ -33,7 +33,7 @@ object Zip4jUtil {
         // ".zip" is returned as is.
         if (fileName.indexOf(".") > 0) {
             fileName = fileName.substring(0, fileName.length - 4)
-            j_2.g(TAG, "checkString: 校验过的sourceFileName是：$fileName")
+            Logger.t(TAG).d("checkString: 校验过的sourceFileName是：$fileName")
         }
         return fileName
     }
@@ -80,8 +80,8 @@ object Zip4jUtil {
                 // unencrypted.
                 zip.setPassword(password.toCharArray())
             }
-            if (!b0_2.h0(zipFilePath)) {
-                b0_2.n(zipFilePath)
+            if (!FileUtils.isFileExists(zipFilePath)) {
+                FileUtils.createOrExistsDir(zipFilePath)
             }
             //压缩文件
             if (sourceFile.isDirectory) {
@@ -94,19 +94,19 @@ object Zip4jUtil {
             val progressMonitor = zip.progressMonitor
             //循环获取压缩信息
             while (progressMonitor.state == ProgressMonitor.State.BUSY) {
-                j_2.g(TAG, "uncompressZip4j: 压缩中：${progressMonitor.percentDone}")
+                Logger.t(TAG).d("uncompressZip4j: 压缩中：${progressMonitor.percentDone}")
             }
             when (progressMonitor.result) {
                 ProgressMonitor.Result.SUCCESS -> {
-                    j_2.g(TAG, "uncompressZip4j: 压缩成功")
+                    Logger.t(TAG).d("uncompressZip4j: 压缩成功")
                     return true
                 }
                 ProgressMonitor.Result.ERROR -> {
-                    j_2.g(TAG, "uncompressZip4j: 压缩失败${progressMonitor.exception.message}")
+                    Logger.t(TAG).d("uncompressZip4j: 压缩失败${progressMonitor.exception.message}")
                     return false
                 }
                 ProgressMonitor.Result.CANCELLED -> {
-                    j_2.g(TAG, "uncompressZip4j: 压缩取消")
+                    Logger.t(TAG).d("uncompressZip4j: 压缩取消")
                     return false
                 }
                 else -> {
@@ -114,7 +114,7 @@ object Zip4jUtil {
                 }
             }
         } catch (e: ZipException) {
-            j_2.e(TAG, "compressZip4j: 异常：$e")
+            Logger.t(TAG).e("compressZip4j: 异常：$e")
             return false
         }
     }
@@ -157,19 +157,19 @@ object Zip4jUtil {
             zip.extractAll(filePath)
             //循环打印解压信息
             while (progressMonitor.state == ProgressMonitor.State.BUSY) {
-                j_2.g(TAG, "uncompressZip4j: 解压中：${progressMonitor.percentDone}")
+                Logger.t(TAG).d("uncompressZip4j: 解压中：${progressMonitor.percentDone}")
             }
             when (progressMonitor.result) {
                 ProgressMonitor.Result.SUCCESS -> {
-                    j_2.g(TAG, "uncompressZip4j: 解压成功")
+                    Logger.t(TAG).d("uncompressZip4j: 解压成功")
                     return true
                 }
                 ProgressMonitor.Result.ERROR -> {
-                    j_2.g(TAG, "uncompressZip4j: 解压失败${progressMonitor.exception.message}")
+                    Logger.t(TAG).d("uncompressZip4j: 解压失败${progressMonitor.exception.message}")
                     return false
                 }
                 ProgressMonitor.Result.CANCELLED -> {
-                    j_2.g(TAG, "uncompressZip4j: 解压取消")
+                    Logger.t(TAG).d("uncompressZip4j: 解压取消")
                     return false
                 }
                 else -> {
@@ -177,7 +177,7 @@ object Zip4jUtil {
                 }
             }
         } catch (e: ZipException) {
-            j_2.e(TAG, "uncompressZip4j: 异常：$e")
+            Logger.t(TAG).e("uncompressZip4j: 异常：$e")
             return false
         }
     }
@@ -215,7 +215,7 @@ object Zip4jUtil {
                 }
                 zip.setPassword(password.toCharArray())
             }
-            b0_2.l(zipFilePath)
+            FileUtils.createOrExistsDir(zipFilePath)
             //压缩
             if (sourceFile.isDirectory) {
                 zip.addFolder(sourceFile, zipParameters)
@@ -223,10 +223,10 @@ object Zip4jUtil {
                 zip.addFile(sourceFile, zipParameters)
             }
             // true here means the add call returned without throwing. There is no progress check.
-            j_2.g(TAG, "compressZip4j: 压缩成功")
+            Logger.t(TAG).d("compressZip4j: 压缩成功")
             return true
         } catch (e: ZipException) {
-            j_2.e(TAG, "compressZip4j: 异常：$e")
+            Logger.t(TAG).e("compressZip4j: 异常：$e")
             return false
         }
     }
@@ -257,10 +257,10 @@ object Zip4jUtil {
                 zip.setPassword(password.toCharArray())
             }
             zip.extractAll(filePath)
-            j_2.g(TAG, "uncompressZip4j: 解压成功")
+            Logger.t(TAG).d("uncompressZip4j: 解压成功")
             return true
         } catch (e: ZipException) {
-            j_2.e(TAG, "uncompressZip4j: 异常：$e")
+            Logger.t(TAG).e("uncompressZip4j: 异常：$e")
             return false
         }
     }

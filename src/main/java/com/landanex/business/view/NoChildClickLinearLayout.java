@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import org.jetbrains.annotations.l_2;
+import org.jetbrains.annotations.Nullable;
 
 public final class NoChildClickLinearLayout extends LinearLayout {
-    public NoChildClickLinearLayout(@l_2 Context context, @l_2 AttributeSet attributeSet) {
+    public NoChildClickLinearLayout(@Nullable Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
     }
 
     // Intercepts every touch so that child views never receive clicks
     @Override
-    public boolean onInterceptTouchEvent(@l_2 MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(@Nullable MotionEvent motionEvent) {
         // Returning true also for the first ACTION_DOWN sends every gesture to this layout's own
         // onTouchEvent, so a listener set on the layout itself still fires.
         return true;

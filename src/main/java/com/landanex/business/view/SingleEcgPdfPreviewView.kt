@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
-import com.landanex.common.getDp
+import com.landanex.business.getDp
 
 class SingleEcgPdfPreviewView constructor(context: Context?, attrs:AttributeSet? ):View(context,attrs){
     val LINE_WIDTH: Float = 1f.getDp() / 2

@@ -33,7 +33,7 @@ class CheckUpdateViewHolder(
         ivClose.setOnClickListener(this)
         // A forced upgrade hides the close icon, so the update button is the only way out of the
         // dialog.
-        ivClose.visibility = if (bean.isForcedUpgrade) View.GONE else View.VISIBLE
+        ivClose.visibility = if (bean.isForcedUpgrade()) View.GONE else View.VISIBLE
         // Lets a long remark scroll inside the text view instead of being cut off.
         tvUpdateContent.movementMethod = ScrollingMovementMethod.getInstance()
         tvUpdateContent.text = bean.remark

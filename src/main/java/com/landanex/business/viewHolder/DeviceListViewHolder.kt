@@ -24,7 +24,7 @@ import com.landanex.common.widget.stickyDecoration.listener.GroupListener
 class DeviceListViewHolder(
     private val dialog: IDialog,
     view: View,
-    private val dataList: MutableList<AllDeviceInfoBean>,
+    private val dataList: List<AllDeviceInfoBean>,
     selModelId:String
 
     ,private var selDeviceChildBean: DeviceChildBean?
@@ -54,7 +54,7 @@ class DeviceListViewHolder(
         tvLeft.setOnClickListener(this)
         tvRight.setOnClickListener(this)
         leftAdapter.setOnItemClickListener { adapter, view, position ->
-            leftAdapter.selectPosition = position
+            leftAdapter.setSelectPosition(position)
             // Tapping a category replaces the right list with that category's children. The chosen
             // model is tracked by modelId, so its highlight returns when its category is shown
             // again.

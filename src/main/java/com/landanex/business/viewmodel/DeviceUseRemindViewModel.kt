@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.landanex.business.bean.AppScheduleRemindBean
 import com.landanex.business.bean.RemindEvent
 import com.landanex.business.network.apiService
+import com.landanex.business.network.closeDeviceUseRemind
+import com.landanex.business.network.getAllRemindEvent
+import com.landanex.business.network.setDeviceUseReminder
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState

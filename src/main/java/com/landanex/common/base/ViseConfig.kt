@@ -4,15 +4,16 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 
-import com.alibaba.android.arouter.launcher.a
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.q0_2
-import com.didichuxing.doraemonkit.b_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.MetaDataUtils
+import com.blankj.utilcode.util.ProcessUtils
+import com.didichuxing.doraemonkit.DoKit
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kingja.loadsir.core.LoadSir
-import com.liulishuo.filedownloader.connection.c_2
-import com.liulishuo.filedownloader.w_2
-import com.orhanobut.logger.j_2
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
 import com.landanex.common.utils.CacheUtil
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.common.widget.loadCallBack.EmptyCallback
@@ -35,7 +36,7 @@ class ViseConfig {
     }
 
     fun destroy() {
-        a.j().h()
+        ARouter.getInstance().destroy()
     }
 
 
@@ -45,7 +46,7 @@ class ViseConfig {
     fun init(context: Context) {
         this.context = context
         // When this check is false, none of the setup below runs.
-        if (q0_2.g()) {
+        if (ProcessUtils.isMainProcess()) {
             //资源文件
             ResourceUtils.init(context)
             //key value 缓存
@@ -54,8 +55,8 @@ class ViseConfig {
             initARouter()
             //卡顿检测
             Looper.myQueue().addIdleHandler {
-                b_2.a(context as Application)
-                    .b()
+                DoKit.Builder(context as Application)
+                    .build()
                 false//false,当在这里执行完的时候就将他移除
             }
             // These run in this order on one new thread, so init returns without waiting for them.
@@ -81,13 +82,13 @@ class ViseConfig {
     }
 
     private fun initARouter() {
-        a.k(context as Application)
+        ARouter.init(context as Application)
     }
 
     private fun initFileDownloader() {
-        w_2.J(appContext).c(c_2.b_2(c_2.a()
-                .d(15000)
-                .f(15000))).a()
+        FileDownloader.setupOnApplicationOnCreate(appContext).connectionCreator(FileDownloadUrlConnection.Creator(FileDownloadUrlConnection.Configuration()
+                .connectTimeout(15000)
+                .readTimeout(15000))).commit()
     }
 
     private fun initLiveEventBus() {
@@ -103,7 +104,7 @@ class ViseConfig {
     }
 
     private fun initLogger() {
-        j_2.a(object : com.orhanobut.logger.a() {
+        Logger.addLogAdapter(object : AndroidLogAdapter() {
             override fun isLoggable(priority: Int, tag: String?): Boolean {
                 return false
             }
@@ -120,9 +121,9 @@ class ViseConfig {
     fun initBugly() {
         // The channel is set only once this cached state is true. afterAuthorizationInitSdk
         // re-runs the check later.
-        if (CacheUtil.getFirstUsersOperateState()) {
+        if (CacheUtil.firstUsersOperateState) {
             CrashReport.setAppChannel(
-                appContext, k0_2.c("CHANNEL")
+                appContext, MetaDataUtils.getMetaDataInApp("CHANNEL")
             );
         }
     }

@@ -7,5 +7,5 @@ data class HealthPlanRemindBean(
     var remindDateList: List<Long> = arrayListOf(),//提醒周期
 
     var eventIdList: List<Long> = arrayListOf(),//参与的事件ID
-    var keyList: List<String> = arrayListOf(),//参与的事件SKEY
+    var keyList: MutableList<String> = arrayListOf(),//参与的事件SKEY
 )

@@ -1,6 +1,6 @@
 package com.landanex.common.constants
 
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.PathUtils
 import com.landanex.common.widget.log.report.LogReport
 import java.io.File
 
@@ -27,6 +27,11 @@ object Constants {
 
 
     val TOKEN_EXPIRED_ERROR: String = "token_expired_error"
+
+    /**
+     * 进入客服的入口（页面来源）
+     */
+    var customerServiceEntryMode: String = ""
 
     /**
      * 一些参数对应的标记
@@ -69,21 +74,21 @@ object Constants {
              * 音乐缓存目录
              */
             val MUSIC_CACHE_PATH: String by lazy {
-                // o0_2.m() is called once, on first access, and the result is kept for the life of
+                // PathUtils.getInternalAppFilesPath() is called once, on first access, and the result is kept for the life of
                 // the process.
-                o0_2.m() + "/music/"
+                PathUtils.getInternalAppFilesPath() + "/music/"
             }
 
             /**
              * 食谱缓存目录
              */
             val RECIPE_CACHE_PATH: String by lazy {
-                o0_2.m() + "/recipe/"
+                PathUtils.getInternalAppFilesPath() + "/recipe/"
             }
 
             //蓝牙配置缓存
             val BLE_CONFIG_CACHE_PATH: String by lazy {
-                o0_2.m() + "/ble/config/"
+                PathUtils.getInternalAppFilesPath() + "/ble/config/"
             }
             //log 缓存
             val LOG_FILE_PATH: String by lazy {
@@ -97,13 +102,13 @@ object Constants {
 
             //课程缓存目录
             val COURSE_CACHE_PATH: String by lazy {
-                o0_2.m() + "/course/"
+                PathUtils.getInternalAppFilesPath() + "/course/"
             }
 
             //S7 ota wear 缓存
             val S7_WATCH_FILE_PATH: String by lazy {
                 // Ends in "/", so a file name can be appended directly.
-                o0_2.m() + File.separator + "OTA/Wear/Watch/S7/"
+                PathUtils.getInternalAppFilesPath() + File.separator + "OTA/Wear/Watch/S7/"
             }
 
             //S7 手表设备日志
@@ -115,14 +120,14 @@ object Constants {
 
             //手表表盘
             val WATCH_DIAL_FILE_PATH: String by lazy {
-                o0_2.m() + File.separator + "DIAL/Wear/Watch/"
+                PathUtils.getInternalAppFilesPath() + File.separator + "DIAL/Wear/Watch/"
             }
 
             //腰带 OTA 文件目录，%s 为占位参数
             val PAIN_OTA_FILE_PATH: String by lazy {
                 // Needs String.format with one argument. For example, "K5" gives
                 // "<root>/OTA/Pain/K5/".
-                o0_2.m() + File.separator + "OTA/Pain/%s/"
+                PathUtils.getInternalAppFilesPath() + File.separator + "OTA/Pain/%s/"
             }
         }
     }

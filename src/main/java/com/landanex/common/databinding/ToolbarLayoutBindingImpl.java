@@ -63,7 +63,7 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[14]
                 , (android.widget.TextView) bindings[11]
-                , (com.landanex.common.widget.flycoTabLayout.widget.MsgView) bindings[15]
+                , (com.flyco.tablayout.widget.MsgView) bindings[15]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.RelativeLayout) bindings[4]
         );

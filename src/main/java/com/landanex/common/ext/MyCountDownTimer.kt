@@ -2,7 +2,7 @@ package com.landanex.common.ext
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.orhanobut.logger.j_2
+import com.orhanobut.logger.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
@@ -41,7 +41,7 @@ fun FragmentActivity.countDown(
         }
             .onStart { start() }
             .onCompletion { end() }
-            .catch { e -> j_2.k("MyCountDownTimer").j(e.message.toString()) }
+            .catch { e -> Logger.t("MyCountDownTimer").e(e.message.toString()) }
             .collect { next(it) }
     }
 }

@@ -33,7 +33,7 @@ object AppUseDurationReportBasket {
 
     private fun getReportsData(): HashMap<String, AppUseParamBean> {
         var reportsData: HashMap<String, AppUseParamBean>
-        val json = CacheUtil.getAppEndUseReportData()
+        val json = CacheUtil.appEndUseReportData
         reportsData = if (StringUtils.isNotEmpty(json)) {
             GsonUtils.fromJson<HashMap<String, AppUseParamBean>>(
                 json,
@@ -68,10 +68,10 @@ object AppUseDurationReportBasket {
                 }
             }
         }
-        CacheUtil.setAppEndUseReportData(GsonUtils.toJson(reportsData))
+        CacheUtil.appEndUseReportData = GsonUtils.toJson(reportsData)
         // An empty map is stored as "" instead of "{}", so getReportsData takes its empty branch.
         if (reportsData.size == 0) {
-            CacheUtil.setAppEndUseReportData("")
+            CacheUtil.appEndUseReportData = ""
         }
     }
 
@@ -119,18 +119,18 @@ object AppUseDurationReportBasket {
                 var resultCount: Int = mapValue.reportsCount.toInt()
                 resultCount++
                 mapValue.reportsCount = resultCount.toString()
-                CacheUtil.setAppEndUseReportData(GsonUtils.toJson(reportsData))
+                CacheUtil.appEndUseReportData = GsonUtils.toJson(reportsData)
                 return
             } else {
                 // A plain put overwrites the stored record, reportsCount included.
                 reportsData[key] = reports
-                CacheUtil.setAppEndUseReportData(GsonUtils.toJson(reportsData))
+                CacheUtil.appEndUseReportData = GsonUtils.toJson(reportsData)
                 return
             }
         }
         // A new key is stored as given even on the failure path, so counting starts from the
         // incoming reportsCount.
         reportsData[key] = reports
-        CacheUtil.setAppEndUseReportData(GsonUtils.toJson(reportsData))
+        CacheUtil.appEndUseReportData = GsonUtils.toJson(reportsData)
     }
 }

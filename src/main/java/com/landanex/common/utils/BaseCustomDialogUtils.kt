@@ -21,6 +21,9 @@ import com.landanex.common.widget.dialog.viewhoder.LoveMultiFriendsViewHolder
 import com.landanex.common.widget.dialog.viewhoder.LoveRemindDialogViewHolder
 import com.landanex.common.widget.dialog.viewhoder.OptionWheelViewHolder
 import com.landanex.common.widget.dialog.viewhoder.SelectHourMinViewHolder
+import com.landanex.common.widget.dialog.viewhoder.ShareMyFriendQrCodeViewHolder
+import com.landanex.common.widget.dialog.viewhoder.ShareThirdPlatformViewHolder
+import com.landanex.common.widget.dialog.bean.ShareThirdPlatformItemBean
 import com.landanex.common.widget.dialog.viewhoder.UnderlineEditViewHolder
 import com.landanex.common.widget.pickerview.builder.TimePickerBuilder
 import com.landanex.common.widget.pickerview.listener.CustomListener
@@ -30,7 +33,7 @@ import com.landanex.common.widget.wheelview.view.WheelView
 import java.util.Calendar
 import java.util.Date
 
-class BaseCustomDialogUtils {
+open class BaseCustomDialogUtils {
     /**
      * These fields live on the shared instance, so picker state carries over between calls until
      * the dismiss listener clears it.
@@ -326,6 +329,59 @@ class BaseCustomDialogUtils {
                     // cancelableOutSide is passed to the holder as well as to the builder, while
                     // back-key cancel is always on here.
                     LoveRemindDialogViewHolder(context,dialog,tvTitle,tvContent,tvTime, view,cancelableOutSide).setIDialogClickListener(listener)
+                }
+            })
+            .show()
+    }
+
+    /**
+     * 三方平台分享对话框（底部）
+     */
+    fun showShareDialogView(
+        context: Context,
+        dataList: List<ShareThirdPlatformItemBean?>,
+        cancelableOutSide: Boolean,
+        dialogItemClickListener: ShareThirdPlatformViewHolder.IDialogItemClickListener
+    ) {
+        val builder = SYDialog.Builder(context)
+        builder.setDialogView(R.layout.dialog_share_third_platform)
+            .setAnimStyle(R.style.picker_view_slide_anim)
+            .setScreenWidthP(1.0f)
+            .setGravity(Gravity.BOTTOM)
+            .setWindowBackgroundP(0.4f)
+            .setCancelable(true)
+            .setCancelableOutSide(cancelableOutSide)
+            .setBuildChildListener(object : SYDialog.BuildChildListener{
+                override fun buildChildView(dialog: IDialog, view: View, layoutRes: Int) {
+                    ShareThirdPlatformViewHolder(context, dialog, dataList.filterNotNull(), view, cancelableOutSide)
+                        .setIDialogClickListener(dialogItemClickListener)
+                }
+            })
+            .show()
+    }
+
+    /**
+     * 我的好友二维码对话框（保存或分享）
+     */
+    fun showMyFriendQrCodeDialogView(
+        context: Context,
+        codeString: String,
+        timeString: String,
+        isCancelableOutSide: Boolean,
+        listener: ShareMyFriendQrCodeViewHolder.IDialogOnShareListener
+    ) {
+        val builder = SYDialog.Builder(context)
+        builder.setDialogView(R.layout.dialog_share_my_friend_qr_code)
+            .setAnimStyle(R.style.picker_view_slide_anim)
+            .setScreenWidthP(0.85f)
+            .setGravity(Gravity.CENTER)
+            .setWindowBackgroundP(0.4f)
+            .setCancelable(true)
+            .setCancelableOutSide(isCancelableOutSide)
+            .setBuildChildListener(object : SYDialog.BuildChildListener{
+                override fun buildChildView(dialog: IDialog, view: View, layoutRes: Int) {
+                    ShareMyFriendQrCodeViewHolder(context, dialog, codeString, timeString, view, isCancelableOutSide)
+                        .setIDialogClickListener(listener)
                 }
             })
             .show()

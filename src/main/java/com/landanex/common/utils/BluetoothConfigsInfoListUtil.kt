@@ -8,7 +8,7 @@ class BluetoothConfigsInfoListUtil() {
     private var latestVersion = 0;
 
     init {
-        latestVersion = CacheUtil.getBluetoothConfigsVersion()
+        latestVersion = CacheUtil.bluetoothConfigsVersion
     }
 
     companion object {
@@ -104,7 +104,7 @@ class BluetoothConfigsInfoListUtil() {
          * path.
          */
         fun getBluetoothConfigsInfoList(): List<NeckMassagerBean> {
-            val bluetoothConfigsInfoList = CacheUtil.getBluetoothConfigsInfoList()
+            val bluetoothConfigsInfoList = CacheUtil.bluetoothConfigsInfoList
             return if (StringUtils.isNotEmpty(bluetoothConfigsInfoList)) {
                 GsonUtils.fromJson(
                     bluetoothConfigsInfoList,
@@ -119,7 +119,7 @@ class BluetoothConfigsInfoListUtil() {
             val neckMassagerBeanList = arrayListOf<NeckMassagerBean>()
             // The version is saved even when configs is empty, and in that case the cached list is
             // left untouched.
-            CacheUtil.setBluetoothConfigsVersion(mBluetoothConfig.latestVersion)
+            CacheUtil.bluetoothConfigsVersion = mBluetoothConfig.latestVersion
             if (CollectionUtils.isNotEmpty(mBluetoothConfig.configs) && mBluetoothConfig.configs.size > 0) {
                 mBluetoothConfig.configs.forEach { bluetoothConfigsInfo ->
                     val neckMassagerBean = NeckMassagerBean()
@@ -161,7 +161,7 @@ class BluetoothConfigsInfoListUtil() {
                 }
                 // The whole list is serialised and overwrites the previous cached JSON.
                 val json = GsonUtils.toJson(neckMassagerBeanList)
-                CacheUtil.setBluetoothConfigsInfoList(json)
+                CacheUtil.bluetoothConfigsInfoList = json
             }
 
 

@@ -215,4 +215,14 @@ object CacheUtil {
             MmkvUtil.setParam("device_end_use_report_data", value)
         }
 
+
+    /**
+     * App 使用时长待上报数据
+     */
+    var appEndUseReportData: String
+        get() = MmkvUtil.getParam("app_end_use_report_data", "") as String
+        set(value) {
+            MmkvUtil.setParam("app_end_use_report_data", value)
+        }
+
 }

@@ -21,15 +21,15 @@ object DevicePointCollectDbUtils {
         // The result is returned as a list, not a Boolean, so existence is decided from the rows
         // it holds.
         val queryBuilder =
-            ManagerFactory.getInstance().devicePointCollectManager.queryBuilder().M(
-                DevicePointCollectDao.Properties.Trace_id.b (beBean.trace_id),
-                DevicePointCollectDao.Properties.Ts.b (beBean.ts),
-                DevicePointCollectDao.Properties.Uid.b (beBean.uid),
-                DevicePointCollectDao.Properties.Mode_type.b (beBean.mode_type),
-                DevicePointCollectDao.Properties.Action_id.b (beBean.action_id),
-                DevicePointCollectDao.Properties.Change_type.b (beBean.change_type)
+            ManagerFactory.getInstance().devicePointCollectManager.queryBuilder().where(
+                DevicePointCollectDao.Properties.Trace_id.eq(beBean.trace_id),
+                DevicePointCollectDao.Properties.Ts.eq(beBean.ts),
+                DevicePointCollectDao.Properties.Uid.eq(beBean.uid),
+                DevicePointCollectDao.Properties.Mode_type.eq(beBean.mode_type),
+                DevicePointCollectDao.Properties.Action_id.eq(beBean.action_id),
+                DevicePointCollectDao.Properties.Change_type.eq(beBean.change_type)
             )
-        return queryBuilder.v()
+        return queryBuilder.list()
 
     }
 
@@ -39,10 +39,10 @@ object DevicePointCollectDbUtils {
     fun queryPointCollectList(userId: String): List<DevicePointCollect> {
         // The doc comment sets 20 as the batch size returned per call for this userId.
         val list: List<DevicePointCollect> =
-            ManagerFactory.getInstance().devicePointCollectManager.queryBuilder().M (
-                DevicePointCollectDao.Properties.Uid.b (userId)
-            ).u (20)
-                .B (DevicePointCollectDao.Properties.Ts).v()
+            ManagerFactory.getInstance().devicePointCollectManager.queryBuilder().where(
+                DevicePointCollectDao.Properties.Uid.eq(userId)
+            ).limit(20)
+                .orderAsc(DevicePointCollectDao.Properties.Ts).list()
         return list
     }
 

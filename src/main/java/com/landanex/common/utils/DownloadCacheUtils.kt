@@ -3,10 +3,10 @@ package com.landanex.common.utils
 import android.os.StatFs
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.z_2
-import com.liulishuo.filedownloader.a
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.EncryptUtils
+import com.liulishuo.filedownloader.BaseDownloadTask
 import com.landanex.common.bean.DownloadCacheBean
 import com.landanex.common.db.entity.FileDownloadRecord
 
@@ -102,7 +102,7 @@ object DownloadCacheUtils {
 
     // 通过下载地址获取文件的存放路径
     private fun getFilePath(url: String): String {
-        val fileMD5 = z_2.V(url)
+        val fileMD5 = EncryptUtils.encryptMD5ToString(url)
         return if (StringUtils.isNotEmpty(suffixStr)) {
             // cachePath is joined with no separator, so it has to end with one.
             cachePath + fileMD5 + suffixStr
@@ -118,7 +118,7 @@ object DownloadCacheUtils {
     }
 
     private fun getNetworkFileSize(dataList: List<DownloadCacheBean>) {
-        ThreadUtils.M(object : ThreadUtils.f_2<List<DownloadCacheBean>>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<List<DownloadCacheBean>>() {
             override fun doInBackground(): List<DownloadCacheBean> {
                 val tempList = mutableListOf<DownloadCacheBean>()
                 // One failing url ends the whole loop, so beans after it are left out of the
@@ -170,7 +170,7 @@ object DownloadCacheUtils {
 
             val localRecord = FileDownloadRecordDbUtils.isFileDownloadRecordExist(tempRecord)
             // A database record alone is not enough; its localAddress must also pass b0_2.h0.
-            if (localRecord != null && b0_2.h0(localRecord.localAddress)) {
+            if (localRecord != null && FileUtils.isFileExists(localRecord.localAddress)) {
                 // 本地已存在该文件
                 downloadCompletedCount++
                 currentCompletedFileSize += tempRecord.fileSize
@@ -239,7 +239,7 @@ object DownloadCacheUtils {
                 }
                 for (record in deleteList) {
                     // 删除本地文件
-                    b0_2.p(record.localAddress)
+                    FileUtils.delete(record.localAddress)
                     // 删除数据库记录
                     FileDownloadRecordDbUtils.deleteFileDownloadRecord(record)
                 }
@@ -289,7 +289,7 @@ object DownloadCacheUtils {
         val callBack: DownloadManager.FileDownLoaderCallBack =
             object : DownloadManager.FileDownLoaderCallBack {
                 override fun downLoadProgress(
-                    task: a?,
+                    task: BaseDownloadTask?,
                     soFarBytes: Int,
                     totalsBytes: Int
                 ) {
@@ -304,19 +304,19 @@ object DownloadCacheUtils {
                     )
                 }
 
-                override fun downLoadCompleted(task: a?) {
+                override fun downLoadCompleted(task: BaseDownloadTask?) {
                     val tempTag = task?.tag as DownloadCacheBean
                     tempTag.isFinishDownload = true
                     downLoadCompleted(tempTag)
                 }
 
-                override fun downLoadError(task: a?, e: Throwable?) {
+                override fun downLoadError(task: BaseDownloadTask?, e: Throwable?) {
                     // Any single failure pauses and reports one error for the whole run.
                     pause()
                     mListener?.onError("下载失败，请稍后再试")
                 }
             }
-        DownloadManager.get().singleDownload(url, fileName, tag, callBack)
+        DownloadManager.get().singleDownload(url.orEmpty(), fileName.orEmpty(), tag, callBack)
     }
 
     /**
@@ -335,7 +335,7 @@ object DownloadCacheUtils {
         val callBack: DownloadManager.FileDownLoaderCallBack =
             object : DownloadManager.FileDownLoaderCallBack {
                 override fun downLoadProgress(
-                    task: a?,
+                    task: BaseDownloadTask?,
                     soFarBytes: Int,
                     totalsBytes: Int
                 ) {
@@ -349,13 +349,13 @@ object DownloadCacheUtils {
                     )
                 }
 
-                override fun downLoadCompleted(task: a?) {
+                override fun downLoadCompleted(task: BaseDownloadTask?) {
                     val tempTag = task?.tag as DownloadCacheBean
                     tempTag.isFinishDownload = true
                     downLoadCompleted(tempTag)
                 }
 
-                override fun downLoadError(task: a?, e: Throwable?) {
+                override fun downLoadError(task: BaseDownloadTask?, e: Throwable?) {
                     pause()
                     mListener?.onError("下载失败，请稍后再试")
                 }
@@ -417,7 +417,7 @@ object DownloadCacheUtils {
 
     // 判断当前传入文件大小在数据目录是否可用
     fun memoryIsAvailable(currentFileSize: Long): Boolean {
-        val rootDir = o0_2.d()
+        val rootDir = PathUtils.getInternalAppDataPath()
         val x = getAvailSpace(rootDir)
         return currentFileSize < x
     }
@@ -446,7 +446,7 @@ object DownloadCacheUtils {
 
         val localRecord = FileDownloadRecordDbUtils.isFileDownloadRecordExist(tempRecord)
         // 删除本地文件
-        b0_2.p(bean.localAddress)
+        FileUtils.delete(bean.localAddress)
         // 删除数据库记录
         if (localRecord != null) {
             FileDownloadRecordDbUtils.deleteFileDownloadRecord(localRecord)
@@ -464,7 +464,7 @@ object DownloadCacheUtils {
         val localRecord = FileDownloadRecordDbUtils.isFileDownloadRecordExist(tempRecord)
         // On a hit, the passed bean gets the stored localAddress and that same instance is
         // returned; otherwise null is returned.
-        return if (localRecord != null && b0_2.h0(localRecord.localAddress)) {
+        return if (localRecord != null && FileUtils.isFileExists(localRecord.localAddress)) {
             bean.localAddress = localRecord.localAddress
             bean
         } else {

@@ -1,6 +1,6 @@
 package com.landanex.common.utils
 
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.PathUtils
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloadQueueSet
 import com.liulishuo.filedownloader.FileDownloadSampleListener
@@ -31,7 +31,7 @@ class DownloadManager {
         }
     }
 
-    private val parentPath: String by lazy { o0_2.m() }
+    private val parentPath: String by lazy { PathUtils.getInternalAppFilesPath() }
 
     /** 下载一个文件 */
     fun singleDownload(
@@ -46,9 +46,9 @@ class DownloadManager {
             FileDownloader.getImpl()
             .create(url)//下载地址
             .setPath(path)//文件保存的目录
-            .J(300)
-            .i(400)
-            .H(1)
+            .setCallbackProgressTimes(300)
+            .setMinIntervalUpdateSpeed(400)
+            .setAutoRetryTimes(1)
             .setTag(if (ObjectUtils.isNotEmpty(tag)) tag else url)
             .setListener(
                     object : FileDownloadSampleListener() {
@@ -85,7 +85,7 @@ class DownloadManager {
                         super.warn(task)
                         // Warnings are logged under the dev tag with the task's tag and are not
                         // passed to back.
-                        Logger.t("dev").g("warn===>${task?.tag}")
+                        Logger.t("dev").w("warn===>${task?.tag}")
                     }
 
                 }
@@ -139,20 +139,53 @@ class DownloadManager {
                 super.warn(task)
             }
         })
-        serialQueue.i(1)
-        serialQueue.e(tasks)
-        serialQueue.q()
+        serialQueue.setAutoRetryTimes(1)
+        serialQueue.downloadSequentially(tasks)
+        serialQueue.start()
     }
 
 
+    /** 下载多个，全部结束后报告结果：全部成功为 true，files 为已下载成功的本地路径 */
+    fun moreDownload(url: List<String>, path: List<String>, tag: List<Any>, listener: OnAllDownloadListener?) {
+        val completedFiles = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val finished = java.util.concurrent.atomic.AtomicInteger(0)
+        var failed = false
+        fun taskEnded() {
+            if (finished.incrementAndGet() == url.size) {
+                listener?.onResult(!failed, completedFiles)
+            }
+        }
+        if (url.isEmpty()) {
+            listener?.onResult(true, completedFiles)
+            return
+        }
+        moreDownload(url, path, tag, object : FileDownLoaderCallBack {
+            override fun downLoadCompleted(task: BaseDownloadTask?) {
+                task?.let { completedFiles.add(it.targetFilePath) }
+                listener?.onDownloadStatus(DownloadStatus.COMPLETED, task?.tag)
+                taskEnded()
+            }
+
+            override fun downLoadError(task: BaseDownloadTask?, e: Throwable?) {
+                failed = true
+                listener?.onDownloadStatus(DownloadStatus.ERROR, task?.tag)
+                taskEnded()
+            }
+
+            override fun downLoadProgress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+                listener?.onProgress(soFarBytes.toLong(), totalBytes.toLong(), task?.tag)
+            }
+        })
+    }
+
     /** 停止某一个 */
     fun pause(id: Int) {
-        FileDownloader.getImpl().w(id)
+        FileDownloader.getImpl().pause(id)
     }
 
     /** 停止所有下载 */
     fun pauseAll() {
-        FileDownloader.getImpl().y()
+        FileDownloader.getImpl().pauseAll()
     }
 
     interface FileDownLoaderCallBack {

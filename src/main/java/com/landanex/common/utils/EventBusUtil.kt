@@ -9,14 +9,14 @@ import org.greenrobot.eventbus.EventBus
  */
 object EventBusUtil {
     fun register(subscriber: Any) {
-        if (!EventBus.getDefault().o(subscriber)) {
-            EventBus.getDefault().v(subscriber)
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber)
         }
     }
 
     fun unregister(subscriber: Any) {
-        if (EventBus.getDefault().o(subscriber)) {
-            EventBus.getDefault().A(subscriber)
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber)
         }
     }
 
@@ -24,26 +24,26 @@ object EventBusUtil {
      * 发送消息通知
      */
     fun sendEvent(event: MessageEvent) {
-        EventBus.getDefault().q(event)
+        EventBus.getDefault().post(event)
     }
 
     /**
      * 发送粘性消息通知
      */
     fun sendStickyEvent(event: MessageEvent) {
-        EventBus.getDefault().t(event)
+        EventBus.getDefault().postSticky(event)
     }
 
     /**
      * 删除事件
      */
     fun removeStickyEvent(event: MessageEvent) {
-        EventBus.getDefault().y(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
     /**
      * 删除所有事件
      */
     fun removeStickyAllEvent() {
-        EventBus.getDefault().w()
+        EventBus.getDefault().removeAllStickyEvents()
     }
 }

@@ -18,8 +18,8 @@ object FileDownloadRecordDbUtils {
         // record has that key.
         return ManagerFactory.getInstance().fileDownloadRecordManager
                 .queryBuilder()
-                .M(FileDownloadRecordDao.Properties.PKey.b(beBean.pKey))
-                .K() as FileDownloadRecord?
+                .where(FileDownloadRecordDao.Properties.PKey.eq(beBean.pKey))
+                .unique() as FileDownloadRecord?
     }
 
     /**
@@ -46,8 +46,8 @@ object FileDownloadRecordDbUtils {
         // The order follows the LastUsedTime property given to B, not insertion order.
         return ManagerFactory.getInstance().fileDownloadRecordManager
                 .queryBuilder()
-                .B(FileDownloadRecordDao.Properties.LastUsedTime)
-                .v()
+                .orderAsc(FileDownloadRecordDao.Properties.LastUsedTime)
+                .list()
     }
 
     /**

@@ -117,14 +117,14 @@ object HealthyDataDbUtil {
         // user id and count. The cast to a nullable type passes a null result through; a result of
         // another type would throw ClassCastException.
         var dbBean = ManagerFactory.getInstance().healthyHeartRateManager!!.queryBuilder()
-            .M(
-                HealthHeartRateDbEntityDao.Properties.DeviceName.b(bean.deviceName),
-                HealthHeartRateDbEntityDao.Properties.DeviceMac.b(bean.deviceMac),
-                HealthHeartRateDbEntityDao.Properties.RecordTime.b(bean.recordTime),
-                HealthHeartRateDbEntityDao.Properties.UserId.b(bean.userId),
-                HealthHeartRateDbEntityDao.Properties.Count.b(bean.count),
-                HealthHeartRateDbEntityDao.Properties.PKey.b(bean.pKey)
-            ).K() as HealthHeartRateDbEntity?
+            .where(
+                HealthHeartRateDbEntityDao.Properties.DeviceName.eq(bean.deviceName),
+                HealthHeartRateDbEntityDao.Properties.DeviceMac.eq(bean.deviceMac),
+                HealthHeartRateDbEntityDao.Properties.RecordTime.eq(bean.recordTime),
+                HealthHeartRateDbEntityDao.Properties.UserId.eq(bean.userId),
+                HealthHeartRateDbEntityDao.Properties.Count.eq(bean.count),
+                HealthHeartRateDbEntityDao.Properties.PKey.eq(bean.pKey)
+            ).unique() as HealthHeartRateDbEntity?
         return dbBean
     }
 
@@ -138,13 +138,13 @@ object HealthyDataDbUtil {
         userId: String
     ): List<HealthHeartRateDbEntity>? {
         var list = ManagerFactory.getInstance().healthyHeartRateManager!!.queryBuilder()
-            .M(
-                HealthHeartRateDbEntityDao.Properties.DeviceName.b(deviceName),
-                HealthHeartRateDbEntityDao.Properties.DeviceMac.b(deviceMac),
-                HealthHeartRateDbEntityDao.Properties.ReportStatus.b(0),
-                HealthHeartRateDbEntityDao.Properties.UserId.b(userId)
+            .where(
+                HealthHeartRateDbEntityDao.Properties.DeviceName.eq(deviceName),
+                HealthHeartRateDbEntityDao.Properties.DeviceMac.eq(deviceMac),
+                HealthHeartRateDbEntityDao.Properties.ReportStatus.eq(0),
+                HealthHeartRateDbEntityDao.Properties.UserId.eq(userId)
             )
-            .B(HealthHeartRateDbEntityDao.Properties.RecordTime).v()
+            .orderAsc(HealthHeartRateDbEntityDao.Properties.RecordTime).list()
         return list
     }
 
@@ -153,13 +153,13 @@ object HealthyDataDbUtil {
         // Blood, sport, sleep and pressure share the same five lookup fields: device name, MAC,
         // record time, count and user id. pKey is not among them.
         var dbBean = ManagerFactory.getInstance().healthyBloodManager!!.queryBuilder()
-            .M(
-                HealthyBloodDbEntityDao.Properties.DeviceName.b(bean.deviceName),
-                HealthyBloodDbEntityDao.Properties.DeviceMac.b(bean.deviceMac),
-                HealthyBloodDbEntityDao.Properties.RecordTime.b(bean.recordTime),
-                HealthyBloodDbEntityDao.Properties.Count.b(bean.count),
-                HealthyBloodDbEntityDao.Properties.UserId.b(bean.userId)
-            ).K() as HealthyBloodDbEntity?
+            .where(
+                HealthyBloodDbEntityDao.Properties.DeviceName.eq(bean.deviceName),
+                HealthyBloodDbEntityDao.Properties.DeviceMac.eq(bean.deviceMac),
+                HealthyBloodDbEntityDao.Properties.RecordTime.eq(bean.recordTime),
+                HealthyBloodDbEntityDao.Properties.Count.eq(bean.count),
+                HealthyBloodDbEntityDao.Properties.UserId.eq(bean.userId)
+            ).unique() as HealthyBloodDbEntity?
         return dbBean
     }
 
@@ -174,12 +174,12 @@ object HealthyDataDbUtil {
         userId: String
     ): List<HealthyBloodDbEntity>? {
         var list = ManagerFactory.getInstance().healthyBloodManager!!.queryBuilder()
-            .M(
-                HealthyBloodDbEntityDao.Properties.DeviceName.b(deviceName),
-                HealthyBloodDbEntityDao.Properties.DeviceMac.b(deviceMac),
-                HealthyBloodDbEntityDao.Properties.ReportStatus.b(0),
-                HealthyBloodDbEntityDao.Properties.UserId.b(userId)
-            ).B(HealthyBloodDbEntityDao.Properties.RecordTime).v()
+            .where(
+                HealthyBloodDbEntityDao.Properties.DeviceName.eq(deviceName),
+                HealthyBloodDbEntityDao.Properties.DeviceMac.eq(deviceMac),
+                HealthyBloodDbEntityDao.Properties.ReportStatus.eq(0),
+                HealthyBloodDbEntityDao.Properties.UserId.eq(userId)
+            ).orderAsc(HealthyBloodDbEntityDao.Properties.RecordTime).list()
         return list
     }
 
@@ -188,13 +188,13 @@ object HealthyDataDbUtil {
     fun isSportRecordExist(bean: HealthySportDbEntity): HealthySportDbEntity? {
         // Uses the same lookup fields as blood, so pKey plays no part for sport records.
         var dbBean = ManagerFactory.getInstance().healthySportManager!!.queryBuilder()
-            .M(
-                HealthySportDbEntityDao.Properties.DeviceName.b(bean.deviceName),
-                HealthySportDbEntityDao.Properties.DeviceMac.b(bean.deviceMac),
-                HealthySportDbEntityDao.Properties.RecordTime.b(bean.recordTime),
-                HealthySportDbEntityDao.Properties.Count.b(bean.count),
-                HealthySportDbEntityDao.Properties.UserId.b(bean.userId)
-            ).K() as HealthySportDbEntity?
+            .where(
+                HealthySportDbEntityDao.Properties.DeviceName.eq(bean.deviceName),
+                HealthySportDbEntityDao.Properties.DeviceMac.eq(bean.deviceMac),
+                HealthySportDbEntityDao.Properties.RecordTime.eq(bean.recordTime),
+                HealthySportDbEntityDao.Properties.Count.eq(bean.count),
+                HealthySportDbEntityDao.Properties.UserId.eq(bean.userId)
+            ).unique() as HealthySportDbEntity?
         return dbBean
     }
 
@@ -210,15 +210,15 @@ object HealthyDataDbUtil {
     ): List<HealthySportDbEntity>? {
         //本地还没有上传的最新的10条
         var list = ManagerFactory.getInstance().healthySportManager!!.queryBuilder()
-            .M(
-                HealthySportDbEntityDao.Properties.DeviceName.b(deviceName),
-                HealthySportDbEntityDao.Properties.DeviceMac.b(deviceMac),
-                HealthySportDbEntityDao.Properties.ReportStatus.b(0),
-                HealthySportDbEntityDao.Properties.UserId.b(userId)
+            .where(
+                HealthySportDbEntityDao.Properties.DeviceName.eq(deviceName),
+                HealthySportDbEntityDao.Properties.DeviceMac.eq(deviceMac),
+                HealthySportDbEntityDao.Properties.ReportStatus.eq(0),
+                HealthySportDbEntityDao.Properties.UserId.eq(userId)
             )
-            .E(HealthySportDbEntityDao.Properties.RecordTime)
-            .u(10)
-            .v()
+            .orderDesc(HealthySportDbEntityDao.Properties.RecordTime)
+            .limit(10)
+            .list()
         return list
     }
 
@@ -228,13 +228,13 @@ object HealthyDataDbUtil {
         // Action records use isSummary in place of count. Two rows with the same device, MAC, time
         // and user can still be told apart when isSummary differs.
         var dbBean = ManagerFactory.getInstance().healthyActionManager!!.queryBuilder()
-            .M(
-                HealthyActionDbEntityDao.Properties.DeviceName.b(bean.deviceName),
-                HealthyActionDbEntityDao.Properties.DeviceMac.b(bean.deviceMac),
-                HealthyActionDbEntityDao.Properties.RecordTime.b(bean.recordTime),
-                HealthyActionDbEntityDao.Properties.UserId.b(bean.userId),
-                HealthyActionDbEntityDao.Properties.IsSummary.b(bean.isSummary)
-            ).K() as HealthyActionDbEntity?
+            .where(
+                HealthyActionDbEntityDao.Properties.DeviceName.eq(bean.deviceName),
+                HealthyActionDbEntityDao.Properties.DeviceMac.eq(bean.deviceMac),
+                HealthyActionDbEntityDao.Properties.RecordTime.eq(bean.recordTime),
+                HealthyActionDbEntityDao.Properties.UserId.eq(bean.userId),
+                HealthyActionDbEntityDao.Properties.IsSummary.eq(bean.isSummary)
+            ).unique() as HealthyActionDbEntity?
         return dbBean
     }
 
@@ -250,14 +250,14 @@ object HealthyDataDbUtil {
         userId: String
     ): List<HealthyActionDbEntity>? {
         var list = ManagerFactory.getInstance().healthyActionManager!!.queryBuilder()
-            .M(
-                HealthyActionDbEntityDao.Properties.DeviceName.b(deviceName),
-                HealthyActionDbEntityDao.Properties.DeviceMac.b(deviceMac),
-                HealthyActionDbEntityDao.Properties.UserId.b(userId),
-                HealthyActionDbEntityDao.Properties.IsSummary.b(0)
-            ).E(HealthyActionDbEntityDao.Properties.RecordTime)
-            .u(1)
-            .v()
+            .where(
+                HealthyActionDbEntityDao.Properties.DeviceName.eq(deviceName),
+                HealthyActionDbEntityDao.Properties.DeviceMac.eq(deviceMac),
+                HealthyActionDbEntityDao.Properties.UserId.eq(userId),
+                HealthyActionDbEntityDao.Properties.IsSummary.eq(0)
+            ).orderDesc(HealthyActionDbEntityDao.Properties.RecordTime)
+            .limit(1)
+            .list()
         return list
     }
 
@@ -271,12 +271,12 @@ object HealthyDataDbUtil {
         userId: String
     ): List<HealthyActionDbEntity>? {
         var list = ManagerFactory.getInstance().healthyActionManager!!.queryBuilder()
-            .M(
-                HealthyActionDbEntityDao.Properties.DeviceName.b(deviceName),
-                HealthyActionDbEntityDao.Properties.DeviceMac.b(deviceMac),
-                HealthyActionDbEntityDao.Properties.ReportStatus.b(0),
-                HealthyActionDbEntityDao.Properties.UserId.b(userId)
-            ).B(HealthyActionDbEntityDao.Properties.RecordTime).v()
+            .where(
+                HealthyActionDbEntityDao.Properties.DeviceName.eq(deviceName),
+                HealthyActionDbEntityDao.Properties.DeviceMac.eq(deviceMac),
+                HealthyActionDbEntityDao.Properties.ReportStatus.eq(0),
+                HealthyActionDbEntityDao.Properties.UserId.eq(userId)
+            ).orderAsc(HealthyActionDbEntityDao.Properties.RecordTime).list()
         return list
     }
 
@@ -287,13 +287,13 @@ object HealthyDataDbUtil {
         // The !! throws when the sleep manager is null. The lookup uses the same five fields as
         // blood, pressure and sport.
         var dbBean = ManagerFactory.getInstance().healthySleepManager!!.queryBuilder()
-            .M(
-                HealthSleepDbEntityDao.Properties.DeviceName.b(bean.deviceName),
-                HealthSleepDbEntityDao.Properties.DeviceMac.b(bean.deviceMac),
-                HealthSleepDbEntityDao.Properties.RecordTime.b(bean.recordTime),
-                HealthSleepDbEntityDao.Properties.Count.b(bean.count),
-                HealthSleepDbEntityDao.Properties.UserId.b(bean.userId)
-            ).K() as HealthSleepDbEntity?
+            .where(
+                HealthSleepDbEntityDao.Properties.DeviceName.eq(bean.deviceName),
+                HealthSleepDbEntityDao.Properties.DeviceMac.eq(bean.deviceMac),
+                HealthSleepDbEntityDao.Properties.RecordTime.eq(bean.recordTime),
+                HealthSleepDbEntityDao.Properties.Count.eq(bean.count),
+                HealthSleepDbEntityDao.Properties.UserId.eq(bean.userId)
+            ).unique() as HealthSleepDbEntity?
         return dbBean
     }
 
@@ -306,12 +306,12 @@ object HealthyDataDbUtil {
         userId: String
     ): List<HealthSleepDbEntity>? {
         var list = ManagerFactory.getInstance().healthySleepManager!!.queryBuilder()
-            .M(
-                HealthSleepDbEntityDao.Properties.DeviceName.b(deviceName),
-                HealthSleepDbEntityDao.Properties.DeviceMac.b(deviceMac),
-                HealthSleepDbEntityDao.Properties.ReportStatus.b(0),
-                HealthSleepDbEntityDao.Properties.UserId.b(userId)
-            ).B(HealthSleepDbEntityDao.Properties.RecordTime).v()
+            .where(
+                HealthSleepDbEntityDao.Properties.DeviceName.eq(deviceName),
+                HealthSleepDbEntityDao.Properties.DeviceMac.eq(deviceMac),
+                HealthSleepDbEntityDao.Properties.ReportStatus.eq(0),
+                HealthSleepDbEntityDao.Properties.UserId.eq(userId)
+            ).orderAsc(HealthSleepDbEntityDao.Properties.RecordTime).list()
         return list
     }
 
@@ -320,13 +320,13 @@ object HealthyDataDbUtil {
         // The !! throws when the pressure manager is null. The lookup uses the same fields as
         // sleep and blood.
         var dbBean = ManagerFactory.getInstance().healthyPressureManager!!.queryBuilder()
-            .M(
-                HealthyPressureDbEntityDao.Properties.DeviceName.b(bean.deviceName),
-                HealthyPressureDbEntityDao.Properties.DeviceMac.b(bean.deviceMac),
-                HealthyPressureDbEntityDao.Properties.RecordTime.b(bean.recordTime),
-                HealthyPressureDbEntityDao.Properties.Count.b(bean.count),
-                HealthyPressureDbEntityDao.Properties.UserId.b(bean.userId)
-            ).K() as HealthyPressureDbEntity?
+            .where(
+                HealthyPressureDbEntityDao.Properties.DeviceName.eq(bean.deviceName),
+                HealthyPressureDbEntityDao.Properties.DeviceMac.eq(bean.deviceMac),
+                HealthyPressureDbEntityDao.Properties.RecordTime.eq(bean.recordTime),
+                HealthyPressureDbEntityDao.Properties.Count.eq(bean.count),
+                HealthyPressureDbEntityDao.Properties.UserId.eq(bean.userId)
+            ).unique() as HealthyPressureDbEntity?
         return dbBean
     }
 
@@ -340,12 +340,12 @@ object HealthyDataDbUtil {
         userId: String
     ): List<HealthyPressureDbEntity>? {
         var list = ManagerFactory.getInstance().healthyPressureManager!!.queryBuilder()
-            .M(
-                HealthyPressureDbEntityDao.Properties.DeviceName.b(deviceName),
-                HealthyPressureDbEntityDao.Properties.DeviceMac.b(deviceMac),
-                HealthyPressureDbEntityDao.Properties.ReportStatus.b(0),
-                HealthyPressureDbEntityDao.Properties.UserId.b(userId)
-            ).B(HealthyPressureDbEntityDao.Properties.RecordTime).v()
+            .where(
+                HealthyPressureDbEntityDao.Properties.DeviceName.eq(deviceName),
+                HealthyPressureDbEntityDao.Properties.DeviceMac.eq(deviceMac),
+                HealthyPressureDbEntityDao.Properties.ReportStatus.eq(0),
+                HealthyPressureDbEntityDao.Properties.UserId.eq(userId)
+            ).orderAsc(HealthyPressureDbEntityDao.Properties.RecordTime).list()
         return list
     }
 }

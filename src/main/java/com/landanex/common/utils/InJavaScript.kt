@@ -2,18 +2,18 @@ package com.landanex.common.utils
 
 import android.webkit.JavascriptInterface
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.landanex.common.bean.ComWebViewBean
 
 class InJavaScript {
     private var mContext: AppCompatActivity? = null
-    private var param: HashMap<String, String?>? = null
+    private var param: Map<String, String?>? = null
     private var jsImp: ((data: Any) -> Unit)? = null
     private var jsReturnImp: ((data: Any) -> String)? = null
 
     constructor(
         context: AppCompatActivity,
-        param: HashMap<String, String?>?,
+        param: Map<String, String?>?,
         jsImp: ((data: Any) -> Unit)
     ) {
         this.mContext = context
@@ -24,7 +24,7 @@ class InJavaScript {
 
     constructor(
         context: AppCompatActivity,
-        param: HashMap<String, String?>?,
+        param: Map<String, String?>?,
         jsImp: ((data: Any) -> Unit),
         jsReturnImp: ((data: Any) -> String)
     ) {
@@ -41,7 +41,7 @@ class InJavaScript {
     @JavascriptInterface
     fun canCallLtpdApp(): String {
         val pkg = "com.mld.mulan"
-        val flag = d_2.N(pkg)
+        val flag = AppUtils.isAppInstalled(pkg)
         return if (flag) "1" else "0"
     }
 
@@ -52,12 +52,12 @@ class InJavaScript {
 
     @JavascriptInterface
     open fun shareToThirdPlatform(data: String) {
-        jsImp?.invoke(ComWebViewBean("shareToThirdPlatform", descData = data))
+        jsImp?.invoke(ComWebViewBean("shareToThirdPlatform", data = data))
     }
 
     @JavascriptInterface
     open fun postMessage(data: String) {
-        jsImp?.invoke(ComWebViewBean("postMessage", descData = data))
+        jsImp?.invoke(ComWebViewBean("postMessage", data = data))
     }
 
     @JavascriptInterface
@@ -98,17 +98,17 @@ class InJavaScript {
 
     @JavascriptInterface
     open fun screenshots(data: String) {
-        jsImp?.invoke(ComWebViewBean("screenshots", descData = data))
+        jsImp?.invoke(ComWebViewBean("screenshots", data = data))
     }
 
     @JavascriptInterface
     open fun callLtpdApp(data: String) {
-        jsImp?.invoke(ComWebViewBean("callLtpdApp", descData = data))
+        jsImp?.invoke(ComWebViewBean("callLtpdApp", data = data))
     }
 
     @JavascriptInterface
     open fun gotoTechniqueMall(data: String) {
-        jsImp?.invoke(ComWebViewBean("gotoTechniqueMall", descData = data))
+        jsImp?.invoke(ComWebViewBean("gotoTechniqueMall", data = data))
     }
 
     @JavascriptInterface
@@ -127,12 +127,12 @@ class InJavaScript {
 
     @JavascriptInterface
     open fun getDeviceModuleIDs(data: String) {
-        jsImp?.invoke(ComWebViewBean("getDeviceModuleIDs", descData = data))
+        jsImp?.invoke(ComWebViewBean("getDeviceModuleIDs", data = data))
     }
 
     @JavascriptInterface
     open fun getUserDeviceInfo(data: String) {
-        jsImp?.invoke(ComWebViewBean("getUserDeviceInfo", descData = data))
+        jsImp?.invoke(ComWebViewBean("getUserDeviceInfo", data = data))
     }
 
     @JavascriptInterface
@@ -162,7 +162,7 @@ class InJavaScript {
 
     @JavascriptInterface
     open fun gotoCourseActionPage(data: String) {
-        jsImp?.invoke(ComWebViewBean("gotoCourseActionPage", descData = data))
+        jsImp?.invoke(ComWebViewBean("gotoCourseActionPage", data = data))
     }
 
     @JavascriptInterface
@@ -177,7 +177,7 @@ class InJavaScript {
 
     @JavascriptInterface
     open fun getSystemServicesAuthorizationStatus(data: String) {
-        jsImp?.invoke(ComWebViewBean("getSystemServicesAuthorizationStatus", descData = data))
+        jsImp?.invoke(ComWebViewBean("getSystemServicesAuthorizationStatus", data = data))
     }
 
     @JavascriptInterface
@@ -197,17 +197,17 @@ class InJavaScript {
 
     @JavascriptInterface
     open fun keepAlive(data: String) {
-        jsImp?.invoke(ComWebViewBean("keepAlive", descData = data))
+        jsImp?.invoke(ComWebViewBean("keepAlive", data = data))
     }
 
     @JavascriptInterface
     open fun saveLog(data: String) {
-        jsImp?.invoke(ComWebViewBean("saveLog", descData = data))
+        jsImp?.invoke(ComWebViewBean("saveLog", data = data))
     }
 
     @JavascriptInterface
     open fun triggerEventWithFunctionCode(data: String) {
-        jsImp?.invoke(ComWebViewBean("triggerEventWithFunctionCode", descData = data))
+        jsImp?.invoke(ComWebViewBean("triggerEventWithFunctionCode", data = data))
     }
 
     @JavascriptInterface
@@ -230,7 +230,7 @@ class InJavaScript {
 
     @JavascriptInterface
     open fun chronicDiseaseRecord(data: String) {
-        jsImp?.invoke(ComWebViewBean("gotoChronicDiseaseRecord", descData = data))
+        jsImp?.invoke(ComWebViewBean("gotoChronicDiseaseRecord", data = data))
     }
 
     @JavascriptInterface
@@ -240,12 +240,12 @@ class InJavaScript {
 
     @JavascriptInterface
     open fun h5ToApp(data: String) {
-        jsImp?.invoke(ComWebViewBean("h5ToApp", descData = data))
+        jsImp?.invoke(ComWebViewBean("h5ToApp", data = data))
     }
 
     @JavascriptInterface
     open fun downloadData(data: String) {
-        jsImp?.invoke(ComWebViewBean("downloadData", descData = data))
+        jsImp?.invoke(ComWebViewBean("downloadData", data = data))
     }
 
     @JavascriptInterface
@@ -255,27 +255,27 @@ class InJavaScript {
 
     @JavascriptInterface
     open fun openMobileBrowser(data: String) {
-        jsImp?.invoke(ComWebViewBean("gotoMobileBrowser", descData = data))
+        jsImp?.invoke(ComWebViewBean("gotoMobileBrowser", data = data))
     }
 
     @JavascriptInterface
     open fun startCourseActionPage(data: String) {
-        jsImp?.invoke(ComWebViewBean("startCourseActionPage", descData = data))
+        jsImp?.invoke(ComWebViewBean("startCourseActionPage", data = data))
     }
 
     @JavascriptInterface
     open fun getPersonalizedRecommendationsSwitch(): String? {
-        return CacheUtil.getPersonalizedRecommendationsSwitch()
+        return CacheUtil.personalizedRecommendationsSwitch
     }
 
     @JavascriptInterface
     open fun consoleLogHook(data: String) {
-        jsImp?.invoke(ComWebViewBean("consoleLogHook", descData = data))
+        jsImp?.invoke(ComWebViewBean("consoleLogHook", data = data))
     }
 
     @JavascriptInterface
     open fun setEnabledGoBack(enabled: Boolean) {
-        jsImp?.invoke(ComWebViewBean("setEnabledGoBack", enabledGoBack = enabled))
+        jsImp?.invoke(ComWebViewBean("setEnabledGoBack", isEnabled = enabled))
     }
 
     @JavascriptInterface
@@ -285,42 +285,42 @@ class InJavaScript {
 
     @JavascriptInterface
     open fun changeStatusBar(data: String) {
-        jsImp?.invoke(ComWebViewBean("changeStatusBar", descData = data))
+        jsImp?.invoke(ComWebViewBean("changeStatusBar", data = data))
     }
 
     @JavascriptInterface
     open fun goToS7WatchPushMessageAuthorityPage(data: String) {
-        jsImp?.invoke(ComWebViewBean("goToS7WatchPushMessageAuthorityPage", descData = data))
+        jsImp?.invoke(ComWebViewBean("goToS7WatchPushMessageAuthorityPage", data = data))
     }
 
     @JavascriptInterface
     open fun h5ToApp_audio_play(data: String) {
-        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_play", descData = data))
+        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_play", data = data))
     }
 
     @JavascriptInterface
     open fun h5ToApp_audio_pause(data: String) {
-        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_pause", descData = data))
+        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_pause", data = data))
     }
 
     @JavascriptInterface
     open fun h5ToApp_audio_seek(data: String) {
-        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_seek", descData = data))
+        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_seek", data = data))
     }
 
     @JavascriptInterface
     open fun h5ToApp_audio_next(data: String) {
-        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_next", descData = data))
+        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_next", data = data))
     }
 
     @JavascriptInterface
     open fun h5ToApp_audio_prev(data: String) {
-        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_prev", descData = data))
+        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_prev", data = data))
     }
 
     @JavascriptInterface
     open fun h5ToApp_audio_stop(data: String) {
-        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_stop", descData = data))
+        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_stop", data = data))
     }
 
     @JavascriptInterface
@@ -335,7 +335,7 @@ class InJavaScript {
 
     @JavascriptInterface
     open fun h5ToApp_audio_setPlayList(data: String) {
-        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_setPlayList", descData = data))
+        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_setPlayList", data = data))
     }
 
     @JavascriptInterface
@@ -350,32 +350,32 @@ class InJavaScript {
 
     @JavascriptInterface
     open fun h5ToApp_audio_volume_set(data: String) {
-        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_volume_set", descData = data))
+        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_volume_set", data = data))
     }
 
     @JavascriptInterface
     open fun h5ToApp_audio_repeatMode(data: String) {
-        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_repeatMode", descData = data))
+        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_repeatMode", data = data))
     }
 
     @JavascriptInterface
     open fun h5ToApp_audio_isAutoPlay(data: String) {
-        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_isAutoPlay", descData = data))
+        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_isAutoPlay", data = data))
     }
 
     @JavascriptInterface
     open fun h5ToApp_audio_setTimeout(data: String) {
-        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_setTimeout", descData = data))
+        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_setTimeout", data = data))
     }
 
     @JavascriptInterface
     open fun h5ToApp_audio_ext(data: String) {
-        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_ext", descData = data))
+        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_ext", data = data))
     }
 
     @JavascriptInterface
     open fun h5ToApp_audio_refreshUrl(data: String) {
-        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_refreshUrl", descData = data))
+        jsImp?.invoke(ComWebViewBean("h5ToApp_audio_refreshUrl", data = data))
     }
 
     @JavascriptInterface
@@ -386,12 +386,12 @@ class InJavaScript {
     @JavascriptInterface
     open fun checkInReminder(state: Boolean) {
 
-        jsImp?.invoke(ComWebViewBean("checkInReminder", descData = state.toString()))
+        jsImp?.invoke(ComWebViewBean("checkInReminder", data = state.toString()))
     }
 
     @JavascriptInterface
     open fun setPlanRemindTime(data: String) {
-        jsImp?.invoke(ComWebViewBean("setPlanRemindTime", descData = data))
+        jsImp?.invoke(ComWebViewBean("setPlanRemindTime", data = data))
     }
 
     @JavascriptInterface

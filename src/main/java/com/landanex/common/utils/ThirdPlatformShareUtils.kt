@@ -18,10 +18,10 @@ object ThirdPlatformShareUtils {
      */
     fun jumpToThirdPlatform(scene :Int,thirdShareBean:ThirdPlatformShareBean): Boolean {
         //通过获取一个Glide对象，来调用下载网络图片的方法，将网络图片通过bitmap来接收
-        val bitmap: Bitmap = if (thirdShareBean.content.imgUrl != null) {
+        val bitmap: Bitmap = if (thirdShareBean.content?.imgUrl != null) {
             Glide.with(appContext)
                 .asBitmap()
-                .load(thirdShareBean.content.imgUrl)
+                .load(thirdShareBean.content?.imgUrl)
                 .submit()
                 .get()
         } else {
@@ -36,14 +36,14 @@ object ThirdPlatformShareUtils {
         return when (scene) {
             WX_SESSION -> {
                 WechatBaseUtils.getInstance(appContext)
-                    .shareWeb(1, thirdShareBean.content.webpageUrl, thirdShareBean.content.title, thirdShareBean.content.description,bitmap)
+                    .shareWeb(1, thirdShareBean.content?.webpageUrl, thirdShareBean.content?.title, thirdShareBean.content?.description,bitmap)
             }
             WX_TIMELINE -> {
                 WechatBaseUtils.getInstance(appContext)
-                    .shareWeb(2, thirdShareBean.content.webpageUrl, thirdShareBean.content.title, thirdShareBean.content.description,bitmap)
+                    .shareWeb(2, thirdShareBean.content?.webpageUrl, thirdShareBean.content?.title, thirdShareBean.content?.description,bitmap)
             }
             else -> {
-                ToastUtils.W("跳转参数错误")
+                ToastUtils.showShort("跳转参数错误")
                 false
             }
         }

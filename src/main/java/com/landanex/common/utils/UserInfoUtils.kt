@@ -1,6 +1,6 @@
 package com.landanex.common.utils
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.landanex.common.bean.UserInfoBean
 import com.landanex.common.bean.UserProfileBean
 
@@ -121,9 +121,9 @@ class UserInfoUtils {
             setAddtime(it.addTime)
             setChannel(it.channel)
             setEmail(it.email)
-            // The app version always comes from d_2.C() here and never from the incoming bean, so
+            // The app version always comes from AppUtils.getAppVersionName() here and never from the incoming bean, so
             // any appVersionName it carries is discarded.
-            setAppVersionName(d_2.C().toString())
+            setAppVersionName(AppUtils.getAppVersionName().toString())
         }
     }
 
@@ -730,7 +730,7 @@ class UserInfoUtils {
 
     var profile: UserProfileBean?
         get() = if (ObjectUtils.isEmpty(mUserInfoBean.profile)) {
-            val profile = MmkvUtil.getNowMmkv()?.decodeParcelable(PROFILE, UserProfileBean::class.java)
+            val profile = MmkvUtil.nowMmkv?.decodeParcelable(PROFILE, UserProfileBean::class.java)
             mUserInfoBean.profile = profile
             profile
         } else {
@@ -739,7 +739,7 @@ class UserInfoUtils {
         set(profile) {
             // When getNowMmkv() returns null, only the in-memory value changes and nothing is
             // persisted.
-            MmkvUtil.getNowMmkv()?.encode(
+            MmkvUtil.nowMmkv?.encode(
                 PROFILE, profile
             )
             mUserInfoBean.profile = profile

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.landanex.business.view.VolumeAdjustSupportSilentView;
-import com.landanex.common.widget.flycoTabLayout.SegmentTabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 import com.landanex.device.R;
 import com.landanex.device.massager.view.DeviceControlAnimationView;
 import com.landanex.device.massager.view.NeckModelGridView;

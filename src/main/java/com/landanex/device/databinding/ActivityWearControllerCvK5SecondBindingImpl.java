@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.landanex.business.view.VolumeAdjustSupportSilentView;
-import com.landanex.common.widget.flycoTabLayout.SegmentTabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 import com.landanex.device.BR;
 import com.landanex.device.R;
 import com.landanex.device.massager.view.DeviceControlAnimationView;

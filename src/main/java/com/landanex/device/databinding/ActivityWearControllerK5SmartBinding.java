@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landanex.common.widget.circleProgress.CircleProgress;
-import com.landanex.common.widget.flycoTabLayout.SegmentTabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar;
 import com.landanex.device.R;
 

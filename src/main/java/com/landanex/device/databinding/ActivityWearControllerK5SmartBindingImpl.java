@@ -116,7 +116,7 @@ public class ActivityWearControllerK5SmartBindingImpl extends ActivityWearContro
             , (android.widget.RelativeLayout) bindings[30]
             , (androidx.recyclerview.widget.RecyclerView) bindings[28]
             , (android.widget.ToggleButton) bindings[48]
-            , (com.landanex.common.widget.flycoTabLayout.SegmentTabLayout) bindings[41]
+            , (com.flyco.tablayout.SegmentTabLayout) bindings[41]
             , (android.widget.ToggleButton) bindings[35]
             , (android.widget.ToggleButton) bindings[32]
             , (android.widget.TextView) bindings[17]

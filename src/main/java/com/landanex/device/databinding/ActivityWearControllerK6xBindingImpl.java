@@ -70,7 +70,7 @@ public class ActivityWearControllerK6xBindingImpl extends ActivityWearController
             , (android.widget.LinearLayout) bindings[15]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (android.widget.ToggleButton) bindings[18]
-            , (com.landanex.common.widget.flycoTabLayout.SegmentTabLayout) bindings[14]
+            , (com.flyco.tablayout.SegmentTabLayout) bindings[14]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[11]

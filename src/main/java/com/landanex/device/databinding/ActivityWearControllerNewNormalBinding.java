@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.landanex.common.widget.flycoTabLayout.SegmentTabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 import com.landanex.device.R;
 
 /**

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.landanex.common.widget.flycoTabLayout.SegmentTabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 import com.landanex.common.widget.video.EmptyControlVideo;
 import com.landanex.device.R;
 

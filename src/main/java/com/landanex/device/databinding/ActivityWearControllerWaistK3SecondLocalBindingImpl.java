@@ -78,7 +78,7 @@ public class ActivityWearControllerWaistK3SecondLocalBindingImpl extends Activit
         , (com.landanex.device.massager.devices.newTechniqueMall.view.NeckModelGridView) bindings[11]
         , (com.landanex.device.databinding.ViewEquipmentFunctionGearStyle01Binding) bindings[2]
         , (android.widget.RelativeLayout) bindings[7]
-        , (com.landanex.common.widget.flycoTabLayout.SegmentTabLayout) bindings[13]
+        , (com.flyco.tablayout.SegmentTabLayout) bindings[13]
         , (android.widget.TextView) bindings[10]
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[8]

@@ -77,7 +77,7 @@ public class ActivityWearControllerWaistK5SecondBindingImpl extends ActivityWear
         , (com.landanex.device.massager.view.NeckModelGridView) bindings[12]
         , (com.landanex.device.databinding.ViewEquipmentFunctionGearStyle03Binding) bindings[2]
         , (android.widget.RelativeLayout) bindings[7]
-        , (com.landanex.common.widget.flycoTabLayout.SegmentTabLayout) bindings[16]
+        , (com.flyco.tablayout.SegmentTabLayout) bindings[16]
         , (android.widget.TextView) bindings[15]
         , (android.widget.TextView) bindings[13]
         , (android.widget.TextView) bindings[10]

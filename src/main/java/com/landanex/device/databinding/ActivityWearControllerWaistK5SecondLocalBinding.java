@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landanex.common.widget.flycoTabLayout.SegmentTabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 import com.landanex.device.R;
 import com.landanex.device.massager.devices.newTechniqueMall.view.DeviceControlAnimationView;
 import com.landanex.device.massager.devices.newTechniqueMall.view.NeckModelGridView;

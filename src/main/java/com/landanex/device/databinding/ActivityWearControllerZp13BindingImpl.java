@@ -55,7 +55,7 @@ public class ActivityWearControllerZp13BindingImpl extends ActivityWearControlle
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-            , (com.landanex.common.widget.flycoTabLayout.SegmentTabLayout) bindings[13]
+            , (com.flyco.tablayout.SegmentTabLayout) bindings[13]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[12]

@@ -47,7 +47,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
         //获取当前手机型号
         commonRelation.md = SystemUtil.getSystemModel()
         commonRelation.os = SystemUtil.getDeviceAndroidVersion()
-        commonRelation.uid = UserInfoUtils.get().userId
+        commonRelation.uid = UserInfoUtils.get().getUserId()
         commonRelation.source = "app"
         commonRelation.package_name = AppUtils.getAppPackageName()
         commonRelation.tz = DateUtils.getRawOffsetTimeZoneStr()
@@ -129,7 +129,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
      * 获取TraceId
      */
     private fun getTraceId(deviceId: String, bluetoothName: String): String {
-        val userId = UserInfoUtils.get().userId
+        val userId = UserInfoUtils.get().getUserId()
         val androidId = SystemUtil.getIMEIDeviceId(appContext)
         val uId: String = if (StringUtils.isNotEmpty(deviceId)) {
             deviceId

@@ -1,8 +1,8 @@
 package com.landanex.device.gather
 
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.x_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.EncodeUtils
 import com.landanex.common.bean.DeviceGatherLoginBean
 import com.landanex.common.db.entity.DevicePointCollect
 import com.landanex.common.ext.NetWorkCallBack
@@ -22,12 +22,15 @@ import com.landanex.device.gather.bean.DevicePointAction
 import com.landanex.device.gather.constants.GatherConstants
 import com.landanex.device.gather.inter.IBurialPointUpload
 import com.landanex.device.gather.network.apiService
+import com.landanex.device.gather.network.getBurialPointToken
+import com.landanex.device.gather.network.uploadDeviceBurialPoint
 import com.landanex.device.gather.util.AppCredentials256Generator
 import com.landanex.device.gather.util.BuriedErrorMsgUtils
 import com.landanex.device.gather.util.DeviceGatherLogUtil
 
-import io.reactivex.disposables.b_2
-import io.reactivex.z_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -49,7 +52,7 @@ class DeviceBurialPointUploadManage : IBurialPointUpload{
     private var isReport = false
 
     private val TAG = DeviceBurialPointUploadManage::class.java.simpleName
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     /**
      * Default loop interval, 30000 ms.
      */
@@ -73,10 +76,10 @@ class DeviceBurialPointUploadManage : IBurialPointUpload{
         // The signature input is appId + appKey + timestamp. The same timestamp string is sent in
         // X-Api-TimeStamp, so the two must come from one value.
         val appSecret: String = AppCredentials256Generator.generateAppSecret(appId + appKey + timestamp, secret)
-        val signature = y_2.e(appSecret.toByteArray(Charsets.UTF_8))
+        val signature = EncodeUtils.base64Encode2String(appSecret.toByteArray(Charsets.UTF_8))
 
 
-        val versionName = d_2.C()
+        val versionName = AppUtils.getAppVersionName()
 
         val headerParamPM = hashMapOf<String, String>()
         headerParamPM["X-Api-AppKey"] = appKey
@@ -91,7 +94,7 @@ class DeviceBurialPointUploadManage : IBurialPointUpload{
         //如果是token失效，重新刷新token,用refresh_token，否则用token
         if(isRefreshToken){
             paramPM["grant_type"] = "refresh_token"
-            paramPM["refresh_token"] = DeviceGatherAuthInfoUtils.get().refreshToken
+            paramPM["refresh_token"] = DeviceGatherAuthInfoUtils.get().refreshToken ?: ""
         }else{
             paramPM["grant_type"] = "password"
             paramPM["token"] = accessToken
@@ -100,19 +103,19 @@ class DeviceBurialPointUploadManage : IBurialPointUpload{
         paramPM["client_system"] = "Android"
         paramPM["client_system_version"] = SystemUtil.getDeviceAndroidVersion()
         paramPM["app_version"] = "V$versionName"
-        paramPM["client_device_Id"] = x_2.o().toString()
+        paramPM["client_device_Id"] = DeviceUtils.getUniqueDeviceId().toString()
         //日志中不输出密钥和令牌
         DeviceGatherLogUtil.d("获取采集Token的参数："+ GsonUtils.toJson(paramPM.filterKeys { it != "client_secret" && it != "token" && it != "refresh_token" }))
         requestAnywhere(
             requestCall = {
                 apiService.getBurialPointToken(headerParamPM,paramPM)
             },
-            resultCallBack = object : NetWorkCallBack<DeviceGatherLoginBean>() {
+            resultCallBack = object : NetWorkCallBack<DeviceGatherLoginBean> {
                 override fun onSuccess(result: DeviceGatherLoginBean?) {
                     if(result == null){
                         DeviceGatherLogUtil.d("获取采集上报的Token失败,空对象!")
                     }else{
-                        DeviceGatherAuthInfoUtils.get().setDeviceGatherAuthInfo(result.auth)
+                        DeviceGatherAuthInfoUtils.get().deviceGatherAuthInfo = result.auth
                         DeviceGatherLogUtil.d("获取采集上报的Token成功!")
                     }
                 }
@@ -136,7 +139,7 @@ class DeviceBurialPointUploadManage : IBurialPointUpload{
         // The list is rebuilt from the database on every call. It is also the set that onSuccess
         // deletes, so it must hold the rows of the request in flight.
         dbCollectList.clear()
-        dbCollectList.addAll(DevicePointCollectDbUtils.queryPointCollectList(UserInfoUtils.get().userId))
+        dbCollectList.addAll(DevicePointCollectDbUtils.queryPointCollectList(UserInfoUtils.get().getUserId()))
         if(CollectionUtils.isNotEmpty(dbCollectList)){
             paramPM = hashMapOf()
             //1、公共属性参数
@@ -250,7 +253,7 @@ class DeviceBurialPointUploadManage : IBurialPointUpload{
     private fun getDeviceBurialPointParam(): DeviceBurialPointUploadParamBean? {
         var paramPM: DeviceBurialPointUploadParamBean? = null
         dbCollectList.clear()
-        dbCollectList.addAll(DevicePointCollectDbUtils.queryPointCollectList(UserInfoUtils.get().userId))
+        dbCollectList.addAll(DevicePointCollectDbUtils.queryPointCollectList(UserInfoUtils.get().getUserId()))
         if(CollectionUtils.isNotEmpty(dbCollectList)){
             //1、公共属性参数
             val arOne = dbCollectList[0].ar
@@ -265,7 +268,7 @@ class DeviceBurialPointUploadManage : IBurialPointUpload{
             val tz_dstOne = dbCollectList[0].tz_dst
             var commonRelationOne = CommonRelation(arOne,avOne,baOne,mdOne,osOne,uidOne,sourcOne,packageNameOne,tzOne,tz_dstOne)
             //2、埋点属性参数：actions：[]
-            val listActionsPM = mutableListOf<Any?>()
+            val listActionsPM = mutableListOf<DevicePointAction>()
             for (i in 0 until dbCollectList.size){
                 val action_id = dbCollectList[i].action_id
                 val change_type = dbCollectList[i].change_type
@@ -334,7 +337,7 @@ class DeviceBurialPointUploadManage : IBurialPointUpload{
                 requestCall = {
                     apiService.uploadDeviceBurialPoint(paramPM)
                 },
-                resultCallBack = object : NetWorkCallBack<Any>() {
+                resultCallBack = object : NetWorkCallBack<Any> {
                     override fun onSuccess(result: Any?) {
                         // Deletes exactly the rows read for this batch. Rows stored after the read
                         // stay in the database and go out with the next upload.
@@ -376,14 +379,14 @@ class DeviceBurialPointUploadManage : IBurialPointUpload{
             // expiresIn is compared directly with currentTimeMillis, so it is treated as an
             // absolute time in milliseconds, not a duration. For example, with 1700000000000
             // stored, a refresh happens once the clock passes that value.
-            var tokenTime = auth_expires_in.toLong()
+            var tokenTime = (auth_expires_in ?: "0").toLong()
             //表示token已经过期，需要刷新token
             if(System.currentTimeMillis() > tokenTime) {
-                getBurialPointToken(resultToken,true)
+                getBurialPointToken(resultToken!!,true)
             }
         }else{
             // With no stored token, the password grant is sent with an empty token.
-            getBurialPointToken(resultToken)
+            getBurialPointToken(resultToken ?: "")
         }
     }
 
@@ -391,10 +394,10 @@ class DeviceBurialPointUploadManage : IBurialPointUpload{
         // Zero or a negative interval falls back to the 30000 ms default. The value is used as
         // milliseconds.
         val time = if (loopInterval<=0) loopUploadInterval else loopInterval
-        disposable = z_2.a3(0, time, TimeUnit.MILLISECONDS)
-            .F5(io.reactivex.schedulers.b_2.c())
-            .X3(io.reactivex.schedulers.b_2.c())
-            .A5 { uploadDeviceCollectData() }
+        disposable = Observable.interval(0, time, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe { uploadDeviceCollectData() }
     }
 
     override fun startSingleUploadTask() {

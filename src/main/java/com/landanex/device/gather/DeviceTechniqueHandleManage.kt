@@ -12,6 +12,7 @@ import com.landanex.common.utils.StringUtils
 import com.landanex.device.gather.bean.AllDeviceClassifyAndTechnique
 import com.landanex.device.gather.inter.IDeviceTechniqueHandle
 import com.landanex.device.gather.network.getApiService
+import com.landanex.device.gather.network.getAllDeviceClassifyAndTechnique
 
 class DeviceTechniqueHandleManage : IDeviceTechniqueHandle {
 

@@ -109,7 +109,7 @@ class AdvertisementActivity : BaseActivity<BaseViewModel, ActivityAdvertisementB
         mHandler = LooperHandler(this)
         mAdvertisementBean?.let { entity ->
             //是否显示跳过按钮
-            findViewById<TextView>(R.id.tvTime).visibility = if (entity.isSkipped_2) View.VISIBLE else View.GONE
+            findViewById<TextView>(R.id.tvTime).visibility = if (entity.isSkippedFlag) View.VISIBLE else View.GONE
 
 
             //资源类型：静态图片、GIF动图、视频

@@ -82,22 +82,22 @@ class MainProgramActivity : BaseActivity<MainProgramViewModel, ActivityMainProgr
                         val birthdayStr = DateUtils.parseToString(birth, "yyyy-MM-dd", "yyyy")
                         val birthday = birthdayStr.toInt()
                         val year = DateUtils.getYear()
-                        UserInfoUtils.get().setAge(year - birthday)
+                        UserInfoUtils.get().age = year - birthday
                         UserInfoUtils.get().setBirthday(birth)
                     }
-                    UserInfoUtils.get().setSex(sex)
-                    UserInfoUtils.get().setWeight(weight)
-                    UserInfoUtils.get().setHeight(height)
+                    UserInfoUtils.get().sex = sex
+                    UserInfoUtils.get().weight = weight
+                    UserInfoUtils.get().height = height
                     UserInfoUtils.get().setJob(job)
-                    UserInfoUtils.get().setProfile(this)
+                    UserInfoUtils.get().profile = this
                 } ?: kotlin.run {
-                    UserInfoUtils.get().setAge(0)
+                    UserInfoUtils.get().age = 0
                     UserInfoUtils.get().setBirthday("")
-                    UserInfoUtils.get().setSex(-1)
-                    UserInfoUtils.get().setWeight(0F)
-                    UserInfoUtils.get().setHeight(0F)
+                    UserInfoUtils.get().sex = -1
+                    UserInfoUtils.get().weight = 0F
+                    UserInfoUtils.get().height = 0F
                     UserInfoUtils.get().setJob("")
-                    UserInfoUtils.get().setProfile(null)
+                    UserInfoUtils.get().profile = null
                 }
             })
         }
@@ -182,7 +182,7 @@ class MainProgramActivity : BaseActivity<MainProgramViewModel, ActivityMainProgr
     private fun myOnDestroy() {
         // Clears the listener held by BaseActivity so it no longer points at this activity; it
         // runs on a double-back exit and again in onDestroy.
-        BaseActivity.setShareListener(null)
+        BaseActivity.shareListener = null
     }
 
     override fun onDestroy() {
@@ -219,7 +219,7 @@ class MainProgramActivity : BaseActivity<MainProgramViewModel, ActivityMainProgr
             val tabPressStr = getStringExtra("tabPressStr")
             if (StringUtils.isNotEmpty(tabPressStr)) {
                 //数据采集
-                DataAcquisitionUtil.getInstance()
+                DataAcquisitionUtil.instance
                     .setLaunchOptions(LaunchSourceType.LAUNCH_SOURCE_TYPE_1.type)
                 val h5Url = getStringExtra("h5Url")
                 // The browser key opens h5Url outside the app instead of selecting a tab, and does

@@ -93,7 +93,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), C
             t5DeviceActivity = true
             t5CustomizedDeviceActivity = true
         }
-        if (CacheUtil.getIsStartAgreement()) {
+        if (CacheUtil.isStartAgreement) {
             LoginOutUtil.logOut(false, LoginOutType.TYPE_AGREEMENT_EXIT.type)
         }
         checkInit()
@@ -102,7 +102,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), C
     private fun checkInit() {
         // With the check passing, load the app config. Otherwise block on the no-network dialog
         // until the user comes back from Settings.
-        if (NetworkUtils.K()) {
+        if (NetworkUtils.isConnected()) {
             initAppConfig()
         } else {
             showNotNetworkDialog()
@@ -115,10 +115,11 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), C
     private fun showNotNetworkDialog() {
         // The dialog can't be cancelled, so its only way out is the Settings button.
         DialogUtils.showDialogTip(this,
-            tipStr = getString(R.string.c_network_12),
+            title = getString(R.string.c_network_12),
             isCancelable = false,
-            txtRightStr = getString(R.string.c_network_13),
-            rightDialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            leftBtnStr = "",
+            rightBtnStr = getString(R.string.c_network_13),
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     val intent = Intent()
                     intent.action = Settings.ACTION_SETTINGS
@@ -223,7 +224,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), C
             CacheUtil.agreementVersion = version
             CacheUtil.firstUsersOperateState = true
             //授权后初始化sdk
-            ViseConfig.getInstance().afterAuthorizationInitSdk()
+            ViseConfig.instance.afterAuthorizationInitSdk()
             showMain()
         } else {
             ActivityUtils.getInstance()
@@ -237,7 +238,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), C
     private fun showMain() {
         if (UserInfoUtils.get().isLogin) {
             // The user id is sent before routing, and only for a logged-in user.
-            DataAcquisitionUtil.getInstance()
+            DataAcquisitionUtil.instance
                 .setUserIdEvent(UserInfoUtils.get().getUserId())
             RouteUtil.toMain()
         } else {
@@ -258,17 +259,17 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), C
             getString(R.string.m_authorization_11),
             "",
             isCancelable = false,
-            colorLeftTxt = R.color.black_1B2126,
-            txtLeftStr = getString(R.string.m_authorization_9),
-            leftDialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            leftBtnColor = R.color.black_1B2126,
+            leftBtnStr = getString(R.string.m_authorization_9),
+            leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     // A second refusal calls setAuthorize with state 0, which closes the app.
                     setAuthorize()
                 }
             },
-            txtRightStr = getString(R.string.m_authorization_10),
-            colorRightTxt = R.color.green_42D7C8,
-            rightDialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightBtnStr = getString(R.string.m_authorization_10),
+            rightBtnColor = R.color.green_42D7C8,
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     // Uses the bean's agreementVersion when a bean is present. Otherwise the
                     // stored version is 0.

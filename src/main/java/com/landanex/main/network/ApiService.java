@@ -6,8 +6,8 @@ import com.landanex.common.bean.ParamsBean;
 import com.landanex.common.bean.UserInfoBean;
 import com.landanex.main.bean.AdvertisementBean;
 import com.landanex.main.bean.OPSAnnouncementBean;
-import com.landanex.main.network.request.ApiResponse;
 import com.landanex.main.network.request.LoginRequest;
+import com.landanex.user.network.request.ApiResponse;
 
 import java.util.List;
 import java.util.Map;

@@ -221,7 +221,7 @@ class BottomMenuView : LinearLayout {
                 }
                 jsonAnimationViewList[i].visibility = GONE
                 imageViewList[i].visibility = VISIBLE
-                jsonAnimationViewList[i].m()
+                jsonAnimationViewList[i].cancelAnimation()
                 imageViewList[i].setImageResource(normalIconItems[i])
             } else {
                 jsonAnimationBigPictureViewList[i].visibility = GONE
@@ -293,19 +293,19 @@ class BottomMenuView : LinearLayout {
                         jsonAnimationViewList[currentPos].visibility = GONE
                         jsonAnimationBigPictureViewList[currentPos].visibility = VISIBLE
                         jsonAnimationBigPictureViewList[currentPos].setAnimation(selectIconJsonAnimationItems[currentPos])
-                        jsonAnimationBigPictureViewList[currentPos].D()
+                        jsonAnimationBigPictureViewList[currentPos].playAnimation()
                     } else {
                         jsonAnimationBigPictureViewList[currentPos].visibility = GONE
                         jsonAnimationViewList[currentPos].visibility = VISIBLE
                         jsonAnimationViewList[currentPos].setAnimation(selectIconJsonAnimationItems[currentPos])
-                        jsonAnimationViewList[currentPos].D()
+                        jsonAnimationViewList[currentPos].playAnimation()
                     }
 
                 } else {
                     jsonAnimationBigPictureViewList[currentPos].visibility = GONE
                     jsonAnimationViewList[currentPos].visibility = VISIBLE
                     jsonAnimationViewList[currentPos].setAnimation(selectIconJsonAnimationItems[currentPos])
-                    jsonAnimationViewList[currentPos].D()
+                    jsonAnimationViewList[currentPos].playAnimation()
                 }
                 // In animation mode the static icon stays hidden for the selected slot, so only
                 // the animation shows.
@@ -321,7 +321,7 @@ class BottomMenuView : LinearLayout {
             mViewPager?.setCurrentItem(currentPosition, canScroll)
         }
         //在切换fragment时候埋点
-        DataAcquisitionUtil.getInstance().clickBottomMenuEvent(currentPosition)
+        DataAcquisitionUtil.instance.clickBottomMenuEvent(currentPosition)
         return this
     }
 

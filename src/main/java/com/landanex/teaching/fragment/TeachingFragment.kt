@@ -13,7 +13,7 @@ import com.landanex.common.ext.loadServiceInit
 import com.landanex.common.ext.parseState
 import com.landanex.common.ext.showError
 import com.landanex.common.ext.showLoading
-import com.landanex.common.widget.flycoTabLayout.SlidingTabLayout
+import com.flyco.tablayout.SlidingTabLayout
 import com.landanex.teaching.R
 import com.landanex.teaching.databinding.FragmentTeachingBinding
 import com.landanex.teaching.network.data.ProductTabBean

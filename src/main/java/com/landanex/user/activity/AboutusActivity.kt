@@ -1,11 +1,11 @@
 package com.landanex.user.activity
 
 import android.content.Intent
+import com.blankj.utilcode.util.AppUtils
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.d_2
 import com.landanex.business.activity.WebActivity
 import com.landanex.business.utils.AppRemindUtil
 import com.landanex.business.utils.AppVersionUpdateUtil
@@ -15,8 +15,8 @@ import com.landanex.common.ext.parseState
 import com.landanex.common.ext.setOnclickNoRepeat
 import com.landanex.common.utils.ParamsUtils
 import com.landanex.common.utils.activitymessenger.putExtras
-import com.landanex.common.widget.flycoTabLayout.utils.UnreadMsgUtils
-import com.landanex.common.widget.flycoTabLayout.widget.MsgView
+import com.flyco.tablayout.utils.UnreadMsgUtils
+import com.flyco.tablayout.widget.MsgView
 import com.landanex.user.R
 import com.landanex.user.databinding.ActivityAboutUsBinding
 import com.landanex.user.viewmodel.request.AboutFutureWearModel
@@ -32,12 +32,12 @@ class AboutusActivity :
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(
             CustomToolBarBean(
-                fivButton = true,
-                str5Button = getString(R.string.m_cn_main_4)
+                isNeedBackImg = true,
+                titleResource = getString(R.string.m_cn_main_4)
             )
         )
-        // The version text fills R.string.m_about_3 with d_2.C().
-        findViewById<TextView>(R.id.tvVersion).text = getString(R.string.m_about_3, d_2.C())
+        // The version text fills R.string.m_about_3 with AppUtils.getAppVersionName().
+        findViewById<TextView>(R.id.tvVersion).text = getString(R.string.m_about_3, AppUtils.getAppVersionName())
         showVersionRedDot()
     }
 
@@ -63,9 +63,9 @@ class AboutusActivity :
         mViewModel.liveDataAppRelease.observe(this@AboutusActivity) {
             parseState(it, { bean ->
                 if (bean == null) {
-                    // A null release means no update: remind data is stored as false with d_2.A()
+                    // A null release means no update: remind data is stored as false with AppUtils.getAppVersionCode()
                     // and a toast is shown.
-                    AppRemindUtil.setAppRemindData(false, d_2.A())
+                    AppRemindUtil.setAppRemindData(false, AppUtils.getAppVersionCode())
                     showToast(getString(R.string.m_about_9))
                 } else {
                     // Remind data is stored before the red dot is redrawn, so the dot reflects
@@ -82,7 +82,7 @@ class AboutusActivity :
     private fun appCheck() {
         // The about red-dot flag is hidden before the request is sent, whatever the result.
         AppRemindUtil.hideAbout2UnreadRedDot(true)
-        mViewModel.appCheck(d_2.A())
+        mViewModel.appCheck(AppUtils.getAppVersionCode())
     }
 
     //打开条约使用
@@ -120,8 +120,8 @@ class AboutusActivity :
         val appRemindBean = AppRemindUtil.getAppRemindBean()
         // Shown only when all three hold: the about flag is set, an update exists, and the max
         // days are not exceeded.
-        val isShow = appRemindBean.isShowAbout2UnreadRedDot()
-                && appRemindBean.isAppVersionUpdate()
+        val isShow = appRemindBean.isShowAbout2UnreadRedDot
+                && appRemindBean.isAppVersionUpdate
                 && !appRemindBean.isExceedMaxDays()
         findViewById<MsgView>(R.id.tvVersionUnreadMsg).visibility = if (isShow) View.VISIBLE else View.GONE
     }

@@ -26,7 +26,7 @@ import com.landanex.common.utils.activitymessenger.extraAct
 import com.landanex.common.widget.button.ButtonView
 import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
-import com.landanex.device.databinding.ActivityPerfectProfileBinding
+import com.landanex.user.databinding.ActivityCompletePersonalHealthInfoBinding
 import com.landanex.device.massager.enum_.DeviceCustomIntentPutCode
 import com.landanex.device.module.conversiondata.business.device.event.ConnectionStatusDataEvent
 import com.landanex.device.module.conversiondata.business.device.event.base.CommonDataEvent
@@ -38,7 +38,7 @@ import com.landanex.user.viewmodel.request.MyProfileViewModel
 import kotlinx.android.synthetic.main.activity_complete_personal_health_info.*
 
 @Route(path = "/user/completePersonalHealthInfo")
-class CompletePersonalHealthInfoActivity : TopBarBaseActivity<MyProfileViewModel, ActivityPerfectProfileBinding>() {
+class CompletePersonalHealthInfoActivity : TopBarBaseActivity<MyProfileViewModel, ActivityCompletePersonalHealthInfoBinding>() {
 
     private var currentIndex: Int = 0
     private var operationType: Int = 0
@@ -87,14 +87,14 @@ class CompletePersonalHealthInfoActivity : TopBarBaseActivity<MyProfileViewModel
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         customToolBarBean.titleResource = ""
         if( enterType == EnterEditPersonalType.ENTER_TYPE_S7_WATCH.code){
             customToolBarBean.leftResource = R.mipmap.ico_back
         }else{
             customToolBarBean.leftResource = R.mipmap.ico_back
         }
-        toolbar = customToolBarBean
+        setToolbar(customToolBarBean)
         // Confirm starts disabled. The first step enables it through the btConfirm callback.
         setBtnState(false)
         initFragment()
@@ -133,13 +133,13 @@ class CompletePersonalHealthInfoActivity : TopBarBaseActivity<MyProfileViewModel
         // An empty bean from the intent falls back to the stored profile, and to a fresh bean when
         // that is null.
         if (requestParams.isEmpty()) {
-            requestParams = UserInfoUtils.get().userInfo.profile ?: UserProfileBean()
+            requestParams = UserInfoUtils.get().getUserInfo().profile ?: UserProfileBean()
         }
         // beforeParams must be filled before the fragments are built. Both fragments get the same
         // requestParams and beforeParams instances.
         setBeforeInfo(requestParams)
         fragmentList.add(SexOrBirthFragment.newInstance(requestParams, beforeParams).apply {
-            btConfirm = {
+            setBtConfirm {
                 setBtnState(it)
             }
         })
@@ -162,7 +162,7 @@ class CompletePersonalHealthInfoActivity : TopBarBaseActivity<MyProfileViewModel
                     // uploads the profile and Back returns to the first step instead of leaving.
                     operationType = if (currentIndex == 1) {
                         customToolBarBean.leftResource = R.mipmap.ico_back
-                        toolbar = customToolBarBean
+                        setToolbar(customToolBarBean)
                         if( enterType == EnterEditPersonalType.ENTER_TYPE_S7_WATCH.code){
                             btConfirm.text =  getString(R.string.m_profile_5)
                         }else{
@@ -179,7 +179,7 @@ class CompletePersonalHealthInfoActivity : TopBarBaseActivity<MyProfileViewModel
                         }else{
                             customToolBarBean.leftResource = R.mipmap.ico_back
                         }
-                        toolbar = customToolBarBean
+                        setToolbar(customToolBarBean)
                         0
                     }
                 }
@@ -221,13 +221,13 @@ class CompletePersonalHealthInfoActivity : TopBarBaseActivity<MyProfileViewModel
             val birthYear =
                 DateUtils.parseToString(bean.birth, "yyyy-MM-dd", "yyyy").toInt()
             UserInfoUtils.get().age = DateUtils.getYear() - birthYear
-            UserInfoUtils.get().birthday = bean.birth
+            UserInfoUtils.get().setBirthday(bean.birth)
         }
         UserInfoUtils.get().sex = bean.sex
         UserInfoUtils.get().weight = bean.weight
         UserInfoUtils.get().height = bean.height
         UserInfoUtils.get().apply {
-            this.job = bean.job
+            setJob(bean.job)
         }
     }
 
@@ -301,13 +301,13 @@ class CompletePersonalHealthInfoActivity : TopBarBaseActivity<MyProfileViewModel
                         val wainText = getString(R.string.error_un_bind_device_dis_conn)
                         val btnSettingText = getString(R.string.confirm)
                         DialogUtils.showDialogTip(this@CompletePersonalHealthInfoActivity,
-                            wainText = wainText,
-                            cancelText = "",
-                            needCheckBox = false,
-                            easyBlock = DefaultDialogTipViewHoder.IDialogClickListener { _, _ -> },
-                            confirmText = btnSettingText,
-                            confirmTextColor = com.landanex.device.R.color.text_red,
-                            confirmIDialogClickListener = DefaultDialogTipViewHoder.IDialogClickListener { content: String, dialog: IDialog ->
+                            content = wainText,
+                            leftBtnStr = "",
+                            leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener { override fun onClick(etContent: String, dialog: IDialog) {} },
+                            rightBtnStr = btnSettingText,
+                            rightBtnColor = com.landanex.device.R.color.text_red,
+                            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                                override fun onClick(content: String, dialog: IDialog) {
                                 EventBusUtil.sendStickyEvent(
                                     MessageEvent(
                                         MessageEventCode.EVENT_CODE_SET_REQUEST_CLOUD_BIND_TIME_OUT.code,
@@ -315,6 +315,7 @@ class CompletePersonalHealthInfoActivity : TopBarBaseActivity<MyProfileViewModel
                                     )
                                 )
                                 this@CompletePersonalHealthInfoActivity.finish()
+                            }
                             }
                         )
                     }
@@ -331,21 +332,22 @@ class CompletePersonalHealthInfoActivity : TopBarBaseActivity<MyProfileViewModel
             val wainText = getString(R.string.error_un_bind_time_out)
             val btnSettingText = getString(R.string.confirm)
             DialogUtils.showDialogTip(this,
-                wainText = wainText,
-                cancelText = "",
-                needCheckBox = false,
-                easyBlock = DefaultDialogTipViewHoder.IDialogClickListener { _, _ -> },
-                confirmText = btnSettingText,
-                confirmTextColor = com.landanex.device.R.color.text_red,
-                confirmIDialogClickListener = DefaultDialogTipViewHoder.IDialogClickListener { content: String, dialog: IDialog ->
+                content = wainText,
+                leftBtnStr = "",
+                leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener { override fun onClick(etContent: String, dialog: IDialog) {} },
+                rightBtnStr = btnSettingText,
+                rightBtnColor = com.landanex.device.R.color.text_red,
+                rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                                override fun onClick(content: String, dialog: IDialog) {
                     EventBusUtil.sendStickyEvent(
                         MessageEvent(
                             MessageEventCode.EVENT_CODE_SET_REQUEST_CLOUD_BIND_TIME_OUT.code,
                             true
                         )
                     )
-                    this.finish()
+                    this@CompletePersonalHealthInfoActivity.finish()
                 }
+                            }
             )
         }
     }
@@ -355,16 +357,17 @@ class CompletePersonalHealthInfoActivity : TopBarBaseActivity<MyProfileViewModel
         val cancelText = getString(com.landanex.device.R.string.c_dialog_3)
         val btnSettingText = getString(R.string.c_dialog_27)
         DialogUtils.showDialogTip(this,
-            wainText = wainText,
-            cancelText = cancelText,
-            needCheckBox = false,
-            easyBlock = DefaultDialogTipViewHoder.IDialogClickListener { _, _ -> },
-            confirmText = btnSettingText,
-            confirmTextColor = com.landanex.device.R.color.text_red,
-            confirmIDialogClickListener = DefaultDialogTipViewHoder.IDialogClickListener { content: String, dialog: IDialog ->
+            content = wainText,
+            leftBtnStr = cancelText,
+            leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener { override fun onClick(etContent: String, dialog: IDialog) {} },
+            rightBtnStr = btnSettingText,
+            rightBtnColor = com.landanex.device.R.color.text_red,
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                                override fun onClick(content: String, dialog: IDialog) {
                 EventBusUtil.sendStickyEvent(MessageEvent(MessageEventCode.EVENT_CODE_EXIT_PAIRING.code, true))
-                this.finish()
+                this@CompletePersonalHealthInfoActivity.finish()
             }
+                            }
         )
     }
 

@@ -29,14 +29,14 @@ class ConfirmLogoutActivity : TopBarBaseActivity<ConfirmLogoutViewModel, Activit
         addLoadingObserve(confirmLogoutViewModel)
         setToolbar(
             CustomToolBarBean(
-                showIvLeft = true,
-                title = ""
+                isNeedBackImg = true,
+                titleResource = ""
             )
         )
         // Registered as a lifecycle observer so the remind view model receives this activity's
         // lifecycle callbacks.
         lifecycle.addObserver(mDeviceUseRemindViewModel)
-        oldRemindEvent = GsonUtils.fromJson(DeviceUseRemindUtil.getLocalDeviceUsrRemind(), LocalDeviceUseRemindBean::class.java)
+        oldRemindEvent = GsonUtils.fromJson(DeviceUseRemindUtil.localDeviceUsrRemind, LocalDeviceUseRemindBean::class.java)
     }
 
     override fun layoutId() = R.layout.activity_confirm_logout
@@ -54,7 +54,7 @@ class ConfirmLogoutActivity : TopBarBaseActivity<ConfirmLogoutViewModel, Activit
     }
 
     private fun ClickContinue() {
-        logoutClean()
+        confirmLogoutViewModel.ConfirmUnsubscribe()
     }
 
 
@@ -64,7 +64,7 @@ class ConfirmLogoutActivity : TopBarBaseActivity<ConfirmLogoutViewModel, Activit
     fun logoutClean() {
         // Posted before LoginOutUtil.logOut so subscribers to "connect_r6_state" get the event
         // ahead of the logout.
-        LiveEventBus.get("connect_r6_state").post(ConnectStateEvent(3))
+        LiveEventBus.get<ConnectStateEvent>("connect_r6_state").post(ConnectStateEvent(3))
         LoginOutUtil.logOut(type = LoginOutType.TYPE_CANCEL_ACCOUNT.type)
     }
 

@@ -30,9 +30,9 @@ class EmailLoginActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityEm
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(
             CustomToolBarBean(
-                showIvLeft = true,
-                title = getString(R.string.m_login_1),
-                showLine = true
+                isNeedBackImg = true,
+                titleResource = getString(R.string.m_login_1),
+                isNeedLine = true
             )
         )
         mDatabind?.viewmodel = mViewModel

@@ -39,8 +39,7 @@ class FeedBackListActivity : TopBarBaseActivity<FeedbackReplyListViewModel, Acti
 
         setToolbar(
             CustomToolBarBean(
-                showTitle=true,
-                title = getString(R.string.m_feedback_list_1)
+                titleResource = getString(R.string.m_feedback_list_1)
             )
         )
         mDatabind?.viewmodel = mViewModel

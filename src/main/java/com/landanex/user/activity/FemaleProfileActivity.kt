@@ -39,8 +39,8 @@ class FemaleProfileActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         // The right toolbar text skips this step and opens the next screen without saving a stage.
-        setToolbar(CustomToolBarBean(title = "", rightText = getString(R.string.d_measure_40),
-            rightTextColorId = R.color.gray_8A9199, rightClickListener = object :
+        setToolbar(CustomToolBarBean(titleResource = "", rightResource = getString(R.string.d_measure_40),
+            rightTextColor = R.color.gray_8A9199, rightClick = object :
                 NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     jumpNext()

@@ -31,7 +31,7 @@ class H5DebugHelpActivity: TopBarBaseActivity<BaseViewModel, ActivityH5DebugHelp
         // Each button opens the text of its own field, then saves that text under its numbered key
         // so the field is refilled next time. Fields 1 and 4 go through RouteUtil pages, and the
         // others open WebActivity directly.
-        arrayOf(btnCommit1, btnCommit2, btnCommit3, btnCommit4, btnCommit5).setOnclickNoRepeat {
+        setOnclickNoRepeat(btnCommit1, btnCommit2, btnCommit3, btnCommit4, btnCommit5) {
             when (it.id) {
                 R.id.btnCommit1 -> {
                     val url = etContent1.text.toString()
@@ -63,7 +63,7 @@ class H5DebugHelpActivity: TopBarBaseActivity<BaseViewModel, ActivityH5DebugHelp
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setToolbar(CustomToolBarBean(showToolBar = true, title = "H5调试辅助页面"))
+        setToolbar(CustomToolBarBean( titleResource = "H5调试辅助页面"))
         initH5Edit()
     }
 
@@ -75,11 +75,11 @@ class H5DebugHelpActivity: TopBarBaseActivity<BaseViewModel, ActivityH5DebugHelp
     // Refills each field with the last URL submitted from it. The second argument is used when
     // nothing is stored yet, and field 5 has no default.
     private fun initH5Edit(){
-        etContent1.setText(MmkvUtil.nowMmkv?.getString(KEY_H5_DEBUG_URL + "1" , "http://203.0.113.10:5174/#/report?type=electrocarDiogram&devType=2"))
-        etContent2.setText(MmkvUtil.nowMmkv?.getString(KEY_H5_DEBUG_URL + "2" , "http://203.0.113.11:5173/#/index"))
-        etContent3.setText(MmkvUtil.nowMmkv?.getString(KEY_H5_DEBUG_URL + "3" , "http://203.0.113.12:8086/#/NCD/charts/other?type=7"))
-        etContent4.setText(MmkvUtil.nowMmkv?.getString(KEY_H5_DEBUG_URL + "4" , "http://203.0.113.13:8093/#/music/index/P7/123"))
-        etContent5.setText(MmkvUtil.nowMmkv?.getString(KEY_H5_DEBUG_URL + "5" , ""))
+        etContent1.setText(MmkvUtil.nowMmkv?.decodeString(KEY_H5_DEBUG_URL + "1" , "http://203.0.113.10:5174/#/report?type=electrocarDiogram&devType=2"))
+        etContent2.setText(MmkvUtil.nowMmkv?.decodeString(KEY_H5_DEBUG_URL + "2" , "http://203.0.113.11:5173/#/index"))
+        etContent3.setText(MmkvUtil.nowMmkv?.decodeString(KEY_H5_DEBUG_URL + "3" , "http://203.0.113.12:8086/#/NCD/charts/other?type=7"))
+        etContent4.setText(MmkvUtil.nowMmkv?.decodeString(KEY_H5_DEBUG_URL + "4" , "http://203.0.113.13:8093/#/music/index/P7/123"))
+        etContent5.setText(MmkvUtil.nowMmkv?.decodeString(KEY_H5_DEBUG_URL + "5" , ""))
     }
 
     // The URL reaches WebActivity through the "h5Url" extra.

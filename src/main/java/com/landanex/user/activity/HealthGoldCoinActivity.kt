@@ -9,12 +9,12 @@ import com.landanex.common.base.activity.BaseWebActivity
 import com.landanex.common.bean.ComWebViewBean
 import com.landanex.common.ext.parseState
 import com.landanex.common.utils.DialogUtils
-import com.landanex.common.utils.NotificationUtils
+import com.landanex.business.utils.NotificationUtils
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
 import com.landanex.user.R
-import com.landanex.user.enum_.ActivityRequestCode
+import com.landanex.device.massager.enum_.ActivityRequestCode
 import com.landanex.user.viewmodel.request.HealthGoldCoinViewModel
 import kotlin.jvm.JvmField
 
@@ -25,7 +25,8 @@ class HealthGoldCoinActivity:BaseWebActivity<HealthGoldCoinViewModel>(){
     @JvmField
     var activityH5Url:String?=null
 
-    override fun getUrl(): String? = activityH5Url
+    override val url: String?
+        get() = activityH5Url
 
     override fun initView(savedInstanceState: Bundle?) {
         // Injects the h5Url extra into activityH5Url before super.initView runs, so getUrl() is
@@ -138,11 +139,11 @@ class HealthGoldCoinActivity:BaseWebActivity<HealthGoldCoinViewModel>(){
             this,
             title,
             content,
-            noContent=noContent,
-            yesContent = yesContent,
-            yesContentColor=yesContentColor,
-            noListener = noListener,
-            yesListener = yesListener
+            leftBtnStr=noContent,
+            rightBtnStr = yesContent,
+            rightBtnColor=yesContentColor,
+            leftListener = noListener,
+            rightListener = yesListener
         )
     }
 

@@ -91,7 +91,7 @@ class HealthIssueProfileActivity : TopBarBaseActivity<HealthIssueProfileViewMode
 
         })
 
-        arrayOf(btConfirm).setOnclickNoRepeat {
+        setOnclickNoRepeat(btConfirm) {
             if (it.id == R.id.btConfirm) {
                 // Ids follow HashSet iteration order, not the order in which items were tapped.
                 val selectIdList = selectedPosition.map { adapter.data[it].id }
@@ -103,8 +103,8 @@ class HealthIssueProfileActivity : TopBarBaseActivity<HealthIssueProfileViewMode
     override fun initView(savedInstanceState: Bundle?) {
         // The toolbar's right text skips this step and goes to the next page without saving
         // anything.
-        setToolbar(CustomToolBarBean(title = "", rightStr = getString(R.string.d_measure_40),
-            rightTextColor = R.color.gray_8A9199,rightListener = object : NoDoubleClickListener(){
+        setToolbar(CustomToolBarBean(titleResource = "", rightResource = getString(R.string.d_measure_40),
+            rightTextColor = R.color.gray_8A9199,rightClick = object : NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
                     jumpNext()
                 }

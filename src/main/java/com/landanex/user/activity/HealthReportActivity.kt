@@ -83,16 +83,16 @@ class HealthReportActivity : BaseRefreshActivity<HealthReportViewModel>() {
         super.initView(savedInstanceState)
         setToolbar(
             CustomToolBarBean(
-                displayReturnButton = true,
-                title = getString(R.string.m_cn_main_18),
-                divide = false
+                isNeedBackImg = true,
+                titleResource = getString(R.string.m_cn_main_18),
+                isNeedLine = false
             )
         )
     }
 
     override fun createObserver() {
         mViewModel.healthReportllistResult.observe(this) {
-            smartRefreshLayout.s()
+            getSmartRefreshLayout().finishRefresh()
             parseState(it, { healthReportBean ->
                 mHealthReportBean = healthReportBean
                 // A null result leaves the loading state and both containers exactly as they were.

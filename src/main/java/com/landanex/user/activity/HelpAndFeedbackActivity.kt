@@ -1,6 +1,11 @@
 package com.landanex.user.activity
 
 import android.Manifest
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileUtils
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -21,12 +26,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.z_2
-import com.hjq.permissions.i0_2
-import com.hjq.permissions.i_2
-import com.hjq.permissions.j_2
 import com.luck.picture.lib.app.PictureAppMaster
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -104,7 +103,7 @@ class HelpAndFeedbackActivity :
      * reused by both the zip step and the upload.
      */
     private val zipFileName by lazy {
-        "${UserInfoUtils.get().userId}-${System.currentTimeMillis()}.zip"
+        "${UserInfoUtils.get().getUserId()}-${System.currentTimeMillis()}.zip"
     }
 
     //存储卡
@@ -156,10 +155,10 @@ class HelpAndFeedbackActivity :
         ARouter.getInstance().inject(this)
         setToolbar(
             CustomToolBarBean(
-                topBarLineVisible = true,
-                topBarTitle = getString(R.string.m_cn_feedback_19),
-                topBarRightIcon = R.drawable.icon_feedback_history_gray1_40,
-                topBarRightClick = object : NoDoubleClickListener() {
+                isNeedLine = true,
+                titleResource = getString(R.string.m_cn_feedback_19),
+                rightResource = R.drawable.icon_feedback_history_gray1_40,
+                rightClick = object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         gotoHelpFeedbackList()
                     }
@@ -211,7 +210,7 @@ class HelpAndFeedbackActivity :
     private fun gotoHelpFeedbackList() {
         startActivity(
             Intent(this, WebActivity::class.java).putExtras(
-                "h5Url" to ParamsUtils.get().getAppFeedbackListUrl()
+                "h5Url" to ParamsUtils.get().appFeedbackListUrl
             )
         )
     }
@@ -260,7 +259,7 @@ class HelpAndFeedbackActivity :
             }
 
             override fun openPicture() {
-                if (i0_2.k(this@HelpAndFeedbackActivity, storagePermiss)) {
+                if (XXPermissions.isGranted(this@HelpAndFeedbackActivity, storagePermiss)) {
                     openPhotoAlbum()
                 } else {
                     setPermissions()
@@ -330,7 +329,7 @@ class HelpAndFeedbackActivity :
         showLoading(title)
         // Files upload on a background thread before the feedback record is sent, since the record
         // carries the returned file keys.
-        ThreadUtils.M(object : ThreadUtils.f_2<List<String>>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<List<String>>() {
             override fun doInBackground(): List<String> {
                 val images = mutableListOf<String>()
                 for (media in mAdapter.data) {
@@ -501,8 +500,8 @@ class HelpAndFeedbackActivity :
             for (typeChild in typeBean.secondCategoryDtoList) {
                 if (typeChild.name == feedbackTypeName) {
                     selectGroupPosition = transPosition
-                    typeBean.expand = true
-                    typeChild.select = true
+                    typeBean.isExpand = true
+                    typeChild.isSelect = true
                     oneCategoryId = typeBean.pkId
                     secondCategoryId = typeChild.id
                     feedbackTypeName = typeChild.name
@@ -526,16 +525,16 @@ class HelpAndFeedbackActivity :
         var zipFilePath = ""
         // Without a log directory the feedback is already saved, so the screen reports success and
         // closes.
-        if (b0_2.h0(logPath)) {
+        if (FileUtils.isFileExists(logPath)) {
             //删除日志压缩目录
-            b0_2.p(zipPath)
+            FileUtils.delete(zipPath)
             //压缩文件
             if (Zip4jUtil.compressZip4j(logPath, zipPath, zipFileName, "skg666")) {
                 // E.g. zipPath plus separator plus "<userId>-<millis>.zip", the same name passed
                 // to the upload.
                 zipFilePath = zipPath + File.separator + zipFileName
                 //上传压缩文件到华为云
-                ThreadUtils.M(object : ThreadUtils.f_2<String?>() {
+                ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<String?>() {
                     override fun doInBackground(): String? {
                         val fileKey = HuaweiObsUtils.uploadLogFile(zipFilePath, zipFileName, "app")
                         return fileKey
@@ -551,7 +550,7 @@ class HelpAndFeedbackActivity :
                                 result.toString(),
                                 LogUploadType.LOG_TYPE_APP.type,
                                 deviceModelName,
-                                deviceModelId = deviceModelId
+                                modelId = deviceModelId
                             )
                         } else {
                             dismissLoading()
@@ -587,9 +586,9 @@ class HelpAndFeedbackActivity :
         var nameLanguage = fileName
         //去掉文件名后缀
         nameLanguage = nameLanguage.substring(0, nameLanguage.lastIndexOf("."))
-        // Only the stem is passed to z_2.V; e.g. "photo.jpg" sends "photo" and then has ".jpg"
+        // Only the stem is passed to EncryptUtils.encryptMD5ToString; e.g. "photo.jpg" sends "photo" and then has ".jpg"
         // appended.
-        nameLanguage = z_2.V(nameLanguage)
+        nameLanguage = EncryptUtils.encryptMD5ToString(nameLanguage)
         //拼接后缀
         nameLanguage += (fileName.substring(fileName.lastIndexOf(".")))
         return nameLanguage
@@ -663,7 +662,7 @@ class HelpAndFeedbackActivity :
             "文件大小: " + media.size
 
         }
-        ThreadUtils.s0 {
+        ThreadUtils.runOnUiThread {
             // E.g. selectMax 3, 2 items shown and 3 picked: 3 rows are removed, then 3 inserted.
             val isAddSameImp = result.size == mAdapter.selectMax
             val currentSize: Int = mAdapter.data.size
@@ -680,11 +679,11 @@ class HelpAndFeedbackActivity :
      */
     private fun setPermissions() {
         // Asks for both storage permissions together.
-        i0_2.a0(this@HelpAndFeedbackActivity)
-            .r(storagePermiss)
-            .s(object : j_2 {
+        XXPermissions.with(this@HelpAndFeedbackActivity)
+            .permission(storagePermiss)
+            .request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                    i_2.a(this, permissions, doNotAskAgain)
+                    super.onDenied(permissions, doNotAskAgain)
                     if (doNotAskAgain) {
                         // Both denial cases show the same settings prompt.
                         showPermissionsDialog(getString(R.string.c_permiss_15))
@@ -706,11 +705,11 @@ class HelpAndFeedbackActivity :
     private fun showPermissionsDialog(title: String) {
         DialogUtils.showDialogTip(this,
             title = title,
-            confirm = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     val intent = Intent()
                     intent.action = android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                    intent.data = Uri.parse("package:" + d_2.l())
+                    intent.data = Uri.parse("package:" + AppUtils.getAppPackageName())
                     // The return comes back through OPEN_READ_EXTERNAL_STORAGE, where permission
                     // is checked again.
                     startActivityForResult(intent, OPEN_READ_EXTERNAL_STORAGE)
@@ -723,7 +722,7 @@ class HelpAndFeedbackActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == OPEN_READ_EXTERNAL_STORAGE) {
             //从设置页返回后仍未授予存储权限则重新申请
-            if (!i0_2.k(this@HelpAndFeedbackActivity, storagePermiss)) {
+            if (!XXPermissions.isGranted(this@HelpAndFeedbackActivity, storagePermiss)) {
                 setPermissions()
             }
         } else if (requestCode == FEEDBACK_TYPE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {

@@ -40,10 +40,10 @@ class HelpAndFeedbackTypeActivity :
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(
             CustomToolBarBean(
-                displayReturnButton = true,
-                title = getString(R.string.m_cn_feedback_29),
-                rightButtonIcon = R.drawable.icon_feedback_history_gray1_40,
-                rightButonListener = object : NoDoubleClickListener() {
+                isNeedBackImg = true,
+                titleResource = getString(R.string.m_cn_feedback_29),
+                rightResource = R.drawable.icon_feedback_history_gray1_40,
+                rightClick = object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         //历史反馈列表
                         gotoHelpFeedbackList()
@@ -80,9 +80,9 @@ class HelpAndFeedbackTypeActivity :
             selectGroupPosition = groupPosition
             val selectFeedbackTypeBean = SelectFeedbackTypeBean(
                 selectGroupPosition = selectGroupPosition,
-                firstCategoryId = mFeedbackTypeList!![groupPosition].pkId,
+                oneCategoryId = mFeedbackTypeList!![groupPosition].pkId,
                 secondCategoryId = mFeedbackTypeList!![groupPosition].secondCategoryDtoList[childPosition].id,
-                firstCategoryName = mFeedbackTypeList!![groupPosition].name,
+                oneCategoryName = mFeedbackTypeList!![groupPosition].name,
                 secondCategoryName = mFeedbackTypeList!![groupPosition].secondCategoryDtoList[childPosition].name,
                 secondCategoryTip = mFeedbackTypeList!![groupPosition].secondCategoryDtoList[childPosition].tip
             )
@@ -119,10 +119,10 @@ class HelpAndFeedbackTypeActivity :
         // groups.
         for (index in mAdapter!!.dataList.indices) {
             for (child in mAdapter!!.dataList[index].secondCategoryDtoList) {
-                (child as FeedbackTypeBean.FeedbackTypeChildBean).select = false
+                (child as FeedbackTypeBean.FeedbackTypeChildBean).isSelect = false
             }
         }
-        (mAdapter!!.dataList[groupPos].secondCategoryDtoList[childPos] as FeedbackTypeBean.FeedbackTypeChildBean).select =
+        (mAdapter!!.dataList[groupPos].secondCategoryDtoList[childPos] as FeedbackTypeBean.FeedbackTypeChildBean).isSelect =
             true
         mAdapter?.notifyDataSetChanged()
     }
@@ -131,7 +131,7 @@ class HelpAndFeedbackTypeActivity :
         for (index in mAdapter!!.dataList.indices) {
             // Only the group at groupPos gets expand = true. Passing -1 matches no index and
             // clears every group.
-            mAdapter!!.dataList[index].expand = index == groupPos
+            mAdapter!!.dataList[index].isExpand = index == groupPos
         }
         mAdapter?.notifyDataSetChanged()
     }

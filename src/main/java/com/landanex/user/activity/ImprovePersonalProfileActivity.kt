@@ -108,7 +108,7 @@ class ImprovePersonalProfileActivity : TopBarBaseActivity<MyProfileViewModel, Ac
                 if (isRestore) {
                     return@observe
                 }
-                parseState(this@ImprovePersonalProfileActivity, it, {
+                parseState(it, {
                     it?.apply {
                         UserInfoUtils.get().profile = it
                         requestParams = it
@@ -215,12 +215,12 @@ class ImprovePersonalProfileActivity : TopBarBaseActivity<MyProfileViewModel, Ac
                 var db: String = DateUtils.parseToString(this.birth, "yyyy-MM-dd", "yyyy")
                 var age = db.toInt()
                 UserInfoUtils.get().age = DateUtils.getYear() - age
-                UserInfoUtils.get().birthday = this.birth
+                UserInfoUtils.get().setBirthday(this.birth)
             }
             UserInfoUtils.get().sex = this.sex
             UserInfoUtils.get().weight = this.weight
             UserInfoUtils.get().height = this.height
-            UserInfoUtils.get().job = this.job
+            UserInfoUtils.get().setJob(this.job)
         }
     }
 
@@ -240,11 +240,11 @@ class ImprovePersonalProfileActivity : TopBarBaseActivity<MyProfileViewModel, Ac
     private fun updateToolBar(isOver: Boolean = false) {
         setToolbar(
             CustomToolBarBean(
-                showBack = !isOver,
-                titleText = "",
-                rightText = if (isOver) getString(R.string.d_measure_40) else "",
+                isNeedBackImg = !isOver,
+                titleResource = "",
+                rightResource = if (isOver) getString(R.string.d_measure_40) else "",
                 rightTextColor = R.color.gray_8A9199,
-                rightClickListener = object : NoDoubleClickListener() {
+                rightClick = object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         jumpOver()
                     }

@@ -1,8 +1,8 @@
 package com.landanex.user.activity
 
 import android.os.Bundle
+import com.blankj.utilcode.util.FileUtils
 import android.view.View
-import com.blankj.utilcode.util.b0_2
 import com.landanex.business.utils.Zip4jUtil
 import com.landanex.common.base.activity.TopBarBaseActivity
 import com.landanex.common.bean.CustomToolBarBean
@@ -37,8 +37,8 @@ class LogUploadActivity : TopBarBaseActivity<LogUploadViewModel, ActivityLogUplo
         // 初始化导航栏
         setToolbar(
             CustomToolBarBean(
-                isShowBack = true,
-                titleToolBar = titleStr
+                isNeedBackImg = true,
+                titleResource = titleStr
             )
         )
 
@@ -110,7 +110,7 @@ class LogUploadActivity : TopBarBaseActivity<LogUploadViewModel, ActivityLogUplo
             //压缩zip包，里面实际是app存在的所有的log
             val files: MutableList<String> = ArrayList()
             //如果日志文件存在
-            if (b0_2.h0(logPath)) {
+            if (FileUtils.isFileExists(logPath)) {
                 // Only the zip path is sent to the view model. If compression fails, the user sees
                 // a toast and nothing is uploaded.
                 val result = Zip4jUtil.compressZip4j(logPath, logSavePath, zipFileName, "<zip-password>")

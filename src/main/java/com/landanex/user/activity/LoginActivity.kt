@@ -32,10 +32,8 @@ class LoginActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityLoginBi
         // 初始化导航栏
         setToolbar(
             CustomToolBarBean(
-                isShowBack = true,
-                titleToolBar = titleStr,
-                isSupportDrawable = true
-            )
+                isNeedBackImg = true,
+                titleResource = titleStr)
         )
         //初始化 viedbinding
         mDatabind?.viewmodel = mViewModel

@@ -10,7 +10,8 @@ import com.landanex.common.ext.setOnclickNoRepeat
 import com.landanex.common.utils.activitymessenger.startActivity
 import com.landanex.user.R
 import com.landanex.user.databinding.ActivityLoginSplashBinding
-import kotlinx.android.synthetic.main.activity_login_splash.*
+import kotlinx.android.synthetic.main.include_china_login_splash.*
+import kotlinx.android.synthetic.main.include_overseas_login_splash.*
 
 /**
  * 欢迎登录 登录主页面

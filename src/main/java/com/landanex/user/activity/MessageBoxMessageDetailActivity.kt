@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.landanex.common.base.activity.TopBarBaseActivity
-import com.landanex.common.base.activity.WebActivity
+import com.landanex.business.activity.WebActivity
 import com.landanex.common.bean.CustomToolBarBean
 import com.landanex.common.ext.init
 import com.landanex.common.ext.parseState
@@ -18,7 +18,7 @@ import com.landanex.user.R
 import com.landanex.user.adapter.MessageBoxMessageDetailListAdapter
 import com.landanex.user.bean.MessageBoxMessageDetail
 import com.landanex.user.databinding.ActivityMessageBoxMessageDetailBinding
-import com.landanex.user.enum_.MessageBoxTypeEnum
+import com.landanex.user.enums.MessageBoxTypeEnum
 import com.landanex.user.viewmodel.request.MessageBoxMessageDetailViewModel
 import kotlinx.android.synthetic.main.activity_message_box_message_detail.*
 
@@ -84,10 +84,10 @@ class MessageBoxMessageDetailActivity : TopBarBaseActivity<MessageBoxMessageDeta
         }
     }
     override fun initView(savedInstanceState: Bundle?) {
-        setToolbar(CustomToolBarBean(isShowLeft = true, title = title))
+        setToolbar(CustomToolBarBean(isNeedBackImg = true, titleResource = title))
         recyclerView.init(
-            layoutManager = LinearLayoutManager(this),
-            mAdapter = mAdapter
+            layoutManger = LinearLayoutManager(this),
+            bindAdapter = mAdapter
         )
         requestData()
     }

@@ -47,16 +47,16 @@ class MessageBoxSettingActivity : TopBarBaseActivity<MessageBoxSettingViewModel,
     override fun initListener() {
         mAdapter.setOnCheckedChangeListener(object :MessageBoxPushSettingListAdapter.CheckedChangeListener{
             override fun onCheckedChangeListener(position: Int, isChecked: Boolean) {
-                (mAdapter.getItem(position) as MessageBoxPushSetting).open=isChecked
+                (mAdapter.getItem(position) as MessageBoxPushSetting).isOpen=isChecked
                 mViewModel.setPushSettingList(mAdapter.data)
             }
         })
     }
     override fun initView(savedInstanceState: Bundle?) {
-        setToolbar(CustomToolBarBean(isShowLeft = true, title = getString(R.string.m_message_box_10)))
+        setToolbar(CustomToolBarBean(isNeedBackImg = true, titleResource = getString(R.string.m_message_box_10)))
         recyclerView.init(
-            layoutManager = LinearLayoutManager(this),
-            mAdapter = mAdapter
+            layoutManger = LinearLayoutManager(this),
+            bindAdapter = mAdapter
         )
         // The rows stay empty until this load returns.
         mViewModel.getPushSettingList()

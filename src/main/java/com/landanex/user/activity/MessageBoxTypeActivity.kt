@@ -1,6 +1,7 @@
 package com.landanex.user.activity
 
 import android.content.Intent
+import com.landanex.common.widget.NoDoubleClickListener
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -17,14 +18,14 @@ import com.landanex.common.ext.parseState
 import com.landanex.common.ext.setOnclickNoRepeat
 import com.landanex.common.ext.init
 import com.landanex.common.utils.CollectionUtils
-import com.landanex.common.utils.NotificationUtils
+import com.landanex.business.utils.NotificationUtils
 import com.landanex.common.utils.activitymessenger.putExtras
 import com.landanex.common.widget.dialog.viewhoder.ListDialogViewHolder
 import com.landanex.user.R
 import com.landanex.user.adapter.MessageBoxTypeListAdapter
 import com.landanex.user.bean.MessageBoxType
 import com.landanex.user.databinding.ActivityMessageBoxTypeBinding
-import com.landanex.user.enum_.MessageBoxTypeEnum
+import com.landanex.user.enums.MessageBoxTypeEnum
 import com.landanex.user.util.CustomDialogUtils
 import com.landanex.user.viewmodel.request.MessageBoxTypeViewModel
 
@@ -46,10 +47,12 @@ class MessageBoxTypeActivity :
         //设置标题栏
         setToolbar(
             mCustomToolBarBean = CustomToolBarBean(
-                isShowBack = true,
-                titlebarStr = getString(R.string.m_message_box_1),
-                iconRes1 = R.drawable.icon_settings_gray1_40,
-                rightIconClick1 = { clickRight() }
+                isNeedBackImg = true,
+                titleResource = getString(R.string.m_message_box_1),
+                rightResource = R.drawable.icon_settings_gray1_40,
+                rightClick = object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) { clickRight() }
+            }
             )
         )
 

@@ -27,7 +27,7 @@ class ModifyUserInfoActivity : TopBarBaseActivity<ModifyUserInfoViewModel, Activ
             parseState(it, {
                // On success the cached nickname is read back from the field, not from the
                // response, so it holds whatever the field shows when the result arrives.
-               UserInfoUtils.get().nickName = findViewById<XEditText>(R.id.et_content).getTextEx()
+               UserInfoUtils.get().setNickName(findViewById<XEditText>(R.id.et_content).getTextEx())
                 finish()
             })
         }
@@ -44,7 +44,7 @@ class ModifyUserInfoActivity : TopBarBaseActivity<ModifyUserInfoViewModel, Activ
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Save stays active only while the field passes StringUtils.isNotEmpty; any other
                 // text greys it out and removes its click handler.
-                if (StringUtils.isNotEmpty(s.toString(), true)) {
+                if (StringUtils.isNotEmpty(s.toString().trim())) {
                     setTitleView(false)
                 } else {
                     setTitleView(true)
@@ -73,7 +73,7 @@ class ModifyUserInfoActivity : TopBarBaseActivity<ModifyUserInfoViewModel, Activ
     }
 
     private fun initUserInfo() {
-        val userNickName = UserInfoUtils.get().nickName
+        val userNickName = UserInfoUtils.get().getNickName()
         et_content.setTextEx(userNickName)
         // Focus, cursor and keyboard are held back 300 ms after the text is set. The cursor goes
         // to the end of the nickname and is not moved when it is empty.
@@ -90,14 +90,14 @@ class ModifyUserInfoActivity : TopBarBaseActivity<ModifyUserInfoViewModel, Activ
     // handler. With null rightClick the save text shows but does nothing.
     private fun setTitleView(isdisable: Boolean = false) {
         if (isdisable) {
-            customToolBarBean.needBackImg = true
+            customToolBarBean.isNeedBackImg = true
             customToolBarBean.titleResource = getString(R.string.m_cn_main_15)
             customToolBarBean.rightResource = getString(R.string.c_operating_26)
             customToolBarBean.rightTextColor = R.color.grey_D2D5D9
             customToolBarBean.rightClick = null
-            customToolBarBean.needLine = false
+            customToolBarBean.isNeedLine = false
         } else {
-            customToolBarBean.needBackImg = true
+            customToolBarBean.isNeedBackImg = true
             customToolBarBean.titleResource = getString(R.string.m_cn_main_15)
             customToolBarBean.rightResource = getString(R.string.c_operating_26)
             customToolBarBean.rightTextColor = R.color.green_42D7C8
@@ -106,7 +106,7 @@ class ModifyUserInfoActivity : TopBarBaseActivity<ModifyUserInfoViewModel, Activ
                     updateNickname()
                 }
             }
-            customToolBarBean.needLine = false
+            customToolBarBean.isNeedLine = false
         }
         setToolbar(customToolBarBean)
 

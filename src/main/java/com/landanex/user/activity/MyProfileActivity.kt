@@ -67,8 +67,8 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
         // copy. With no difference the page closes without asking.
         if (beforeParams != requestParams) {
             DialogUtils.showDialogTip(this, getString(R.string.m_profile_10), "",
-                billBtn = getString(R.string.m_setting_7), positiveBtn = getString(R.string.m_setting_8), tv1BtnTxtColor = R.color.text_red,
-                dialogListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                rightBtnStr = getString(R.string.m_setting_7), leftBtnStr = getString(R.string.m_setting_8), rightBtnColor = R.color.text_red,
+                rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
                         finish()
                     }
@@ -84,12 +84,12 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
         CustomDialogUtils.showDateWheelDialogView(
             this,
             getString(R.string.m_profile_2),
-            defaultDate = "$maxDayDefault-1-1",
-            isCenterLabel = true,
+            selectDateStr = "$maxDayDefault-1-1",
+            centerLabel = true,
             showYear = true,
             showMonth = true,
             showDay = true,
-            i = object : DateWheelViewHolder.IDialogClickListener {
+            rightListener = object : DateWheelViewHolder.IDialogClickListener {
                 override fun onClick(date: Date) {
                     findViewById<TextView>(R.id.tvDataBirth).text = DateUtils.formatDate(date, "yyyy\u5e74MM\u6708dd\u65e5")
                     // The display text uses a year-month-day label format, but the stored value is
@@ -107,8 +107,8 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
         CustomDialogUtils.showOptionWheelDialogView(
             this,
             getString(R.string.m_profile_1),
-            arrayList = arrays.toList() ,
-            dialogListener = object : OptionWheelViewHolder.IDialogClickListener {
+            mList = arrays.toMutableList(),
+            rightListener = object : OptionWheelViewHolder.IDialogClickListener {
                 override fun onClick(position: Int, content: String, dialog: IDialog) {
                     findViewById<TextView>(R.id.tvGender).text = content
                     requestParams.sex = UserProfileBean.getGender(content)
@@ -125,8 +125,8 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
         CustomDialogUtils.showOptionWheelDialogView(
             this,
             getString(R.string.m_profile_13),
-            arrayList = arrays.toList(),
-            dialogListener = object : OptionWheelViewHolder.IDialogClickListener {
+            mList = arrays.toMutableList(),
+            rightListener = object : OptionWheelViewHolder.IDialogClickListener {
                 override fun onClick(position: Int, content: String, dialog: IDialog) {
                     findViewById<TextView>(R.id.tvProfession).text = content
                     requestParams.job = content
@@ -145,9 +145,9 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
             CustomDialogUtils.showUnderlineEditDialogView(
                 this,
                 getString(R.string.m_profile_6,getString(R.string.m_profile_3)),
-                unit = "cm",
-                defaultContent = heightNum.toString(),
-                dialogListener = object : UnderlineEditViewHolder.IDialogClickListener {
+                label = "cm",
+                content = heightNum.toString(),
+                rightListener = object : UnderlineEditViewHolder.IDialogClickListener {
                     override fun onClickCancel(
                         content: String,
                         etContent: XEditText,
@@ -175,7 +175,7 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
                     }
 
                 },
-                etInit = {
+                buildChildView = {
                     dialog, etContent ->
                     etContent.filters = arrayOf(InputFilter.LengthFilter(5))
                     etContent.postDelayed({
@@ -191,9 +191,9 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
             CustomDialogUtils.showUnderlineEditDialogView(
                 this,
                 getString(R.string.m_profile_6,getString(R.string.m_profile_4)),
-                unit = "kg",
-                defaultContent = weightNum.toString(),
-                dialogListener = object : UnderlineEditViewHolder.IDialogClickListener {
+                label = "kg",
+                content = weightNum.toString(),
+                rightListener = object : UnderlineEditViewHolder.IDialogClickListener {
                     override fun onClickCancel(
                         content: String,
                         etContent: XEditText,
@@ -221,7 +221,7 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
                     }
 
                 },
-                etInit = {
+                buildChildView = {
                         dialog, etContent ->
                     etContent.inputType =  InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL//设置为带小数的数字类型
                     etContent.filters = arrayOf(InputFilter.LengthFilter(5))
@@ -261,10 +261,9 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
 
     override fun initView(savedInstanceState: Bundle?) {
         val customToolBarBean = CustomToolBarBean(
-            title = getString(R.string.m_cn_main_10),
-            openBackIcon = true,
-            openMenu = false,
-            onBackClickListener = object : NoDoubleClickListener(){
+            titleResource = getString(R.string.m_cn_main_10),
+            isNeedBackImg = true,
+            leftClick = object : NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
                     showDataChangeDialog()
                 }
@@ -327,10 +326,10 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
         }else{
             this.requestParams = UserProfileBean()
             this.requestParams.sex = UserInfoUtils.get().sex
-            this.requestParams.birth = UserInfoUtils.get().birthday
+            this.requestParams.birth = UserInfoUtils.get().getBirthday()
             this.requestParams.height = UserInfoUtils.get().height
             this.requestParams.weight = UserInfoUtils.get().weight
-            this.requestParams.job = UserInfoUtils.get().job
+            this.requestParams.job = UserInfoUtils.get().getJob()
         }
         // The snapshot is taken after the working copy is chosen and before any dialog can edit
         // it, so the first compare sees no change.
@@ -360,11 +359,11 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
                 val age = birthday.toInt()
                 val nowAge = DateUtils.getYear()
                 UserInfoUtils.get().age = nowAge - age
-                UserInfoUtils.get().birthday = requestParams.birth
+                UserInfoUtils.get().setBirthday(requestParams.birth)
             }
             if(StringUtils.isNotEmpty(requestParams.job)){
                 findViewById<TextView>(R.id.tvProfession).text = requestParams.job
-                UserInfoUtils.get().job = requestParams.job
+                UserInfoUtils.get().setJob(requestParams.job)
             }
         }else{
             if(StringUtils.isNotEmpty(UserInfoUtils.get().sexStr)){
@@ -376,11 +375,11 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
             if(UserInfoUtils.get().weight > 0f){
                 findViewById<TextView>(R.id.tvWeight).text = UserInfoUtils.get().weight.toString() + "kg"
             }
-            if(StringUtils.isNotEmpty(UserInfoUtils.get().job)){
-                findViewById<TextView>(R.id.tvProfession).text = UserInfoUtils.get().job
+            if(StringUtils.isNotEmpty(UserInfoUtils.get().getJob())){
+                findViewById<TextView>(R.id.tvProfession).text = UserInfoUtils.get().getJob()
             }
-            if(StringUtils.isNotEmpty(UserInfoUtils.get().birthday)){
-                findViewById<TextView>(R.id.tvDataBirth).text = DateUtils.parseToString(UserInfoUtils.get().birthday,"yyyy-MM-dd","yyyy\u5e74MM\u6708dd\u65e5")//显示数据
+            if(StringUtils.isNotEmpty(UserInfoUtils.get().getBirthday())){
+                findViewById<TextView>(R.id.tvDataBirth).text = DateUtils.parseToString(UserInfoUtils.get().getBirthday(),"yyyy-MM-dd","yyyy\u5e74MM\u6708dd\u65e5")//显示数据
             }
         }
 
@@ -437,8 +436,8 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
         if(!requestParams.isAllFilled()){
             //信息不完整，暂不保存
             DialogUtils.showDialogTip(this, getString(R.string.m_profile_47), "",
-                billBtn = getString(R.string.m_profile_48), positiveBtn = getString(R.string.m_profile_49),tv1BtnTxtColor = R.color.text_red,
-                dialogListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                rightBtnStr = getString(R.string.m_profile_48), leftBtnStr = getString(R.string.m_profile_49),rightBtnColor = R.color.text_red,
+                rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
                         if(beforeParams != requestParams){
                             //数据有修改
@@ -461,7 +460,7 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
             // the message is shown and the page stays open with the edits kept.
             parseState(it, {
                 //更新用户信息
-                UserInfoUtils.get().setProfile(it)
+                UserInfoUtils.get().profile = it
                 // Refilling from the saved bean also resets the snapshot, so the finish that
                 // follows is not treated as leaving unsaved edits.
                 setUserProfileInfo(it)

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.landanex.business.bean.CommThirdPartyUserBean
 import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.base.activity.TopBarBaseActivity
-import com.landanex.common.base.activity.WebActivity
+import com.landanex.business.activity.WebActivity
 import com.landanex.common.bean.CustomToolBarBean
 import com.landanex.common.ext.parseState
 import com.landanex.common.ext.setOnclick
@@ -18,7 +18,7 @@ import com.landanex.common.ext.setOnclickNoRepeat
 import com.landanex.common.utils.ActivityUtils
 import com.landanex.common.utils.AuthInfoUtils
 import com.landanex.common.utils.CacheUtil
-import com.landanex.common.utils.DataAcquisitionUtil
+import com.landanex.business.utils.DataAcquisitionUtil
 import com.landanex.common.utils.KeyBoardUtils
 import com.landanex.common.utils.ParamsUtils
 import com.landanex.common.utils.RegexUtils
@@ -76,8 +76,8 @@ class NewLoginActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityNewL
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(
             CustomToolBarBean(
-                leftTextVisible = true,
-                title = ""
+                isNeedBackImg = true,
+                titleResource = ""
             )
         )
         //为复选框设置大小为10dp*10dp
@@ -107,7 +107,7 @@ class NewLoginActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityNewL
         KeyBoardUtils.hideInput(this)
         // The new screen is started before other activities are finished, so the task is never
         // left without a screen.
-        CacheUtil.setIsStartAgreement(false)
+        CacheUtil.isStartAgreement = false
         RouteUtil.toMain()
         //销毁所有其它页面
         ActivityUtils.getInstance().finishAllActivity()
@@ -115,7 +115,7 @@ class NewLoginActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityNewL
 
     private fun improvePersonalProfile() {
         KeyBoardUtils.hideInput(this)
-        CacheUtil.setIsStartAgreement(false)
+        CacheUtil.isStartAgreement = false
         startActivity(ImprovePersonalProfileActivity::class.java)
         //销毁所有其它页面
         ActivityUtils.getInstance().finishAllActivity()
@@ -127,7 +127,7 @@ class NewLoginActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityNewL
             parseState(it, { loginResponse ->
                 loginResponse?.also {
                     DataAcquisitionUtil.getInstance().clickUserLoginSuccessEvent()
-                    AuthInfoUtils.get().authInfo = loginResponse.auth
+                    AuthInfoUtils.get().setAuthInfo(loginResponse.auth)
                     UserInfoUtils.get().setUserInfo(loginResponse.user)
                     DataAcquisitionUtil.getInstance().setUserIdEvent(loginResponse.user.pkId)
                     // When toGuide is true the user goes to the profile screen instead of main.
@@ -153,9 +153,9 @@ class NewLoginActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityNewL
                 // The countdown starts only after the server confirms the code was sent. A failed
                 // request leaves the button usable.
                 this@NewLoginActivity.startCountDown()
-            }) {
+            }, {
                 this@NewLoginActivity.showToast(it.errorMsg)
-            }
+            })
 
         }
     }

@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.landanex.business.bean.CommThirdPartyUserBean
 import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.base.activity.BaseActivity
-import com.landanex.common.base.activity.WebActivity
+import com.landanex.business.activity.WebActivity
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.bean.enums.ChannelType
 import com.landanex.common.ext.parseState
@@ -24,7 +24,7 @@ import com.landanex.common.utils.AppUtils
 import com.landanex.common.utils.AuthInfoUtils
 import com.landanex.common.utils.CacheUtil
 import com.landanex.common.utils.ChannelUtil
-import com.landanex.common.utils.DataAcquisitionUtil
+import com.landanex.business.utils.DataAcquisitionUtil
 import com.landanex.common.utils.ParamsUtils
 import com.landanex.common.utils.UserInfoUtils
 import com.landanex.common.utils.activitymessenger.putExtras
@@ -104,7 +104,7 @@ class OneKeyLoginActivity : BaseActivity<BaseViewModel, ActivityLoginSplashBindi
     }
 
     fun improvePersonalProfile() {
-        CacheUtil.setIsStartAgreement(false)//登录成功，不再弹出隐私弹窗
+        CacheUtil.isStartAgreement = false//登录成功，不再弹出隐私弹窗
         startActivity(ImprovePersonalProfileActivity::class.java) //补充用户基本信息
         // The next screen is started before the stack is cleared, so the app still has a screen to
         // show afterwards.
@@ -112,7 +112,7 @@ class OneKeyLoginActivity : BaseActivity<BaseViewModel, ActivityLoginSplashBindi
     }
 
     fun loginSuccessEnd() {
-        CacheUtil.setIsStartAgreement(false)//登录成功，不再弹出隐私弹窗
+        CacheUtil.isStartAgreement = false//登录成功，不再弹出隐私弹窗
         RouteUtil.toMain() //跳转首页
         ActivityUtils.getInstance().finishAllActivity()
     }

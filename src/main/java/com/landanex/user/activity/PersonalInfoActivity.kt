@@ -68,7 +68,7 @@ class PersonalInfoActivity : TopBarBaseActivity<PersonalInfoViewModel, ActivityS
             parseState(it, {
                 showToast(getString(R.string.c_operating_5))
                 it?.let {
-                    UserInfoUtils.get().avatarUrl = it
+                    UserInfoUtils.get().setAvatarUrl(it)
                     initUserInfo()
                 }
             })
@@ -87,9 +87,8 @@ class PersonalInfoActivity : TopBarBaseActivity<PersonalInfoViewModel, ActivityS
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(
             CustomToolBarBean(
-                needBackImg = true, needLine = false,
-                titleResource = getString(R.string.m_cn_main_15),
-            )
+                isNeedBackImg = true, isNeedLine = false,
+                titleResource = getString(R.string.m_cn_main_15))
         )
     }
 
@@ -129,14 +128,14 @@ class PersonalInfoActivity : TopBarBaseActivity<PersonalInfoViewModel, ActivityS
         ImageLoadUtils.loadCircleImage(
             this,
             civHead,
-            UserInfoUtils.get().avatarUrl
+            UserInfoUtils.get().getAvatarUrl()
         )
         tvNickname.text =
-            UserInfoUtils.get().nickName
+            UserInfoUtils.get().getNickName()
 
         // 手机号中间四位脱敏
         val regex = "(\\d{3})\\d{4}(\\d{4})"
-        val input = UserInfoUtils.get().phonenNmber
+        val input = UserInfoUtils.get().getPhonenNmber()
         val replacement = "$1****$2"
         val result = input.replace(Regex(regex), replacement)
 
@@ -232,7 +231,7 @@ class PersonalInfoActivity : TopBarBaseActivity<PersonalInfoViewModel, ActivityS
 
     private fun showPermissionsDialog(message: String) {
         DialogUtils.showDialogTip(this, content = message,
-            onDialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(s: String, dialog: IDialog) {
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

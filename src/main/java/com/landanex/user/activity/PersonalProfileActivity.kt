@@ -1,7 +1,7 @@
 package com.landanex.user.activity
 
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landanex.business.activity.WebCommonBusinessActivity
@@ -20,7 +20,7 @@ class PersonalProfileActivity: WebCommonBusinessActivity<BaseViewModel>(){
     /**
      * Read from the launching intent's "h5Url" extra, and getUrl returns it as the page to load.
      */
-    private var h5Url: String by extraAct("h5Url")
+    private var h5Url: String by extraAct("h5Url", "")
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
@@ -37,7 +37,7 @@ class PersonalProfileActivity: WebCommonBusinessActivity<BaseViewModel>(){
     override fun getComParam(): HashMap<String, String> {
         val map = HashMap<String, String>()
         // token
-        map["authorization"] = "bearer${AuthInfoUtils.get().accessToken}"
+        map["authorization"] = "bearer${AuthInfoUtils.get().getAccessToken()}"
         // 应用版本
         val versionName = AppUtils.getAppVersionName()
         map["appVersion"] = versionName
@@ -47,10 +47,10 @@ class PersonalProfileActivity: WebCommonBusinessActivity<BaseViewModel>(){
         val imei = SystemUtil.getIMEIDeviceId(this)
         map["clientUuid"] = imei
         // aliasId
-        val aliasId = UserInfoUtils.get().aliasId
+        val aliasId = UserInfoUtils.get().getAliasId()
         map["aliasId"] = aliasId
         // Converted from px to dp so the page gets a value that does not depend on screen density.
-        val bottomArea = DensityUtils.px2dp(this, f_2.i())
+        val bottomArea = DensityUtils.px2dp(this, BarUtils.getNavBarHeight())
         map["SafeAreaBottomHeight"] = bottomArea.toString()
         return map
     }
@@ -67,7 +67,7 @@ class PersonalProfileActivity: WebCommonBusinessActivity<BaseViewModel>(){
         super.jsImp(content)
         if(content is ComWebViewBean){
             if(content.type == "updateUserProfile"){
-                LiveEventBus.get(Constants.UPDATE_USER_PROFILE).post(false)
+                LiveEventBus.get<Boolean>(Constants.UPDATE_USER_PROFILE).post(false)
             }
         }
     }

@@ -28,9 +28,8 @@ class PrivacyActivity : TopBarBaseActivity<AboutFutureWearModel, ActivityPrivacy
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(
             CustomToolBarBean(
-                title = getString(R.string.m_setting_1),
-                mNeedBaseStartLine = true,
-                mIsShowBottomLine = false
+                titleResource = getString(R.string.m_setting_1),
+                isNeedLine = false
             )
         )
     }

@@ -94,8 +94,13 @@ class PrivacyClauseActivity : BaseActivity<BaseViewModel, ActivityPrivacyClauseB
                 R.id.bt_confirm->{
                     // The flag is cleared first, then main is started, and then every activity
                     // including this one is finished.
-                    CacheUtil.setIsStartAgreement(false)
-                    RouteUtil.toMain()
+                    CacheUtil.isStartAgreement = false
+                    // A new account goes on to the profile steps instead of main.
+                    if (intent.getBooleanExtra("toGuide", false)) {
+                        startActivity(Intent(this, ImprovePersonalProfileActivity::class.java))
+                    } else {
+                        RouteUtil.toMain()
+                    }
                     ActivityUtils.getInstance().finishAllActivity()
                 }
 

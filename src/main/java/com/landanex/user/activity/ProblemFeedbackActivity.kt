@@ -1,6 +1,11 @@
 package com.landanex.user.activity
 
 import android.Manifest
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.FileUtils
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -15,12 +20,6 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.o0_2
-import com.hjq.permissions.i0_2
-import com.hjq.permissions.i_2
-import com.hjq.permissions.j_2
 import com.landanex.business.utils.DataAcquisitionUtil
 import com.landanex.common.base.activity.TopBarBaseActivity
 import com.landanex.common.bean.CustomToolBarBean
@@ -134,8 +133,8 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
         // Runs only after a successful upload, so the files are kept while a retry is still
         // possible.
         mAdapter.dataList.forEach {
-            if (b0_2.h0(it)) {
-                b0_2.p(it)
+            if (FileUtils.isFileExists(it)) {
+                FileUtils.delete(it)
             }
         }
     }
@@ -157,10 +156,10 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
     private fun openCamera() {
         cropPhoto = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //If the SDK version is 29(Android Q), set the path to the following
-            File(o0_2.A(), System.currentTimeMillis().toString() + ".png")
+            File(PathUtils.getExternalAppPicturesPath(), System.currentTimeMillis().toString() + ".png")
         } else {
             //Otherwise, set the path to the following
-            File(o0_2.h(), System.currentTimeMillis().toString() + ".png")
+            File(PathUtils.getExternalPicturesPath(), System.currentTimeMillis().toString() + ".png")
         }
         //Adapted for 7.0 above mobile phones, it is not possible to use the original method to transfer the path.
         photoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -187,10 +186,10 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
     private fun openPhotoAlbum(i: Int) {
         cropPhoto = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //If the SDK version is 29(Android Q), set the path to the following
-            File(o0_2.A(), System.currentTimeMillis().toString() + ".png")
+            File(PathUtils.getExternalAppPicturesPath(), System.currentTimeMillis().toString() + ".png")
         } else {
             //Otherwise, set the path to the following
-            File(o0_2.h(), System.currentTimeMillis().toString() + ".png")
+            File(PathUtils.getExternalPicturesPath(), System.currentTimeMillis().toString() + ".png")
         }
         val intent: Intent
         // API 19 and above pick straight from the media store. Older releases fall back to a
@@ -214,13 +213,13 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
         // 1 means camera and any other value means album. Both paths ask for the API 33 media
         // permission set.
         if (operationType == 1) {
-            i0_2.a0(this).r(cameraPermissionsSDK13)
-                .s(object : j_2 {
+            XXPermissions.with(this).permission(cameraPermissionsSDK13)
+                .request(object : OnPermissionCallback {
                     override fun onDenied(
                         permissions: List<String>,
                         doNotAskAgain: Boolean
                     ) {
-                        i_2.a(this, permissions, doNotAskAgain)
+                        super.onDenied(permissions, doNotAskAgain)
                         if (doNotAskAgain) {
                             showPermissionsDialog(getString(R.string.c_permiss_15))
                         } else {
@@ -242,13 +241,13 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
                     }
                 })
         } else {
-            i0_2.a0(this).r(storagePermissionsSDK13)
-                .s(object : j_2 {
+            XXPermissions.with(this).permission(storagePermissionsSDK13)
+                .request(object : OnPermissionCallback {
                     override fun onDenied(
                         permissions: List<String>,
                         doNotAskAgain: Boolean
                     ) {
-                        i_2.a(this, permissions, doNotAskAgain)
+                        super.onDenied(permissions, doNotAskAgain)
                         if (doNotAskAgain) {
                             showPermissionsDialog(getString(R.string.c_permiss_15))
                         } else {
@@ -278,7 +277,7 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
     private fun showPermissionsDialog(message: String) {
         DialogUtils.showDialogTip(this,
             content = message,
-            listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(pContent: String, pIDialog: IDialog) {
                     val intent = Intent()
                     //下面这种方式是直接跳应用详情页面
@@ -307,11 +306,10 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
     override fun initView(savedInstanceState: Bundle?) {
         language = 2
         setToolbar(
-            toolbarOption = CustomToolBarBean(
-                isShowMainTitle = true,
-                mainTitle = getString(R.string.m_en_feedback_1),
-                rightIcon1ID = R.mipmap.ic_nav_news,
-                rightIcon1ClickListener = object : NoDoubleClickListener() {
+            CustomToolBarBean(
+                titleResource = getString(R.string.m_en_feedback_1),
+                rightResource = R.mipmap.ic_nav_news,
+                rightClick = object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         onclickFeedbackLisk()
                     }
@@ -425,10 +423,10 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
                 // The picked image is copied to a new file so the list holds only local file
                 // paths, not content Uris. These copies are what deleteTemporaryFile later
                 // removes.
-                val destImgPath = "" + o0_2.m() +
+                val destImgPath = "" + PathUtils.getInternalAppFilesPath() +
                         System.currentTimeMillis() + ".png"
                 val destImg = File(destImgPath)
-                b0_2.a(i1_2.g(uri),
+                FileUtils.copy(UriUtils.uri2File(uri),
                     destImg)
                 mAdapter.dataList.add(destImg.absolutePath)
                 mAdapter.notifyDataSetChanged()

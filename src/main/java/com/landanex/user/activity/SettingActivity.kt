@@ -80,10 +80,9 @@ class SettingActivity : TopBarBaseActivity<AboutFutureWearModel, ActivitySetting
 	override fun initView(savedInstanceState: Bundle?) {
 		setToolbar(
 			CustomToolBarBean(
-				false,
-				isShowBack = true,
-				centerTitleMsg = getString(R.string.m_setting_1),
-				isShowLine = false
+				isNeedBackImg = true,
+				titleResource = getString(R.string.m_setting_1),
+				isNeedLine = false
 			)
 		)
 		// The overseas settings group is always made visible when this screen opens.
@@ -96,7 +95,7 @@ class SettingActivity : TopBarBaseActivity<AboutFutureWearModel, ActivitySetting
 		lifecycle.addObserver(mDeviceUseRemindViewModel)
 		// Snapshot of the locally stored device-use reminder, parsed from its JSON form when the
 		// screen opens.
-		oldRemindEvent = GsonUtils.fromJson(DeviceUseRemindUtil.getLocalDeviceUsrRemind(), LocalDeviceUseRemindBean::class.java)
+		oldRemindEvent = GsonUtils.fromJson(DeviceUseRemindUtil.localDeviceUsrRemind, LocalDeviceUseRemindBean::class.java)
 	}
 
 	/**
@@ -130,16 +129,16 @@ class SettingActivity : TopBarBaseActivity<AboutFutureWearModel, ActivitySetting
 			this,
 			getString(R.string.c_dialog_18),
 			getString(R.string.c_dialog_19),
-			confirm = getString(R.string.m_setting_7),
-			cancel = getString(R.string.m_setting_8),
-			confirmColor = R.color.text_red,
-			listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+			rightBtnStr = getString(R.string.m_setting_7),
+			leftBtnStr = getString(R.string.m_setting_8),
+			rightBtnColor = R.color.text_red,
+			rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
 				override fun onClick(content: String, dialog: IDialog) {
 					// Logout runs first, then the disconnected state is posted, so subscribers to
 					// "connect_r6_state" see the disconnect after the account exit has started.
 					LoginOutUtil.logOut(type = LoginOutType.TYPE_ACCOUNT_EXIT.type)
 					// 3: R6 disconnected state
-					LiveEventBus.get("connect_r6_state").post(ConnectStateEvent(3))
+					LiveEventBus.get<ConnectStateEvent>("connect_r6_state").post(ConnectStateEvent(3))
 				}
 			})
 	}

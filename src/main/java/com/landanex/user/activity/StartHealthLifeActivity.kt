@@ -80,8 +80,7 @@ class StartHealthLifeActivity : TopBarBaseActivity<HealthIssueProfileViewModel, 
 	override fun initView(savedInstanceState: Bundle?) {
 		setToolbar(
 			CustomToolBarBean(
-				false,
-				centerTitleMsg = "", rightMsg = getString(R.string.d_measure_40), rightTextColor = R.color.gray_8A9199, rightClickListener = object : NoDoubleClickListener() {
+				titleResource = "", rightResource = getString(R.string.d_measure_40), rightTextColor = R.color.gray_8A9199, rightClick = object : NoDoubleClickListener() {
 					override fun onNoDoubleClick(view: View?) {
 						jumpNext()
 					}

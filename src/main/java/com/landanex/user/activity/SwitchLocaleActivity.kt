@@ -106,10 +106,10 @@ class SwitchLocaleActivity :
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(
             CustomToolBarBean(
-                centerTitle = getString(R.string.m_cn_main_8),
-                rightTitle = getString(R.string.c_dialog_2),
+                titleResource = getString(R.string.m_cn_main_8),
+                rightResource = getString(R.string.c_dialog_2),
 
-                rightTitleClick = object : NoDoubleClickListener() {
+                rightClick = object : NoDoubleClickListener() {
                     // NoDoubleClickListener filters quick repeat taps, so startHome is not run
                     // twice for one press.
                     override fun onNoDoubleClick(v: View?) {

@@ -31,7 +31,7 @@ class UnsubscribeActivity : TopBarBaseActivity<BaseViewModel, ActivityUnsubscrib
 
     override fun initView(savedInstanceState: Bundle?) {
         // The toolbar is shown with an empty centre title.
-        setToolbar(CustomToolBarBean(isVisibleToolBar = true, centerTitle = ""))
+        setToolbar(CustomToolBarBean( titleResource = ""))
     }
 
     override fun layoutId(): Int = R.layout.activity_unsubscribe

@@ -54,7 +54,7 @@ class VerifyCodeActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityVe
     override fun layoutId() = R.layout.activity_verify_code
 
     override fun initView(savedInstanceState: Bundle?) {
-        setToolbar(CustomToolBarBean(isShowTitle = true, title = getString(R.string.m_vcode_1), isShowLine = true))
+        setToolbar(CustomToolBarBean( titleResource = getString(R.string.m_vcode_1), isNeedLine = true))
 
         addLoadingObserve(requestLoginRegisterViewModel)
 
@@ -131,7 +131,7 @@ class VerifyCodeActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityVe
         })
 
         //邮箱登录/注册 返回
-        requestLoginRegisterViewModel.emailLoginResult.observe(this, Observer { resultState ->
+        requestLoginRegisterViewModel.loginEmailResult.observe(this, Observer { resultState ->
             parseState(resultState, {
                 if (it != null) {
                     //保存用户身份认证信息
@@ -139,7 +139,8 @@ class VerifyCodeActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityVe
                     UserInfoUtils.get().setUserInfo(it.user)
                     //设置用户id
                     DataAcquisitionUtil.instance.setUserIdEvent(it.user.pkId)
-                    isDoPrivacyClause()
+                    // A new account (toGuide) goes through the profile steps, as after phone login.
+                    isDoPrivacyClause(it.user.toGuide)
                 }
             }, {
                 //失败回调
@@ -218,15 +219,18 @@ class VerifyCodeActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityVe
     /**
      * 是否已经执行了隐私条款
      */
-    private fun isDoPrivacyClause() {
+    private fun isDoPrivacyClause(toGuide: Boolean = false) {
         //提前隐藏键盘
         KeyBoardUtils.hideInput(this)
         // When the stored flag is true this opens PrivacyClauseActivity and closes only this page.
         // Otherwise it goes to main and clears the whole activity stack so back cannot return to
         // login.
-        if (CacheUtil.getIsStartAgreement()) {//已经同意了隐私条款,是直接跳转到主页面，没有的话跳转到同意隐私条款的页面
-                startActivity(PrivacyClauseActivity::class)
+        if (CacheUtil.isStartAgreement) {//已经同意了隐私条款,是直接跳转到主页面，没有的话跳转到同意隐私条款的页面
+                startActivity(PrivacyClauseActivity::class, "toGuide" to toGuide)
                 finish()
+        } else if (toGuide) {
+            startActivity(ImprovePersonalProfileActivity::class.java)
+            ActivityUtils.getInstance().finishAllActivity()
         } else {
             RouteUtil.toMain()
             //结束所有activity,使不能返回到之前的页面

@@ -37,18 +37,18 @@ class AddPhotoAdapter(context: Context, val max: Int = 3) :
             if (data == null) {
                 // The overseas channel shows a different add-cell image than every other channel.
                 if(ChannelUtil.getChannelIntNum(appContext) != ChannelType.OVERSEAS.key){
-                    iv.setImageDrawable(ContextCompat.getDrawable(holder.f(), R.drawable.user_camera))
+                    iv.setImageDrawable(ContextCompat.getDrawable(holder.context, R.drawable.user_camera))
                 }else{
-                    iv.setImageDrawable(ContextCompat.getDrawable(holder.f(), R.drawable.user_btn_upload))
+                    iv.setImageDrawable(ContextCompat.getDrawable(holder.context, R.drawable.user_btn_upload))
                 }
 
 
-                holder.S(R.id.ivDelete, false)
+                holder.setVisible(R.id.ivDelete, false)
             } else {
                 ImageLoadUtils.loadImage(iv.context, iv, data)
-                holder.S(R.id.ivDelete, true)
+                holder.setVisible(R.id.ivDelete, true)
             }
-            holder.e(R.id.ivDelete)
+            holder.addOnClickListener(R.id.ivDelete)
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.landanex.user.adapter;
 
 import android.content.Context;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -177,12 +178,12 @@ public class FeedbackFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 // Only an uncropped, uncompressed content path is parsed into a Uri; cropped and
                 // compressed outputs are loaded as plain paths.
-                b_2.E(holder.itemView.getContext())
-                        .g((PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed())
-                                ? Uri.parse(path) : path).l()
-                        .w0(R.color.gray_F4F6F7)
-                        .r(com.bumptech.glide.load.engine.h_2.a)
-                        .k1(((ImageViewHolder) holder).mImg);
+                Glide.with(holder.itemView.getContext())
+                        .load((PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed())
+                                ? Uri.parse(path) : path).centerCrop()
+                        .placeholder(R.color.gray_F4F6F7)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(((ImageViewHolder) holder).mImg);
             }
 
             // The row click is wired only if a listener was set before this bind.

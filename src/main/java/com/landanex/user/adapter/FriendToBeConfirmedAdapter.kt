@@ -1,6 +1,7 @@
 package com.landanex.user.adapter
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.landanex.common.bean.MyFriends
@@ -15,9 +16,9 @@ class FriendToBeConfirmedAdapter :
         val riv = helper.getView<ImageView>(R.id.rivAvatar)
 
         item.avatarUrl?.let {
-            com.bumptech.glide.b.E(context)
-                .i(it)
-                .g(riv)
+            Glide.with(context)
+                .load(it)
+                .into(riv)
         }
         helper.setText(R.id.tvName, item.nickName)
         // Agree is enabled only while friendSize is below 10; a new friendSize shows only after

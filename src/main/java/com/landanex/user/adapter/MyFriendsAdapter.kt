@@ -1,6 +1,7 @@
 package com.landanex.user.adapter
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.landanex.common.bean.MyFriends
@@ -13,12 +14,12 @@ class MyFriendsAdapter : BaseQuickAdapter<MyFriends, BaseViewHolder>(
         helper.apply {
             val riv = getView<ImageView>(R.id.rivAvatar)
 
-            com.bumptech.glide.b.E(context)
-                .m()
-                .i(item.avatarUrl)
-                .w0(R.drawable.ic_user_headler)
-                .x(R.drawable.ic_user_headler)
-                .k1(riv)
+            Glide.with(context)
+                .asBitmap()
+                .load(item.avatarUrl)
+                .placeholder(R.drawable.ic_user_headler)
+                .error(R.drawable.ic_user_headler)
+                .into(riv)
 
             setText(R.id.tvName, item.nickName)
             setText(R.id.tvContent, item.phoneNumber)

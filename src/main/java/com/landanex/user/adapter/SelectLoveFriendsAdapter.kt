@@ -1,6 +1,7 @@
 package com.landanex.user.adapter
 
 import android.view.View
+import com.bumptech.glide.Glide
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -31,12 +32,12 @@ class SelectLoveFriendsAdapter : BaseQuickAdapter<MyFriends, BaseViewHolder>(
         helper.apply {
             val riv = getView<ImageView>(R.id.rivAvatar)
 
-            com.bumptech.glide.b.E(context)
-                .m()
-                .i(item.avatarUrl)
-                .w0(R.drawable.ic_user_headler)
-                .x(R.drawable.ic_user_headler)
-                .k1(riv)
+            Glide.with(context)
+                .asBitmap()
+                .load(item.avatarUrl)
+                .placeholder(R.drawable.ic_user_headler)
+                .error(R.drawable.ic_user_headler)
+                .into(riv)
 
             setText(R.id.tvName, item.nickName)
             setText(R.id.tvContent, item.phoneNumber)

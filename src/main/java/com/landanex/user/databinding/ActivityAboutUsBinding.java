@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.landanex.common.widget.flycoTabLayout.widget.MsgView;
+import com.flyco.tablayout.widget.MsgView;
 import com.landanex.user.R;
 
 /**

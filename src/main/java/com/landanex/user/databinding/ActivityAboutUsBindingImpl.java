@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.landanex.common.databinding.ToolbarLayoutBinding;
-import com.landanex.common.widget.flycoTabLayout.widget.MsgView;
+import com.flyco.tablayout.widget.MsgView;
 
 public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
   @Nullable

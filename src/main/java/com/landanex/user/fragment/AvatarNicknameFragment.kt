@@ -80,9 +80,9 @@ class AvatarNicknameFragment : BaseFragment<PersonalInfoViewModel, FragmentAvata
                 // With a null URL the success toast still shows, but the cached URL and the
                 // displayed image stay unchanged.
                 if (null != avatarUrl) {
-                    UserInfoUtils.get().avatarUrl = avatarUrl
+                    UserInfoUtils.get().setAvatarUrl(avatarUrl)
                     context?.let {
-                        ImageLoadUtils.loadCircleImage(it, rivSelectAvatar, UserInfoUtils.get().avatarUrl)
+                        ImageLoadUtils.loadCircleImage(it, rivSelectAvatar, UserInfoUtils.get().getAvatarUrl())
                     }
                 }
             }, {
@@ -94,7 +94,7 @@ class AvatarNicknameFragment : BaseFragment<PersonalInfoViewModel, FragmentAvata
             parseState(result, {
                 // The cached nickname is read from the field when the result arrives, not taken
                 // from the value that was sent.
-                UserInfoUtils.get().nickName = etNickname.text.toString().trim()
+                UserInfoUtils.get().setNickName(etNickname.text.toString().trim())
                 activityViewModel?.jumpNextPageLiveData?.value = true
             }, {
                 showToast(it.errorMsg)
@@ -244,7 +244,7 @@ class AvatarNicknameFragment : BaseFragment<PersonalInfoViewModel, FragmentAvata
     // onActivityResult under OPEN_READ_EXTERNAL_STORAGE.
     private fun showPermissionsDialog(des: String) {
         context?.let {
-            DialogUtils.showDialogTip(it, content = des, rightClickListener = object :DefaultDialogTipViewHoder.IDialogClickListener{
+            DialogUtils.showDialogTip(it, content = des, rightListener = object :DefaultDialogTipViewHoder.IDialogClickListener{
                 override fun onClick(content: String, dialog: IDialog) {
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

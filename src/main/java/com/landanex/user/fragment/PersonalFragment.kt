@@ -50,7 +50,7 @@ import com.landanex.user.util.CustomDialogUtils
 import com.landanex.user.viewHolder.HeadSculptureViewHolder
 import com.landanex.user.viewmodel.request.RequestAccountViewModel
 
-import kotlinx.android.synthetic.main.fragment_personal.*
+import kotlinx.android.synthetic.main.include_overseas_mine.*
 
 import java.io.File
 
@@ -130,8 +130,8 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
                     // cropPhoto is the file from the last openCamera or openPhotoAlbum call. It is
                     // null if neither has run.
                     val path: String? = cropPhoto?.getAbsolutePath()
-                    if (FileUtils.h0(path)) {
-                        FileUtils.p(path)
+                    if (FileUtils.isFileExists(path)) {
+                        FileUtils.delete(path)
                     }
                     UserInfoUtils.get().setAvatarUrl(it)
                     udapDate()
@@ -219,8 +219,8 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
                 val uri = data.getData()
                 // The picked image is copied to a new file named by the current time in
                 // milliseconds, and that copy's path is uploaded.
-                val cFile = File("" + PathUtils.m() + System.currentTimeMillis() + ".png")
-                FileUtils.a(UriUtils.g(uri), cFile)
+                val cFile = File("" + PathUtils.getInternalAppFilesPath() + System.currentTimeMillis() + ".png")
+                FileUtils.copy(UriUtils.uri2File(uri), cFile)
                 changeAvatar(cFile.getAbsolutePath())
             }
         } else if (requestCode == REQUEST_CROP_PHOTO) {
@@ -252,9 +252,7 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
         }
 
     private fun changeAvatar(headAbsolutePath: String) {
-        // The upload goes through mViewModel, while createObserver watches
-        // requestAccountViewModel.
-        mViewModel.changeAvatar(headAbsolutePath)
+        requestAccountViewModel.changeAvatar(headAbsolutePath)
     }
 
 
@@ -337,7 +335,7 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
 
     private fun clickForgeryExtension() { //防伪查询
         val pairs = arrayOf(
-            "h5Url" to OperationConfigInfo.get().productCheckUrl,
+            "h5Url" to OperationConfigInfo.get().getProductCheckUrl(),
             "title" to getString(R.string.m_cn_main_3)
         )
         activity?.let {
@@ -397,12 +395,12 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
 
         cropPhoto = if (sdkVersion >= 29) {
             File(
-                PathUtils.A(),
+                PathUtils.getExternalAppPicturesPath(),
                 System.currentTimeMillis().toString() + ".png"
             )
         } else {
             File(
-                PathUtils.h(),
+                PathUtils.getExternalPicturesPath(),
                 System.currentTimeMillis().toString() + ".png"
             )
         }
@@ -436,12 +434,12 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
         // REQUEST_CODE_PHOTO branch writes to its own copy and does not use them.
         cropPhoto = if (sdkVersion >= 29) {
             File(
-                PathUtils.A(),
+                PathUtils.getExternalAppPicturesPath(),
                 System.currentTimeMillis().toString() + ".png"
             )
         } else {
             File(
-                PathUtils.h(),
+                PathUtils.getExternalPicturesPath(),
                 System.currentTimeMillis().toString() + ".png"
             )
         }
@@ -563,7 +561,7 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
             DialogUtils.showDialogTip(
                 this,
                 content = content,
-                listener = object :
+                rightListener = object :
                     DefaultDialogTipViewHoder.IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
                         //跳转系统设置
@@ -606,7 +604,7 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
             ImageLoadUtils.loadCircleImage(
                 this,
                 civAvatar!!,
-                UserInfoUtils.get().avatarUrl
+                UserInfoUtils.get().getAvatarUrl()
             )
         }
 

@@ -2,6 +2,7 @@ package com.landanex.user.network;
 
 import com.landanex.business.bean.UserIdBean;
 import com.landanex.business.bean.VersionUpdateBean;
+import com.landanex.common.bean.MyFriends;
 import com.landanex.common.bean.UserInfoBean;
 import com.landanex.common.bean.UserProfileBean;
 import com.landanex.user.bean.FeedbackMsgUnreadBean;
@@ -16,7 +17,15 @@ import com.landanex.user.bean.MessageBoxType;
 import com.landanex.user.bean.PageDTO;
 import com.landanex.user.bean.PlanListResult;
 import com.landanex.user.bean.UserLastUseDeviceBean;
+import com.landanex.user.bean.friend.AddFriend;
+import com.landanex.user.bean.friend.AgreeAdd;
+import com.landanex.user.bean.friend.CareFriendBean;
+import com.landanex.user.bean.friend.CareMultiFriendBean;
 import com.landanex.user.bean.friend.CommonConfig;
+import com.landanex.user.bean.friend.RejectAdd;
+import com.landanex.user.bean.friend.RemoveFriend;
+import com.landanex.user.bean.friend.UpdateNickName;
+import com.landanex.user.bean.friend.UpdateRfConfig;
 import com.landanex.user.network.request.ApiResponse;
 import com.landanex.user.network.request.LoginRequest;
 
@@ -283,4 +292,45 @@ public interface ApiService {
     @Nullable
     Object getConfigCommon(@Body @NotNull final Object bean,
                            @NotNull Continuation<ApiResponse<List<CommonConfig>>> continuation);
+    //我的好友与待确认的好友申请
+    @POST("user/friendHealthy/myFriends")
+    @Nullable
+    Object getMyFriends(@Body @NotNull final UserIdBean bean,
+                        @NotNull Continuation<ApiResponse<List<MyFriends>>> continuation);
+
+    @POST("user/friendHealthy/addFriend")
+    @Nullable
+    Object addFriend(@Body @NotNull final AddFriend bean, @NotNull Continuation<ApiResponse<Object>> continuation);
+
+    @POST("user/friendHealthy/agreeAdd")
+    @Nullable
+    Object agreeAdd(@Body @NotNull final AgreeAdd bean, @NotNull Continuation<ApiResponse<Object>> continuation);
+
+    @POST("user/friendHealthy/rejectAdd")
+    @Nullable
+    Object rejectAdd(@Body @NotNull final RejectAdd bean, @NotNull Continuation<ApiResponse<Object>> continuation);
+
+    @POST("user/friendHealthy/removeFriend")
+    @Nullable
+    Object removeFriend(@Body @NotNull final RemoveFriend bean, @NotNull Continuation<ApiResponse<Object>> continuation);
+
+    @POST("user/friendHealthy/updateRfConfig")
+    @Nullable
+    Object updateRfConfig(@Body @NotNull final UpdateRfConfig bean, @NotNull Continuation<ApiResponse<Object>> continuation);
+
+    @POST("user/friendHealthy/updateNickName")
+    @Nullable
+    Object updateNickName(@Body @NotNull final UpdateNickName bean, @NotNull Continuation<ApiResponse<Object>> continuation);
+
+    //给一位好友发送关心
+    @POST("user/friendHealthy/careMessage")
+    @Nullable
+    Object sendCareFriendMessage(@Body @NotNull final CareFriendBean bean,
+                                 @NotNull Continuation<ApiResponse<Object>> continuation);
+
+    //给多位好友发送关心
+    @POST("user/friendHealthy/multiCareMessage")
+    @Nullable
+    Object sendMultiCareFriendMessage(@Body @NotNull final CareMultiFriendBean bean,
+                                      @NotNull Continuation<ApiResponse<Object>> continuation);
 }

@@ -152,7 +152,7 @@ object ScanRecordUtil {
 
     fun parseFromBytes(bleDevice: BleDevice): ScanRecordInfoBean {
         val scanRecordInfoBean = ScanRecordInfoBean()
-        scanRecordInfoBean.setBleAddress(bleDevice.getMac())
+        scanRecordInfoBean.bleAddress = bleDevice.getMac()
         val buffer = ByteBuffer.wrap(bleDevice.getScanRecord()).order(ByteOrder.LITTLE_ENDIAN)
         try {
             while (buffer.remaining() > 2) {
@@ -171,12 +171,12 @@ object ScanRecordUtil {
                         if (!StringUtils.isBlank(bleDevice.getName())) {
                             bleName = bleDevice.getName()
                         }
-                        scanRecordInfoBean.setBleName(bleName)
+                        scanRecordInfoBean.bleName = bleName
                     }
                     0xFF // Manufacturer Specific Data
                     -> {
                         val flags = buffer.get().toInt()
-                        scanRecordInfoBean.setLinkMe(flags shr 0x8 and 0x01 == 0x01)//是否支持短连接 1:支持短连接.0:不支持短连接
+                        scanRecordInfoBean.linkMe = flags shr 0x8 and 0x01 == 0x01//是否支持短连接 1:支持短连接.0:不支持短连接
                         val snLocation = (flags shr 0x0) and 0x0F  //（0:4bit）
                         val sighted = flags shr 0x4 and 0x01  //（4:1bit）是否可见 1:可见.0:不可见
                         val advType = flags shr 0x5 and 0x03  //（5-6:2bit）广播包类型
@@ -195,19 +195,19 @@ object ScanRecordUtil {
                                                 crcData.put(flags.toByte()).put(serialLBCData)
                                                 val CRC8 = CRC8Utils.CRC8(crcData.array(), 0, crcData.capacity())
                                                 if (CRC8 == checkSum) {
-                                                    scanRecordInfoBean.setSkgProduct(true)
+                                                    scanRecordInfoBean.isSkgProduct = true
                                                     val deviceTypeBuf = ByteBuffer.wrap(serialLBCData).order(ByteOrder.LITTLE_ENDIAN)
                                                     val deviceType = ByteArray(5)//设备型号
                                                     deviceTypeBuf.get(deviceType)
-                                                    scanRecordInfoBean.setDeviceType(bytesToHexString(deviceType, true))
-                                                    scanRecordInfoBean.setStartReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE))
-                                                    scanRecordInfoBean.setSeriesBrandCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE))
-                                                    scanRecordInfoBean.setSeriesProductCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE))
-                                                    scanRecordInfoBean.setModelTypeCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE))
-                                                    scanRecordInfoBean.setGenerationCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE))
-                                                    scanRecordInfoBean.setFirmwareCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE))
-                                                    scanRecordInfoBean.setPatternCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE))
-                                                    scanRecordInfoBean.setEndReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE))
+                                                    scanRecordInfoBean.deviceType = bytesToHexString(deviceType, true)
+                                                    scanRecordInfoBean.startReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE)
+                                                    scanRecordInfoBean.seriesBrandCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE)
+                                                    scanRecordInfoBean.seriesProductCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE)
+                                                    scanRecordInfoBean.modelTypeCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE)
+                                                    scanRecordInfoBean.generationCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE)
+                                                    scanRecordInfoBean.firmwareCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE)
+                                                    scanRecordInfoBean.patternCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE)
+                                                    scanRecordInfoBean.endReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE)
                                                 }
                                             }
                                             0x09 -> {
@@ -220,20 +220,20 @@ object ScanRecordUtil {
                                                 crcData.put(flags.toByte()).put(serialNBLBCData)
                                                 val CRC8 = CRC8Utils.CRC8(crcData.array(), 0, crcData.capacity())
                                                 if (CRC8 == checkSum) {
-                                                    scanRecordInfoBean.setSkgProduct(true)
+                                                    scanRecordInfoBean.isSkgProduct = true
                                                     val deviceTypeBuf = ByteBuffer.wrap(serialNBLBCData).order(ByteOrder.LITTLE_ENDIAN)
                                                     val deviceType = ByteArray(5)//设备型号
-                                                    scanRecordInfoBean.setProtocolVersion(deviceTypeBuf.get().toInt()) //协议版本号1字节
+                                                    scanRecordInfoBean.protocolVersion = deviceTypeBuf.get() //协议版本号1字节
                                                     deviceTypeBuf.get(deviceType)
-                                                    scanRecordInfoBean.setDeviceType(bytesToHexString(deviceType, true))
-                                                    scanRecordInfoBean.setStartReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE))
-                                                    scanRecordInfoBean.setSeriesBrandCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE))
-                                                    scanRecordInfoBean.setSeriesProductCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE))
-                                                    scanRecordInfoBean.setModelTypeCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE))
-                                                    scanRecordInfoBean.setGenerationCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE))
-                                                    scanRecordInfoBean.setFirmwareCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE))
-                                                    scanRecordInfoBean.setPatternCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE))
-                                                    scanRecordInfoBean.setEndReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE))
+                                                    scanRecordInfoBean.deviceType = bytesToHexString(deviceType, true)
+                                                    scanRecordInfoBean.startReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE)
+                                                    scanRecordInfoBean.seriesBrandCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE)
+                                                    scanRecordInfoBean.seriesProductCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE)
+                                                    scanRecordInfoBean.modelTypeCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE)
+                                                    scanRecordInfoBean.generationCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE)
+                                                    scanRecordInfoBean.firmwareCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE)
+                                                    scanRecordInfoBean.patternCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE)
+                                                    scanRecordInfoBean.endReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE)
                                                 }
                                             }
                                         }
@@ -248,19 +248,19 @@ object ScanRecordUtil {
                                                 crcData.put(flags.toByte()).put(serialEWLBCData)
                                                 val CRC8 = CRC8Utils.CRC8(crcData.array(), 0, crcData.capacity())
                                                 if (CRC8 == checkSum) {
-                                                    scanRecordInfoBean.setSkgProduct(true)
+                                                    scanRecordInfoBean.isSkgProduct = true
                                                     val deviceTypeBuf = ByteBuffer.wrap(serialEWLBCData).order(ByteOrder.LITTLE_ENDIAN)
                                                     val deviceType = ByteArray(5)//设备型号
                                                     deviceTypeBuf.get(deviceType)
-                                                    scanRecordInfoBean.setDeviceType(bytesToHexString(deviceType, true))
-                                                    scanRecordInfoBean.setStartReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE))
-                                                    scanRecordInfoBean.setSeriesBrandCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE))
-                                                    scanRecordInfoBean.setSeriesProductCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE))
-                                                    scanRecordInfoBean.setModelTypeCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE))
-                                                    scanRecordInfoBean.setGenerationCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE))
-                                                    scanRecordInfoBean.setFirmwareCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE))
-                                                    scanRecordInfoBean.setPatternCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE))
-                                                    scanRecordInfoBean.setEndReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE))
+                                                    scanRecordInfoBean.deviceType = bytesToHexString(deviceType, true)
+                                                    scanRecordInfoBean.startReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE)
+                                                    scanRecordInfoBean.seriesBrandCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE)
+                                                    scanRecordInfoBean.seriesProductCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE)
+                                                    scanRecordInfoBean.modelTypeCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE)
+                                                    scanRecordInfoBean.generationCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE)
+                                                    scanRecordInfoBean.firmwareCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE)
+                                                    scanRecordInfoBean.patternCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE)
+                                                    scanRecordInfoBean.endReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE)
                                                 }
                                             }
                                             0x0F -> {
@@ -273,20 +273,20 @@ object ScanRecordUtil {
                                                 crcData.put(flags.toByte()).put(deviceEWLData)
                                                 val CRC8 = CRC8Utils.CRC8(crcData.array(), 0, crcData.capacity())
                                                 if (CRC8 == checkSum) {
-                                                    scanRecordInfoBean.setSkgProduct(true)
+                                                    scanRecordInfoBean.isSkgProduct = true
                                                     val deviceTypeBuf = ByteBuffer.wrap(deviceEWLData).order(ByteOrder.LITTLE_ENDIAN)
                                                     val deviceType = ByteArray(5)//设备型号
-                                                    scanRecordInfoBean.setProtocolVersion(deviceTypeBuf.get().toInt()) //协议版本号1字节
+                                                    scanRecordInfoBean.protocolVersion = deviceTypeBuf.get() //协议版本号1字节
                                                     deviceTypeBuf.get(deviceType)
-                                                    scanRecordInfoBean.setDeviceType(bytesToHexString(deviceType, true))
-                                                    scanRecordInfoBean.setStartReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE))
-                                                    scanRecordInfoBean.setSeriesBrandCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE))
-                                                    scanRecordInfoBean.setSeriesProductCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE))
-                                                    scanRecordInfoBean.setModelTypeCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE))
-                                                    scanRecordInfoBean.setGenerationCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE))
-                                                    scanRecordInfoBean.setFirmwareCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE))
-                                                    scanRecordInfoBean.setPatternCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE))
-                                                    scanRecordInfoBean.setEndReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE))
+                                                    scanRecordInfoBean.deviceType = bytesToHexString(deviceType, true)
+                                                    scanRecordInfoBean.startReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE)
+                                                    scanRecordInfoBean.seriesBrandCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE)
+                                                    scanRecordInfoBean.seriesProductCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE)
+                                                    scanRecordInfoBean.modelTypeCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE)
+                                                    scanRecordInfoBean.generationCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE)
+                                                    scanRecordInfoBean.firmwareCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE)
+                                                    scanRecordInfoBean.patternCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE)
+                                                    scanRecordInfoBean.endReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE)
                                                 }
                                             }
                                         }
@@ -295,20 +295,20 @@ object ScanRecordUtil {
                                     0x01 -> {
                                         val blackheadEWLBCData = ByteArray(4)
                                         buffer.get(blackheadEWLBCData)
-                                        scanRecordInfoBean.setSeed(blackheadEWLBCData)
+                                        scanRecordInfoBean.seed = blackheadEWLBCData
 
-                                        scanRecordInfoBean.setSnLength(buffer.get())
+                                        scanRecordInfoBean.snLength = buffer.get().toInt()
 
                                         val serialEWLBCData = ByteArray(16)  //加密的序列码(16)
                                         buffer.get(serialEWLBCData)
 
                                         //解密
-                                        val crcData2 = createSecretKey(scanRecordInfoBean.getSeed())
+                                        val crcData2 = createSecretKey(scanRecordInfoBean.seed)
                                         val decryptData = AESHelper.aesDecryptForByte(serialEWLBCData, "AES/ECB/NoPadding", crcData2!!)
 
-                                        val sn = ByteArray(scanRecordInfoBean.getSnLength().toInt())
+                                        val sn = ByteArray(scanRecordInfoBean.snLength.toInt())
                                         System.arraycopy(decryptData, 0, sn, 0, sn.size)
-                                        scanRecordInfoBean.setSnStr(bytesToHexString(sn, false))
+                                        scanRecordInfoBean.snStr = bytesToHexString(sn, false)
                                     }
                                     else -> buffer.position(buffer.position() + length - 2) /* Skip */
                                 }
@@ -328,19 +328,19 @@ object ScanRecordUtil {
                                                 crcData.put(flags.toByte()).put(serialNBLBCData)
                                                 val CRC8 = CRC8Utils.CRC8(crcData.array(), 0, crcData.capacity())
                                                 if (CRC8 == checkSum) {
-                                                    scanRecordInfoBean.setSkgProduct(true)
+                                                    scanRecordInfoBean.isSkgProduct = true
                                                     val deviceTypeBuf = ByteBuffer.wrap(serialNBLBCData).order(ByteOrder.LITTLE_ENDIAN)
                                                     val deviceType = ByteArray(5)//设备型号
                                                     deviceTypeBuf.get(deviceType)
-                                                    scanRecordInfoBean.setDeviceType(bytesToHexString(deviceType, true))
-                                                    scanRecordInfoBean.setStartReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE))
-                                                    scanRecordInfoBean.setSeriesBrandCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE))
-                                                    scanRecordInfoBean.setSeriesProductCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE))
-                                                    scanRecordInfoBean.setModelTypeCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE))
-                                                    scanRecordInfoBean.setGenerationCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE))
-                                                    scanRecordInfoBean.setFirmwareCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE))
-                                                    scanRecordInfoBean.setPatternCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE))
-                                                    scanRecordInfoBean.setEndReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE))
+                                                    scanRecordInfoBean.deviceType = bytesToHexString(deviceType, true)
+                                                    scanRecordInfoBean.startReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE)
+                                                    scanRecordInfoBean.seriesBrandCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE)
+                                                    scanRecordInfoBean.seriesProductCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE)
+                                                    scanRecordInfoBean.modelTypeCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE)
+                                                    scanRecordInfoBean.generationCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE)
+                                                    scanRecordInfoBean.firmwareCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE)
+                                                    scanRecordInfoBean.patternCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE)
+                                                    scanRecordInfoBean.endReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE)
                                                 }
                                             }
                                             0x09 -> {
@@ -353,20 +353,20 @@ object ScanRecordUtil {
                                                 crcData.put(flags.toByte()).put(serialNBLBCData)
                                                 val CRC8 = CRC8Utils.CRC8(crcData.array(), 0, crcData.capacity())
                                                 if (CRC8 == checkSum) {
-                                                    scanRecordInfoBean.setSkgProduct(true)
+                                                    scanRecordInfoBean.isSkgProduct = true
                                                     val deviceTypeBuf = ByteBuffer.wrap(serialNBLBCData).order(ByteOrder.LITTLE_ENDIAN)
                                                     val deviceType = ByteArray(5)//设备型号
-                                                    scanRecordInfoBean.setProtocolVersion(deviceTypeBuf.get().toInt()) //协议版本号1字节
+                                                    scanRecordInfoBean.protocolVersion = deviceTypeBuf.get() //协议版本号1字节
                                                     deviceTypeBuf.get(deviceType)
-                                                    scanRecordInfoBean.setDeviceType(bytesToHexString(deviceType, true))
-                                                    scanRecordInfoBean.setStartReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE))
-                                                    scanRecordInfoBean.setSeriesBrandCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE))
-                                                    scanRecordInfoBean.setSeriesProductCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE))
-                                                    scanRecordInfoBean.setModelTypeCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE))
-                                                    scanRecordInfoBean.setGenerationCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE))
-                                                    scanRecordInfoBean.setFirmwareCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE))
-                                                    scanRecordInfoBean.setPatternCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE))
-                                                    scanRecordInfoBean.setEndReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE))
+                                                    scanRecordInfoBean.deviceType = bytesToHexString(deviceType, true)
+                                                    scanRecordInfoBean.startReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE)
+                                                    scanRecordInfoBean.seriesBrandCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE)
+                                                    scanRecordInfoBean.seriesProductCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE)
+                                                    scanRecordInfoBean.modelTypeCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE)
+                                                    scanRecordInfoBean.generationCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE)
+                                                    scanRecordInfoBean.firmwareCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE)
+                                                    scanRecordInfoBean.patternCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE)
+                                                    scanRecordInfoBean.endReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE)
                                                 }
                                             }
                                         }
@@ -381,19 +381,19 @@ object ScanRecordUtil {
                                                 crcData.put(flags.toByte()).put(serialNBLEData)
                                                 val CRC8 = CRC8Utils.CRC8(crcData.array(), 0, crcData.capacity())
                                                 if (CRC8 == checkSum) {
-                                                    scanRecordInfoBean.setSkgProduct(true)
+                                                    scanRecordInfoBean.isSkgProduct = true
                                                     val deviceTypeBuf = ByteBuffer.wrap(serialNBLEData).order(ByteOrder.LITTLE_ENDIAN)
                                                     val deviceType = ByteArray(5)//设备型号
                                                     deviceTypeBuf.get(deviceType)
-                                                    scanRecordInfoBean.setDeviceType(bytesToHexString(deviceType, true))
-                                                    scanRecordInfoBean.setStartReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE))
-                                                    scanRecordInfoBean.setSeriesBrandCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE))
-                                                    scanRecordInfoBean.setSeriesProductCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE))
-                                                    scanRecordInfoBean.setModelTypeCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE))
-                                                    scanRecordInfoBean.setGenerationCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE))
-                                                    scanRecordInfoBean.setFirmwareCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE))
-                                                    scanRecordInfoBean.setPatternCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE))
-                                                    scanRecordInfoBean.setEndReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE))
+                                                    scanRecordInfoBean.deviceType = bytesToHexString(deviceType, true)
+                                                    scanRecordInfoBean.startReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE)
+                                                    scanRecordInfoBean.seriesBrandCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE)
+                                                    scanRecordInfoBean.seriesProductCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE)
+                                                    scanRecordInfoBean.modelTypeCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE)
+                                                    scanRecordInfoBean.generationCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE)
+                                                    scanRecordInfoBean.firmwareCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE)
+                                                    scanRecordInfoBean.patternCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE)
+                                                    scanRecordInfoBean.endReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE)
                                                 }
                                             }
                                             0x0F -> {
@@ -406,20 +406,20 @@ object ScanRecordUtil {
                                                 crcData.put(flags.toByte()).put(deviceEWLData)
                                                 val CRC8 = CRC8Utils.CRC8(crcData.array(), 0, crcData.capacity())
                                                 if (CRC8 == checkSum) {
-                                                    scanRecordInfoBean.setSkgProduct(true)
+                                                    scanRecordInfoBean.isSkgProduct = true
                                                     val deviceTypeBuf = ByteBuffer.wrap(deviceEWLData).order(ByteOrder.LITTLE_ENDIAN)
                                                     val deviceType = ByteArray(5)//设备型号
-                                                    scanRecordInfoBean.setProtocolVersion(deviceTypeBuf.get().toInt()) //协议版本号1字节
+                                                    scanRecordInfoBean.protocolVersion = deviceTypeBuf.get() //协议版本号1字节
                                                     deviceTypeBuf.get(deviceType)
-                                                    scanRecordInfoBean.setDeviceType(bytesToHexString(deviceType, true))
-                                                    scanRecordInfoBean.setStartReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE))
-                                                    scanRecordInfoBean.setSeriesBrandCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE))
-                                                    scanRecordInfoBean.setSeriesProductCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE))
-                                                    scanRecordInfoBean.setModelTypeCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE))
-                                                    scanRecordInfoBean.setGenerationCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE))
-                                                    scanRecordInfoBean.setFirmwareCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE))
-                                                    scanRecordInfoBean.setPatternCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE))
-                                                    scanRecordInfoBean.setEndReserveCode(parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE))
+                                                    scanRecordInfoBean.deviceType = bytesToHexString(deviceType, true)
+                                                    scanRecordInfoBean.startReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_RESERVE_CODE)
+                                                    scanRecordInfoBean.seriesBrandCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE)
+                                                    scanRecordInfoBean.seriesProductCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE)
+                                                    scanRecordInfoBean.modelTypeCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE)
+                                                    scanRecordInfoBean.generationCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_GENERATION_CODE)
+                                                    scanRecordInfoBean.firmwareCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE)
+                                                    scanRecordInfoBean.patternCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE)
+                                                    scanRecordInfoBean.endReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE)
                                                 }
                                             }
                                         }

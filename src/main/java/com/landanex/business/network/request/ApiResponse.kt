@@ -2,7 +2,7 @@ package com.landanex.business.network.request
 
 import com.landanex.common.network.BaseResponse
 
-data class ApiResponse<out T>(val code: Int, val desc: String, val data: T) : BaseResponse<T>() {
+data class ApiResponse<T>(val code: Int, val desc: String, val data: T) : BaseResponse<T>() {
     /**
      * Success means code is exactly 0. Any other value is a failure, with desc as its message.
      */

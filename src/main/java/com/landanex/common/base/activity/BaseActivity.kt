@@ -28,7 +28,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     val appViewModel: AppViewModel by lazy {
         (application as? BaseApplication
             ?: throw NullPointerException("你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法"))
-            .getAppViewModelProvider().get(AppViewModel::class.java)
+            .appViewModelProvider.get(AppViewModel::class.java)
     }
 
     /**
@@ -37,7 +37,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     val eventViewModel: EventViewModel by lazy {
         (application as? BaseApplication
             ?: throw NullPointerException("你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法"))
-            .getAppViewModelProvider().get(EventViewModel::class.java)
+            .appViewModelProvider.get(EventViewModel::class.java)
     }
 
     /**
@@ -59,18 +59,18 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         cancelable: Boolean,
         canceledOnTouchOutside: Boolean
     ) {
-        showLoadingExt(this, message, cancelable, canceledOnTouchOutside)
+        showLoadingExt(message, cancelable, canceledOnTouchOutside)
     }
 
     override fun showToast(msg: String?) {
         // A null message shows no toast. The resource-id overload below has no such guard.
         msg?.let {
-            ToastUtils.p().w(Gravity.CENTER, 0, 0).r(Color.BLACK).D(Color.WHITE).O(msg)
+            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setBgColor(Color.BLACK).setTextColor(Color.WHITE).show(msg)
         }
     }
 
     override fun showToast(msg: Int) {
-        ToastUtils.p().w(Gravity.CENTER, 0, 0).r(Color.BLACK).D(Color.WHITE).H(msg)
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setBgColor(Color.BLACK).setTextColor(Color.WHITE).show(msg)
     }
     /**
      * 创建liveData观察者

@@ -36,7 +36,7 @@ abstract class BaseListRefreshActivity<VM : BaseViewModel, T> :
      */
     private fun initListContentView(cacheEnable: Boolean = true) {
         mChildAdapter = getChildAdapter()
-        init(getRecyclerView(), initLayoutManger(), mChildAdapter, cacheEnable)
+        getRecyclerView().init(initLayoutManger(), mChildAdapter, cacheEnable)
         // The item is read from the adapter at click time, so it matches the current list and not
         // the list at bind time.
         mChildAdapter.setOnItemClickListener { _, _, position ->
@@ -65,8 +65,8 @@ abstract class BaseListRefreshActivity<VM : BaseViewModel, T> :
 
     }
     open fun initRefreshLayout(srl: SmartRefreshLayout){
-        srl.q { refreshData() }
-        srl.l0 { loadMoreData() }
+        srl.setOnRefreshListener { refreshData() }
+        srl.setOnLoadMoreListener { loadMoreData() }
     }
     open fun addFootContainer(): View? = null
 
@@ -93,7 +93,7 @@ abstract class BaseListRefreshActivity<VM : BaseViewModel, T> :
         }
         // Retry from the error or empty page shows the loading state and reloads the first page.
         loadsir = loadServiceInit(getRecyclerView()) {
-            showLoading(loadsir)
+            loadsir.showLoading()
             refreshData()
         }
         refreshData()
@@ -123,32 +123,32 @@ abstract class BaseListRefreshActivity<VM : BaseViewModel, T> :
                     loadsir.showSuccess()
                     mChildAdapter.removeEmptyView()
                     mChildAdapter.setEmptyView(it)
-                } ?: showEmpty(loadsir, emptyRes = emptyRes)
-                getSmartRefreshLayout().s()
-                getSmartRefreshLayout().N(data.hasMore)
+                } ?: loadsir.showEmpty(resId = emptyRes)
+                getSmartRefreshLayout().finishRefresh()
+                getSmartRefreshLayout().setEnableLoadMore(data.hasMore)
             } else if (data.isRefresh) {
                 loadsir.showSuccess()
                 mChildAdapter.setList(data.listData)
-                getSmartRefreshLayout().s()
-                getSmartRefreshLayout().N(data.hasMore)
+                getSmartRefreshLayout().finishRefresh()
+                getSmartRefreshLayout().setEnableLoadMore(data.hasMore)
             } else {
                 loadsir.showSuccess()
                 mChildAdapter.addData(data.listData)
                 if (data.hasMore) {
-                    getSmartRefreshLayout().S()
+                    getSmartRefreshLayout().finishLoadMore()
                 } else {
-                    getSmartRefreshLayout().f0()
+                    getSmartRefreshLayout().finishLoadMoreWithNoMoreData()
                 }
             }
         } else {
             if (data.isRefresh) {
-                getSmartRefreshLayout().s()
-                showError(loadsir, data.errMessage)
+                getSmartRefreshLayout().finishRefresh()
+                loadsir.showError(data.errMessage)
             } else {
-                getSmartRefreshLayout().S()
+                getSmartRefreshLayout().finishLoadMore()
                 showToast(data.errMessage)
             }
-            getSmartRefreshLayout().N(data.hasMore)
+            getSmartRefreshLayout().setEnableLoadMore(data.hasMore)
         }
     }
 

@@ -27,8 +27,8 @@ abstract class BaseRefreshActivity<VM : BaseViewModel> :
 
 
     open fun initRefreshLayout(srl: SmartRefreshLayout){
-        getSmartRefreshLayout().N(false)
-        srl.q {requestData() }
+        getSmartRefreshLayout().setEnableLoadMore(false)
+        srl.setOnRefreshListener {requestData() }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -58,9 +58,9 @@ abstract class BaseRefreshActivity<VM : BaseViewModel> :
         loadsir = loadServiceInit(getSmartRefreshLayout()) {
             // Retry reloads only when the network check passes. Otherwise a toast is shown and the
             // page keeps its current state.
-            if(NetworkUtils.K()){
+            if(NetworkUtils.isConnected()){
                 loadsir?.let {
-                    showLoading(it)
+                    it.showLoading()
                 }
                 requestData()
             }else{

@@ -11,6 +11,9 @@ import android.webkit.WebView
 import androidx.annotation.ColorInt
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.landanex.business.activity.WebActivity
+import com.landanex.business.enums.TabMenuType
+import com.landanex.common.ext.startQiYuServiceDefaultActivity
 import com.just.agentweb.AbsAgentWebSettings
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.AgentWebConfig
@@ -72,7 +75,7 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
     private val mWebViewClient: WebViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            smartRefreshLayout.s()
+            getSmartRefreshLayout().finishRefresh()
         }
     }
     open val permissionInterceptor: PermissionInterceptor?
@@ -97,17 +100,17 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
         get() {
             val params = HashMap<String, String>()
             params["authorization"] =
-                "bearer" + AuthInfoUtils.get().accessToken
+                "bearer" + AuthInfoUtils.get().getAccessToken()
             val vCode = AppUtils.getAppVersionName()
             params["appVersion"] = vCode
             params["client-type"] = "android"
             val uuid = SystemUtil.getIMEIDeviceId(this)
             params["clientUuid"] = uuid
-            params["aliasId"] = UserInfoUtils.get().aliasId
+            params["aliasId"] = UserInfoUtils.get().getAliasId()
             //状态栏高度
-            params["statusBarHeight"] = DensityUtils.px2dp(this, com.blankj.utilcode.util.f_2.k()) .toString()
+            params["statusBarHeight"] = DensityUtils.px2dp(this, com.blankj.utilcode.util.BarUtils.getStatusBarHeight()) .toString()
             //虚拟键盘高度
-            params["SafeAreaBottomHeight"] = DensityUtils.px2dp(this, com.blankj.utilcode.util.f_2.i()) .toString()
+            params["SafeAreaBottomHeight"] = DensityUtils.px2dp(this, com.blankj.utilcode.util.BarUtils.getNavBarHeight()) .toString()
             return params
         }
     @get:ColorInt
@@ -154,7 +157,7 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true, 0.2f)
                 .init()
-            findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).j0(false)
+            findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setEnableRefresh(false)
         } else
             ImmersionBar.with(this)
                 .titleBar(R.id.toolbar)
@@ -177,7 +180,7 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
     override fun isTileBarEnabled(): Boolean {
         var result = false
         if (StringUtils.isNotEmpty(titleStr?.trim()) && titleStr != "undefined") {
-            setToolbar(CustomToolBarBean(toolbarEnabled = true, toolBarTitle = titleStr))
+            setToolbar(CustomToolBarBean(titleResource = titleStr))
             result = true
         }
         return result
@@ -192,7 +195,7 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
         if (content is Boolean) {
             //是否可以刷新
             val canScroll = content as Boolean
-            smartRefreshLayout.j0(canScroll)
+            getSmartRefreshLayout().setEnableRefresh(canScroll)
 
         } else if (content is ComWebViewBean) {
             val args = content as ComWebViewBean
@@ -308,9 +311,9 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
                 WebComOperationBean::class.java
             )
         if (msgBean?.type == WebPostMsgType.TYPE_COMMUNITY.type) {
-            LiveEventBus.get(Constants.REFRESH_COMMUNITY).post(msgBean!!.data)
+            LiveEventBus.get<Any>(Constants.REFRESH_COMMUNITY).post(msgBean!!.data)
         } else
-            LiveEventBus.get(Constants.COMPLETE_HEALTHY_TASK).post(msgBean!!.data)
+            LiveEventBus.get<Any>(Constants.COMPLETE_HEALTHY_TASK).post(msgBean!!.data)
 
     }
 
@@ -340,16 +343,16 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
                                     {
                                         val shareSuccess: Boolean =
                                             ThirdPlatformShareUtils.jumpToThirdPlatform(
-                                                dataList[position]?.type,
+                                                dataList[position]?.type ?: 0,
                                                 shareInfo
                                             )
                                         if (shareSuccess && !TextUtils.isEmpty(
-                                                shareInfo.content.source
+                                                shareInfo.content?.source
                                             )
                                         ) {
                                             shareListener?.onShare(
-                                                shareInfo.content.source!!,
-                                                shareInfo.content.sourceId
+                                                shareInfo.content?.source!!,
+                                                shareInfo.content?.sourceId
                                             )
                                         }
                                     },
@@ -364,11 +367,11 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
                         shareInfo
                     )
                 if (shareSuccess && !TextUtils.isEmpty(
-                        shareInfo.content.source
+                        shareInfo.content?.source
                     )
                 ) shareListener?.onShare(
-                    shareInfo.content.source!!,
-                    shareInfo.content.sourceId
+                    shareInfo.content?.source!!,
+                    shareInfo.content?.sourceId
                 )
 
             }
@@ -404,7 +407,7 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
      * H5跳转原生连接页面
      */
     private fun goToConnectPage() {
-        RouteUtil.toMain(0)
+        RouteUtil.toMain(TabMenuType.TAB_MENU_TYPE_DEVICE.key)
     }
 
     /**
@@ -419,14 +422,14 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
      * RN跳转原生课程页面
      */
     private fun goToCoursePage() {
-        RouteUtil.toMain(1)
+        RouteUtil.toMain(TabMenuType.TAB_MENU_TYPE_DISCOVER.key)
     }
 
     /**
      * RN跳转原生个人中心
      */
     private fun gotoMinePage() {
-        RouteUtil.toMain(3)
+        RouteUtil.toMain(TabMenuType.TAB_MENU_TYPE_MINE.key)
     }
 
     /**
@@ -440,21 +443,21 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
      * RN跳转原生首页
      */
     private fun gotoHomePage() {
-        RouteUtil.toMain(0)
+        RouteUtil.toMain(TabMenuType.TAB_MENU_TYPE_HEALTHY.key)
     }
 
     /**
      * RN跳转社区页面
      */
     private fun gotoCommunityPage() {
-        RouteUtil.toMain(3)
+        RouteUtil.toMain(TabMenuType.TAB_MENU_TYPE_MINE.key)
     }
 
     /**
      * RN跳转原生服务页面
      */
     private fun goToServicePage() {
-        RouteUtil.toMain(1)
+        RouteUtil.toMain(TabMenuType.TAB_MENU_TYPE_DISCOVER.key)
     }
 
     private fun goToNewWebView(bean: ComWebViewBean) {
@@ -467,14 +470,14 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
     }
 
     private fun initRefreshLayout() {
-        smartRefreshLayout.Q(false)//设置是否启用上拉加载更多
-        smartRefreshLayout.j { refreshLayout -> reload() }
+        getSmartRefreshLayout().setEnableLoadMore(false)//设置是否启用上拉加载更多
+        getSmartRefreshLayout().setOnRefreshListener { reload() }
     }
 
     private fun initWebView() {
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
             .setAgentWebParent(
-                containerLayout,
+                getContainerLayout(),
                 ViewGroup.LayoutParams(-1, -1)
             )//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
             //使用默认进度条
@@ -501,7 +504,6 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
                 "android",
                 InJavaScript(
                     this,
-                    mAgentWeb!!,
                     comParam
                 ) { content -> jsImp(content) })
 

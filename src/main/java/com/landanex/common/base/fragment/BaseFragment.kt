@@ -38,12 +38,12 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
      * not extend BaseApplication.
      */
     val appViewModel: AppViewModel by lazy {
-        Objects.requireNonNull((requireActivity().application as? BaseApplication),"你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法")!!.getAppViewModelProvider().get(
+        Objects.requireNonNull((requireActivity().application as? BaseApplication),"你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法")!!.appViewModelProvider.get(
             AppViewModel::class.java
         )
     }
     val eventViewModel: EventViewModel by lazy {
-        Objects.requireNonNull((requireActivity().application as? BaseApplication),"你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法")!!.getAppViewModelProvider().get(
+        Objects.requireNonNull((requireActivity().application as? BaseApplication),"你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法")!!.appViewModelProvider.get(
             EventViewModel::class.java
         )
     }
@@ -53,19 +53,19 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
     }
 
     override fun showLoading(message: String) {
-        showLoadingExt(this,message)
+        showLoadingExt(message)
     }
 
     override fun showToast(message: String?) {
         // A null message shows no toast.
         if (message != null){
-            ToastUtils.p().w(Gravity.CENTER,0,0).r(Color.BLACK).D(Color.WHITE)
-                .O(message)
+            ToastUtils.make().setGravity(Gravity.CENTER,0,0).setBgColor(Color.BLACK).setTextColor(Color.WHITE)
+                .show(message)
         }
     }
 
     override fun showToast(resId: Int) {
-        ToastUtils.p().w(Gravity.CENTER, 0, 0).r(Color.BLACK).D(Color.WHITE).H(resId)
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setBgColor(Color.BLACK).setTextColor(Color.WHITE).show(resId)
     }
 
     override fun lazyLoadData() {

@@ -61,7 +61,7 @@ abstract class BaseListRefreshFragment<VM : BaseViewModel, T> : TopBarBaseFragme
         // loadsir wraps swipe_target. On retry, if the check passes, the loading page is shown
         // before refreshData runs. Otherwise only a toast appears and the current page stays.
         loadsir = loadServiceInit(swipe_target) {
-            if (NetworkUtils.K()) {
+            if (NetworkUtils.isConnected()) {
                 loadsir.showLoading()
                 refreshData()
             } else {
@@ -129,10 +129,10 @@ abstract class BaseListRefreshFragment<VM : BaseViewModel, T> : TopBarBaseFragme
      * 初始化下拉刷新
      */
     open fun initRefreshLayout(srl: SmartRefreshLayout) {
-        srl.q {
+        srl.setOnRefreshListener {
             refreshData()
         }
-        srl.l0 {
+        srl.setOnLoadMoreListener {
             loadMoreData()
         }
     }
@@ -187,10 +187,10 @@ abstract class BaseListRefreshFragment<VM : BaseViewModel, T> : TopBarBaseFragme
                        mChildAdapter.setEmptyView(emptyView)
                    }
                }else{
-                   loadsir.showEmpty(emptyIconId = emptyIconId)
+                   loadsir.showEmpty(resId = emptyIconId)
                }
-                mRefreshLayout.s()
-                mRefreshLayout.N(resuleState.hasMore)
+                mRefreshLayout.finishRefresh()
+                mRefreshLayout.setEnableLoadMore(resuleState.hasMore)
                 //refresh
             } else if (resuleState.isRefresh) {
                 // On refresh, showSuccess and setList run whether or not an empty view exists.
@@ -207,30 +207,30 @@ abstract class BaseListRefreshFragment<VM : BaseViewModel, T> : TopBarBaseFragme
                 }
                 loadsir.showSuccess()
                 mChildAdapter.setList(resuleState.listData)
-                mRefreshLayout.s()
-                mRefreshLayout.N(resuleState.hasMore)
+                mRefreshLayout.finishRefresh()
+                mRefreshLayout.setEnableLoadMore(resuleState.hasMore)
             } else {
                 // Load-more appends to the rows already shown instead of replacing them.
                 loadsir.showSuccess()
                 mChildAdapter.addData(resuleState.listData)
                 if (resuleState.hasMore) {//判断是否有更多数据
-                    mRefreshLayout.S()
+                    mRefreshLayout.finishLoadMore()
                 } else {
-                    mRefreshLayout.f0()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         } else {
             // A failed refresh replaces the content with the error page. A failed load-more keeps
             // the existing rows and only shows a toast.
             if (resuleState.isRefresh) {//刷新
-                mRefreshLayout.s()
+                mRefreshLayout.finishRefresh()
                 //net error
                 loadsir.showError(resuleState.errMessage)
             } else {
-                mRefreshLayout.S()
+                mRefreshLayout.finishLoadMore()
                 showToast(resuleState.errMessage)//页面上已经有数据了，只给个toast提示错误
             }
-            mRefreshLayout.N(resuleState.hasMore)
+            mRefreshLayout.setEnableLoadMore(resuleState.hasMore)
         }
     }
 

@@ -70,12 +70,12 @@ abstract class BaseRefreshFragment<VM : BaseViewModel> :
             requireView().findViewById<FrameLayout>(R.id.bottomContainer).removeAllViews()
             requireView().findViewById<FrameLayout>(R.id.bottomContainer).addView(bottomView)
         }
-        // Retry shows loading and reloads only when NetworkUtils.K() is true; otherwise it only
+        // Retry shows loading and reloads only when NetworkUtils.isConnected() is true; otherwise it only
         // shows a toast and the current state stays.
         loadsir =
-            requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).loadServiceInit {
+            loadServiceInit(requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)) {
                 //点击重试
-                if (NetworkUtils.K()) {
+                if (NetworkUtils.isConnected()) {
                     loadsir?.showLoading()
                     requestData()
                 } else {
@@ -86,9 +86,9 @@ abstract class BaseRefreshFragment<VM : BaseViewModel> :
 
     open fun initRefreshLayout(srl: SmartRefreshLayout) {
         requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)
-            .N(false)
+            .setEnableLoadMore(false)
         //刷新监听
-        srl.q {
+        srl.setOnRefreshListener {
             requestData()
         }
     }

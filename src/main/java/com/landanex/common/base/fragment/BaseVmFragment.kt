@@ -163,7 +163,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), OnNetworkStatusC
         })
         LiveEventBus.get(Constants.TOKEN_EXPIRED_ERROR, AppException::class.java).observe(this,
             Observer { t ->
-                if (UserInfoUtils.get().isLogin()) {
+                if (UserInfoUtils.get().isLogin) {
                     showToast(t.errorMsg)
                     UserInfoUtils.get().clear()
                     AuthInfoUtils.get().clear()

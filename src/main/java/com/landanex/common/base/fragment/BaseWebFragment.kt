@@ -14,6 +14,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.landanex.business.enums.TabMenuType
+import com.landanex.common.ext.startQiYuServiceDefaultActivity
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.AgentWebConfig
 import com.just.agentweb.DefaultWebClient
@@ -25,7 +27,7 @@ import com.landanex.common.R
 import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.base.CustomSettings
 import com.landanex.common.base.activity.BaseActivity
-import com.landanex.common.base.activity.WebActivity
+import com.landanex.business.activity.WebActivity
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.bean.ComWebViewBean
 import com.landanex.common.bean.CustomToolBarBean
@@ -101,8 +103,8 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
         return if (StringUtils.isNotEmpty(titleStr) && titleStr != "undefined") {
             setToolbar(
                 CustomToolBarBean(
-                    isShowBack = true,
-                    title = titleStr
+                    isNeedBackImg = true,
+                    titleResource = titleStr
                 )
             )
             true
@@ -118,7 +120,7 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
                 .statusBarDarkFont(true, 0.2f)   //切换黑色字体
                 .init()
 
-            getSmartRefreshLayout()?.j0(false)
+            smartRefreshLayout?.setEnableRefresh(false)
         } else {
             ImmersionBar.with(this)
                 .titleBar(R.id.toolbar)
@@ -129,8 +131,8 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
     }
 
     private fun initRefreshLayout() {
-        getSmartRefreshLayout()?.Q(false)
-        getSmartRefreshLayout()?.j { reload(); }
+        smartRefreshLayout?.setEnableLoadMore(false)
+        smartRefreshLayout?.setOnRefreshListener { reload(); }
     }
 
     open fun getWebChromeClient(): WebChromeClient? {
@@ -160,17 +162,17 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
 
     open fun getComParam(): HashMap<String, String> {
         val map = HashMap<String, String>()
-        map["authorization"] = "bearer${AuthInfoUtils.get().accessToken}"
+        map["authorization"] = "bearer${AuthInfoUtils.get().getAccessToken()}"
         val appVersion = AppUtils.getAppVersionName()
         map["appVersion"] = appVersion
         map["client-type"] = "android"
         val uuid = SystemUtil.getIMEIDeviceId(mActivity)
         map["clientUuid"] = uuid
-        map["aliasId"] = UserInfoUtils.get().aliasId
+        map["aliasId"] = UserInfoUtils.get().getAliasId()
         map["statusBarHeight"] =
-            DensityUtils.px2dp(mActivity, com.blankj.utilcode.util.f_2.k()).toString()
+            DensityUtils.px2dp(mActivity, com.blankj.utilcode.util.BarUtils.getStatusBarHeight()).toString()
         map["SafeAreaBottomHeight"] =
-            DensityUtils.px2dp(mActivity, com.blankj.utilcode.util.f_2.i()).toString()
+            DensityUtils.px2dp(mActivity, com.blankj.utilcode.util.BarUtils.getNavBarHeight()).toString()
         return map
     }
 
@@ -178,7 +180,7 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
         mPreAgentWeb = AgentWeb
             .with(this)
             .setAgentWebParent(
-                getContainerLayout(),
+                containerLayout,
                 ViewGroup.LayoutParams(-1, -1)
             )
             .useDefaultIndicator(getIndicatorColor(), getIndicatorHeight())
@@ -205,7 +207,7 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
         mAgentWeb?.jsInterfaceHolder
             ?.addJavaObject(
                 "android",
-                InJavaScript(mActivity, mAgentWeb!!, getComParam()) { obj -> jsImp(obj) }
+                InJavaScript(mActivity, getComParam()) { obj -> jsImp(obj) }
             )
 
         KeyboardUtils.registerSoftInputChangedListener(mActivity) { height ->
@@ -219,7 +221,7 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
 
     open fun jsImp(content: Any) {
         when (content) {
-            is Boolean -> getSmartRefreshLayout()?.j0(content)
+            is Boolean -> smartRefreshLayout?.setEnableRefresh(content)
             is ComWebViewBean -> {
                 when (content.type) {
                     "gotoPlayVideo" -> goToPlayVideoPage(content) //视频播放器页面
@@ -259,15 +261,15 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
     }
 
     private fun goToCoursePage() {
-        RouteUtil.toMain(1)
+        RouteUtil.toMain(TabMenuType.TAB_MENU_TYPE_DISCOVER.key)
     }
 
     private fun goToConnectPage() {
-        RouteUtil.toMain(0)
+        RouteUtil.toMain(TabMenuType.TAB_MENU_TYPE_DEVICE.key)
     }
 
     private fun gotoMinePage() {
-        RouteUtil.toMain(3)
+        RouteUtil.toMain(TabMenuType.TAB_MENU_TYPE_MINE.key)
     }
 
     private fun gotoUserFeedBackPage() {
@@ -275,15 +277,15 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
     }
 
     private fun gotoCommunityPage() {
-        RouteUtil.toMain(3)
+        RouteUtil.toMain(TabMenuType.TAB_MENU_TYPE_MINE.key)
     }
 
     private fun gotoHomePage() {
-        RouteUtil.toMain(0)
+        RouteUtil.toMain(TabMenuType.TAB_MENU_TYPE_HEALTHY.key)
     }
 
     private fun goToServicePage() {
-        RouteUtil.toMain(1)
+        RouteUtil.toMain(TabMenuType.TAB_MENU_TYPE_DISCOVER.key)
     }
 
     private fun goToPlayVideoPage(data: ComWebViewBean) {
@@ -334,10 +336,10 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
                                     .jumpToThirdPlatform(
                                         dataList[position].type, shareBean
                                     )
-                                if (result && !TextUtils.isEmpty(shareBean.content.source)) {
+                                if (result && !TextUtils.isEmpty(shareBean.content?.source)) {
                                     BaseActivity.shareListener?.onShare(
-                                        shareBean.content.source!!,
-                                        shareBean.content.sourceId
+                                        shareBean.content?.source!!,
+                                        shareBean.content?.sourceId
                                     )
                                 }
                             }, {
@@ -350,10 +352,10 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
                 val result = ThirdPlatformShareUtils.jumpToThirdPlatform(
                     shareBean.type, shareBean
                 )
-                if (result && !TextUtils.isEmpty(shareBean.content.source)) {
+                if (result && !TextUtils.isEmpty(shareBean.content?.source)) {
                     BaseActivity.shareListener?.onShare(
-                        shareBean.content.source!!,
-                        shareBean.content.sourceId
+                        shareBean.content?.source!!,
+                        shareBean.content?.sourceId
                     )
                 }
             }
@@ -411,7 +413,7 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
     private val mWebViewClient: WebViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            getSmartRefreshLayout().s()
+            smartRefreshLayout.finishRefresh()
         }
     }
 

@@ -116,7 +116,7 @@ abstract class TopBarBaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
                 // Text sizes are in sp.
                 requireView().findViewById<TextView>(R.id.tv_left).setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
-                    mCustomToolBarBean.leftTextSize
+                    mCustomToolBarBean.leftTextSize.toFloat()
                 )
                 if (mCustomToolBarBean.leftTextColor != 0) {
                     requireView().findViewById<TextView>(R.id.tv_left)
@@ -147,7 +147,7 @@ abstract class TopBarBaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
                 .setText(mCustomToolBarBean.titleResource.toString())
             requireView().findViewById<TextView>(R.id.tv_title).setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
-                mCustomToolBarBean.titleTextSize
+                mCustomToolBarBean.titleTextSize.toFloat()
             )
             // Colors are resource ids, and 0 keeps the layout's color.
             if (mCustomToolBarBean.textColor != 0) {
@@ -174,7 +174,7 @@ abstract class TopBarBaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
                 .setText(mCustomToolBarBean.rightResource.toString())
             requireView().findViewById<TextView>(R.id.tv_right).setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
-                mCustomToolBarBean.rightTextSize
+                mCustomToolBarBean.rightTextSize.toFloat()
             )
             if (mCustomToolBarBean.rightTextColor != 0) {
                 requireView().findViewById<TextView>(R.id.tv_right)

@@ -2,15 +2,15 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.BloodOxygen;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for BloodOxygen rows keyed by Long; all behaviour comes from BaseBeanManager.
  */
 public class BloodOxygenManager extends BaseBeanManager<BloodOxygen, Long> {
 
-    public BloodOxygenManager(a dao) {
+    public BloodOxygenManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -19,7 +19,7 @@ public class BloodOxygenManager extends BaseBeanManager<BloodOxygen, Long> {
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<BloodOxygen> queryBuilder() {
+    public QueryBuilder<BloodOxygen> queryBuilder() {
         return super.queryBuilder();
     }
 }

@@ -2,15 +2,15 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.BloodPressure;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for BloodPressure rows keyed by Long; all behaviour comes from BaseBeanManager.
  */
 public class BloodPressureManager extends BaseBeanManager<BloodPressure, Long> {
 
-    public BloodPressureManager(a dao) {
+    public BloodPressureManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -19,7 +19,7 @@ public class BloodPressureManager extends BaseBeanManager<BloodPressure, Long> {
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<BloodPressure> queryBuilder() {
+    public QueryBuilder<BloodPressure> queryBuilder() {
         return super.queryBuilder();
     }
 }

@@ -2,14 +2,14 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.BuriedError;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for BuriedError rows keyed by Long; all behaviour comes from BaseBeanManager.
  */
 public class BuriedErrorManager extends BaseBeanManager<BuriedError, Long> {
-    public BuriedErrorManager(a dao) {
+    public BuriedErrorManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -18,7 +18,7 @@ public class BuriedErrorManager extends BaseBeanManager<BuriedError, Long> {
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<BuriedError> queryBuilder() {
+    public QueryBuilder<BuriedError> queryBuilder() {
         return super.queryBuilder();
     }
 }

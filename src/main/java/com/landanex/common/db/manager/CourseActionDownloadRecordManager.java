@@ -2,8 +2,8 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.CourseActionDownloadRecord;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for CourseActionDownloadRecord rows keyed by Long; all behaviour comes from
@@ -11,7 +11,7 @@ import org.greenrobot.greendao.query.k_2;
  */
 public class CourseActionDownloadRecordManager extends BaseBeanManager<CourseActionDownloadRecord, Long> {
 
-    public CourseActionDownloadRecordManager(a dao) {
+    public CourseActionDownloadRecordManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -19,7 +19,7 @@ public class CourseActionDownloadRecordManager extends BaseBeanManager<CourseAct
      * Returns the superclass builder unchanged, adding no filtering.
      */
     @Override
-    public k_2<CourseActionDownloadRecord> queryBuilder() {
+    public QueryBuilder<CourseActionDownloadRecord> queryBuilder() {
         return super.queryBuilder();
     }
 }

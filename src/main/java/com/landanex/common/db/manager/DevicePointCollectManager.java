@@ -2,15 +2,15 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.DevicePointCollect;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for DevicePointCollect rows keyed by Long; all behaviour comes from BaseBeanManager.
  */
 public class DevicePointCollectManager extends BaseBeanManager<DevicePointCollect, Long> {
 
-    public DevicePointCollectManager(a dao) {
+    public DevicePointCollectManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -19,7 +19,7 @@ public class DevicePointCollectManager extends BaseBeanManager<DevicePointCollec
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<DevicePointCollect> queryBuilder() {
+    public QueryBuilder<DevicePointCollect> queryBuilder() {
         return super.queryBuilder();
     }
 }

@@ -2,14 +2,14 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.Ecg;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for Ecg rows keyed by Long; behaviour from BaseBeanManager.
  */
 public class EcgManager extends BaseBeanManager<Ecg, Long> {
-    public EcgManager(a dao) {
+    public EcgManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -17,7 +17,7 @@ public class EcgManager extends BaseBeanManager<Ecg, Long> {
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<Ecg> queryBuilder() {
+    public QueryBuilder<Ecg> queryBuilder() {
         return super.queryBuilder();
     }
 }

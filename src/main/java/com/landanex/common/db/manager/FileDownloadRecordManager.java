@@ -2,15 +2,15 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.FileDownloadRecord;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for FileDownloadRecord rows keyed by Long; behaviour from BaseBeanManager.
  */
 public class FileDownloadRecordManager extends BaseBeanManager<FileDownloadRecord, Long> {
 
-    public FileDownloadRecordManager(a dao) {
+    public FileDownloadRecordManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -18,7 +18,7 @@ public class FileDownloadRecordManager extends BaseBeanManager<FileDownloadRecor
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<FileDownloadRecord> queryBuilder() {
+    public QueryBuilder<FileDownloadRecord> queryBuilder() {
         return super.queryBuilder();
     }
 }

@@ -2,8 +2,8 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.HealthyActionDbEntity;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for HealthyActionDbEntity rows keyed by Long; behaviour from BaseBeanManager.
@@ -11,7 +11,7 @@ import org.greenrobot.greendao.query.k_2;
 public class HealthyActionManager extends BaseBeanManager<HealthyActionDbEntity, Long> {
 
 
-    public HealthyActionManager(a dao) {
+    public HealthyActionManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -19,7 +19,7 @@ public class HealthyActionManager extends BaseBeanManager<HealthyActionDbEntity,
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<HealthyActionDbEntity> queryBuilder() {
+    public QueryBuilder<HealthyActionDbEntity> queryBuilder() {
         return super.queryBuilder();
     }
 }

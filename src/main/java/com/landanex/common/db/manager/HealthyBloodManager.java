@@ -2,8 +2,8 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.HealthyBloodDbEntity;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for HealthyBloodDbEntity rows keyed by Long; behaviour from BaseBeanManager.
@@ -11,7 +11,7 @@ import org.greenrobot.greendao.query.k_2;
 public class HealthyBloodManager extends BaseBeanManager<HealthyBloodDbEntity, Long> {
 
 
-    public HealthyBloodManager(a dao) {
+    public HealthyBloodManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -19,7 +19,7 @@ public class HealthyBloodManager extends BaseBeanManager<HealthyBloodDbEntity, L
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<HealthyBloodDbEntity> queryBuilder() {
+    public QueryBuilder<HealthyBloodDbEntity> queryBuilder() {
         return super.queryBuilder();
     }
 

@@ -2,8 +2,8 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.HealthHeartRateDbEntity;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for HealthHeartRateDbEntity rows keyed by Long; behaviour from BaseBeanManager.
@@ -11,7 +11,7 @@ import org.greenrobot.greendao.query.k_2;
 public class HealthyHeartRateManager extends BaseBeanManager<HealthHeartRateDbEntity, Long> {
 
 
-    public HealthyHeartRateManager(a dao) {
+    public HealthyHeartRateManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -19,7 +19,7 @@ public class HealthyHeartRateManager extends BaseBeanManager<HealthHeartRateDbEn
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<HealthHeartRateDbEntity> queryBuilder() {
+    public QueryBuilder<HealthHeartRateDbEntity> queryBuilder() {
         return super.queryBuilder();
     }
 

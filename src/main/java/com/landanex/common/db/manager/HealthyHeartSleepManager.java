@@ -2,8 +2,8 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.HealthSleepDbEntity;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for HealthSleepDbEntity rows keyed by Long; behaviour from BaseBeanManager.
@@ -11,7 +11,7 @@ import org.greenrobot.greendao.query.k_2;
 public class HealthyHeartSleepManager extends BaseBeanManager<HealthSleepDbEntity, Long> {
 
 
-    public HealthyHeartSleepManager(a dao) {
+    public HealthyHeartSleepManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -19,7 +19,7 @@ public class HealthyHeartSleepManager extends BaseBeanManager<HealthSleepDbEntit
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<HealthSleepDbEntity> queryBuilder() {
+    public QueryBuilder<HealthSleepDbEntity> queryBuilder() {
         return super.queryBuilder();
     }
 

@@ -2,8 +2,8 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.HealthyPressureDbEntity;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for HealthyPressureDbEntity rows keyed by Long; behaviour from BaseBeanManager.
@@ -11,7 +11,7 @@ import org.greenrobot.greendao.query.k_2;
 public class HealthyPressureManager extends BaseBeanManager<HealthyPressureDbEntity, Long> {
 
 
-    public HealthyPressureManager(a dao) {
+    public HealthyPressureManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -19,7 +19,7 @@ public class HealthyPressureManager extends BaseBeanManager<HealthyPressureDbEnt
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<HealthyPressureDbEntity> queryBuilder() {
+    public QueryBuilder<HealthyPressureDbEntity> queryBuilder() {
         return super.queryBuilder();
     }
 

@@ -2,8 +2,8 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.HealthyRecord;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for HealthyRecord rows keyed by Long; behaviour from BaseBeanManager.
@@ -11,7 +11,7 @@ import org.greenrobot.greendao.query.k_2;
 public class HealthyRecordManager extends BaseBeanManager<HealthyRecord, Long> {
 
 
-    public HealthyRecordManager(a dao) {
+    public HealthyRecordManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -19,7 +19,7 @@ public class HealthyRecordManager extends BaseBeanManager<HealthyRecord, Long> {
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<HealthyRecord> queryBuilder() {
+    public QueryBuilder<HealthyRecord> queryBuilder() {
         return super.queryBuilder();
     }
 }

@@ -2,8 +2,8 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.HealthySportDbEntity;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for HealthySportDbEntity rows keyed by Long; behaviour from BaseBeanManager.
@@ -11,7 +11,7 @@ import org.greenrobot.greendao.query.k_2;
 public class HealthySportManager extends BaseBeanManager<HealthySportDbEntity, Long> {
 
 
-    public HealthySportManager(a dao) {
+    public HealthySportManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -19,7 +19,7 @@ public class HealthySportManager extends BaseBeanManager<HealthySportDbEntity, L
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<HealthySportDbEntity> queryBuilder() {
+    public QueryBuilder<HealthySportDbEntity> queryBuilder() {
         return super.queryBuilder();
     }
 

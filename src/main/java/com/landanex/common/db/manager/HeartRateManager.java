@@ -2,14 +2,14 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.HeartRate;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for HeartRate rows keyed by Long; behaviour from BaseBeanManager.
  */
 public class HeartRateManager extends BaseBeanManager<HeartRate,Long> {
-    public HeartRateManager(a daoUtils) {
+    public HeartRateManager(AbstractDao daoUtils) {
         super(daoUtils);
     }
 
@@ -17,7 +17,7 @@ public class HeartRateManager extends BaseBeanManager<HeartRate,Long> {
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<HeartRate> queryBuilder() {
+    public QueryBuilder<HeartRate> queryBuilder() {
         return super.queryBuilder();
     }
 }

@@ -2,15 +2,15 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.Sleep;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for Sleep rows keyed by Long; behaviour from BaseBeanManager.
  */
 public class SleepManager extends BaseBeanManager<Sleep,Long> {
 
-    public SleepManager(a daoUtils) {
+    public SleepManager(AbstractDao daoUtils) {
         super(daoUtils);
     }
 
@@ -18,7 +18,7 @@ public class SleepManager extends BaseBeanManager<Sleep,Long> {
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<Sleep> queryBuilder() {
+    public QueryBuilder<Sleep> queryBuilder() {
         return super.queryBuilder();
     }
 }

@@ -2,8 +2,8 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.SleepPillowMovementRecord;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for SleepPillowMovementRecord rows keyed by Long; all behaviour comes from
@@ -12,7 +12,7 @@ import org.greenrobot.greendao.query.k_2;
 public class SleepPillowMovementRecordManager extends BaseBeanManager<SleepPillowMovementRecord, Long> {
 
 
-    public SleepPillowMovementRecordManager(a dao) {
+    public SleepPillowMovementRecordManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -20,7 +20,7 @@ public class SleepPillowMovementRecordManager extends BaseBeanManager<SleepPillo
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<SleepPillowMovementRecord> queryBuilder() {
+    public QueryBuilder<SleepPillowMovementRecord> queryBuilder() {
         return super.queryBuilder();
     }
 

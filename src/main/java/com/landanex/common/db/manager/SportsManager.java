@@ -2,8 +2,8 @@ package com.landanex.common.db.manager;
 
 import com.landanex.common.db.entity.Sports;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.query.k_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Manager for Sports rows keyed by Long; behaviour from BaseBeanManager.
@@ -11,7 +11,7 @@ import org.greenrobot.greendao.query.k_2;
 public class SportsManager extends BaseBeanManager<Sports,Long> {
 
 
-    public SportsManager(a dao) {
+    public SportsManager(AbstractDao dao) {
         super(dao);
     }
 
@@ -19,7 +19,7 @@ public class SportsManager extends BaseBeanManager<Sports,Long> {
      * Returns the superclass builder unchanged.
      */
     @Override
-    public k_2<Sports> queryBuilder() {
+    public QueryBuilder<Sports> queryBuilder() {
         return super.queryBuilder();
     }
 }

@@ -18,7 +18,7 @@ class CacheInterceptor : Interceptor {
         // checks fails, the request keeps its own cache settings.
         if (selfCacheHeaderValue != null) {
             // 如果有自定义缓存标识 且 网络状态检查全部通过，则强制走网络
-            if (NetworkUtils.K() && NetworkUtils.G() && NetworkUtils.C()) {
+            if (NetworkUtils.isConnected() && NetworkUtils.isAvailable() && NetworkUtils.isAvailableByPing()) {
                 request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_NETWORK)
                     .build()

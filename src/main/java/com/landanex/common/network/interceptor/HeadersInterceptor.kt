@@ -1,8 +1,8 @@
 package com.landanex.common.network.interceptor
 
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.p0_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.landanex.common.base.appContext
 import com.landanex.common.utils.AuthInfoUtils
 import com.landanex.common.utils.CacheUtil
@@ -33,34 +33,34 @@ open class HeadersInterceptor : Interceptor {
         // replaced.
         val builder = original.newBuilder()
         // The authorization header is omitted entirely when no access token is stored.
-        if (StringUtils.isNotEmpty(AuthInfoUtils.get().accessToken)) {
+        if (StringUtils.isNotEmpty(AuthInfoUtils.get().getAccessToken())) {
             builder.addHeader(
                 "authorization",
-                "bearer" + AuthInfoUtils.get().accessToken
+                "bearer" + AuthInfoUtils.get().getAccessToken()
             )
         }
         //客户端类型
         builder.addHeader("client-type", "0")
         //包名
-        builder.addHeader("pkgName", d_2.l())
+        builder.addHeader("pkgName", AppUtils.getAppPackageName())
         //app版本
-        builder.addHeader("appVersion", d_2.C())
+        builder.addHeader("appVersion", AppUtils.getAppVersionName())
         //语言
         builder.addHeader("lang", MultiLanguages.getAppLanguage().language)
 
         // The five device headers below are sent only once getFirstUsersOperateState returns true;
         // before that, requests carry none of them.
-        if (CacheUtil.getFirstUsersOperateState()) {
+        if (CacheUtil.firstUsersOperateState) {
             //设备unique id
             builder.addHeader("clientUuid", SystemUtil.getIMEIDeviceId(appContext).toString())
             //设备型号
             builder.addHeader("clientModel", SystemUtil.getDeviceBrand() + " " + SystemUtil.getSystemModel())
             //网络类型
-            builder.addHeader("networkType", NetworkUtils.t().name)
+            builder.addHeader("networkType", NetworkUtils.getNetworkType().name)
             //安卓版本
             builder.addHeader("osVersion", SystemUtil.getDeviceAndroidVersion())
             //运营商类型
-            builder.addHeader("operatorType", URLEncoder.encode(p0_2.k(), "UTF-8"))
+            builder.addHeader("operatorType", URLEncoder.encode(PhoneUtils.getSimOperatorName(), "UTF-8"))
         }
         // 当前时间事件戳
         builder.addHeader("timestamp", System.currentTimeMillis().toString())

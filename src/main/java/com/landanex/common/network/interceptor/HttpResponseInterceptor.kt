@@ -33,7 +33,7 @@ class HttpResponseInterceptor @JvmOverloads constructor(
         // A copy of the response is built only to reach its body; the untouched response is what
         // every path returns.
         val clone = newBuilder.build()
-        val responseBody = clone.body()
+        val responseBody = clone.body
         var bodyString: String? = null
 
         if (responseBody != null) {
@@ -82,9 +82,9 @@ class HttpResponseInterceptor @JvmOverloads constructor(
 
     private fun isText(mediaType: MediaType?): Boolean {
         if (mediaType == null) return false
-        return if (mediaType.type() != null && mediaType.type() == "text") {
+        return if (mediaType.type != null && mediaType.type == "text") {
             true
-        } else mediaType.subtype() != null && mediaType.subtype() == "json"
+        } else mediaType.subtype != null && mediaType.subtype == "json"
     }
 
 }

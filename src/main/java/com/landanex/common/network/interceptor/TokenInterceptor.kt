@@ -30,7 +30,7 @@ class TokenInterceptor @JvmOverloads constructor(
         val response = chain.proceed(chain.request())
         // The rebuilt response shares the same body, so reading it here still leaves it readable
         // for the caller.
-        val responseBody = response.newBuilder().build().body()
+        val responseBody = response.newBuilder().build().body
             ?: return response
 
         val source: BufferedSource = responseBody.source()
@@ -80,8 +80,8 @@ class TokenInterceptor @JvmOverloads constructor(
         if (this == null) return false
 
         return (
-                (type() != null && type()!!.equals("text"))
-                        || (subtype() != null && subtype()!!.equals("json"))
+                (type != null && type!!.equals("text"))
+                        || (subtype != null && subtype!!.equals("json"))
                 )
     }
 

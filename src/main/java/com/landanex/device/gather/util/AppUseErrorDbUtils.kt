@@ -30,12 +30,12 @@ object AppUseErrorDbUtils {
             // Two errors with identical JSON but different record times are separate records.
             val mBuriedErrorDao = ManagerFactory.getInstance().buriedErrorManager
             return mBuriedErrorDao.queryBuilder()
-                .M(
-                    BuriedErrorDao.Properties.UserId.b(beBean.getUserId()),
-                    BuriedErrorDao.Properties.RecordTime.b(beBean.getRecordTime()),
-                    BuriedErrorDao.Properties.ErrorJson.b(beBean.getErrorJson())
+                .where(
+                    BuriedErrorDao.Properties.UserId.eq(beBean.getUserId()),
+                    BuriedErrorDao.Properties.RecordTime.eq(beBean.getRecordTime()),
+                    BuriedErrorDao.Properties.ErrorJson.eq(beBean.getErrorJson())
                 )
-                .v()
+                .list()
     }
 
 
@@ -47,7 +47,7 @@ object AppUseErrorDbUtils {
     fun queryBuriedErrorList(userId:String):List<BuriedError>?{
         // Records from other users are never returned. Callers needing more than 10 records must
         // call again after handling the current batch.
-        return ManagerFactory.getInstance().buriedErrorManager.queryBuilder().M(BuriedErrorDao.Properties.UserId.b(userId)).u(10).B(BuriedErrorDao.Properties.RecordTime).v()
+        return ManagerFactory.getInstance().buriedErrorManager.queryBuilder().where(BuriedErrorDao.Properties.UserId.eq(userId)).limit(10).orderAsc(BuriedErrorDao.Properties.RecordTime).list()
     }
 
 

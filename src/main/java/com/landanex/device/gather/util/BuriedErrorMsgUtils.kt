@@ -5,7 +5,7 @@ import android.os.Looper
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.x0
+import com.blankj.utilcode.util.ScreenUtils
 import com.landanex.common.base.appContext
 import com.landanex.common.bean.BuriedErrorMsgBean
 import com.landanex.common.bean.DeviceInfoBean
@@ -24,6 +24,7 @@ import com.landanex.device.gather.enums.BuriedErrorMsgType
 import com.landanex.device.gather.enums.Scene1Type
 import com.landanex.device.gather.enums.Scene2Type
 import com.landanex.device.gather.network.apiService
+import com.landanex.device.gather.network.buriedErrorMsgReport
 
 /**
  * 文件描述: 应用错误分析统计点类
@@ -73,17 +74,17 @@ object BuriedErrorMsgUtils {
     // 封装有关公共参数也节点信息的收集
     private fun getBuriedErrorMsgBean(): BuriedErrorMsgBean {
         // 1.判断是否授权了读取手机状态（避免未授权而拿不到参数）
-        if (CacheUtil.getFirstUsersOperateState()) {
+        if (CacheUtil.firstUsersOperateState) {
             // 2.手机属性信息对象
             val phoneInfoBean = PhoneInfoBean(
                 SystemUtil.getSystemModel(),
                 SystemUtil.getDeviceBrand(),
-                x0.d().toString() + "x" + x0.c(),
+                ScreenUtils.getScreenWidth().toString() + "x" + ScreenUtils.getScreenHeight(),
                 SystemUtil.getDeviceAndroidVersion(),
                 DeviceUtils.getSDKVersionName(),
             )
             // 3.判断网络是否连接
-            if (NetworkUtils.K()) {
+            if (NetworkUtils.isConnected()) {
                 return BuriedErrorMsgBean(
                     AppUtils.getAppName(),
                     AppUtils.getAppVersionCode(),
@@ -92,10 +93,10 @@ object BuriedErrorMsgUtils {
                     UserInfoUtils.get().getUserId(),
                     DateUtils.getDateNow(),
                     "Android-" + SystemUtil.getDeviceAndroidVersion(),
-                    NetworkUtils.t().name,
-                    if (NetworkUtils.M()) // 移动网络下
+                    NetworkUtils.getNetworkType().name,
+                    if (NetworkUtils.isMobileData()) // 移动网络下
                         SystemUtil.getMobileNetworkSignal()
-                    else if (NetworkUtils.w()) // wifi网络下
+                    else if (NetworkUtils.isWifiConnected()) // wifi网络下
                         com.landanex.common.utils.NetworkUtils.getCurrentNetworkRssi(appContext)
                     else "没有打开移动网络和Wifi",
                     GsonUtils.toJson(phoneInfoBean)
@@ -758,7 +759,7 @@ object BuriedErrorMsgUtils {
     private fun uploadUseBuriedErrorMsg() {
         // With no network the method returns without touching the timer or the database. Stored
         // records stay in place and are retried on the next 5-second tick.
-        if (!NetworkUtils.K()) {
+        if (!NetworkUtils.isConnected()) {
             return
         }
         if (StringUtils.isNotEmpty(UserInfoUtils.get().getUserId())) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.MediaController
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -24,7 +24,7 @@ class EquipmentBgAdapter(data: MutableList<String>) :
             val iv_cover = holder.getView<ImageView>(R.id.iv_cover)
             val startVideo = holder.getView<FullScreenVideoView>(R.id.fv_animation)
             val uri =
-                Uri.parse("android.resource://" + d_2.l() + "/" + R.raw.wyb_mode)
+                Uri.parse("android.resource://" + AppUtils.getAppPackageName() + "/" + R.raw.wyb_mode)
             // 使用MediaController控制播放
             val mediaController = MediaController(context)
             // The controller is attached but hidden, so no playback bar is drawn over the

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.landanex.device.R
-import com.landanex.device.massager.enum_.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.device.massager.viewHolder.ModelSeriesGxViewHolder
 import com.landanex.device.massager.viewHolder.ModelSeriesK5xViewHolder
 import com.landanex.device.massager.viewHolder.ModelSeriesKViewHolder

@@ -2,6 +2,7 @@ package com.landanex.device.massager.base
 
 import com.landanex.device.massager.bean.DeviceModeFavorites
 import com.landanex.device.network.apiService
+import com.landanex.device.network.addDeviceModeCollect
 import com.landanex.device.network.request.ApiResponse
 
 /**

@@ -6,6 +6,6 @@ import com.landanex.common.network.AppException
 internal object AddDeviceModeCollectToNetError: (AppException) -> Unit {
     override fun invoke(it: AppException) {
         // Shows the exception's message text as-is, with no per-code mapping.
-        ToastUtils.W(it.errorMsg)
+        ToastUtils.showShort(it.errorMsg)
     }
 }

@@ -8,13 +8,13 @@ internal object AddDeviceModeCollectToNetSuccess: (ApiResponse<Int>) -> Unit {
     override fun invoke(it: ApiResponse<Int>) {
         // Only codes 0, 21003 and 21006 show a toast; any other code is silent.
         if (it.code == 0){
-            ToastUtils.T(R.string.d_collect_6)
+            ToastUtils.showShort(R.string.d_collect_6)
         }
         else if (it.code == 21003) {
-            ToastUtils.T(R.string.d_collect_7)
+            ToastUtils.showShort(R.string.d_collect_7)
         }
         else if (it.code == 21006) {
-            ToastUtils.T(R.string.d_collect_8)
+            ToastUtils.showShort(R.string.d_collect_8)
         }
 
     }

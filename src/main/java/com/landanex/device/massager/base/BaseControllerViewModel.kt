@@ -1,5 +1,9 @@
 package com.landanex.device.massager.base
 
+import com.landanex.device.network.getApiService
+import com.landanex.device.network.getDeviceTypeList
+import com.landanex.device.network.recipeDownloadVersionV2
+import com.landanex.device.network.setDeviceModeLibrary
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
@@ -149,7 +153,7 @@ open class BaseControllerViewModel : BaseBluetoothViewModel(){
      */
     private fun obsDownloadRecipeConfig(url:String) {
         // 在后台线程定位缓存的处方配置文件后再读取
-        ThreadUtils.M(object : ThreadUtils.SimpleTask<String>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<String>() {
             override fun doInBackground(): String {
                 return BusinessConstants.CachePathExtra.RECIPE_CACHE_PATH +
                         EncryptUtils.encryptMD5ToString(url) + url.substring(url.lastIndexOf("."))
@@ -210,14 +214,14 @@ open class BaseControllerViewModel : BaseBluetoothViewModel(){
         requestNoCheck({ changeDeviceNameRequest(map) }, {
             if (it.code==0){
                 liveDataNetChangeDeviceName.value = true
-                DeviceHelper.getUserDevice()?.deviceName=deviceName
+                DeviceHelper.userDevice?.deviceName=deviceName
             }else{
                 liveDataNetChangeDeviceName.value = false
-                ToastUtils.W(it.desc)
+                ToastUtils.showShort(it.desc)
             }
         }, {
             liveDataNetChangeDeviceName.value = false
-            ToastUtils.W(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         }, true, ResourceUtils.getString(R.string.d_bind_14))
     }
 
@@ -243,16 +247,16 @@ open class BaseControllerViewModel : BaseBluetoothViewModel(){
         bluetoothName:String="",
         deviceModel:String=""){
         val netSt: String = DateUtils.getSecondTimestampTwo(System.currentTimeMillis()).toString()
-        val phone = UserInfoUtils.get().phonenNmber
+        val phone = UserInfoUtils.get().getPhonenNmber()
         val sign: String = DateUtils.getSecondTimestampTwo(System.currentTimeMillis()).toString()+"0"+deviceId+phone
 
          val reportSign = EncryptUtils.encryptMD5ToString(sign).lowercase()
         val map = DeviceUseParamBean(
             mac = mac,
-            st = netSt,
+            startTime = netSt,
             deviceId = deviceId,
             deviceType = deviceType,
-            sign = reportSign,
+            signature = reportSign,
             bluetoothName=bluetoothName,
             deviceModel=deviceModel
         )
@@ -400,11 +404,11 @@ open class BaseControllerViewModel : BaseBluetoothViewModel(){
         val deviceRecipeBean = hashMapOf<String,Any?>()
         deviceRecipeBean["model"] = model
         deviceRecipeBean["recipeVersionInfoList"] = list
-        request({ recipeDownloadVersionV2Request(deviceRecipeBean) }, {
+        request({ getApiService().recipeDownloadVersionV2(deviceRecipeBean) }, {
             recipeTackle(it)
         }, {
             liveDataRecipeFileDownLoadResult.value = RecipeFileDownLoadBean(false, getUpdateRegisterTime(),it.errorMsg)
-            ToastUtils.W(it.errorMsg)
+            ToastUtils.showShort(it.errorMsg)
         })
     }
 
@@ -417,7 +421,7 @@ open class BaseControllerViewModel : BaseBluetoothViewModel(){
             map["pkId"] = device.pkId
             map["modeId"] = modeIds
             map["deviceModelId"] = device.deviceModel
-            requestNoCheck({ reportSpecialModeToNetRequest(map) }, {
+            requestNoCheck({ getApiService().setDeviceModeLibrary(map) }, {
                 when (it.code) {
                     0 -> liveDataReportRecipeResult.value =
                         ReportRecipeResultBean(it.data, true, getUpdateRegisterTime(), "success")
@@ -441,7 +445,7 @@ open class BaseControllerViewModel : BaseBluetoothViewModel(){
             val deviceRecipeBean = item.deviceRecipeVersion.clone()
             dList.add(deviceRecipeBean)
         }
-        dList.sortBy { it.version }
+        dList.sortBy { it.recipeVersion }
         return dList
     }
 
@@ -449,7 +453,7 @@ open class BaseControllerViewModel : BaseBluetoothViewModel(){
      * 收藏按摩模式
      */
     fun addDeviceModeCollectToNet(data:DeviceModeFavorites){
-        requestNoCheck({ addDeviceModeCollectToNetRequest(data) }, { }, { }, true)
+        requestNoCheck({ addDeviceModeCollectRequest(data) }, { }, { }, true)
     }
 
     override fun onReadVersionSuccess(
@@ -478,7 +482,7 @@ open class BaseControllerViewModel : BaseBluetoothViewModel(){
         super.onRecipeUpgradeFinish(mac)
         val device = getUserDeviceBean()
         if (device != null && (device.deviceMac == mac)) {
-            liveDataRecipeUpgradeFinished.value = RecipeUpgradeStateBean(true, null, getUpdateRegisterTime(), mac)
+            liveDataRecipeUpgradeFinished.value = RecipeUpgradeStateBean(true, "", getUpdateRegisterTime(), mac)
         }
     }
 
@@ -486,7 +490,7 @@ open class BaseControllerViewModel : BaseBluetoothViewModel(){
         super.onRecipeUpgradeStated(isOK, mac)
         val device = getUserDeviceBean()
         if (device != null && (device.deviceMac == mac)) {
-            liveDataRecipeUpgradeStarted.value = RecipeUpgradeStateBean(isOK, null, getUpdateRegisterTime(), mac)
+            liveDataRecipeUpgradeStarted.value = RecipeUpgradeStateBean(isOK, "", getUpdateRegisterTime(), mac)
         }
     }
 
@@ -519,6 +523,6 @@ open class BaseControllerViewModel : BaseBluetoothViewModel(){
     }
 
     fun getDeviceTypeList(){
-        request( {getDeviceTypeListRequest() }, deviceTypeListResult)
+        request( {getApiService().getDeviceTypeList() }, deviceTypeListResult)
     }
 }

@@ -3,6 +3,7 @@ package com.landanex.device.massager.base
 import com.landanex.common.network.BaseResponse
 import com.landanex.device.massager.bean.DeviceRecipeFileInfo
 import com.landanex.device.network.getApiService
+import com.landanex.device.network.recipeDownloadVersionV2
 import java.util.HashMap
 
 /**

@@ -2,6 +2,7 @@ package com.landanex.device.massager.base
 
 import com.landanex.device.module.conversiondata.business.device.bean.DeviceControlMode
 import com.landanex.device.network.getApiService
+import com.landanex.device.network.setDeviceModeLibrary
 import com.landanex.device.network.request.ApiResponse
 import java.util.HashMap
 

@@ -1,6 +1,7 @@
 package com.landanex.device.massager.base
 
 import com.landanex.device.network.apiService
+import com.landanex.device.network.changeDeviceName
 import com.landanex.device.network.request.ApiResponse
 
 /**

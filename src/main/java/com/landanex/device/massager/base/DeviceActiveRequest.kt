@@ -2,6 +2,7 @@ package com.landanex.device.massager.base
 
 import com.landanex.device.massager.bean.ActiveResult
 import com.landanex.device.network.apiService
+import com.landanex.device.network.deviceActive
 import com.landanex.device.network.request.ApiResponse
 
 /**

@@ -4,9 +4,8 @@ import com.landanex.common.network.BaseResponse
 import com.landanex.device.massager.bean.DeviceUseTimeBean
 import com.landanex.device.massager.devices.useDuration.DeviceUseParamBean
 import com.landanex.device.network.apiService
-import kotlin.jvm.internal.Ref
+import com.landanex.device.network.deviceUseConnectReport
 
-internal suspend fun deviceUseTimeReportRequest(params: Ref.ObjectRef<DeviceUseParamBean>): BaseResponse<DeviceUseTimeBean> {
-    // Reads element only when the call runs, so whatever bean the ref holds then is sent.
-    return apiService.deviceUseConnectReport(params.element)
+internal suspend fun deviceUseTimeReportRequest(params: DeviceUseParamBean): BaseResponse<DeviceUseTimeBean> {
+    return apiService.deviceUseConnectReport(params)
 }

@@ -3,6 +3,7 @@ package com.landanex.device.massager.base
 import com.landanex.common.network.BaseResponse
 import com.landanex.device.massager.bean.DeviceFirmwareVersion
 import com.landanex.device.network.apiService
+import com.landanex.device.network.firmwareSearchNewVersion
 
 class RemoteVersionInfoRequest(
         private val params: HashMap<String, Any>

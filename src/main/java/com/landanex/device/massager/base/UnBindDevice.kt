@@ -2,6 +2,7 @@ package com.landanex.device.massager.base
 
 import com.landanex.device.massager.bean.UserDeviceBean
 import com.landanex.device.network.getApiService
+import com.landanex.device.network.unbindDevice
 import com.landanex.device.network.request.ApiResponse
 
 /**

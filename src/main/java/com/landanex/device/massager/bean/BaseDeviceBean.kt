@@ -73,41 +73,41 @@ open class BaseDeviceBean constructor(
 
     }
 
-    fun isSupportOTA(): Boolean {
+    val isSupportOTA: Boolean get() {
         return isSupport(0)
     }
 
-    fun isSupportNewAgreement(): Boolean {
+    val isSupportNewAgreement: Boolean get() {
         return isSupport(1)
     }
 
-    fun isSupportVoice(): Boolean {
+    val isSupportVoice: Boolean get() {
         return isSupport(2)
     }
 
-    fun isSupportVibrate(): Boolean {
+    val isSupportVibrate: Boolean get() {
         return isSupport(3)
     }
 
-    fun isSupportModeLibrary(): Boolean {
+    val isSupportModeLibrary: Boolean get() {
         return isSupport(4)
     }
 
-    fun isSupportRecipeUpgrade(): Boolean {
+    val isSupportRecipeUpgrade: Boolean get() {
         return isSupport(5)
     }
 
     // Reads the seventh flag character (index 6).
-    fun isSupportHeartBeat2(): Boolean {
+    val isSupportHeartBeat2: Boolean get() {
         return isSupport(6)
     }
 
-    fun isSupportChargeUse(): Boolean {
+    val isSupportChargeUse: Boolean get() {
         // This always returns false, whatever serviceFlag holds.
         return false;
     }
 
-    fun isSmartMassage(): Boolean {
+    val isSmartMassage: Boolean get() {
         // Getters that read deviceRunParamsInDTO return 0, false or a fallback name until the
         // device has pushed its run params.
         return deviceRunParamsInDTO?.run {
@@ -115,31 +115,31 @@ open class BaseDeviceBean constructor(
         } ?: false
     }
 
-    fun getRunSecond(): Int {
+    val runSecond: Int get() {
         return deviceRunParamsInDTO?.run {
             runSecond
         } ?: 0
     }
 
-    fun getWorkTime(): Int {
+    val workTime: Int get() {
         return deviceRunParamsInDTO?.run {
             timeLevel
         } ?: 0
     }
 
-    fun isVibrate(): Boolean {
+    val isVibrate: Boolean get() {
         return mDeviceVolumeInfoBean?.run {
             isVibrate
         } ?: false
     }
 
-    fun isVoice(): Boolean {
+    val isVoice: Boolean get() {
         return mDeviceVolumeInfoBean?.run {
             isVoice
         } ?: false
     }
 
-    fun isVoiceMultiGear(): Boolean {
+    val isVoiceMultiGear: Boolean get() {
         return mDeviceVolumeInfoBean?.run {
             isVoiceMultiGear
         } ?: false
@@ -151,19 +151,19 @@ open class BaseDeviceBean constructor(
         } ?: VoiceModel.VOICE_MODEL_CLOSE
     }
 
-    fun getPulseGears(): Int {
+    val pulseGears: Int get() {
         return deviceRunParamsInDTO?.run {
             pulseGear
         } ?: 0
     }
 
-    fun getVibrationGear(): Int {
+    val vibrationGear: Int get() {
         return deviceRunParamsInDTO?.run {
             vibrationGear
         } ?: 0
     }
 
-    fun getPulseModeName(): String {
+    val pulseModeName: String get() {
         return deviceRunParamsInDTO?.run {
             // A null or empty name from the device falls back to the shared d_upgrade_39 string.
             if (StringUtils.isNotEmpty(pulseModeName)) {
@@ -172,7 +172,7 @@ open class BaseDeviceBean constructor(
         } ?: ResourceUtils.getString(R.string.d_upgrade_39)
     }
 
-    fun getVibrationModeName(): String {
+    val vibrationModeName: String get() {
         return deviceRunParamsInDTO?.run {
             if (StringUtils.isNotEmpty(vibrationModeName)) {
                 vibrationModeName
@@ -180,116 +180,116 @@ open class BaseDeviceBean constructor(
         } ?: ResourceUtils.getString(R.string.d_upgrade_39)
     }
 
-    fun getBatteryLevel(): Int {
+    val batteryLevel: Int get() {
         return deviceRunParamsInDTO?.run {
             batteryValue
         } ?: 0
     }
 
-    fun getInfraredGear(): Int {
+    val infraredGear: Int get() {
         return deviceRunParamsInDTO?.run {
             infraredGear
         } ?: 0
     }
 
-    fun getTemperature(): Int {
+    val temperature: Int get() {
         return deviceRunParamsInDTO?.run {
             temperaturePattern
         } ?: 0
     }
 
-    fun getModeName(): String = deviceRunParamsInDTO?.run {
+    val modeName: String get() = deviceRunParamsInDTO?.run {
         // A vibration mode above 0 takes priority over the pulse mode. The this@BaseDeviceBean
         // qualifier calls this bean's getters, which fall back to d_upgrade_39 when the name is
         // empty.
-        if (vibrationMode > 0) this@BaseDeviceBean.getVibrationModeName() else this@BaseDeviceBean.getPulseModeName()
+        if (vibrationMode > 0) this@BaseDeviceBean.vibrationModeName else this@BaseDeviceBean.pulseModeName
     } ?: ResourceUtils.getString(R.string.d_upgrade_39)
 
-    fun getColdCompressLevel(): Int {
+    val coldCompressLevel: Int get() {
         return deviceRunParamsInDTO?.run {
             coldCompressLevel
         } ?: 0
     }
-    fun getStarUiModel(): Int {
+    val starUiModel: Int get() {
         return deviceRunParamsInDTO?.run {
             starUiModel
         } ?: 0
     }
 
-    fun getTemperaturePartition01(): Int {
+    val temperaturePartition01: Int get() {
         return deviceRunParamsInDTO?.run {
             temperaturePartition01
         } ?: 0
     }
 
-    fun getTemperaturePartition02(): Int {
+    val temperaturePartition02: Int get() {
         return deviceRunParamsInDTO?.run {
             temperaturePartition02
         } ?: 0
     }
 
-    fun getBootTime(): Int {
+    val bootTime: Int get() {
         return deviceRunParamsInDTO?.run {
             bootTime
         } ?: 0
     }
 
-    fun getPainToleranceMin(): Int {
+    val painToleranceMin: Int get() {
         return deviceRunParamsInDTO?.run {
             painToleranceMin
         } ?: 0
     }
 
-    fun getPainToleranceMax(): Int {
+    val painToleranceMax: Int get() {
         return deviceRunParamsInDTO?.run {
             painToleranceMax
         } ?: 0
     }
 
-    fun getPainToleranceCurrValue(): Int {
+    val painToleranceCurrValue: Int get() {
         return deviceRunParamsInDTO?.run {
             painToleranceCurrValue
         } ?: 0
     }
 
-    fun getWearStatus(): Int {
+    val wearStatus: Int get() {
         return deviceRunParamsInDTO?.run {
             wearStatus
         } ?: 0
     }
 
-    fun isCharging(): Boolean {
+    val isCharging: Boolean get() {
         // The charge-complete state also counts as charging, so callers treat a finished charge
         // the same as an ongoing one.
         return runState == RunState.CHARGING_RUN_STATUS || runState == RunState.CHARGE_COMPLETE_RUN_STATUS
     }
 
-    fun getPulseMode(): Int {
+    val pulseMode: Int get() {
         return deviceRunParamsInDTO?.run {
             pulseMode
         } ?: 0
     }
 
-    fun getVibrationMode(): Int {
+    val vibrationMode: Int get() {
         return deviceRunParamsInDTO?.run {
             vibrationMode
         } ?: 0
     }
 
-    fun isPause(): Boolean {
+    val isPause: Boolean get() {
         return deviceRunParamsInDTO?.run {
             isPause
         } ?: false
     }
 
-    fun isWearing(): Boolean {
+    val isWearing: Boolean get() {
         // Only wearStatus 1 counts as worn. Any other value, or no run params, means not worn.
         return deviceRunParamsInDTO?.run {
             wearStatus == 1
         } ?: false
     }
 
-    fun isBatteryLow(): Boolean {
+    val isBatteryLow: Boolean get() {
         //电量不高于25%判定为电量不足。
         return deviceRunParamsInDTO?.run {
             // A missing deviceRunParamsInDTO is treated as low battery, so callers get the
@@ -299,13 +299,13 @@ open class BaseDeviceBean constructor(
         } ?: true
     }
 
-    fun isPainToleranceState(): Boolean {
+    val isPainToleranceState: Boolean get() {
         return deviceRunParamsInDTO?.run {
             isPainToleranceState
         } ?: false
     }
 
-    fun getRecipeCount(): Int {
+    val recipeCount: Int get() {
         // An empty recipe list gives 0.
         return if (CollectionUtils.isNotEmpty(deviceRecipeInfoList)) {
             deviceRecipeInfoList.size
@@ -313,9 +313,9 @@ open class BaseDeviceBean constructor(
     }
 
     // Status 99 marks a simulated pairing, as opposed to a real Bluetooth device (1).
-    fun isFake(): Boolean = deviceStatus == 99
+    val isFake: Boolean get() = deviceStatus == 99
 
-    fun isRunning(): Boolean {
+    val isRunning: Boolean get() {
         // Running means the pulse, temperature, infrared and vibration gears do not add up to
         // zero. For example, 0 + 0 + 2 + 0 = 2 is running. It reports false when no run params
         // exist.
@@ -325,11 +325,11 @@ open class BaseDeviceBean constructor(
 
     }
 
-    fun isConned(): Boolean = connectState == ConnectState.CONNECTED
+    val isConned: Boolean get() = connectState == ConnectState.CONNECTED
 
     // Status 0 is the constructor default, so a bean whose status was never set is checked like a
     // real device (1). Only other values, such as 99, skip the check.
-    fun isNeedCheck(): Boolean = deviceStatus == 1 || deviceStatus == 0
+    val isNeedCheck: Boolean get() = deviceStatus == 1 || deviceStatus == 0
 
 
 

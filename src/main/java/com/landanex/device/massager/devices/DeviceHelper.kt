@@ -636,7 +636,7 @@ object DeviceHelper {
     /**
      * Returns the backing list itself, so callers see later additions.
      */
-    fun getScanResultList(): List<AddSearchResult> = mBleScanResultList
+    fun getScanResultList(): MutableList<AddSearchResult> = mBleScanResultList
 
     /**
      * A null info yields a default DeviceVolumeInfoBean. Any voice model outside open, middle and
@@ -651,12 +651,12 @@ object DeviceHelper {
                 CmdUtils.VoiceModel.VOICE_MODEL_HIGH -> WearConstants.VoiceModel.VOICE_MODEL_HIGH
                 else -> WearConstants.VoiceModel.VOICE_MODEL_CLOSE
             }
-            volumeInfo.vibrate = info.isVibrate
+            volumeInfo.isVibrate = info.isVibrate
             volumeInfo.voiceModel = model
             //true 有档位，false 无档位
-            volumeInfo.voiceMultiGear = info.isVoiceAdjustable
+            volumeInfo.isVoiceMultiGear = info.isVoiceAdjustable
             //true 有声，false 没声
-            volumeInfo.voice = info.isVoiceFlag
+            volumeInfo.isVoice = info.isVoiceFlag
         }
         return volumeInfo
     }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.king.bluetooth.advertise.util.StringUtils
 import com.king.bluetooth.protocol.neck.message.bean.BtEncryptionDTO
 import com.king.bluetooth.protocol.neck.util.HexUtils
-import com.landanex.business.enums.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.common.utils.CollectionUtils
 import com.landanex.common.utils.DialogUtils
 import com.landanex.common.utils.ResourceUtils
@@ -196,7 +196,7 @@ object DeviceUtils {
                     )
                 }
                 else -> {
-                    ToastUtils.S(ResourceUtils.getString(R.string.d_bind_19))
+                    ToastUtils.showLong(ResourceUtils.getString(R.string.d_bind_19))
                     intent.setClass(mContext, WearControllerActivity::class.java)
                 }
             }
@@ -206,7 +206,7 @@ object DeviceUtils {
             intent.putExtra("jumpPage", bean.jumpPage)
             intent.putExtra("bluetoothName", bean.bluetoothName)
             intent.putExtra("key_bluetooth_mac", bean.deviceMac)
-            a.O0(intent)
+            ActivityUtils.startActivity(intent)
         }
     }
 

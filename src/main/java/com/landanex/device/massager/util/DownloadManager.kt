@@ -15,13 +15,13 @@ object DownloadManager {
         listener: DownloadListener?
     ): DownloadTask {
         var downloadTask = DownloadTask.Builder(url, path, fileName)
-            .i(500)
-            .j(false)
+            .setMinIntervalMillisCallbackProcess(500)
+            .setPassIfAlreadyCompleted(false)
             .build()
         // Returns the task at once; the call that takes the listener runs later on an IO
         // coroutine, not on the caller's thread.
         GlobalScope.launch(context = Dispatchers.IO){
-           downloadTask.o(listener)
+           downloadTask.execute(listener)
         }
         return downloadTask
     }

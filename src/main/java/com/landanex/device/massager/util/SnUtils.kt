@@ -10,7 +10,7 @@ object SnUtils {
     }
 
     fun showToast(str: String) {
-        ToastUtils.W(str)
+        ToastUtils.showShort(str)
     }
 
     fun showIsFake(context: Activity, clickOk: (cancel: Int) -> Unit) {

@@ -60,7 +60,7 @@ class DeviceControlAnimationView @JvmOverloads constructor(
     private fun initSvgView() {
         cleanSvgData()
         if (CollectionUtils.isNotEmpty(svgAnimationList)) {
-            val connected = NetworkUtils.K()
+            val connected = NetworkUtils.isConnected()
             if (connected) {
                 // Each view starts hidden and keeps its bean in tag, where showFunctionEffect
                 // reads defaultPic. If two entries share a deviceFunctionType, the later one wins
@@ -91,7 +91,7 @@ class DeviceControlAnimationView @JvmOverloads constructor(
 
     private fun initView() {
         // This runs before any parse in this view.
-        SVGAParser.i.d().E(context)
+        SVGAParser.shareParser().init(context)
         val inflate = LayoutInflater.from(context).inflate(R.layout.view_device_control_animat, null)
         // 基础背景
         ivBasemap = inflate.findViewById(R.id.iv_basemap)
@@ -108,7 +108,7 @@ class DeviceControlAnimationView @JvmOverloads constructor(
         // Every handle gets m() before map and flSvg are emptied, so no old view is left behind
         // once this returns.
         map.values.forEach {
-            it.m()
+            it.stopAnimation()
         }
         map.clear()
         flSvg?.removeAllViews()
@@ -160,29 +160,29 @@ class DeviceControlAnimationView @JvmOverloads constructor(
             // show=false only hides the view.
             if (svgImageView.visibility == VISIBLE) {
                 val modelBean = svgImageView.tag as DeviceControlModePicRelateBean
-                val parser = SVGAParser.i.d()
+                val parser = SVGAParser.shareParser()
                 // A defaultPic starting with "http" is loaded as a URL. Anything else, such as the
-                // bundled names like "shoulder_pulse.svga", is passed to parser.t.
+                // bundled names like "shoulder_pulse.svga", is passed to parser.decodeFromAssets.
                 if (modelBean.defaultPic.startsWith("http") || modelBean.defaultPic.startsWith("https")) {
-                    parser.A(URL(modelBean.defaultPic), object :
+                    parser.decodeFromURL(URL(modelBean.defaultPic), object :
                         SVGAParser.ParseCompletion {
                         override fun onComplete(videoItem: SVGAVideoEntity) {
-                            // The result is applied and y() called only when q() is false. onError
+                            // The result is applied and startAnimation() called only when isAnimating is false. onError
                             // does nothing, so a failed load leaves the view visible with its
                             // previous item.
-                            if (!svgImageView.q()) {
+                            if (!svgImageView.isAnimating) {
                                 svgImageView.setVideoItem(videoItem)
-                                svgImageView.y()
+                                svgImageView.startAnimation()
                             }
                         }
                         override fun onError() {}
                     })
                 } else {
-                    parser.t(modelBean.defaultPic, object : SVGAParser.ParseCompletion {
+                    parser.decodeFromAssets(modelBean.defaultPic, object : SVGAParser.ParseCompletion {
                         override fun onComplete(videoItem: SVGAVideoEntity) {
-                            if (!svgImageView.q()) {
+                            if (!svgImageView.isAnimating) {
                                 svgImageView.setVideoItem(videoItem)
-                                svgImageView.y()
+                                svgImageView.startAnimation()
                             }
                         }
 

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import com.blankj.utilcode.util.b1
+import com.blankj.utilcode.util.SizeUtils
 import com.landanex.device.R
 
 /**
@@ -29,8 +29,8 @@ class FiveGearsButton @JvmOverloads constructor(
     private val MODE_MID = 3
     private val MODE_HIGH = 4
 
-    private val iconSize = b1.b(20f)
-    private val textSize: Float = b1.i(14f).toFloat()
+    private val iconSize = SizeUtils.dp2px(20f)
+    private val textSize: Float = SizeUtils.sp2px(14f).toFloat()
     private var curMode = MODE_CLOSE
     private var mChangeListener: ChangeListener? = null
     private val mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -151,8 +151,8 @@ class FiveGearsButton @JvmOverloads constructor(
         mPaint.color = resources.getColor(R.color.gxIcon)
         mPaint.textAlign = Paint.Align.CENTER
         mPaint.textSize = textSize
-        // The baseline sits b1.i(5f) above the 4/5 line, inside the open band.
-        canvas.drawText(text, width / 2f, height / 5 * 4f - b1.i(5f), mPaint)
+        // The baseline sits SizeUtils.sp2px(5f) above the 4/5 line, inside the open band.
+        canvas.drawText(text, width / 2f, height / 5 * 4f - SizeUtils.sp2px(5f), mPaint)
     }
 
     override fun onDraw(canvas: Canvas) {

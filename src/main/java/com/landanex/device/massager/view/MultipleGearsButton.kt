@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import com.blankj.utilcode.util.b1
+import com.blankj.utilcode.util.SizeUtils
 import com.landanex.device.R
 
 /**
@@ -22,8 +22,8 @@ class MultipleGearsButton : View {
     private val MODE_MID = 2
     private val MODE_HIGH = 3
     private var MODE_CLOSE = 0   //默认关闭
-    private val iconSize = b1.b(20f)
-    private val textSize = b1.i(14f)
+    private val iconSize = SizeUtils.dp2px(20f)
+    private val textSize = SizeUtils.sp2px(14f)
     private var iconResId: Int? = null
     private var textArray: Array<CharSequence>
     private var curMode = MODE_CLOSE
@@ -129,7 +129,7 @@ class MultipleGearsButton : View {
         mPaint.textAlign = Paint.Align.CENTER
         mPaint.textSize = textSize
         // The label baseline sits a fixed offset above the three-quarter line in every mode.
-        canvas.drawText(text, width / 2f, (height / 4 * 3 - b1.i(5f)).toFloat(), mPaint)
+        canvas.drawText(text, width / 2f, (height / 4 * 3 - SizeUtils.sp2px(5f)).toFloat(), mPaint)
     }
 
     /**

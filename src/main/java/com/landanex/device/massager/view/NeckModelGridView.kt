@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.PagerAdapter
 import com.landanex.common.widget.WrapContentHeightViewPager
-import com.landanex.common.widget.circleIndicator.CircleIndicator
+import me.relex.circleindicator.CircleIndicator
 import com.landanex.device.R
 import com.landanex.device.module.conversiondata.business.device.bean.DeviceControlMode
 
@@ -46,13 +46,13 @@ class NeckModelGridView : LinearLayout {
      */
     fun selectModelForCmdIndex(index: Int, isNeedScroll: Boolean = true, byRecipeId: Boolean = false) {
         neckModelView.forEachIndexed { pageindex, view ->
-            view.getAdapter().setSelectPosition(-1)
-            for ((position, data) in view.getAdapter().getData().withIndex()) {
+            view.adapter.setSelectPosition(-1)
+            for ((position, data) in view.adapter.getData().withIndex()) {
                 if (byRecipeId) {
                     // The recipe id is read as hex, so "1A" matches index 26. An id that is not
                     // hex throws NumberFormatException.
                     if (data.getRecipeId().toString().toInt(16) == index) {
-                        view.getAdapter().setSelectPosition(position)
+                        view.adapter.setSelectPosition(position)
                         if (isNeedScroll) {
                             findViewById<WrapContentHeightViewPager>(R.id.vpNeckModel).setCurrentItem(pageindex, true)
                         }
@@ -60,7 +60,7 @@ class NeckModelGridView : LinearLayout {
                     }
                 } else {
                     if (data.getCmdIndex() == index) {
-                        view.getAdapter().setSelectPosition(position)
+                        view.adapter.setSelectPosition(position)
                         if (isNeedScroll) {
                             findViewById<WrapContentHeightViewPager>(R.id.vpNeckModel).setCurrentItem(pageindex, true)
                         }

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.widget.ProgressBar
-import com.blankj.utilcode.util.b1
+import com.blankj.utilcode.util.SizeUtils
 import com.landanex.device.R
 
 class ProgressButton @JvmOverloads constructor(
@@ -15,8 +15,8 @@ class ProgressButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : ProgressBar(context, attrs, defStyle) {
-    private val iconSize = b1.b(20f)
-    private val textSize = b1.i(14f).toFloat()
+    private val iconSize = SizeUtils.dp2px(20f)
+    private val textSize = SizeUtils.sp2px(14f).toFloat()
     private val mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var iconResId: Int? = null
 
@@ -46,7 +46,7 @@ class ProgressButton @JvmOverloads constructor(
         mPaint.textSize = textSize
         // height / 4 is integer division before scaling, e.g. height 102 gives a baseline of 75
         // minus the offset.
-        canvas.drawText(drawText, width / 2f, height / 4 * 3f - b1.i(2f), mPaint)
+        canvas.drawText(drawText, width / 2f, height / 4 * 3f - SizeUtils.sp2px(2f), mPaint)
     }
 
     override fun onDrawForeground(canvas: Canvas) {

@@ -8,12 +8,9 @@ data class ApiResponse<T>(
     val data: T
 ) : BaseResponse<T>() {
 
-    override val responseCode: Int
-        get() = code
-    override val responseData: T
-        get() = data
-    override val responseMsg: String
-        get() = desc
+    override fun getResponseCode(): Int = code
+    override fun getResponseData(): T = data
+    override fun getResponseMsg(): String = desc
 
     /**
      * Only code 0 counts as success; any other code is a failure carrying desc.

@@ -8,6 +8,10 @@ import com.landanex.device.massager.base.BaseControllerViewModel
 import com.landanex.main.bean.OPSAnnouncementBean
 import com.landanex.main.bean.QuickStartOutBean
 import com.landanex.main.network.apiService
+import com.landanex.main.network.completeShareTask
+import com.landanex.main.network.getOPSAnnouncement
+import com.landanex.main.network.getUserProfile
+import com.landanex.main.network.submitPainScore
 
 /**
  * 主程序viewmodel

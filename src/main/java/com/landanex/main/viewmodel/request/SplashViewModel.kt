@@ -6,6 +6,7 @@ import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.main.bean.AdvertisementBean
 import com.landanex.main.network.apiService
+import com.landanex.main.network.getAdvertisement
 
 /**
  * 开屏页viewmodel

@@ -35,9 +35,8 @@ class AddFriendsConfirmActivity :
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(
             CustomToolBarBean(
-                title = getString(R.string.m_friends_19),
-                isLeftImg = true,
-            )
+                titleResource = getString(R.string.m_friends_19),
+                isNeedBackImg = true)
         )
     }
 

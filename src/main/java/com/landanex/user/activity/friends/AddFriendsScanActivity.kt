@@ -33,10 +33,10 @@ class AddFriendsScanActivity : BaseScanActivity<BaseViewModel>() {
             } else {
                 val mAddFriend = AddFriend(
                     deadLine = mCreateQrCodeBean.deadLine,
-                    friendName = mCreateQrCodeBean.nickName,
-                    tagLabelNames = "",
-                    friendId = mCreateQrCodeBean.rfUserId,
-                    currentId = UserInfoUtils.get().userId.toInt(),
+                    nickName = mCreateQrCodeBean.nickName,
+                    rfConfig = "",
+                    rfUserId = mCreateQrCodeBean.rfUserId,
+                    userId = UserInfoUtils.get().getUserId().toInt(),
                     avatarUrl = mCreateQrCodeBean.avatarUrl
                 )
                 // The key "entity1" must match the key SelectFriendTagActivity reads.

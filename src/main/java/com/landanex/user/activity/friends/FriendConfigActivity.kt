@@ -60,15 +60,15 @@ class FriendConfigActivity : TopBarBaseActivity<FriendsViewModel,ActivityFriendC
                     //移除好友
                     DialogUtils.showDialogTip(
                         this, getString(R.string.m_friends_7),
-                        btnRight = getString(R.string.m_friends_8),
-                        rightTextColor = R.color.red_FF4D4D,
-                        listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                        rightBtnStr = getString(R.string.m_friends_8),
+                        rightBtnColor = R.color.red_FF4D4D,
+                        rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                             override fun onClick(content: String, dialog: IDialog) {
                                 // Removal sends the friend's rfUserId with the current user's id;
                                 // the page closes once it succeeds.
                                 mViewModel.removeFriend(RemoveFriend(
-                                    myFriend!!.rfUserId,
-                                    UserInfoUtils.get().userId.toInt()
+                                    myFriend!!.rfUserId!!.toInt(),
+                                    UserInfoUtils.get().getUserId().toInt()
                                 ))
                             }
                         })
@@ -90,7 +90,7 @@ class FriendConfigActivity : TopBarBaseActivity<FriendsViewModel,ActivityFriendC
                 override fun onCheckedChanged(permissionStr: String) {
                     // The whole permission string is sent at once, keyed by pkId rather than
                     // rfUserId.
-                    mViewModel.updateRfConfig(UpdateRfConfig(myFriend!!.pkId, permissionStr))
+                    mViewModel.updateRfConfig(UpdateRfConfig(myFriend!!.pkId!!.toInt(), permissionStr))
                 }
 
             }
@@ -100,10 +100,8 @@ class FriendConfigActivity : TopBarBaseActivity<FriendsViewModel,ActivityFriendC
 
         setToolbar(
             CustomToolBarBean(
-                bgColorRecourceId = R.color.color_F4F6F7,
-                showToolBar = true,
-                title = "",
-            )
+                titleBackgroundColor = R.color.color_F4F6F7,
+                titleResource = "")
         )
         myFriend?.let {
             if (it.avatarUrl != null){
@@ -145,7 +143,7 @@ class FriendConfigActivity : TopBarBaseActivity<FriendsViewModel,ActivityFriendC
                         val config = myFriend?.rfConfig
                         //按好友配置串中对应位置是否为"1"设置选中
                         list.forEachIndexed {i,item->
-                            item.selected = "1" == config?.get(i)?.toString()
+                            item.isSelected = "1" == config?.get(i)?.toString()
                         }
 
                         //首项为总开关：配置中有"0"时不选中
@@ -184,7 +182,7 @@ class FriendConfigActivity : TopBarBaseActivity<FriendsViewModel,ActivityFriendC
                 // The new name is shown before the server confirms it. The update observer keeps
                 // it on success or restores the stored nickName on failure.
                 tvName.text = it
-                mViewModel.updateNickName(UpdateNickName(it,myFriend!!.pkId))
+                mViewModel.updateNickName(UpdateNickName(it,myFriend!!.pkId!!.toInt()))
             }
         }
         super.onActivityResult(requestCode, resultCode, data)

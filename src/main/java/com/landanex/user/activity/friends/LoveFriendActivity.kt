@@ -1,6 +1,8 @@
 package com.landanex.user.activity.friends
 
 import android.os.Bundle
+import com.landanex.business.enums.TabMenuType
+import com.landanex.common.widget.NoDoubleClickListener
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -43,13 +45,14 @@ class LoveFriendActivity : TopBarBaseActivity<FriendsViewModel,ActivityLoveFrien
         //初始化 title
         setToolbar(
             CustomToolBarBean(
-                isCenterTitle = true,
-                title = getString(R.string.m_friends_25),
-                rightClick = View.OnClickListener {
+                titleResource = getString(R.string.m_friends_25),
+                rightClick = object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
                     // The toolbar's right button goes through the same unsaved-text check as the
                     // back key.
                     backClick()
                 }
+            }
             )
         )
         // A non-empty friend list takes precedence over the single id and name extras.
@@ -82,13 +85,13 @@ class LoveFriendActivity : TopBarBaseActivity<FriendsViewModel,ActivityLoveFrien
                 // to reach the passed-in friends.
                 val friendUserIdList: MutableList<Int> = ArrayList(friendUserIdList.size)
                 for (friendBean in this.friendUserIdList) {
-                    friendUserIdList.add(friendBean.rfUserId)
+                    friendUserIdList.add(friendBean.rfUserId!!.toInt())
                 }
                 mViewModel.sendMultiCareFriendMessage(
                     CareMultiFriendBean(
                         text,
                         friendUserIdList,
-                        UserInfoUtils.get().userId
+                        UserInfoUtils.get().getUserId()
                     )
                 )
             } else {
@@ -98,7 +101,7 @@ class LoveFriendActivity : TopBarBaseActivity<FriendsViewModel,ActivityLoveFrien
                         friendUserId,
                         nickNameForFriend,
                         nickNameFroMe,
-                        UserInfoUtils.get().userId
+                        UserInfoUtils.get().getUserId()
                     )
                 )
             }
@@ -139,7 +142,7 @@ class LoveFriendActivity : TopBarBaseActivity<FriendsViewModel,ActivityLoveFrien
             // screen.
             parseState(it, {
                 showToast(getString(R.string.m_friends_26))
-                RouteUtil.toMain(0)
+                RouteUtil.toMain(TabMenuType.TAB_MENU_TYPE_DEVICE.key)
             }, { errorMsg ->
                 showToast(errorMsg.errorMsg)
             })
@@ -153,13 +156,13 @@ class LoveFriendActivity : TopBarBaseActivity<FriendsViewModel,ActivityLoveFrien
         if (etContent.text.isNotEmpty()) {
             DialogUtils.showDialogTip(
                 this, getString(R.string.m_friends_28, nickNameForFriend),
-                clickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                     override fun onClick(button: String, dialog: IDialog) {
                         finish()
                         dialog.dismiss()
                     }
-                }, cancelContent = getString(R.string.m_friends_29), sureContent = getString(R.string.m_friends_30),
-                originSureColor = R.color.green_42D7C8
+                }, leftBtnStr = getString(R.string.m_friends_29), rightBtnStr = getString(R.string.m_friends_30),
+                rightBtnColor = R.color.green_42D7C8
             )
         } else {
             finish()

@@ -72,9 +72,8 @@ class ModifyFriendTagActivity : TopBarBaseActivity<FriendsViewModel, ActivitySel
 
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(CustomToolBarBean(
-            isShowLeftIcon = true,
-            centerTitleStr = getString(R.string.m_friends_31),
-        ))
+            isNeedBackImg = true,
+            titleResource = getString(R.string.m_friends_31)))
         btnNextStep.text = getString(R.string.m_friends_32)
         // The avatar loads only when both the friend and its URL are non-null.
         myFriend?.let {
@@ -85,7 +84,7 @@ class ModifyFriendTagActivity : TopBarBaseActivity<FriendsViewModel, ActivitySel
         tvName.text = myFriend?.nickName
         recyclerView.adapter = mAdapter
         recyclerView.layoutManager = GridLayoutManager(this,4)
-        recyclerView.addItemDecoration(PaddingItemDecoration(bottomPadding = 12.dp.toInt()))
+        recyclerView.addItemDecoration(PaddingItemDecoration(bottom = 12.dp.toInt()))
         // The request is sent after the adapter is attached, so the observer has a list to fill.
         mViewModel.getFriendNickNameList()
     }

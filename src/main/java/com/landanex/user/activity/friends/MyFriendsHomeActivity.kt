@@ -1,6 +1,7 @@
 package com.landanex.user.activity.friends
 
 import android.graphics.Bitmap
+import com.landanex.common.widget.NoDoubleClickListener
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -73,7 +74,7 @@ class MyFriendsHomeActivity: TopBarBaseActivity<FriendsViewModel, ActivityMyFrie
 
                     // mAdapter still holds the previous result at this point, because it is
                     // refilled only further down.
-                    mToBeConfirmedAdapter.setFriendSize(mAdapter.data.size)
+                    mToBeConfirmedAdapter.friendSize = mAdapter.data.size
                     mToBeConfirmedAdapter.data.clear()
                     mToBeConfirmedAdapter.addData(toBeConfirmed)
                     findViewById<RecyclerView>(R.id.rvToBeConfirmed).visibility = if (toBeConfirmed.isEmpty()) View.GONE else View.VISIBLE
@@ -141,18 +142,20 @@ class MyFriendsHomeActivity: TopBarBaseActivity<FriendsViewModel, ActivityMyFrie
     }
 
     fun refreshData(){
-
+        mViewModel.getMyFriends()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(
             CustomToolBarBean(
-                showLeftImg = true,
-                title = getString(R.string.m_friends_1),
-                rightIcon = R.drawable.icon_qr_code_gray1_40,
-                onRightIconClickListener = {
+                isNeedBackImg = true,
+                titleResource = getString(R.string.m_friends_1),
+                rightResource = R.drawable.icon_qr_code_gray1_40,
+                rightClick = object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
                     mViewModel.getRQcode()
                 }
+            }
             )
         )
 
@@ -204,7 +207,7 @@ class MyFriendsHomeActivity: TopBarBaseActivity<FriendsViewModel, ActivityMyFrie
                     // This throws if no user is logged in (userId is null) or if userId is not
                     // numeric. Agreeing makes no request here; the data is handed to
                     // SelectFriendTagActivity.
-                    val data = AgreeAdd(entity.nickName, "", entity.rfUserId, UserInfoUtils.get().userId!!.toInt(),entity.avatarUrl)
+                    val data = AgreeAdd(entity.nickName ?: "", "", entity.rfUserId!!.toInt(), UserInfoUtils.get().getUserId()!!.toInt(),entity.avatarUrl)
                     startActivity(
                         this@MyFriendsHomeActivity,
                         SelectFriendTagActivity::class,
@@ -214,7 +217,7 @@ class MyFriendsHomeActivity: TopBarBaseActivity<FriendsViewModel, ActivityMyFrie
                 R.id.btnReject -> {
                     // The reject request goes straight to the view model, and a successful result
                     // calls refreshData from the observer.
-                    val rejectAdd = RejectAdd(entity.rfUserId, UserInfoUtils.get().userId!!.toInt())
+                    val rejectAdd = RejectAdd(entity.rfUserId!!.toInt(), UserInfoUtils.get().getUserId()!!.toInt())
                     mViewModel.rejectAdd(rejectAdd)
                 }
             }
@@ -229,10 +232,10 @@ class MyFriendsHomeActivity: TopBarBaseActivity<FriendsViewModel, ActivityMyFrie
             qrCodedata, tip, false,
             object : ShareMyFriendQrCodeViewHolder.IDialogOnShareListener {
                 override fun onShare(type: Int, imgPath: Bitmap?) {
-                    // Type 2 goes through ImageUtils.C0. A non-null result shows m_friends_33, and
+                    // Type 2 saves the image with ImageUtils.save2Album. A non-null result shows m_friends_33, and
                     // null shows m_friends_34.
                     if (type == 2) {
-                        ImageUtils.C0(imgPath, Bitmap.CompressFormat.PNG)?.let { e ->
+                        ImageUtils.save2Album(imgPath, Bitmap.CompressFormat.PNG)?.let { e ->
                             showToast(getString(R.string.m_friends_33))
                         } ?: showToast(getString(R.string.m_friends_34))
                     } else {

@@ -38,7 +38,7 @@ class SelectFriendTagActivity: TopBarBaseActivity<FriendsViewModel,ActivitySelec
     override fun layoutId(): Int = R.layout.activity_select_friend_tag
 
     override fun initView(savedInstanceState: Bundle?) {
-        setToolbar(CustomToolBarBean(isShowBackIcon = true, title = ""))
+        setToolbar(CustomToolBarBean(isNeedBackImg = true, titleResource = ""))
         // The let block ends in an assignment, so it yields Unit, never null. The addFriendBean
         // branch therefore runs only when agreeAddBean is null.
         agreeAddBean?.let {

@@ -1,6 +1,8 @@
 package com.landanex.user.activity.friends
 
 import android.content.Intent
+import android.view.View
+import com.landanex.common.widget.NoDoubleClickListener
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -43,7 +45,7 @@ class SelectLoveFriendsActivity : TopBarBaseActivity<BaseViewModel, ActivityAddF
             list.add(mAdapter.data[position])
             startActivity(Intent(this, LoveFriendActivity::class.java).putExtras("entity" to list))
         }
-        mAdapter.setListener(object : SelectLoveFriendsAdapter.onCheckChangedListener {
+        mAdapter.listener = (object : SelectLoveFriendsAdapter.onCheckChangedListener {
             override fun onChanged(state: Boolean) {
                 // Recomputed from all rows on every change, so the mode follows the full
                 // selection, not just the toggled row.
@@ -65,7 +67,7 @@ class SelectLoveFriendsActivity : TopBarBaseActivity<BaseViewModel, ActivityAddF
             layoutManager = LinearLayoutManager(this@SelectLoveFriendsActivity)
             addItemDecoration(PaddingItemDecoration(bottom = 12.getDp()))
         }
-        val myFriends = CacheUtils.myFriends
+        val myFriends = CacheUtils.getMyFriends()
         // Selection flags live on the list objects. They are cleared before display so every visit
         // starts with nothing checked.
         myFriends?.forEach {
@@ -100,49 +102,59 @@ class SelectLoveFriendsActivity : TopBarBaseActivity<BaseViewModel, ActivityAddF
             MODE_START_SELECT -> {
                 setToolbar(
                     CustomToolBarBean(
-                        isShowBackIcon = true,
-                        title = getString(R.string.m_friends_1),
-                        rightText = "多选",
-                        rightTextColorResId = R.color.green_42D7C8,
-                        rightTextClickListener = {
+                        isNeedBackImg = true,
+                        titleResource = getString(R.string.m_friends_1),
+                        rightResource = "多选",
+                        rightTextColor = R.color.green_42D7C8,
+                        rightClick = object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
                             setMode(MODE_UNSELECTED)
                         }
+            }
                     )
                 )
             }
             MODE_UNSELECTED -> {
                 setToolbar(
                     CustomToolBarBean(
-                        isShowBackIcon = true,
-                        title = getString(R.string.m_friends_1),
-                        leftText = "取消",
-                        leftTextColorResId = R.color.color_8A9199,
-                        leftTextClickListener = {
+                        isNeedBackImg = true,
+                        titleResource = getString(R.string.m_friends_1),
+                        leftResource = "取消",
+                        leftTextColor = R.color.color_8A9199,
+                        leftClick = object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
                             setMode(MODE_START_SELECT)
-                        },
-                        rightText = "完成",
-                        rightTextColorResId = R.color.gray_D2D5D9,
-                        rightTextClickListener = {
+                        }
+            },
+                        rightResource = "完成",
+                        rightTextColor = R.color.gray_D2D5D9,
+                        rightClick = object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
 
                         }
+            }
                     )
                 )
             }
             MODE_SELECTING->{
                 setToolbar(
                     CustomToolBarBean(
-                        isShowBackIcon = true,
-                        title = getString(R.string.m_friends_1),
-                        leftText = "取消",
-                        leftTextColorResId = R.color.color_8A9199,
-                        leftTextClickListener = {
+                        isNeedBackImg = true,
+                        titleResource = getString(R.string.m_friends_1),
+                        leftResource = "取消",
+                        leftTextColor = R.color.color_8A9199,
+                        leftClick = object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
                             setMode(MODE_START_SELECT)
-                        },
-                        rightText = "完成",
-                        rightTextColorResId = R.color.green_42D7C8,
-                        rightTextClickListener = {
+                        }
+            },
+                        rightResource = "完成",
+                        rightTextColor = R.color.green_42D7C8,
+                        rightClick = object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
                                 submit()
                         }
+            }
                     )
                 )
             }

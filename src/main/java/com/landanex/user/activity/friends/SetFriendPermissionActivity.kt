@@ -52,11 +52,11 @@ class SetFriendPermissionActivity : TopBarBaseActivity<FriendsViewModel, Activit
                 // The dialog cannot be cancelled, so its click, which opens
                 // AddFriendsConfirmActivity, is the way on.
                 DialogUtils.showDialogTip(
-                    this, null,
+                    this,
                     getString(R.string.m_friends_36),
                     isCancelable = false,
                     content = getString(R.string.m_friends_37),
-                    dialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                    rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                         override fun onClick(content: String, dialog: IDialog) {
                             showActivity(AddFriendsConfirmActivity::class.java)
                         }
@@ -72,7 +72,7 @@ class SetFriendPermissionActivity : TopBarBaseActivity<FriendsViewModel, Activit
                     // Clearing first keeps a repeated result from duplicating rows.
                     mAdapter.data.clear()
                     // Every fetched permission starts selected.
-                    it.forEach { item -> item.selected = true }
+                    it.forEach { item -> item.isSelected = true }
                     // A leading entry built with -1 and selected true goes ahead of the fetched
                     // items, so the list always has one more row than the response.
                     mAdapter.addData(CommonConfig(getString(R.string.m_friends_22), null, -1, true))
@@ -87,9 +87,8 @@ class SetFriendPermissionActivity : TopBarBaseActivity<FriendsViewModel, Activit
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(
             CustomToolBarBean(
-                contentBgColor = R.color.color_F4F6F7,
-                statusBarDarkFont = true,
-                tvTitleText = ""
+                titleBackgroundColor = R.color.color_F4F6F7,
+                titleResource = ""
             )
         )
         // agreeAddBean takes precedence over addFriendBean, as it does on confirm. If neither

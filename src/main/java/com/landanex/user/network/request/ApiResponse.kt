@@ -2,7 +2,7 @@ package com.landanex.user.network.request
 
 import com.landanex.common.network.BaseResponse
 
-data class ApiResponse<out T>(
+data class ApiResponse<T>(
         val code: Int,
         val desc: String,
         val data: T

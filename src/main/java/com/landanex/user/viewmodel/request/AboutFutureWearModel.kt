@@ -6,6 +6,7 @@ import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.user.network.apiService
+import com.landanex.user.network.appCheck
 
 class AboutFutureWearModel:BaseViewModel() {
 

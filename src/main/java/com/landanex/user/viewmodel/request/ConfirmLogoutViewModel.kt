@@ -6,6 +6,7 @@ import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.common.utils.UserInfoUtils
 import com.landanex.user.network.apiService
+import com.landanex.user.network.centerUserPhoneNumber
 
 class ConfirmLogoutViewModel:BaseViewModel() {
     val unsubscribeLiveViewModel = MutableLiveData<ResultState<String>>()

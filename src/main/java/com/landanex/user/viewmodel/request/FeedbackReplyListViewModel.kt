@@ -8,6 +8,7 @@ import com.landanex.user.bean.FeedbackOutDTO
 import com.landanex.user.bean.PageDTO
 import com.landanex.user.bean.PageInfo
 import com.landanex.user.network.apiService
+import com.landanex.user.network.feedbackReplyList
 
 class FeedbackReplyListViewModel : BaseViewModel() {
 

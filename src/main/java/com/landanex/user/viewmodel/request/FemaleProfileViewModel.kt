@@ -5,13 +5,15 @@ import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.user.bean.HealthResult
-import com.landanex.user.network.getApiService
+import com.landanex.user.network.apiService
+import com.landanex.user.network.getFemaleStageList
+import com.landanex.user.network.saveFemaleStage
 
 class FemaleProfileViewModel:BaseViewModel() {
     var getFemaleStageListResult =  MutableLiveData<ResultState<HealthResult>>()
 
     fun getFemaleStageList() {
-        request({ getApiService().getFemaleStageList() },getFemaleStageListResult)
+        request({ apiService.getFemaleStageList() },getFemaleStageListResult)
     }
 
     var saveFemaleStageResult =  MutableLiveData<ResultState<Any>>()
@@ -21,7 +23,7 @@ class FemaleProfileViewModel:BaseViewModel() {
         // The map holds only the given id under the key "id", and the outcome goes to
         // saveFemaleStageResult.
         params.put("id",id)
-        request({ getApiService().saveFemaleStage(params) },saveFemaleStageResult)
+        request({ apiService.saveFemaleStage(params) },saveFemaleStageResult)
     }
 
 }

@@ -17,6 +17,17 @@ import com.landanex.user.bean.friend.RemoveFriend
 import com.landanex.user.bean.friend.UpdateNickName
 import com.landanex.user.bean.friend.UpdateRfConfig
 import com.landanex.user.network.apiService
+import com.landanex.user.network.addFriend
+import com.landanex.user.network.agreeAdd
+import com.landanex.user.network.getConfigCommon
+import com.landanex.user.network.getMyFriends
+import com.landanex.user.network.getRQcode
+import com.landanex.user.network.rejectAdd
+import com.landanex.user.network.removeFriend
+import com.landanex.user.network.sendCareFriendMessage
+import com.landanex.user.network.sendMultiCareFriendMessage
+import com.landanex.user.network.updateNickName
+import com.landanex.user.network.updateRfConfig
 
 /**
  * Each request has its own LiveData, so observers of one call never see another call's result.

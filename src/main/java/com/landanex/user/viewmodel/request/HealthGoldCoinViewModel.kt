@@ -6,6 +6,8 @@ import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.user.bean.HealthCoinNotifyStateBean
 import com.landanex.user.network.apiService
+import com.landanex.user.network.getHealthCoinNotifyState
+import com.landanex.user.network.updateHealthCoinNotifyState
 
 class HealthGoldCoinViewModel : BaseViewModel() { //健康金币
     //查询会员的通知释放金币状态

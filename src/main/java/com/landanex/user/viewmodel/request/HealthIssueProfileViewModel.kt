@@ -6,12 +6,15 @@ import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.user.bean.HealthResult
 import com.landanex.user.bean.PlanListResult
-import com.landanex.user.network.getApiService
+import com.landanex.user.network.apiService
+import com.landanex.user.network.getHealthQuestionList
+import com.landanex.user.network.getQuestionPlanList
+import com.landanex.user.network.saveHealthQuestion
 
 class HealthIssueProfileViewModel: BaseViewModel()  {
     var getHealthQuestionListResult = MutableLiveData<ResultState<HealthResult>>()
     fun getHealthQuestionList( toGuide: Boolean = true){
-        request({ getApiService().getHealthQuestionList(toGuide) },getHealthQuestionListResult)
+        request({ apiService.getHealthQuestionList(toGuide) },getHealthQuestionListResult)
     }
 
     var saveHealthQuestionsResult = MutableLiveData<ResultState<Any>>()
@@ -20,7 +23,7 @@ class HealthIssueProfileViewModel: BaseViewModel()  {
         // The whole list goes under the single key "ids", and an empty list is still sent rather
         // than skipped.
         map["ids"] = questionList
-        request({getApiService().saveHealthQuestion(map)},saveHealthQuestionsResult)
+        request({apiService.saveHealthQuestion(map)},saveHealthQuestionsResult)
     }
 
     var getQuestionPlanListResult = MutableLiveData<ResultState<PlanListResult>>()
@@ -29,6 +32,6 @@ class HealthIssueProfileViewModel: BaseViewModel()  {
      * must watch that field.
      */
     fun getPreparePlanList(){
-        request({ getApiService().getQuestionPlanList() },getQuestionPlanListResult)
+        request({ apiService.getQuestionPlanList() },getQuestionPlanListResult)
     }
 }

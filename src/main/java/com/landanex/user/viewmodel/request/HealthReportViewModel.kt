@@ -5,13 +5,14 @@ import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.user.bean.HealthReportBean
-import com.landanex.user.network.getApiService
+import com.landanex.user.network.apiService
+import com.landanex.user.network.getHealthReportllist
 
 class HealthReportViewModel:BaseViewModel() {
     var healthReportllistResult = MutableLiveData<ResultState<HealthReportBean>>()
     fun getHealthReportllist( ) {
         // This takes no arguments, so every call fetches the same list, and the outcome goes to
         // healthReportllistResult.
-        request({ getApiService().getHealthReportllist() },healthReportllistResult)
+        request({ apiService.getHealthReportllist() },healthReportllistResult)
     }
 }

@@ -12,6 +12,13 @@ import com.landanex.user.bean.FeedbackMsgUnreadBean
 import com.landanex.user.bean.FeedbackTypeBean
 import com.landanex.user.bean.UserLastUseDeviceBean
 import com.landanex.user.network.apiService
+import com.landanex.user.network.centerLogFileUpload
+import com.landanex.user.network.centerLogFileUploadV2
+import com.landanex.user.network.chinaFeedback
+import com.landanex.user.network.chinaNewFeedback
+import com.landanex.user.network.getFeedbackTypeList
+import com.landanex.user.network.getFeedbackUnread
+import com.landanex.user.network.getUserLastUseDevice
 
 import java.io.File
 

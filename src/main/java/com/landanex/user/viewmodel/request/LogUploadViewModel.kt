@@ -6,6 +6,7 @@ import com.landanex.common.ext.request
 import com.landanex.common.ext.upload.ProgressRequestBody
 import com.landanex.common.state.ResultState
 import com.landanex.user.network.apiService
+import com.landanex.user.network.centerLogFileUpload
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody

@@ -6,6 +6,8 @@ import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.user.bean.MessageBoxMessageDetail
 import com.landanex.user.network.apiService
+import com.landanex.user.network.getMessageBoxMessageDetailList
+import com.landanex.user.network.messageBoxRead
 
 class MessageBoxMessageDetailViewModel: BaseViewModel() {
     // 云广播消息

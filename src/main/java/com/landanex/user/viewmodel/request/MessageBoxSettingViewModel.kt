@@ -6,6 +6,8 @@ import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.user.bean.MessageBoxPushSetting
 import com.landanex.user.network.apiService
+import com.landanex.user.network.getPushSettingList
+import com.landanex.user.network.setPushSettingList
 
 class MessageBoxSettingViewModel : BaseViewModel() {
 

@@ -6,6 +6,8 @@ import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.user.bean.MessageBoxType
 import com.landanex.user.network.apiService
+import com.landanex.user.network.getMessageBoxTypeList
+import com.landanex.user.network.messageBoxSetup
 
 class MessageBoxTypeViewModel : BaseViewModel() {
 

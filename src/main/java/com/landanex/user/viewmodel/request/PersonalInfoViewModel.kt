@@ -9,6 +9,8 @@ import com.landanex.common.utils.Base64Util
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.user.R
 import com.landanex.user.network.apiService
+import com.landanex.user.network.changeAvatar
+import com.landanex.user.network.changeUserInfo
 
 class PersonalInfoViewModel : BaseViewModel() {
 

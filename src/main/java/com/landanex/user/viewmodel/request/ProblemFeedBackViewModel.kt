@@ -8,6 +8,7 @@ import com.landanex.common.state.ResultState
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.user.R
 import com.landanex.user.network.apiService
+import com.landanex.user.network.overseasFeedback
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody

@@ -8,6 +8,7 @@ import com.landanex.common.utils.ResourceUtils
 import com.landanex.device.massager.devices.viewmodel.CommDeviceControllerViewModel
 import com.landanex.user.R
 import com.landanex.user.network.apiService
+import com.landanex.user.network.changeAvatar
 
 class RequestAccountViewModel : CommDeviceControllerViewModel() {
 

@@ -8,6 +8,10 @@ import com.landanex.common.state.ResultState
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.user.R
 import com.landanex.user.network.apiService
+import com.landanex.user.network.getEmailCode
+import com.landanex.user.network.getSmsVerificationCode
+import com.landanex.user.network.login
+import com.landanex.user.network.verifyLoginPhoneBinding
 import com.landanex.user.network.enum_.LoginOrRegisterType
 import com.landanex.user.network.request.LoginRequest
 

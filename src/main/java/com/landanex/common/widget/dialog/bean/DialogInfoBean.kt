@@ -75,5 +75,29 @@ class DialogInfoBean(
          */
         var titleGravity: Int = 0,
         var mLeftClickListener: DefaultDialogTipViewHoder.IDialogClickListener? = null,
-        var mRightClickListener: DefaultDialogTipViewHoder.IDialogClickListener? = null
-)
+        var mRightClickListener: DefaultDialogTipViewHoder.IDialogClickListener? = null,
+        /**
+         * Other names some callers fill the same fields by: title, button texts and colors, the
+         * outside-cancel flag and the content gravity.
+         */
+        title: String = "",
+        leftBtnText: String = "",
+        leftBtntxtColor: Int = 0,
+        rightBtnText: String = "",
+        rightBtntxtColor: Int = 0,
+        isCanCancelOutSideShow: Boolean = false,
+        gravity: Int? = null,
+        /** 隐藏取消按钮 */
+        var hideCancel: Boolean = false,
+        var bNeedCompatHW: Boolean = false
+) {
+    init {
+        if (title.isNotEmpty()) titleStr = title
+        if (leftBtnText.isNotEmpty()) leftBtnStr = leftBtnText
+        if (leftBtntxtColor != 0) leftBtnColor = leftBtntxtColor
+        if (rightBtnText.isNotEmpty()) rightBtnStr = rightBtnText
+        if (rightBtntxtColor != 0) rightBtnColor = rightBtntxtColor
+        if (isCanCancelOutSideShow) isCancelable = true
+        if (gravity != null) bodysGravity = gravity
+    }
+}

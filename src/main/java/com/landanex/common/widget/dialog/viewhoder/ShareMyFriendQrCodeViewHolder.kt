@@ -93,7 +93,7 @@ class ShareMyFriendQrCodeViewHolder(
                 ivQrCode.setImageBitmap(resultImage)
             }
         } catch (e: WriterException) {
-            ToastUtils.W("生成二维码的参数错误")
+            ToastUtils.showShort("生成二维码的参数错误")
         }
 
     }

@@ -16,7 +16,7 @@ class CommonBusinessHeadersInterceptor : HeadersInterceptor()  {
             // This is a prefix match on the whole URL string, so the base URL only counts when it
             // starts the request URL.
             if (it.url.toString()
-                    .startsWith(HttpRequestUrlUtils.get().getDeviceBuriedGatherUrl())
+                    .startsWith(HttpRequestUrlUtils.get().deviceBuriedGatherUrl)
             ) {
                 var requestBuilder = original.newBuilder()
                 // The token request itself is sent without an authorization header

@@ -7,18 +7,14 @@ data class ApiResponse<T>(
     val desc: String,
     val data: T
 ) : BaseResponse<T>() {
-    override val responseCode: Int
-        get() = code
+    override fun getResponseCode(): Int = code
 
-    override val responseData: T
-        get() = data
+    override fun getResponseData(): T = data
 
-    override val responseMsg: String
-        get() = desc
+    override fun getResponseMsg(): String = desc
 
     /**
      * Only code 0 counts as success; every other code, negative included, is a failure.
      */
-    override val isSucces: Boolean
-        get() = code == 0
+    override fun isSucces(): Boolean = code == 0
 }

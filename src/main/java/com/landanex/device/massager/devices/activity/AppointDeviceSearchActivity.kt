@@ -371,17 +371,17 @@ class AppointDeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel, Ac
                 // showView() with no flags shows the complete state, so results appear as soon as
                 // scanning reports.
                 showView()
-                mBleSearchAdapter.setList(DeviceHelper.scanResultList)
+                mBleSearchAdapter.setList(DeviceHelper.getScanResultList())
             }
         //蓝牙搜索结束（此处获取最后的搜索结果列表）
         LiveEventBus.get<Any>("live_data_ble_scan_finish")
             .observe(this) {
 
-                mBleSearchAdapter.setList(DeviceHelper.scanResultList)
+                mBleSearchAdapter.setList(DeviceHelper.getScanResultList())
 
                 // Only an empty final list switches to the error panel. Otherwise the view from
                 // the scanning event stays.
-                if (DeviceHelper.scanResultList.size == 0) {
+                if (DeviceHelper.getScanResultList().size == 0) {
                     showView(error = true)
                 }
             }
@@ -447,9 +447,9 @@ class AppointDeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel, Ac
                 }
                 LiveEventBus.get<Boolean>(Constants.REFRESH_HELPFEEDBACK_PAGE)
                     .post(true)
-                DeviceHelper.refToNet = true
-                DeviceHelper.cacheNewConnectedBluetoothMac =
-                    userDeviceBean.deviceMac
+                DeviceHelper.isRefToNet = true
+                DeviceHelper.setCacheNewConnectedBluetoothMac(
+                    userDeviceBean.deviceMac)
                 DeviceEventUtil.handleMultipleConnect(userDeviceBean.deviceMac)
 
                 DeviceBusinessManager.getDeviceById(deviceId)?.onAfterConnected()

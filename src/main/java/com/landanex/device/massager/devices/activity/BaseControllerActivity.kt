@@ -17,12 +17,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.king.bluetooth.protocol.neck.bean.AngleData
 import com.king.bluetooth.protocol.neck.util.CmdUtils
-import com.landanex.business.enums.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.common.base.activity.TopBarBaseActivity
 import com.landanex.common.ext.init
 import com.landanex.common.utils.CollectionUtils
@@ -421,7 +421,7 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
         // Whitespace-only text counts as empty. A strId of 0 skips the toast.
         if (TextUtils.isEmpty(tv.text) || tv.text.trim().isEmpty()) {
             if (strId != 0) {
-                ToastUtils.T(strId)
+                ToastUtils.showShort(strId)
             }
             return false
         }
@@ -1153,7 +1153,7 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
 
     override fun initView(savedInstanceState: Bundle?) {
         val offset = DensityUtils.dip2px(this, 85f)
-        toolGradualHeight = offset - f_2.k()
+        toolGradualHeight = offset - BarUtils.getStatusBarHeight()
         val deviceBean = mViewModel.userDeviceBean
         if (deviceBean != null) {
             // Each view setup resets timeLevel to 15, the minute value that updateWorkTime

@@ -61,7 +61,7 @@ abstract class BaseSpecialControllerActivity<VM : BaseControllerViewModel>
                     mViewModel.userDeviceBean?.apply {
                         DataAcquisitionUtil.getInstance().clickHelp(customToolBarBean.titleResource.toString() + " " + productGeneraVersionName)
                     }
-                    val intent = Intent(this, DeviceWebActivity::class.java).putExtras("h5Url" to ParamsUtils.get().getAppControllerRemindUrl())
+                    val intent = Intent(this, DeviceWebActivity::class.java).putExtras("h5Url" to ParamsUtils.get().appControllerRemindUrl)
                     startActivity(intent)
                 }
 
@@ -144,7 +144,7 @@ abstract class BaseSpecialControllerActivity<VM : BaseControllerViewModel>
         if (isNeedSignalWeakRetryConnDevices() && mViewModel.isBlueEnable()) {
             mViewModel.userDeviceBean?.apply {
                 // When isShutdown() is true, nothing is retried and the shade is left as it is.
-                if (isShutdown()) {
+                if (isShutdown) {
                     return
                 }
                 val nowDisConnectTime = System.currentTimeMillis()

@@ -38,7 +38,7 @@ class BowHeadRemindSettingActivity :
         if (userDeviceBean != null) {
             // ToggleButton flips its checked state before click listeners run, so this reset
             // undoes the tap the user just made.
-            if (!userDeviceBean.isSmartMassage()) {
+            if (!userDeviceBean.isSmartMassage) {
                 findViewById<ToggleButton>(com.landanex.device.R.id.switchBowHead).isChecked = false
                 showToast(getString(com.landanex.device.R.string.d_controller_111))
                 return
@@ -52,7 +52,7 @@ class BowHeadRemindSettingActivity :
             }
             // A command is sent only after the reminder info has been read from the device.
             // Otherwise the tap is only logged.
-            if (userDeviceBean.isReadBowHeadRemindInfo()) {
+            if (userDeviceBean.isReadBowHeadRemindInfo) {
                 val mBowHeadRemindInfo = userDeviceBean.mBowHeadRemindInfo
                 // If the cached info is null no command goes out, but the analytics event below is
                 // still recorded.
@@ -69,9 +69,9 @@ class BowHeadRemindSettingActivity :
                 // Reports the new state to analytics as the labels 开 or 关.
                 val switchStatus = if (findViewById<ToggleButton>(com.landanex.device.R.id.switchBowHead).isChecked) "开" else "关"
                 DataAcquisitionUtil.getInstance().headDownVoiceReminderSwitchEvent(
-                    userDeviceBean.getBluetoothName(),
+                    userDeviceBean.bluetoothName,
                     userDeviceBean.deviceVersionInfo!!.softwareVersion,
-                    userDeviceBean.getDeviceClass(),
+                    userDeviceBean.deviceClass,
                     switchStatus
                 )
             } else {
@@ -140,7 +140,7 @@ class BowHeadRemindSettingActivity :
                 tvBowHeadRemindTime?.text =
                     getString(com.landanex.device.R.string.d_details_20, mBowHeadRemindInfo.time.toString())
             }
-            val functionBeans = userDeviceBean.getFunctionList()
+            val functionBeans = userDeviceBean.functionList
             mDeviceFunctionBowHeadRemindBean = DeviceHelper.getFunctionGear(
                 FunctionType.FUNCTION_TYPE_BOWHEADREMIND_TIME.getKey(), functionBeans
             )

@@ -57,7 +57,7 @@ class BowHeadRemindSettingTimerActivity :
                                 if (mBowHeadRemindInfo != null) {
                                     // A command is sent only after the reminder info has been read
                                     // from the device. Otherwise the choice is only logged.
-                                    if (userDeviceBean.isReadBowHeadRemindInfo()) {
+                                    if (userDeviceBean.isReadBowHeadRemindInfo) {
                                         // Choosing a custom time turns smart mode off and keeps
                                         // the current switch state and angle.
                                         mViewModel.changeBowHeadRemindStatus(
@@ -69,9 +69,9 @@ class BowHeadRemindSettingTimerActivity :
                                         // Throws if deviceVersionInfo is null. The typed text is
                                         // reported as entered, for example "30".
                                         DataAcquisitionUtil.getInstance().bowRemindTimeEvent(
-                                            userDeviceBean.getBluetoothName(),
+                                            userDeviceBean.bluetoothName,
                                             userDeviceBean.deviceVersionInfo!!.softwareVersion,
-                                            userDeviceBean.getDeviceClass(),
+                                            userDeviceBean.deviceClass,
                                             content
                                         )
                                     } else {
@@ -112,7 +112,7 @@ class BowHeadRemindSettingTimerActivity :
             if (userDeviceBean != null) {
                 val mBowHeadRemindInfo = userDeviceBean.mBowHeadRemindInfo
                 if (mBowHeadRemindInfo != null) {
-                    if (userDeviceBean.isReadBowHeadRemindInfo()) {
+                    if (userDeviceBean.isReadBowHeadRemindInfo) {
                         // Smart mode sends the device's stored smartTime as the time value, so no
                         // minute value from the user is involved.
                         mViewModel.changeBowHeadRemindStatus(
@@ -124,9 +124,9 @@ class BowHeadRemindSettingTimerActivity :
 
                         // The smart choice is always reported to analytics as the fixed value "1".
                         DataAcquisitionUtil.getInstance().bowRemindTimeEvent(
-                            userDeviceBean.getBluetoothName(),
+                            userDeviceBean.bluetoothName,
                             userDeviceBean.deviceVersionInfo!!.softwareVersion,
-                            userDeviceBean.getDeviceClass(),
+                            userDeviceBean.deviceClass,
                             "1"
                         )
                     } else {

@@ -293,7 +293,7 @@ open class CollectCmdListActivity :
         DialogUtils.showDialogTip(
             this,
             getString(R.string.d_collect_17),
-            getString(R.string.d_controller_11, (mViewModel.getCollectTotal() + 1).toString()),
+            getString(R.string.d_controller_11, (mViewModel.collectTotal + 1).toString()),
             isShowEdit = true,
             maxLines = 3,
             listener = object : DefaultDialogTipViewHoder.IDialogClickListener {

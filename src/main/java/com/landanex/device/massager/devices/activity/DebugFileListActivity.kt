@@ -54,7 +54,7 @@ class DebugFileListActivity : TopBarBaseActivity<FileListViewModel, ActivityDebu
         initRecyclerView()
         initSmartRefreshLayout()
 
-        findViewById<SmartRefreshLayout>(R.id.srl).h0()
+        findViewById<SmartRefreshLayout>(R.id.srl).autoRefresh()
     }
 
     override fun createObserver() {
@@ -62,7 +62,7 @@ class DebugFileListActivity : TopBarBaseActivity<FileListViewModel, ActivityDebu
         // showing the empty view, and a non-empty list drops the empty view before adding the
         // footer, so the two never show together.
         mViewModel.liveDataList.observe(this) {
-            findViewById<SmartRefreshLayout>(R.id.srl).s()
+            findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh()
             mFileListAdapter.setList(it)
 
             if (mFileListAdapter.data.isEmpty()) {

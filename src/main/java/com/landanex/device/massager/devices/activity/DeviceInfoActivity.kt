@@ -10,12 +10,12 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.gyf.immersionbar.ImmersionBar
-import com.liulishuo.okdownload.core.c_2
+import com.liulishuo.okdownload.core.Util
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
-import com.liulishuo.okdownload.core.listener.a
-import com.liulishuo.okdownload.core.listener.assist.a.b_2
-import com.liulishuo.okdownload.g_2
+import com.liulishuo.okdownload.core.listener.DownloadListener1
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
+import com.liulishuo.okdownload.DownloadTask
 import com.landanex.common.ext.setOnclickNoRepeat
 import com.landanex.common.utils.DialogUtils
 import com.landanex.common.utils.ParamsUtils
@@ -30,7 +30,7 @@ import com.landanex.device.databinding.ActivityWearDeviceInfoBinding
 import com.landanex.device.massager.bean.DeviceFirmwareVersion
 import com.landanex.device.massager.devices.viewmodel.DeviceInfoViewModel
 import com.landanex.device.massager.enum_.ActivityRequestCode
-import com.landanex.device.massager.enum_.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.device.massager.util.CustomDialogUtils
 import com.landanex.device.massager.util.DownloadManager
 import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
@@ -38,7 +38,7 @@ import com.landanex.device.module.conversiondata.business.device.constants.WearC
 class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityWearDeviceInfoBinding>() {
     var deviceId : Long = 0
     lateinit var deviceName: String
-    var downloadTask: g_2? = null
+    var downloadTask: DownloadTask? = null
     var tvDialogContent : TextView?= null
     /**
      * Both this property and the one below would compile to a JVM getter named getProgressBar()
@@ -82,14 +82,14 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
             if (it) {
                 val userDeviceBean = mViewModel.getUserDeviceBean()
                 userDeviceBean?.apply {
-                    if (isCheckNetVersionInfo()){
-                        findViewById<TextView>(R.id.tvDeviceUpgrade).text = getDeviceVersionInfo()?.softwareVersion
+                    if (isCheckNetVersionInfo){
+                        findViewById<TextView>(R.id.tvDeviceUpgrade).text = deviceVersionInfo?.softwareVersion
                         // The "new version" hint is hidden only when the device's software version
                         // equals the remote firmware version.
-                        findViewById<TextView>(R.id.tvUpgradeText).visibility = if (getDeviceVersionInfo()?.softwareVersion.equals(getDeviceRemoteVersionInfo()?.firmwareVersion)) View.GONE else View.VISIBLE
+                        findViewById<TextView>(R.id.tvUpgradeText).visibility = if (deviceVersionInfo?.softwareVersion.equals(deviceRemoteVersionInfo?.firmwareVersion)) View.GONE else View.VISIBLE
                     }else{
                         //获取网络版本信息
-                        mViewModel.getRemoteVersionInfo(getDeviceVersionInfo())
+                        mViewModel.getRemoteVersionInfo(deviceVersionInfo)
                     }
                 }
 
@@ -101,9 +101,9 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
                 userDeviceBean?.apply {
                     // The label is updated only when both versions are known, because the
                     // comparison needs both sides.
-                    if (isReadLocalVersionInfo() && isCheckNetVersionInfo()){
-                        findViewById<TextView>(R.id.tvDeviceUpgrade).text = getDeviceVersionInfo()?.softwareVersion
-                        findViewById<TextView>(R.id.tvUpgradeText).visibility = if (getDeviceVersionInfo()?.softwareVersion.equals(getDeviceRemoteVersionInfo()?.firmwareVersion)) View.GONE else View.VISIBLE
+                    if (isReadLocalVersionInfo && isCheckNetVersionInfo){
+                        findViewById<TextView>(R.id.tvDeviceUpgrade).text = deviceVersionInfo?.softwareVersion
+                        findViewById<TextView>(R.id.tvUpgradeText).visibility = if (deviceVersionInfo?.softwareVersion.equals(deviceRemoteVersionInfo?.firmwareVersion)) View.GONE else View.VISIBLE
                     }
                 }
             }
@@ -130,7 +130,7 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
                         override fun onClick(content: String?, dialog: IDialog?) {
                             // Retries the whole download-and-flash flow. upgrade() itself turns
                             // away a missing path or a disconnected device.
-                            upgrade(userDeviceBean.getDeviceRemoteVersionInfo()?.upgradeFilePath)
+                            upgrade(userDeviceBean.deviceRemoteVersionInfo?.upgradeFilePath)
                         }
                     }
                 )
@@ -169,7 +169,7 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
     private fun clickSmartMassage() {
         val intent = Intent(this, BowHeadRemindSettingActivity::class.java)
         // The settings screen may ask this screen to close as well; see onActivityResult.
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         startActivityForResult(intent, ActivityRequestCode.OPEN_BOW_HEAD_REMIND_SETTING_REQUEST_CODE.getCode())
     }
 
@@ -191,7 +191,7 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
     private fun clickQuestion(){
         startActivity(
             Intent(this, DeviceWebActivity::class.java).putExtras(
-                "h5Url" to ParamsUtils.get().getParamsQuestionUrl() +"?type=1",
+                "h5Url" to ParamsUtils.get().paramsQuestionUrl +"?type=1",
                 "title" to getString(R.string.d_details_7)
             )
         )
@@ -205,10 +205,10 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
             // Tapping upgrade first makes sure both versions are known. When a read or lookup is
             // started instead, the observers only refresh the labels, so the user has to tap again
             // to get the upgrade dialog.
-            if (it.isSupportOTA()){//设备是否支持OTA升级
-                if (it.isReadLocalVersionInfo() && it.isCheckNetVersionInfo()){
-                    it.getDeviceRemoteVersionInfo()?.also {version->
-                        if (version.firmwareVersion.equals(it.getDeviceVersionInfo()?.softwareVersion)){
+            if (it.isSupportOTA){//设备是否支持OTA升级
+                if (it.isReadLocalVersionInfo && it.isCheckNetVersionInfo){
+                    it.deviceRemoteVersionInfo?.also {version->
+                        if (version.firmwareVersion.equals(it.deviceVersionInfo?.softwareVersion)){
                             showToast(R.string.d_details_8)
                         }else{
                             showFirmwareUpgradeDialog(version)
@@ -219,11 +219,11 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
 
                 // The local version is read over Bluetooth first, because the remote lookup is
                 // keyed on it.
-                if (!it.isReadLocalVersionInfo()){
+                if (!it.isReadLocalVersionInfo){
                     mViewModel.readDeviceInfoToBt()
                     return@also
                 }
-                mViewModel.getRemoteVersionInfo(it.getDeviceVersionInfo())
+                mViewModel.getRemoteVersionInfo(it.deviceVersionInfo)
             }
         }
     }
@@ -252,42 +252,42 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
     }
 
     private fun downloadFile(upgradePath: String) {
-        c_2.k()
+        Util.enableConsoleLog()
         // getExternalFilesDir returns null when external storage is unavailable; in that case no
         // download starts and downloadTask stays null.
         val filePath = getExternalFilesDir("SKG/")?.absolutePath
         downloadTask = if (null != filePath) {
             DownloadManager.download(upgradePath,
                 "firmware.upgrade",
-                filePath,object : a(){
-                    override fun taskStart(task: g_2, model: b_2) {
+                filePath,object : DownloadListener1(){
+                    override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {
                     }
 
-                    override fun retry(task: g_2, cause: ResumeFailedCause) {
+                    override fun retry(task: DownloadTask, cause: ResumeFailedCause) {
                     }
 
                     override fun connected(
-                        task: g_2, blockCount: Int, currentOffset: Long, totalLength: Long
+                        task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long
                     ) {
                         runOnUiThread (Runnable {  })
                     }
 
-                    override fun progress(task: g_2, currentOffset: Long, totalLength: Long) {
+                    override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
                         runOnUiThread (Runnable { })
                     }
 
                     override fun taskEnd(
-                        task: g_2, cause: EndCause, e: Exception?, model: b_2
+                        task: DownloadTask, cause: EndCause, e: Exception?, model: Listener1Assist.Listener1Model
                     ) {
                         // Moves to the UI thread before touching dialog views or showing dialogs.
                         runOnUiThread(Runnable {
                             if (cause == EndCause.COMPLETED) {
-                                task.q()?.also { file ->
+                                task.file?.also { file ->
                                     mViewModel.getUserDeviceBean()?.also {
                                         // The connection is checked again because it can drop
                                         // while the file downloads, after upgrade() already
                                         // checked it.
-                                        if (it.getConnectState() == WearConstants.ConnectState.CONNECTED) {//需要增加已连接的限制
+                                        if (it.connectState == WearConstants.ConnectState.CONNECTED) {//需要增加已连接的限制
                                             updateUpgradeContent(ResourceUtils.getString(R.string.d_upgrade_17))
                                             updateUpgradeTips(ResourceUtils.getString(R.string.d_upgrade_13))
                                             updateUpgradeProgressBar(0)
@@ -324,11 +324,11 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
     fun upgrade(upgradePath: String?) {
         mViewModel.getUserDeviceBean()?.also {
             // The !! at the download call below relies on this check turning away a null path.
-            if (it.getConnectState() != WearConstants.ConnectState.CONNECTED || !StringUtils.isNotEmpty(upgradePath)) {
+            if (it.connectState != WearConstants.ConnectState.CONNECTED || !StringUtils.isNotEmpty(upgradePath)) {
                 showToast(R.string.d_upgrade_14)
                 return
             }
-            if (it.isBatteryLow()) {//电量不足
+            if (it.isBatteryLow) {//电量不足
                 showToast(getString(R.string.d_upgrade_31))
                 return
             }
@@ -386,10 +386,10 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
             findViewById<Button>(R.id.btnDelete).visibility =View.VISIBLE
         }
         mViewModel.getUserDeviceBean()?.also {
-            findViewById<TextView>(R.id.tvDeviceName).text = it.getDeviceName()
+            findViewById<TextView>(R.id.tvDeviceName).text = it.deviceName
             // The divider and the upgrade row are shown only for devices that support OTA.
-            findViewById<View>(R.id.lineDeviceUpgrade).visibility = if (it.isSupportOTA()) View.VISIBLE else View.GONE
-            findViewById<LinearLayout>(R.id.llDeviceUpgrade).visibility = if (it.isSupportOTA()) View.VISIBLE else View.GONE
+            findViewById<View>(R.id.lineDeviceUpgrade).visibility = if (it.isSupportOTA) View.VISIBLE else View.GONE
+            findViewById<LinearLayout>(R.id.llDeviceUpgrade).visibility = if (it.isSupportOTA) View.VISIBLE else View.GONE
             // The smart massage entry is shown only for jump page types 8 and 13.
             findViewById<LinearLayout>(R.id.ll_smartMassage).visibility = if (it.jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_8.key || it.jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_13.key) View.VISIBLE else View.GONE
         }
@@ -407,21 +407,21 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
     override fun onStart() {
         super.onStart()
         mViewModel.getUserDeviceBean()?.also {
-            if (it.isCheckNetVersionInfo() && it.isReadLocalVersionInfo()){
-                it.getDeviceRemoteVersionInfo()?.also {version->
-                    findViewById<TextView>(R.id.tvDeviceUpgrade).text = it.getDeviceVersionInfo()?.softwareVersion
-                    findViewById<TextView>(R.id.tvUpgradeText).visibility = if (it.getDeviceVersionInfo()?.softwareVersion.equals(version.firmwareVersion)) View.GONE else View.VISIBLE
+            if (it.isCheckNetVersionInfo && it.isReadLocalVersionInfo){
+                it.deviceRemoteVersionInfo?.also {version->
+                    findViewById<TextView>(R.id.tvDeviceUpgrade).text = it.deviceVersionInfo?.softwareVersion
+                    findViewById<TextView>(R.id.tvUpgradeText).visibility = if (it.deviceVersionInfo?.softwareVersion.equals(version.firmwareVersion)) View.GONE else View.VISIBLE
                 } ?: run {
                     findViewById<TextView>(R.id.tvUpgradeText).visibility = View.GONE
-                    findViewById<TextView>(R.id.tvDeviceUpgrade).text = it.getDeviceVersionInfo()?.softwareVersion
+                    findViewById<TextView>(R.id.tvDeviceUpgrade).text = it.deviceVersionInfo?.softwareVersion
                 }
             }
             //设备读取信息
-            if (!it.isReadLocalVersionInfo()){
+            if (!it.isReadLocalVersionInfo){
                 mViewModel.readDeviceInfoToBt()
-            }else if (!it.isCheckNetVersionInfo()){
+            }else if (!it.isCheckNetVersionInfo){
                 //获取网络是否需要进行升级
-                mViewModel.getRemoteVersionInfo(it.getDeviceVersionInfo())
+                mViewModel.getRemoteVersionInfo(it.deviceVersionInfo)
             }
         }
     }

@@ -379,8 +379,8 @@ class DeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel,ActivityWe
                     it.connectState = WearConstants.ConnectState.CONNECTED
                     DeviceHelper.addConnectedDevice(it.deviceMac, it)
                 }
-                DeviceHelper.refToNet = true
-                DeviceHelper.cacheNewConnectedBluetoothMac = bean.deviceMac
+                DeviceHelper.isRefToNet = true
+                DeviceHelper.setCacheNewConnectedBluetoothMac(bean.deviceMac)
                 DeviceEventUtil.handleMultipleConnect(bean.deviceMac)
                 
                 DeviceBusinessManager.getDeviceById(deviceId)?.onAfterConnected()

@@ -14,7 +14,7 @@ import com.landanex.common.ext.init
 import com.landanex.common.ext.setOnclickNoRepeat
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.common.utils.activitymessenger.extraAct
-import com.landanex.common.widget.flycoTabLayout.SlidingTabLayout
+import com.flyco.tablayout.SlidingTabLayout
 import com.landanex.device.R
 import com.landanex.device.databinding.ActivityDeviceSearchPlusBinding
 import com.landanex.device.massager.devices.fragment.AutomaticSearchFragment

@@ -68,7 +68,7 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
             mViewModel.getUserDeviceBean()?.let {
                 // Avoids stacking this tip over a shutdown or upgrade-success dialog already on
                 // screen.
-                if (!isShowShutdownDialogTip() && !isShowUpgradeSuccessDialogTip()) {
+                if (!isShowShutdownDialogTip && !isShowUpgradeSuccessDialogTip) {
                     val deviceNameStr =
                         it.deviceName + getString(R.string.d_controller_33)
                     val mIntent = Intent()

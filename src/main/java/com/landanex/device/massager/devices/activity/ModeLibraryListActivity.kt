@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.landanex.business.enums.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.common.ext.setOnclickNoRepeat
 import com.landanex.common.utils.CollectionUtils
 import com.landanex.common.utils.DialogUtils
@@ -303,12 +303,12 @@ class ModeLibraryListActivity : BaseControllerActivity<ModeLibraryListViewModel,
         liveData.observe(this@ModeLibraryListActivity) { bean ->
             //清空选中数据
             mSelectModeCount = 0
-            findViewById<SmartRefreshLayout>(R.id.srl).s()
+            findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh()
             dismissBleLoadingDialog()
             val userDeviceBean = mViewModel.userDeviceBean
             userDeviceBean?.let {
                 if (bean.result) {
-                    userDeviceBean.checkNetRecipe = true
+                    userDeviceBean.isCheckNetRecipe = true
                     if (userDeviceBean.isSupportRecipeUpgrade) {
                         // Cleared first so that only the loop below decides what starts out
                         // selected.

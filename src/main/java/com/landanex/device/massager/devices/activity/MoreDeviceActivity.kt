@@ -36,7 +36,7 @@ class MoreDeviceActivity : TopBarBaseActivity<BaseViewModel, ActivityMoreDeviceB
                     // URL must not already contain a query.
                     startActivity(
                         Intent(this@MoreDeviceActivity, WebActivity::class.java).putExtras(
-                            "h5Url" to ParamsUtils.get().getAppFeedbackHomeUrl()+"?modelId=$modelId",
+                            "h5Url" to ParamsUtils.get().appFeedbackHomeUrl+"?modelId=$modelId",
                             "title" to ResourceUtils.getString(R.string.c_r6_6)))
                 }
             }

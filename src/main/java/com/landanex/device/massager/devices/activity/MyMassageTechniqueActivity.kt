@@ -236,7 +236,7 @@ class MyMassageTechniqueActivity :
                     )
                 val intent = Intent()
                 // The caller is told to close its window only when Bluetooth is off.
-                if (mViewModel.isBlueEnable) {
+                if (mViewModel.isBlueEnable()) {
                     intent.putExtra("key_is_close_window", false)
                 } else {
                     intent.putExtra("key_is_close_window", true)

@@ -233,7 +233,7 @@ class PerfectProfileActivity : BaseControllerActivity<PerfectProfileViewModel, A
      */
     private fun goToMeasure() {
         val intent = Intent(this, StartMeasureActivity::class.java).apply {
-            putExtra("key_bluetooth_mac", getBleMac())
+            putExtra("key_bluetooth_mac", bleMac)
             putExtra("key_detection_role", role)
             putExtra("key_is_detection_from_dialog", isDetectionFromDialog)
             putExtra("key_detection_personal_profile", requestParams)

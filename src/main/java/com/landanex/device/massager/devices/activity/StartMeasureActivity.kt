@@ -191,10 +191,10 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
         setBtnState()
         super.startDetectionTimer(
             DETECTION_DELAY_MILLIS,
-            super.getDetectionTimeOutHandler()
+            super.detectionTimeOutHandler
         )
         // angleCollectFrequency comes from the device function config parsed in initView.
-        mViewModel.natureAngleDetection(getAngleDetectionConfig().angleCollectFrequency)
+        mViewModel.natureAngleDetection(angleDetectionConfig.angleCollectFrequency)
     }
 
     /**
@@ -205,9 +205,9 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
         setBtnState()
         super.startDetectionTimer(
             DETECTION_DELAY_MILLIS,
-            super.getDetectionTimeOutHandler()
+            super.detectionTimeOutHandler
         )
-        mViewModel.standardAngleDetection(getAngleDetectionConfig().angleCollectFrequency)
+        mViewModel.standardAngleDetection(angleDetectionConfig.angleCollectFrequency)
     }
 
     /**
@@ -365,7 +365,7 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
      * 显示上传dialog
      */
     private fun showUploadDialog() {
-        getUpgradeDialog()?.dismiss()
+        upgradeDialog?.dismiss()
         CustomDialogUtils.showDeviceUpgradeDialogView(
             this,
             "\n" + getString(R.string.d_measure_16) + "\n",
@@ -562,25 +562,25 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
                 key?.forEach { item ->
                     val itemDesc = item.desc
                     when (itemDesc) {
-                        FunctionType.FUNCTION_ANGLE_CONFIG_WITH_STANDARD_ANGLE_OFFSET.key -> getAngleDetectionConfig().standardAngleOffset =
+                        FunctionType.FUNCTION_ANGLE_CONFIG_WITH_STANDARD_ANGLE_OFFSET.key -> angleDetectionConfig.standardAngleOffset =
                             Integer.parseInt(item.value)
 
-                        FunctionType.FUNCTION_ANGLE_CONFIG_WITH_NATURE_ANGLE_OFFSET.key -> getAngleDetectionConfig().natureAngleOffset =
+                        FunctionType.FUNCTION_ANGLE_CONFIG_WITH_NATURE_ANGLE_OFFSET.key -> angleDetectionConfig.natureAngleOffset =
                             Integer.parseInt(item.value)
 
-                        FunctionType.FUNCTION_ANGLE_CONFIG_WITH_NATURE_ANGLE_COLLECT_MAX.key -> getAngleDetectionConfig().natureAngleCollectMax =
+                        FunctionType.FUNCTION_ANGLE_CONFIG_WITH_NATURE_ANGLE_COLLECT_MAX.key -> angleDetectionConfig.natureAngleCollectMax =
                             Integer.parseInt(item.value)
 
-                        FunctionType.FUNCTION_ANGLE_CONFIG_WITH_NATURE_ANGLE_COLLECT_MIN.key -> getAngleDetectionConfig().natureAngleCollectMin =
+                        FunctionType.FUNCTION_ANGLE_CONFIG_WITH_NATURE_ANGLE_COLLECT_MIN.key -> angleDetectionConfig.natureAngleCollectMin =
                             Integer.parseInt(item.value)
 
-                        FunctionType.FUNCTION_ANGLE_CONFIG_WITH_STANDARD_ANGLE_COLLECT_MAX.key -> getAngleDetectionConfig().standardAngleCollectMax =
+                        FunctionType.FUNCTION_ANGLE_CONFIG_WITH_STANDARD_ANGLE_COLLECT_MAX.key -> angleDetectionConfig.standardAngleCollectMax =
                             Integer.parseInt(item.value)
 
-                        FunctionType.FUNCTION_ANGLE_CONFIG_WITH_STANDARD_ANGLE_COLLECT_MIN.key -> getAngleDetectionConfig().standardAngleCollectMin =
+                        FunctionType.FUNCTION_ANGLE_CONFIG_WITH_STANDARD_ANGLE_COLLECT_MIN.key -> angleDetectionConfig.standardAngleCollectMin =
                             Integer.parseInt(item.value)
 
-                        FunctionType.FUNCTION_ANGLE_CONFIG_WITH_ANGLE_COLLECT_FREQUENCY.key -> getAngleDetectionConfig().angleCollectFrequency =
+                        FunctionType.FUNCTION_ANGLE_CONFIG_WITH_ANGLE_COLLECT_FREQUENCY.key -> angleDetectionConfig.angleCollectFrequency =
                             Integer.parseInt(item.value)
                     }
                 }
@@ -664,7 +664,7 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
                 }
             }, {
                 // The upload dialog is dismissed before the retry dialog is shown.
-                val upgradeDialog = getUpgradeDialog()
+                val upgradeDialog = upgradeDialog
                 upgradeDialog?.dismiss()
                 //检测失败
                 showCalcPostureDetectionScoreFailDialog()
@@ -674,7 +674,7 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
          * 设备校验角度差结果处理
          */
         mViewModel.calcPostureDetectionDiffAngleResult.observe(this) {
-            getUpgradeDialog()?.dismiss()
+            upgradeDialog?.dismiss()
             // A diffResult always shows the deviation dialog, whether the call succeeded or not. A
             // success without one goes straight to scoring. A failure without one offers retry or
             // close.
@@ -691,7 +691,7 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
                     //弹窗提示
                     showDeviationDialog(item.title, item.content)
                 } ?: let {
-                    getUpgradeDialog()?.dismiss()
+                    upgradeDialog?.dismiss()
                     showCalcPostureDiffFailDialog()
                 }
             }
@@ -781,7 +781,7 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
                             if (isUpdate) {
                                 val intentToPersonal = Intent(this, LoadPersonalInfoActivity::class.java)
                                 intentToPersonal.putExtra("key_detection_role", data!!.getIntExtra("key_detection_role", RoleType.ROLE_TYPE_SELF.ordinal))
-                                intentToPersonal.putExtra("key_bluetooth_mac", getBleMac())
+                                intentToPersonal.putExtra("key_bluetooth_mac", bleMac)
                                 intentToPersonal.putExtra(
                                     DeviceCustomIntentPutCode.IS_UPDATE_PERSONAL_INFO_INTENT_PUT_CODE.nameStr,
                                     isUpdate
@@ -845,7 +845,7 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
         // showFirstDetectionTip clears the cache flag, so the tip appears only once.
         isAlreadyIn = false
         //第一次进入姿态检测界面，显示弹窗提示
-        if (CacheUtil.getFirstDetectionTipFlag()) showFirstDetectionTip()
+        if (CacheUtil.firstDetectionTipFlag) showFirstDetectionTip()
     }
 
 

@@ -83,9 +83,9 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
             customToolBarBean.titleResource = if (StringUtils.isEmpty(deviceName)) bluetoothName else deviceName
             // The battery icon shows only for the game device or new-protocol devices.
             // updateHeartBeatForView fills it.
-            ivElectricity.visibility = if (isK5TencentGameDevice || isSupportNewAgreement()) View.VISIBLE else View.GONE
+            ivElectricity.visibility = if (isK5TencentGameDevice || isSupportNewAgreement) View.VISIBLE else View.GONE
             //模式库
-            if (isSupportModeLibrary()){
+            if (isSupportModeLibrary){
                 tvBottomLeft.setText(R.string.d_controller_1)
                 val drawable = ContextCompat.getDrawable(this@WearControllerActivity, R.drawable.btn_pattern_library)
                 tvBottomLeft.setCompoundDrawablesWithIntrinsicBounds(
@@ -104,8 +104,8 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
             ivCountDownPanel.setImageResource(currentController.countDownBackgroundId)
             tvCountDownTime.setTextColor(ResourceUtils.getColor(currentController.countDownTextColorId))
             tvCountDownTime.background = ResourceUtils.getDrawable(currentController.countDownTextBackgroundId)
-            tvFun1.setText(currentController.fun1Name)
-            tvFun2.setText(currentController.fun2Name)
+            tvFun1.setText(currentController.title)
+            tvFun2.setText(currentController.subTitle)
             asb.max = currentController.maxDuration
             // Progress is in seconds, as the labels are formatted with SECONDS.toMillis. 15 * 60 =
             // 900 starts the dial at "15:00", within the controller's maxDuration.
@@ -125,8 +125,8 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
             mModeAdapter.setList(controlModeList)
 
             //单震动 单音乐 同时存在音乐和震动
-            ivVibrate.visibility = if (isSupportVibrate() && !isSupportVoice()) View.VISIBLE else View.GONE
-            tvVoice.visibility = if (isSupportVoice()) View.VISIBLE else View.GONE
+            ivVibrate.visibility = if (isSupportVibrate && !isSupportVoice) View.VISIBLE else View.GONE
+            tvVoice.visibility = if (isSupportVoice) View.VISIBLE else View.GONE
             tvVoice.setText(R.string.d_controller_9)
             tvVoice.isSelected = true
 
@@ -155,7 +155,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
                 ivWangYiBo.visibility = View.VISIBLE
             }
             //新协议设备（DP ZP K6-1(S) K6 NaZha 除外）脉冲档位为0~9档
-            if (isSupportNewAgreement()){
+            if (isSupportNewAgreement){
                 if (bluetoothName!="SKG_DP"
                     && bluetoothName!="SKG_ZP"
                     && bluetoothName!="SKG_K6-1(S)"
@@ -228,7 +228,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
                     // drag are sent right away below.
                     if (isFromUser) return
                     mViewModel.userDeviceBean?.apply {
-                        if (isCharging()) {
+                        if (isCharging) {
                             showChargingDialogTip()
                         } else {
                             // The time is sent in minutes as a Short, while setTime takes the
@@ -250,7 +250,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
             override fun onStopTrackingTouch() {
                 isFromUser = false
                 mViewModel.userDeviceBean?.apply {
-                    if (isCharging()) {
+                    if (isCharging) {
                         showChargingDialogTip()
                     } else {
                         // Rounds to the nearest minute (half up). For example, 1290 s gives 21.5,
@@ -275,7 +275,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
         // 10 gives level 2. While charging, no level is sent and only the tip is shown.
         isbFun1.setOnSeekChangeStopListener {
                    mViewModel.userDeviceBean?.apply {
-                        if (isCharging()) {
+                        if (isCharging) {
                             showChargingDialogTip()
                         } else {
                             updateTemperature(
@@ -330,7 +330,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
         // get the shutdown prompt; for others the press does nothing.
         ivControl.setOnLongClickListener {
             mViewModel.userDeviceBean?.apply {
-                if (isSupportNewAgreement()){
+                if (isSupportNewAgreement){
                     val string = getString(R.string.d_controller_18)
                     DialogUtils.showDialogTip(this@WearControllerActivity, null, string, null, 0, false, false, 0, null, null, null, 0, 0, 0, object : DefaultDialogTipViewHoder.IDialogClickListener {
                         override fun onClick(content: String, dialog: IDialog) {
@@ -383,7 +383,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
 
                 // Remaining seconds = workTimeMinute * 60 - runSecond. For example, 20 min with
                 // 125 s run gives 1075 s ("17:55"). This is skipped while isDownCount() is true.
-                if (!isDownCount()) {
+                if (!isDownCount) {
                     val workTimeTemp = rspInfo.workTimeMinute * 60 - rspInfo.runSecond
                     asb.progress = workTimeTemp
                 }
@@ -486,7 +486,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
      */
     private fun clickControl() {
         mViewModel.userDeviceBean?.apply {
-            if (isCharging()) {
+            if (isCharging) {
                 showChargingDialogTip()
             } else if (isDeviceRunning()) {
                 mViewModel.resetParameters()
@@ -518,7 +518,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
      */
     private fun clickBottomLeft() {
         mViewModel.userDeviceBean?.apply {
-            if (isSupportModeLibrary()){
+            if (isSupportModeLibrary){
                 //模式库页面
                 val intent = Intent(this@WearControllerActivity, ModeLibraryListActivity::class.java)
                 intent.putExtra("key_bluetooth_mac", this@WearControllerActivity.bleMac)
@@ -534,7 +534,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
 
     private fun clickBottomRight() {
         mViewModel.userDeviceBean?.apply {
-            if (isSupportModeLibrary()){
+            if (isSupportModeLibrary){
                 //采集口令页面
                 startCollectCmdListActivity()
             }else{
@@ -758,7 +758,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
             }
         }
         // Runs even when the intent or the bean is null.
-        DeviceHelper.setBtVoiceMode(null)
+        DeviceHelper.btVoiceMode = null
 
     }
 

@@ -22,8 +22,8 @@ import com.landanex.common.utils.ImageLoadUtils
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.widget.dialog.IDialog
-import com.landanex.common.widget.flycoTabLayout.SegmentTabLayout
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.SegmentTabLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.common.widget.rangeSeekBar.RangeSeekBar
 import com.landanex.device.R
 import com.landanex.device.massager.bean.ChangePainToleranceResultBean
@@ -157,7 +157,7 @@ class WearControllerCervicalVertebraK5SecondActivity : BaseSpecialControllerActi
                 findViewById<NeckModelGridView>(R.id.mGridView).updateData(controlModeList)
 
                 //检测设备中的大师模式和下发的大师列表是否都存在，不存在下发
-                if (!isUserSpecialModeListExistInDevice && !isPainToleranceState) {
+                if (!isUserSpecialModeListExistInDevice() && !isPainToleranceState) {
                     autoDownloadSpecialModeListToDevice()
                 }
                 // The flag is cleared in both branches, so the special-mode report is sent at most
@@ -673,9 +673,9 @@ class WearControllerCervicalVertebraK5SecondActivity : BaseSpecialControllerActi
         // screen is started does not stack observers.
         if (!data.hasActiveObservers()) {
             data.observe(this, {
-                getUpgradeContent()?.text = getText(R.string.d_upgrade_42)
-                getUpgradeTips()?.text = "0%"
-                getUpgradeProgressBar()?.progress = 0
+                upgradeContent?.text = getText(R.string.d_upgrade_42)
+                upgradeTips?.text = "0%"
+                upgradeProgressBar?.progress = 0
             })
         }
     }
@@ -684,15 +684,15 @@ class WearControllerCervicalVertebraK5SecondActivity : BaseSpecialControllerActi
         // Same guard as the start observer: only one active observer on the progress data.
         if (!data.hasActiveObservers()) {
             data.observe(this, {
-                getUpgradeContent()?.text = getText(R.string.d_upgrade_42)
+                upgradeContent?.text = getText(R.string.d_upgrade_42)
                 // Any reported progress of 90 or more is shown as 97%, so a report of 95 shows 97
                 // and a report of 89 shows 89.
                 if (it.progress >= 90) {
-                    getUpgradeTips()?.text = "97%"
-                    getUpgradeProgressBar()?.progress = 97
+                    upgradeTips?.text = "97%"
+                    upgradeProgressBar?.progress = 97
                 } else {
-                    getUpgradeTips()?.text = "${it.progress}%"
-                    getUpgradeProgressBar()?.progress = it.progress
+                    upgradeTips?.text = "${it.progress}%"
+                    upgradeProgressBar?.progress = it.progress
                 }
             })
         }

@@ -20,7 +20,7 @@ import com.landanex.common.utils.ResourceUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.common.widget.rangeSeekBar.RangeSeekBar
 import com.landanex.device.R
 import com.landanex.device.massager.bean.ChangePainToleranceResultBean
@@ -268,7 +268,7 @@ class WearControllerCervicalVertebraP7Activity :
                 showChargingDialogTip()
                 return
             }
-            val mDeviceVolumeInfoBean = bean.getMDeviceVolumeInfoBean()
+            val mDeviceVolumeInfoBean = bean.mDeviceVolumeInfoBean
             mDeviceVolumeInfoBean?.let { deviceVolumeInfoBean ->
                 val voiceModel = deviceVolumeInfoBean.voiceModel
                 if (bean.isSupportVoice) {
@@ -277,13 +277,13 @@ class WearControllerCervicalVertebraP7Activity :
                         return
                     }
                     if (voiceModel == VoiceModel.VOICE_MODEL_CLOSE) {
-                        bean.getMDeviceVolumeInfoBean()?.voiceModel = VoiceModel.VOICE_MODEL_OPEN
+                        bean.mDeviceVolumeInfoBean?.voiceModel = VoiceModel.VOICE_MODEL_OPEN
                     } else {
-                        bean.getMDeviceVolumeInfoBean()?.voiceModel = VoiceModel.VOICE_MODEL_CLOSE
+                        bean.mDeviceVolumeInfoBean?.voiceModel = VoiceModel.VOICE_MODEL_CLOSE
                     }
                 } else {
-                    bean.getMDeviceVolumeInfoBean()?.apply {
-                        isVibrate = !(bean.getMDeviceVolumeInfoBean()?.isVibrate ?: false)
+                    bean.mDeviceVolumeInfoBean?.apply {
+                        isVibrate = !(bean.mDeviceVolumeInfoBean?.isVibrate ?: false)
                     }
                 }
                 mViewModel.switchVoiceVibrate(deviceVolumeInfoBean)
@@ -489,7 +489,7 @@ class WearControllerCervicalVertebraP7Activity :
                 ivTimer.text = DateUtils.formatTime((rspInfo.workTimeMinute * 60) - rspInfo.runSecond)
             }
 
-            val mDeviceVolumeInfoBean = bean.getMDeviceVolumeInfoBean()
+            val mDeviceVolumeInfoBean = bean.mDeviceVolumeInfoBean
             mDeviceVolumeInfoBean?.let { deviceVolumeInfoBean ->
                 ivMultiLevelVoice.setGear(deviceVolumeInfoBean.voiceModel.ordinal)
             }
@@ -644,13 +644,13 @@ class WearControllerCervicalVertebraP7Activity :
                 // already there and the device is not in the pain-tolerance state.
                 if (!isUserSpecialModeListExistInDevice() && !it.isPainToleranceState) autoDownloadSpecialModeListToDevice()
 
-                if (isOnlyReadRecipeSyncNet()) {
+                if (isOnlyReadRecipeSyncNet) {
                     setOnlyReadRecipeSyncNet(false)
                     // Collects the pkId of every special mode. When there is no device bean or no
                     // mode list, an empty list is reported.
                     val specialModeIdLongList = arrayListOf<Int>().apply {
                         val userDeviceBean1 = mViewModel.getUserDeviceBean() ?: return@apply
-                        val modelList = userDeviceBean1.getControlModeList() ?: return@apply
+                        val modelList = userDeviceBean1.controlModeList ?: return@apply
                         modelList.forEach {
                             // Special modes are identified by comparing specialFlag with the enum
                             // ordinal.
@@ -664,7 +664,7 @@ class WearControllerCervicalVertebraP7Activity :
             } else {
                 // The read-only flag is cleared on failure as well, so a later successful sync
                 // does not report special modes.
-                if (isOnlyReadRecipeSyncNet()) {
+                if (isOnlyReadRecipeSyncNet) {
                     setOnlyReadRecipeSyncNet(false)
                 }
                 // The sync failure toast is not shown once the device has disconnected.
@@ -690,7 +690,7 @@ class WearControllerCervicalVertebraP7Activity :
      */
     override fun clickItemAddModes() {
         val intent = Intent(this, ModeLibraryListActivity::class.java).apply {
-            putExtra("key_bluetooth_mac", getBleMac())
+            putExtra("key_bluetooth_mac", bleMac)
             putExtra(
                 "key_recipe_mode_type",
                 RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal
@@ -779,7 +779,7 @@ class WearControllerCervicalVertebraP7Activity :
                         showChargingDialogTip()
                         return
                     }
-                    val mDeviceVolumeInfoBean = bean.getMDeviceVolumeInfoBean()
+                    val mDeviceVolumeInfoBean = bean.mDeviceVolumeInfoBean
                     mDeviceVolumeInfoBean?.let {
                         if (bean.isSupportVoice) {
                             if (it.isVoiceMultiGear) {

@@ -27,7 +27,7 @@ import com.landanex.device.massager.bean.TemperatureResultBean
 import com.landanex.device.massager.bean.UserDeviceBean
 import com.landanex.device.massager.devices.viewmodel.WearControllerG7ViewModel
 import com.landanex.device.massager.enum_.ActivityRequestCode
-import com.landanex.device.massager.enum_.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.device.massager.enum_.FunctionType
 import com.landanex.device.massager.util.TimeUtils
 import com.landanex.device.massager.view.FunctionGearG7AndG7ProView
@@ -82,14 +82,14 @@ class WearControllerG7xActivity : BaseControllerActivity<WearControllerG7ViewMod
         if (mDatabind.llIntimacy.visibility == View.VISIBLE) {
             mDatabind.llIntimacy.visibility = View.GONE
             mDatabind.llAccompanyInfo.visibility = View.VISIBLE
-            if (ObjectUtils.isNotEmpty(data.activity) && StringUtils.isNotEmpty(data.pic) && CacheUtil.getG7DeviceActivity()) {
+            if (ObjectUtils.isNotEmpty(data.activity) && StringUtils.isNotEmpty(data.pic) && CacheUtil.g7DeviceActivity) {
                 mDatabind.flBirthdayActivity.visibility = View.GONE
             }
             mVideoView?.start()
         } else {
             mDatabind.llIntimacy.visibility = View.VISIBLE
             mDatabind.llAccompanyInfo.visibility = View.GONE
-            if (ObjectUtils.isNotEmpty(data.activity) && StringUtils.isNotEmpty(data.pic) && CacheUtil.getG7DeviceActivity()) {
+            if (ObjectUtils.isNotEmpty(data.activity) && StringUtils.isNotEmpty(data.pic) && CacheUtil.g7DeviceActivity) {
                 mDatabind.flBirthdayActivity.visibility = View.VISIBLE
             }
             mVideoView?.pause()
@@ -136,7 +136,7 @@ class WearControllerG7xActivity : BaseControllerActivity<WearControllerG7ViewMod
         bean.activity?.run {
             if (StringUtils.isNotEmpty(this.pic)) {
                 mDatabind.flBirthdayActivity.visibility =
-                    if (CacheUtil.getG7DeviceActivity()) View.VISIBLE else View.GONE
+                    if (CacheUtil.g7DeviceActivity) View.VISIBLE else View.GONE
                 ImageLoadUtils.loadImage(this@WearControllerG7xActivity, mDatabind.ivActivityPic, this.pic)
             } else {
                 mDatabind.flBirthdayActivity.visibility = View.GONE
@@ -472,7 +472,7 @@ class WearControllerG7xActivity : BaseControllerActivity<WearControllerG7ViewMod
 
     override fun clickItemAddModes() {
         val intent = Intent(this, ModeLibraryListActivity::class.java)
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         // Enum ordinals are passed as plain ints, so the receiver maps them back by position;
         // reordering these enums changes what is requested.
         intent.putExtra(
@@ -495,7 +495,7 @@ class WearControllerG7xActivity : BaseControllerActivity<WearControllerG7ViewMod
             "key_device_info_theme",
             WearConstants.DeviceInfoThemeType.DEVICE_INFO_THEME_TYPE_GENERAL.ordinal
         )
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         startActivityForResult(
             intent,
             ActivityRequestCode.OPEN_DEVICE_INFO_REQUEST_CODE.code

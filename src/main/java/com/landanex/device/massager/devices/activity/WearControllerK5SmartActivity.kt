@@ -39,8 +39,8 @@ import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
 import com.landanex.common.widget.dialog.viewhoder.OptionWheelViewHolder
 import com.landanex.common.widget.divider.DividerItemDecoration
-import com.landanex.common.widget.flycoTabLayout.SegmentTabLayout
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.SegmentTabLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar
 import com.landanex.device.R
 import com.landanex.device.databinding.ActivityWearControllerK5SmartBinding
@@ -141,7 +141,7 @@ class WearControllerK5SmartActivity :
                 mViewModel.reportExtendChallengeDuration(
                     period,
                     bowHeadChallengeInfo,
-                    UserInfoUtils.get().phonenNmber
+                    UserInfoUtils.get().getPhonenNmber()
                 )
             }
         }
@@ -254,7 +254,7 @@ class WearControllerK5SmartActivity :
             "key_device_info_theme",
             WearConstants.DeviceInfoThemeType.DEVICE_INFO_THEME_TYPE_GENERAL.ordinal
         )
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         startActivityForResult(
             intent,
             ActivityRequestCode.OPEN_DEVICE_INFO_REQUEST_CODE.code
@@ -387,7 +387,7 @@ class WearControllerK5SmartActivity :
 
     private fun clickEditLibrary() {
         val intent = Intent(this, ModeLibraryListActivity::class.java)
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         intent.putExtra(
             "key_recipe_mode_type",
             WearConstants.RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal
@@ -629,7 +629,7 @@ class WearControllerK5SmartActivity :
             // The low-battery toast is shown at most once per activity instance, and never while
             // charging.
             if (!isCheckLowBatteryToast) {
-                if (userDeviceBean.isBatteryLow() && !userDeviceBean.isCharging) {
+                if (userDeviceBean.isBatteryLow && !userDeviceBean.isCharging) {
                     isCheckLowBatteryToast = true
                     showToast(getString(R.string.d_controller_96))
                 }
@@ -1231,7 +1231,7 @@ class WearControllerK5SmartActivity :
                             RoleType.ROLE_TYPE_SELF.ordinal
                         )
                     )
-                    intent.putExtra("key_bluetooth_mac", getBleMac())
+                    intent.putExtra("key_bluetooth_mac", bleMac)
 
                     intent.putExtra(
                         DeviceCustomIntentPutCode.IS_UPDATE_PERSONAL_INFO_INTENT_PUT_CODE.nameStr,
@@ -1277,7 +1277,7 @@ class WearControllerK5SmartActivity :
                     )
                     // Marks that this personal-info flow was started from the first-bind prompt.
                     intent.putExtra("key_is_detection_from_dialog", true)
-                    intent.putExtra("key_bluetooth_mac", getBleMac())
+                    intent.putExtra("key_bluetooth_mac", bleMac)
                     startActivityForResult(
                         intent,
                         ActivityRequestCode.OPEN_LOAD_PERSONAL_INFO_REQUEST_CODE.code
@@ -1302,7 +1302,7 @@ class WearControllerK5SmartActivity :
                     "key_detection_role",
                     RoleType.ROLE_TYPE_SELF.ordinal
                 )
-                intent.putExtra("key_bluetooth_mac", getBleMac())
+                intent.putExtra("key_bluetooth_mac", bleMac)
                 startActivityForResult(
                     intent,
                     ActivityRequestCode.OPEN_LOAD_PERSONAL_INFO_REQUEST_CODE.code
@@ -1437,7 +1437,7 @@ class WearControllerK5SmartActivity :
 
     private fun clickSmartMassage() { // 修改静止提醒参数
         val intent = Intent(this, BowHeadRemindSettingActivity::class.java)
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         startActivityForResult(
             intent,
             ActivityRequestCode.OPEN_BOW_HEAD_REMIND_SETTING_REQUEST_CODE.code
@@ -1466,10 +1466,10 @@ class WearControllerK5SmartActivity :
 
         val bowHeadChallengeInfoStored =
             UseBowHeadChallengeReportQueue.getBowHeadChallengeInfo(
-                UserInfoUtils.get().phonenNmber
+                UserInfoUtils.get().getPhonenNmber()
             )
         var newOneChallengeInfo =
-            BowHeadChallengeInfo(UserInfoUtils.get().phonenNmber, challengeTime = System.currentTimeMillis())
+            BowHeadChallengeInfo(UserInfoUtils.get().getPhonenNmber(), challengeTime = System.currentTimeMillis())
         if (bowHeadChallengeInfoStored != null) {
             newOneChallengeInfo.isShowAlert = bowHeadChallengeInfoStored.isShowAlert
         }

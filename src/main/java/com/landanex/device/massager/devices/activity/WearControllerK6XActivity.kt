@@ -21,7 +21,7 @@ import com.landanex.common.utils.StringUtils
 import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
 import com.landanex.common.widget.divider.DividerItemDecoration
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.device.R
 import com.landanex.device.massager.bean.DeviceVolumeInfoBean
 import com.landanex.device.massager.bean.RspHeartBeatInfo
@@ -340,7 +340,7 @@ class WearControllerK6XActivity :  BaseSpecialControllerActivity<WearControllerN
             updatePulseMode(userDeviceBean.pulseMode, true)
             // The thumb follows the device gear on every heartbeat, overriding any local position.
             isbIntensity.setProgressFromSegment(userDeviceBean.pulseGears)
-            if (!isDownCount()){
+            if (!isDownCount){
                 // Remaining time is the set work time minus the time run, e.g. 15 minutes and 120
                 // seconds run give 780 seconds. It is skipped while a countdown is running,
                 // because updateCountDownSecondForView sets the text then.

@@ -19,8 +19,8 @@ import com.landanex.common.utils.ImageLoadUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
-import com.landanex.common.widget.flycoTabLayout.SegmentTabLayout
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.SegmentTabLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar
 import com.landanex.device.R
 import com.landanex.device.databinding.ActivityWearControllerNewNormalBinding
@@ -29,7 +29,7 @@ import com.landanex.device.massager.bean.DeviceFunctionBean
 import com.landanex.device.massager.bean.DeviceVolumeInfoBean
 import com.landanex.device.massager.bean.RspHeartBeatInfo
 import com.landanex.device.massager.bean.UserDeviceBean
-import com.landanex.device.massager.constants.WearConstants
+import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.devices.viewmodel.WearControllerNewNormalViewModel
 import com.landanex.device.massager.enum_.ActivityRequestCode

@@ -20,7 +20,7 @@ import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
 import com.landanex.common.widget.dialog.viewhoder.OptionWheelViewHolder
 import com.landanex.common.widget.divider.DividerItemDecoration
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.device.R
 import com.landanex.device.databinding.ActivityWearControllerP7Binding
 import com.landanex.device.massager.bean.BaseDeviceBean
@@ -157,7 +157,7 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
 
         ImageLoadUtils.loadImage(this, ivDevice, userDevice.mainPic, R.drawable.device_img)
 
-        val recipelist: MutableList<DeviceControlMode>? = userDevice.getControlModeList()
+        val recipelist: MutableList<DeviceControlMode>? = userDevice.controlModeList
 
         if (null != recipelist) {
 
@@ -404,7 +404,7 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
         // Extras carry enum ordinals, so the receiving screen must decode them against the same
         // enum order. Reordering the enum changes their meaning.
         intent.putExtra("key_device_info_theme", WearConstants.DeviceInfoThemeType.DEVICE_INFO_THEME_TYPE_GENERAL.ordinal)
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         startActivityForResult(intent, ActivityRequestCode.OPEN_DEVICE_INFO_REQUEST_CODE.code)
 
 
@@ -418,7 +418,7 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
 
             // The check happens once. The flag is set whether or not the toast was shown, so only
             // the first heartbeat after the flag is cleared can raise the low-battery toast.
-            if (!isCheckLowBatteryToast()){
+            if (!isCheckLowBatteryToast){
 
                 if (userDevice.isBatteryLow && !userDevice.isCharging){
 
@@ -441,7 +441,7 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
             isbIntensity.setProgressFromSegment(userDevice.pulseGears)
 
             // 工作时间
-            if (!isDownCount()) {
+            if (!isDownCount) {
                 // Remaining time is the set minutes converted to seconds, minus the seconds
                 // already run. For example, 15 minutes with 200 seconds run shows 700 seconds.
                 // This is skipped while the local countdown is running, because
@@ -646,7 +646,7 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
 
     private fun clickEditLibrary() {
         val intent = Intent(this, ModeLibraryListActivity::class.java)
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         // The recipe type and theme are also passed as ordinals and depend on the enum order in
         // WearConstants.
         intent.putExtra("key_recipe_mode_type", WearConstants.RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal)
@@ -706,7 +706,7 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
     override fun clickItemAddModes() {
 
         val intent = Intent(this@WearControllerP7Activity, ModeLibraryListActivity::class.java)
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         intent.putExtra("key_recipe_mode_type", WearConstants.RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal)
         intent.putExtra("key_mode_library_theme_type", WearConstants.ModeLibraryThemeType.MODE_LIBRARY_THEME_TYPE_LIGHT.ordinal)
         startActivityForResult(intent, ActivityRequestCode.OPEN_MODE_LIBRARY_REQUEST_CODE.code)
@@ -773,8 +773,8 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
                 bean.pkId = citureBean.pkId
                 bean.recipeId = citureBean.recipeId
                 bean.isSelected = citureBean.isSelected
-                if (index < this.getStarFunctionList().size) {
-                    val starData = this.getStarFunctionList()[index]
+                if (index < this.starFunctionList.size) {
+                    val starData = this.starFunctionList[index]
                     bean.name = starData.name
                     bean.normalPic = starData.normalPic
                     bean.startPic = starData.selectedPic

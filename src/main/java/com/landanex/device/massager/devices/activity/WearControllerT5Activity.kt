@@ -31,7 +31,7 @@ import com.landanex.device.massager.bean.UserDeviceBean
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.devices.viewmodel.WearControllerT5ViewModel
 import com.landanex.device.massager.enum_.ActivityRequestCode
-import com.landanex.device.massager.enum_.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.device.massager.enum_.FunctionType
 import com.landanex.device.massager.util.CustomDialogUtils
 import com.landanex.device.massager.view.LinearLayoutPagerManager
@@ -94,7 +94,7 @@ class WearControllerT5Activity :
                 } else {
                     View.GONE
                 }
-                binding.llExchange.visibility = visibility
+                mDatabind.llExchange.visibility = visibility
             } else {
                 customToolBarBean.titleBackgroundColor = R.color.white
                 customToolBarBean.rightResource = R.drawable.btn_more
@@ -104,26 +104,26 @@ class WearControllerT5Activity :
             setDeviceView(it)
             /** 设备类型(T5s-0828512040)*/
             if(it.deviceType == "0828512040"){
-                binding.cvHighFrequency.visibility = View.GONE
-                binding.ivElectricityT5s.visibility = View.VISIBLE
+                mDatabind.cvHighFrequency.visibility = View.GONE
+                mDatabind.ivElectricityT5s.visibility = View.VISIBLE
             }else{
-                binding.ivElectricityT5s.visibility = View.GONE
-                binding.cvHighFrequency.visibility = View.VISIBLE
+                mDatabind.ivElectricityT5s.visibility = View.GONE
+                mDatabind.cvHighFrequency.visibility = View.VISIBLE
             }
 
             // 设置LottieAnimationView的起始进度为0.2f
-            binding.laAw.minProgress = 0.2f
+            mDatabind.laAw.minProgress = 0.2f
             // 设置LottieAnimationView的结束进度为0.75f
-            binding.laAw.maxProgress = 0.75f
+            mDatabind.laAw.maxProgress = 0.75f
         }
     }
 
     override fun initListener() {
         super.initListener()
         setOnclick(
-            binding.ivDownshift, binding.ivUpshift,
-            binding.llHighFrequencyHint, binding.tvHydrogelBuyEntrance, binding.rlWearError,binding.flBirthdayActivity,binding.ivActivityClose,
-            binding.tvEdit, binding.ivTimer, binding.llExchange, binding.switchAuxiliaryHeating
+            mDatabind.ivDownshift, mDatabind.ivUpshift,
+            mDatabind.llHighFrequencyHint, mDatabind.tvHydrogelBuyEntrance, mDatabind.rlWearError,mDatabind.flBirthdayActivity,mDatabind.ivActivityClose,
+            mDatabind.tvEdit, mDatabind.ivTimer, mDatabind.llExchange, mDatabind.switchAuxiliaryHeating
         ) {
 
             when (it.id) {
@@ -171,7 +171,7 @@ class WearControllerT5Activity :
         }
 
         //停止拖动时的监听事件
-        binding.isbIntensity.setOnSeekChangeStopListener { seekBar ->
+        mDatabind.isbIntensity.setOnSeekChangeStopListener { seekBar ->
             mViewModel.getUserDeviceBean()?.let {
                 // Converts the seek bar position to a gear index by rounding to the nearest
                 // segment. For example, with a segment of 10, a position of 47 gives 4.7, which
@@ -293,7 +293,7 @@ class WearControllerT5Activity :
      * 关闭活动
      */
     private fun setActivityHide() {
-        binding.flBirthdayActivity.visibility = View.GONE
+        mDatabind.flBirthdayActivity.visibility = View.GONE
         // Dismissal is stored in separate flags for customized and standard devices.
         // setBirthdayActivity reads the same two flags, so the two kinds of device never hide each
         // other's entry.
@@ -366,7 +366,7 @@ class WearControllerT5Activity :
         mViewModel.getUserDeviceBean()?.apply {
             // Both the heartbeat and the gear report drive the bar from pulseGears, so the thumb
             // always snaps to a whole gear.
-            binding.isbIntensity.setProgressFromSegment(pulseGears)
+            mDatabind.isbIntensity.setProgressFromSegment(pulseGears)
             updateAuxiliaryHeatingView(pulseGears > 0)
             // The wear error shows only while the device is running (gear above 0) and reports
             // wearStatus 0.
@@ -396,7 +396,7 @@ class WearControllerT5Activity :
 
     override fun updateCountDownSecondForView(countDownSecond: Int) {
         super.updateCountDownSecondForView(countDownSecond)
-        binding.ivTimer.text = DateUtils.formatTime(countDownSecond)
+        mDatabind.ivTimer.text = DateUtils.formatTime(countDownSecond)
     }
 
     override fun updateLocalRecipeInfoForData(isExecuteHeartBeat: Boolean) {
@@ -431,18 +431,18 @@ class WearControllerT5Activity :
             // deviceType in initView.
             updateElectricity(
                 rspInfo.electricity,
-                binding.ivElectricity,
+                mDatabind.ivElectricity,
                 batteryConfigList
             )
             updateElectricity(
                 rspInfo.electricity,
-                binding.ivElectricityT5s,
+                mDatabind.ivElectricityT5s,
                 batteryConfigList
             )
             // 更新脉冲（手动）模式
             updatePulseMode(pulseMode, true)
             // 更新脉冲强度
-            binding.isbIntensity.setProgressFromSegment(pulseGears)
+            mDatabind.isbIntensity.setProgressFromSegment(pulseGears)
             // 更新异常佩戴状态
             updateWearError(wearStatus == 0 && pulseGears > 0)
             // 切换倒计时或正计时
@@ -451,7 +451,7 @@ class WearControllerT5Activity :
                 // runSecond 130 gives 900 - 130 = 770. When counting down,
                 // updateCountDownSecondForView sets this text instead.
                 val time = DateUtils.formatTime(rspInfo.workTimeMinute * 60 - rspInfo.runSecond)
-                binding.ivTimer.text = time
+                mDatabind.ivTimer.text = time
             }
         }
     }
@@ -471,14 +471,14 @@ class WearControllerT5Activity :
                     mHydrogelBuyDataList = bean
                     // The buy entry is hidden whenever the list is empty, so
                     // showHydrogelLinkDialog is only reachable with at least one link.
-                    binding.llHydrogelBuy.visibility =
+                    mDatabind.llHydrogelBuy.visibility =
                         if (mHydrogelBuyDataList.isEmpty()) View.GONE else View.VISIBLE
                 }
 
                 (mViewModel as WearControllerT5ViewModel).deviceUseTimeResult.observe(this@WearControllerT5Activity) { result ->
                     parseState(result, {
                         if (it != null) {
-                            binding.tvUseTime.text = getString(
+                            mDatabind.tvUseTime.text = getString(
                                 R.string.c_operating_24, it.totalRedeemTime.toString()
                             )
                         }
@@ -488,7 +488,7 @@ class WearControllerT5Activity :
                 LiveEventBus.get("data_after_reporting", DeviceUseTimeBean::class.java)
                     .observe(this@WearControllerT5Activity) { it ->
                         if (it != null) {
-                            binding.tvUseTime.text = getString(
+                            mDatabind.tvUseTime.text = getString(
                                 R.string.c_operating_24, it.totalRedeemTime.toString()
                             )
                         }
@@ -553,15 +553,15 @@ class WearControllerT5Activity :
     /******************************* private *****************************************************************/
     private fun setDeviceView(bean: UserDeviceBean) {
         mViewModel.getDeviceUseTime(bean.deviceModel)
-        binding.tvEdit.visibility = if (bean.supportAddMode) View.VISIBLE else View.GONE
+        mDatabind.tvEdit.visibility = if (bean.supportAddMode) View.VISIBLE else View.GONE
         //初始化模式列表
-        initModeRecyclerView(binding.rv)
+        initModeRecyclerView(mDatabind.rv)
         // 初始化活动入口
         setBirthdayActivity(bean)
         //展示设备图片
         ImageLoadUtils.loadImage(
             this,
-            binding.ivDevice,
+            mDatabind.ivDevice,
             bean.mainPic,
             R.drawable.device_img
         )
@@ -577,24 +577,24 @@ class WearControllerT5Activity :
         mDeviceFunctionTimeBean =
             DeviceHelper.getFunctionGear(FunctionType.FUNCTION_TYPE_WORKHOURS.getKey(), functionList)
         mDeviceFunctionTimeBean?.let {
-            binding.tvTimerTitle.text = it.name
+            mDatabind.tvTimerTitle.text = it.name
         }
         //模式
         mDeviceFunctionModelBean =
             DeviceHelper.getFunctionGear(FunctionType.FUNCTION_TYPE_ADDMODE.getKey(), functionList)
         mDeviceFunctionModelBean?.let {
-            binding.tvModel.text = it.name
+            mDatabind.tvModel.text = it.name
         }
         //强度
         mDeviceFunctionPowerBean =
             DeviceHelper.getFunctionGear(FunctionType.FUNCTION_TYPE_POWER.getKey(), functionList)
         mDeviceFunctionPowerBean?.let {
-            binding.tvFunctionPower.text = it.name
+            mDatabind.tvFunctionPower.text = it.name
             if (it.gear.isNotEmpty()) {
                 // The tick count equals the number of power gears, so the highest valid gear index
                 // is gear.size - 1. setIntensity relies on this bound.
-                binding.isbIntensity.tickCount = it.gear.size
-                binding.isbIntensity.customTickTexts(it.gear.toTypedArray())
+                mDatabind.isbIntensity.tickCount = it.gear.size
+                mDatabind.isbIntensity.customTickTexts(it.gear.toTypedArray())
             }
         }
 
@@ -604,7 +604,7 @@ class WearControllerT5Activity :
             functionList
         )
         mDeviceFunctionHotBean?.let {
-            binding.tvFunctionHot.text = it.name
+            mDatabind.tvFunctionHot.text = it.name
         }
     }
 
@@ -619,11 +619,11 @@ class WearControllerT5Activity :
 
     /** 加减强度，如果>0,显示辅助加热 */
     private fun setIntensity(sub: Boolean) {
-        val segment = binding.isbIntensity.seekBarSegment
+        val segment = mDatabind.isbIntensity.seekBarSegment
         val progress = if (sub) {
-            binding.isbIntensity.progressFloat - segment
+            mDatabind.isbIntensity.progressFloat - segment
         } else {
-            binding.isbIntensity.progressFloat + segment
+            mDatabind.isbIntensity.progressFloat + segment
         }
         // Each button press moves the thumb by one segment, and the result is rounded back to a
         // whole gear.
@@ -632,13 +632,13 @@ class WearControllerT5Activity :
         updateAuxiliaryHeatingView(gear > 0)
         // Gears below 0 or past the last tick send no command. The heating row above has already
         // followed the computed gear.
-        if (gear >= 0 && gear <= binding.isbIntensity.tickCount - 1) {
+        if (gear >= 0 && gear <= mDatabind.isbIntensity.tickCount - 1) {
             changePulseGears(gear)
         }
     }
 
     private fun updateWearError(show: Boolean) {
-        binding.rlWearError.visibility = if (show) View.VISIBLE else View.GONE
+        mDatabind.rlWearError.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /**
@@ -647,7 +647,7 @@ class WearControllerT5Activity :
     private fun switchAuxiliaryHeatingView(){
         // The command value, 2 or 1, is picked from the switch state read at click time. The
         // switch is corrected by the next device report through auxiliaryHeating.
-        if(!binding.switchAuxiliaryHeating.isChecked){
+        if(!mDatabind.switchAuxiliaryHeating.isChecked){
             changeAuxiliaryHeatingStatus(2)
         }else{
             changeAuxiliaryHeatingStatus(1)
@@ -658,10 +658,10 @@ class WearControllerT5Activity :
      * 辅助加热
      */
     private fun updateAuxiliaryHeatingView(show: Boolean) {
-        binding.llAuxiliaryHeating.visibility = if (show) View.VISIBLE else View.GONE
+        mDatabind.llAuxiliaryHeating.visibility = if (show) View.VISIBLE else View.GONE
         // A value of 1 means auxiliary heating is on. Every refresh of the row re-syncs the switch
         // from the last reported value, overriding any local toggle.
-        binding.switchAuxiliaryHeating.isChecked = auxiliaryHeating == 1
+        mDatabind.switchAuxiliaryHeating.isChecked = auxiliaryHeating == 1
     }
 
     /**
@@ -702,19 +702,19 @@ class WearControllerT5Activity :
         if (activity != null) {
             if (StringUtils.isNotEmpty(activity.pic)) {
                 if(mDeviceData.jumpPage ==  DeviceJumpPageType.JUMP_PAGE_TYPE_7.getKey()){//定制设备
-                    binding.flBirthdayActivity.visibility = if(CacheUtil.getT5CustomizedDeviceactivity()) View.VISIBLE else View.GONE
+                    mDatabind.flBirthdayActivity.visibility = if(CacheUtil.t5CustomizedDeviceactivity) View.VISIBLE else View.GONE
                 }else{
 
-                    binding.flBirthdayActivity.visibility = if(CacheUtil.getT5DeviceActivity()) View.VISIBLE else View.GONE
+                    mDatabind.flBirthdayActivity.visibility = if(CacheUtil.t5DeviceActivity) View.VISIBLE else View.GONE
                 }
 
                 ImageLoadUtils.loadImage(
                     context = this@WearControllerT5Activity,
-                    view = binding.ivActivityPic,
+                    view = mDatabind.ivActivityPic,
                     url = activity.pic
                 )
             } else {
-                binding.flBirthdayActivity.visibility = View.GONE
+                mDatabind.flBirthdayActivity.visibility = View.GONE
             }
         }
 

@@ -17,8 +17,8 @@ import com.landanex.common.utils.ResourceUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
-import com.landanex.common.widget.flycoTabLayout.SegmentTabLayout
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.SegmentTabLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar
 import com.landanex.device.R
 import com.landanex.device.databinding.ActivityWearControllerW5Binding
@@ -65,18 +65,18 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        val deviceBean = getMViewModel().getUserDeviceBean()
+        val deviceBean = mViewModel.getUserDeviceBean()
 
         if (deviceBean != null) {
             // The title falls back to the Bluetooth name when the device name is empty.
-            getCustomToolBarBean().setTitleResource(
+            customToolBarBean.setTitleResource(
                 if (StringUtils.isEmpty(deviceBean.getDeviceName())) deviceBean.getBluetoothName()
                 else deviceBean.getDeviceName()
             )
             setDeviceView(deviceBean)
         }
 
-        setToolbar(getCustomToolBarBean())
+        setToolbar(customToolBarBean)
     }
 
     override fun initListener() {
@@ -121,7 +121,7 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
     }
 
     private fun onIntensitySeekStop(activity: WearControllerW5Activity, it: IndicatorSeekBar) {
-        val deviceBean = activity.getMViewModel().getUserDeviceBean()
+        val deviceBean = activity.mViewModel.getUserDeviceBean()
 
         deviceBean?.let { bean ->
             val gear = (it.getProgressFloat() / it.getSeekBarSegment()).roundToInt()
@@ -129,7 +129,7 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
             // A jump of two or more gears above the current pulse gear needs confirmation first.
             // Lowering the intensity, or raising it by one gear, is sent at once because the
             // difference is then below 2.
-            if ((gear - bean.getPulseGears()) >= 2) {
+            if ((gear - bean.pulseGears) >= 2) {
                 DialogUtils.showDialogTip(activity,
                     content = activity.getString(
                         R.string.d_controller_36,
@@ -140,7 +140,7 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
                         override fun onClick(content: String, dialog: IDialog) {
                             // Cancelling moves the bar back to the current gear's tick, so the bar
                             // never shows a gear the device did not accept.
-                            it.setProgress(bean.getPulseGears() * it.getSeekBarSegment())
+                            it.setProgress(bean.pulseGears * it.getSeekBarSegment())
                         }
                     },
                     okListener = object :
@@ -167,17 +167,17 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
         ImageLoadUtils.loadImage(
             this,
             this.findViewById<ImageView>(R.id.ivDevice),
-            it.getMainPic(),
+            it.mainPic,
             R.drawable.device_img
         )
 
-        val modeList = it.getControlModeList()
+        val modeList = it.controlModeList
         modeList?.let { modeList ->
             setModeList(modeList)
         }
 
         //功能项
-        val functionList = it.getFunctionList()
+        val functionList = it.functionList
         functionList?.let { mFunctionList ->
 
             //工作时间
@@ -258,7 +258,7 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
             //加号
             if (!modeList[modeList.size - 1].getName().equals(getString(R.string.d_upgrade_24))) {
                 val userDeviceBean = mViewModel.getUserDeviceBean()
-                val supportAddMode = userDeviceBean?.getSupportAddMode() ?: false
+                val supportAddMode = userDeviceBean?.supportAddMode ?: false
                 if (supportAddMode) {
                     val deviceControlMode = DeviceControlMode()
                     deviceControlMode.setName(getString(R.string.d_upgrade_24))
@@ -270,7 +270,7 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
                 }
             }
 
-            getMModeAdapter().setList(modeList)
+            mModeAdapter.setList(modeList)
         }
     }
 
@@ -279,7 +279,7 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
     //增加模式
     override fun clickItemAddModes() {
         val intent = Intent(this, ModeLibraryListActivity::class.java)
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         // Enum values are sent by ordinal, so the receiving screen must read them against the same
         // enum order. Reordering the constants changes the meaning.
         intent.putExtra("key_recipe_mode_type", WearConstants.RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal)
@@ -297,36 +297,36 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
             "key_device_info_theme",
             WearConstants.DeviceInfoThemeType.DEVICE_INFO_THEME_TYPE_GENERAL.ordinal
         )
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         startActivityForResult(intent, ActivityRequestCode.OPEN_DEVICE_INFO_REQUEST_CODE.code)
     }
 
     /*************************     蓝牙数据回调     ***************************/
     override fun updatePulseGearForView(gear: Int) {
         super.updatePulseGearForView(gear)
-        val deviceBean = getMViewModel().getUserDeviceBean()
+        val deviceBean = mViewModel.getUserDeviceBean()
         deviceBean?.let {
-            isbIntensity.setProgressFromSegment(deviceBean.getPulseGears())
+            isbIntensity.setProgressFromSegment(deviceBean.pulseGears)
         }
     }
 
     override fun updatePulseModeForView(mode: Int) {
         super.updatePulseModeForView(mode)
-        val deviceBean = getMViewModel().getUserDeviceBean()
+        val deviceBean = mViewModel.getUserDeviceBean()
         deviceBean?.let {
-            updatePulseMode(deviceBean.getPulseMode(), true)
+            updatePulseMode(deviceBean.pulseMode, true)
         }
     }
 
     override fun updateTemperatureForView(temperatureResultBean: TemperatureResultBean) {
         super.updateTemperatureForView(temperatureResultBean)
-        val deviceBean = getMViewModel().getUserDeviceBean()
+        val deviceBean = mViewModel.getUserDeviceBean()
         deviceBean?.let {
             // The temperature value is used directly as the tab index. It is applied only when
             // hot-compress gears exist, because otherwise the tab layout has no tabs.
             if (CollectionUtils.isNotEmpty(hotCompressGear)) {
                 findViewById<SegmentTabLayout>(R.id.tabHotCompress).currentTab =
-                    deviceBean.getTemperature()
+                    deviceBean.temperature
             }
         }
     }
@@ -354,13 +354,13 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
 
     override fun updateHeartBeatForView(rspInfo: RspHeartBeatInfo) {
         super.updateHeartBeatForView(rspInfo)
-        val deviceBean = getMViewModel().getUserDeviceBean()
+        val deviceBean = mViewModel.getUserDeviceBean()
 
         deviceBean?.let {
 
             // The low-battery check happens once. The flag is set even when the battery is fine,
             // so later heartbeats never show the toast.
-            if (!isCheckLowBatteryToast()) {
+            if (!isCheckLowBatteryToast) {
                 if (deviceBean.isBatteryLow() && !deviceBean.isCharging()) {
                     showToast(getString(R.string.d_controller_96))
                 }
@@ -368,23 +368,23 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
             }
             /** 更新连接电量 */
             updateElectricity(
-                rspInfo.getElectricity(),
+                rspInfo.electricity,
                 findViewById<ImageView>(R.id.ivElectricity),
                 deviceBean.getBatteryConfigList()
             )
             /** 更新设备模式 */
-            updatePulseMode(deviceBean.getPulseMode(), true)
+            updatePulseMode(deviceBean.pulseMode, true)
             /** 更新热敷档位 */
-            findViewById<SegmentTabLayout>(R.id.tabHotCompress).setCurrentTab(deviceBean.getTemperature())
+            findViewById<SegmentTabLayout>(R.id.tabHotCompress).setCurrentTab(deviceBean.temperature)
             /** 更新强度档位 */
-            isbIntensity.setProgressFromSegment(deviceBean.getPulseGears())
+            isbIntensity.setProgressFromSegment(deviceBean.pulseGears)
             /** 更新设备工作时间 */
-            if (!isDownCount()) {
+            if (!isDownCount) {
                 // Remaining time is the set minutes in seconds minus the seconds already run. For
                 // 15 minutes with 100 seconds run, that is 900 - 100 = 800. This runs only when no
                 // local countdown is active, so the heartbeat does not overwrite a running
                 // countdown.
-                updateWorkTime(rspInfo.getWorkTimeMinute() * 60 - rspInfo.getRunSecond())
+                updateWorkTime(rspInfo.workTimeMinute * 60 - rspInfo.runSecond)
             }
         }
     }
@@ -392,17 +392,17 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
     override fun updateWorkTimeForData(data: Int) {
         super.updateWorkTimeForData(data)
         // The heartbeat is restarted after each work-time, gear or temperature write.
-        getMViewModel().heartBeatStart()
+        mViewModel.heartBeatStart()
     }
 
     override fun updatePulseGearForData(data: Int) {
         super.updatePulseGearForData(data)
-        getMViewModel().heartBeatStart()
+        mViewModel.heartBeatStart()
     }
 
     override fun updateTemperatureForData(data: TemperatureResultBean) {
         super.updateTemperatureForData(data)
-        getMViewModel().heartBeatStart()
+        mViewModel.heartBeatStart()
     }
 
     /**
@@ -412,22 +412,22 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
         super.handleModeLibrary(data)
         // The mode library may have changed the list, so the add item is checked and appended
         // again with the same rule as setModeList.
-        if (!getMModeAdapter().data[getMModeAdapter().data.size - 1].getName()
+        if (!mModeAdapter.data[mModeAdapter.data.size - 1].getName()
                 .equals(getString(R.string.d_upgrade_24))
         ) {
             val userDeviceBean = mViewModel.getUserDeviceBean()
-            val supportAddMode = userDeviceBean?.getSupportAddMode() ?: false
+            val supportAddMode = userDeviceBean?.supportAddMode ?: false
             if (supportAddMode) {
                 val deviceControlMode = DeviceControlMode()
                 deviceControlMode.setName(getString(R.string.d_upgrade_24))
                 deviceControlMode.setNormalPic(R.drawable.icon_add_pattern_normal.toString()) //未被选中样式
                 deviceControlMode.setStartPic(R.drawable.icon_add_pattern_selected.toString()) //被选中样式
-                getMModeAdapter().data.add(deviceControlMode)
+                mModeAdapter.data.add(deviceControlMode)
             }
         }
 
         // The adapter's own list is passed back to setList so the added entry is shown.
-        getMModeAdapter().setList(getMModeAdapter().data)
+        mModeAdapter.setList(mModeAdapter.data)
     }
 
     /**

@@ -20,8 +20,8 @@ import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
 import com.landanex.common.widget.dialog.viewhoder.OptionWheelViewHolder
 import com.landanex.common.widget.divider.DividerItemDecoration
-import com.landanex.common.widget.flycoTabLayout.SegmentTabLayout
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.SegmentTabLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar
 import com.landanex.device.R
 import com.landanex.device.databinding.ActivityWearControllerW7Binding

@@ -16,7 +16,7 @@ import com.landanex.common.utils.ImageLoadUtils
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.widget.dialog.IDialog
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.device.R
 import com.landanex.device.massager.bean.RecipeUpgradeProgressBean
 import com.landanex.device.massager.bean.RecipeUpgradeStateBean
@@ -74,7 +74,7 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
             "key_device_info_theme",
             WearConstants.DeviceInfoThemeType.DEVICE_INFO_THEME_TYPE_FOOT_RED.ordinal
         )
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         startActivityForResult(intent, ActivityRequestCode.OPEN_DEVICE_INFO_REQUEST_CODE.code)
     }
 
@@ -200,7 +200,7 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
                     autoDownloadSpecialModeListToDevice()
                 }
                 //同步用户自己的特殊模式id
-                if (isOnlyReadRecipeSyncNet()) {
+                if (isOnlyReadRecipeSyncNet) {
                     setOnlyReadRecipeSyncNet(false)
                     val pkIdList = arrayListOf<Int>()
                     mViewModel.getUserDeviceBean()?.let { userDeviceBean ->
@@ -217,7 +217,7 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
             } else {
                 // The sync flag is also cleared on this path. The toast is suppressed when the
                 // device is already disconnected.
-                if (isOnlyReadRecipeSyncNet()) {
+                if (isOnlyReadRecipeSyncNet) {
                     setOnlyReadRecipeSyncNet(false)
                 }
                 if (userDeviceBean.connectState != WearConstants.ConnectState.DISCONNECT) {
@@ -279,23 +279,23 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
     }
 
     private fun setDeviceView(device: UserDeviceBean) {
-        tvProductName.text = device.getProductGeneraVersionName()
-        tvModelMore.visibility = if (device.getSupportAddMode()) View.VISIBLE else View.GONE
+        tvProductName.text = device.productGeneraVersionName
+        tvModelMore.visibility = if (device.supportAddMode) View.VISIBLE else View.GONE
         tvProductName.visibility =
-            if (StringUtils.isNotEmpty(device.getProductGeneraVersionName())) {
+            if (StringUtils.isNotEmpty(device.productGeneraVersionName)) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         ImageLoadUtils.loadImage(
-            this, ivDevice, device.getMainPic(), R.drawable.device_img
+            this, ivDevice, device.mainPic, R.drawable.device_img
         )
         mGridView
             .setNeckPlaceholderSize(8 - getBuiltInTechniqueCount(device))
             .setData(
-                device.getJumpPage(),
-                device.getControlModeList(),
-                device.getSupportAddMode()
+                device.jumpPage,
+                device.controlModeList,
+                device.supportAddMode
             ) {
                 // An existing mode is selected. A mode that is missing on the device but has a
                 // name asks for an upgrade, and a nameless slot opens the mall.
@@ -312,8 +312,8 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
             }
         // Modes enter the cmdIndex map only after the local recipe has been read. A later mode
         // with the same cmdIndex replaces the earlier one.
-        device.getControlModeList()?.let { modeList ->
-            if (device.isReadLocalRecipe()) {
+        device.controlModeList?.let { modeList ->
+            if (device.isReadLocalRecipe) {
                 //只有读过的才添加到模式和动作的映射
                 modeList.forEach {
                     modelMap.put(it.cmdIndex, it)
@@ -321,7 +321,7 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
             }
             setModeList(modeList)
         }
-        device.getFunctionList()?.let { functionList ->
+        device.functionList?.let { functionList ->
             //工作时间
             mDeviceFunctionTimeBean =
                 DeviceHelper.getFunctionGear(FunctionType.FUNCTION_TYPE_WORKHOURS.key, functionList)
@@ -439,7 +439,7 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
     override fun clickItemAddModes() {
         //更多模式
         val intent = Intent(this, ModeLibraryListActivity::class.java)
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         intent.putExtra(
             "key_recipe_mode_type",
             WearConstants.RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal
@@ -476,7 +476,7 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
     private fun clickEditLibrary() {
         //编辑库中的数据
         val intent = Intent(this, ModeLibraryListActivity::class.java)
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         intent.putExtra(
             "key_recipe_mode_type",
             WearConstants.RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal
@@ -553,7 +553,7 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
         super.updateHeartBeatForView(rspInfo)
 
         mViewModel.getUserDeviceBean()?.let { userDeviceBean ->
-            if (!isCheckLowBatteryToast() && userDeviceBean.isBatteryLow() && !userDeviceBean.isCharging()) {
+            if (!isCheckLowBatteryToast && userDeviceBean.isBatteryLow && !userDeviceBean.isCharging) {
                 setCheckLowBatteryToast(true)
                 showToast(getString(R.string.d_controller_96))
             }
@@ -564,7 +564,7 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
             )
             // Without a countdown, the remaining time is derived from the heartbeat. For example,
             // workTimeMinute 15 and runSecond 200 give 900 - 200 = 700 seconds shown.
-            if (!isDownCount()) {
+            if (!isDownCount) {
                 //不带倒计时,单位分钟,使用剩余时间来转成秒
                 ivTimer.text =
                     DateUtils.formatTime(rspInfo.workTimeMinute * 60 - rspInfo.runSecond)
@@ -572,14 +572,14 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
             updatePulseMode(mGridView, userDeviceBean.pulseMode, true, false)
             updateGearStyleView(userDeviceBean.pulseGears)
 
-            userDeviceBean.getMDeviceVolumeInfoBean()?.let {
+            userDeviceBean.mDeviceVolumeInfoBean?.let {
                 updateVolumeForView(it)
             }
 
             //同步热敷
             tabAllHotCompress.currentTab = userDeviceBean.temperature
             //是否设备已经读过处方
-            if (userDeviceBean.isReadLocalRecipe() &&
+            if (userDeviceBean.isReadLocalRecipe &&
                 modelMap.contains(userDeviceBean.pulseMode)
             ) {
                 showSvg(
@@ -587,7 +587,7 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
                     deviceControlMode = modelMap[userDeviceBean.pulseMode]!!
                 )
             } else {
-                BleLog.e("心跳包1：是否读过处方:${userDeviceBean.isReadLocalRecipe()}")
+                BleLog.e("心跳包1：是否读过处方:${userDeviceBean.isReadLocalRecipe}")
                 BleLog.e("模式数据:${GsonUtils.toJson(modelMap)}")
                 BleLog.e("目标模式数据:${userDeviceBean.pulseMode}")
             }

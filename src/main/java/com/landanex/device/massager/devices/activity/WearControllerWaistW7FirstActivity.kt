@@ -16,7 +16,7 @@ import com.landanex.common.utils.ImageLoadUtils
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.widget.dialog.IDialog
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.device.R
 import com.landanex.device.massager.bean.RecipeUpgradeProgressBean
 import com.landanex.device.massager.bean.RecipeUpgradeStateBean
@@ -70,7 +70,7 @@ class WearControllerWaistW7FirstActivity : BaseSpecialControllerActivity<WearCon
         // built-in gives 5.
         mGridView.setNeckPlaceholderSize(8 - getBuiltInTechniqueCount(bean))
             .setData(
-                bean.getJumpPage(), bean.getControlModeList(), bean.supportAddMode
+                bean.jumpPage, bean.controlModeList, bean.supportAddMode
             ) { mode: DeviceControlMode ->
                 if (mode.isExist) {
                     clickItemMode(mode, mGridView)
@@ -159,7 +159,7 @@ class WearControllerWaistW7FirstActivity : BaseSpecialControllerActivity<WearCon
                 // grid shows.
                 mGridView.updateData(it.controlModeList)
                 //设备中没有手动模式时自动下发
-                if (!isUserSpecialModeListExistInDevice && isVisibleToUser) {
+                if (!isUserSpecialModeListExistInDevice() && isVisibleToUser) {
                     autoDownloadSpecialModeListToDevice()
                 }
 
@@ -417,7 +417,7 @@ class WearControllerWaistW7FirstActivity : BaseSpecialControllerActivity<WearCon
                 isCheckLowBatteryToast = true
                 showToast(getString(R.string.d_controller_96))
             }
-            updateElectricity(rspInfo.electricity, ivElectricity, it.getBatteryConfigList())
+            updateElectricity(rspInfo.electricity, ivElectricity, it.batteryConfigList)
             // 工作倒计时
             if (!isDownCount) {
                 // Remaining seconds = work minutes * 60 - seconds run, e.g. 15 min with 125 s run

@@ -21,8 +21,8 @@ import com.landanex.common.utils.ImageLoadUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.OptionWheelViewHolder
-import com.landanex.common.widget.flycoTabLayout.SegmentTabLayout
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.SegmentTabLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar
 import com.landanex.common.widget.indicatorSeekBar.IndicatorStayLayout
 import com.landanex.device.R
@@ -454,7 +454,7 @@ class WearControllerX7ProActivity :
             findViewById<ToggleButton>(R.id.tgColdCompressSwitch).isChecked =
                 userDeviceBean.coldCompressLevel == 1
             //设置倒计时
-            if (!isDownCount()) {
+            if (!isDownCount) {
                 //全局使用总时间减去已经工作的时间即为倒计时剩余时间
                 findViewById<TextView>(R.id.ivTimer).text =
                     DateUtils.formatTime(rspInfo.workTimeMinute * 60 - rspInfo.runSecond)

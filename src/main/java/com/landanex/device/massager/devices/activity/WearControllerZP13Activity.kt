@@ -14,7 +14,7 @@ import com.landanex.common.utils.StringUtils
 import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
 import com.landanex.common.widget.divider.DividerItemDecoration
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.device.R
 import com.landanex.device.databinding.ActivityWearControllerZp13Binding
 import com.landanex.device.massager.bean.DeviceVolumeInfoBean
@@ -55,31 +55,31 @@ class WearControllerZP13Activity :
         rvData.setHasFixedSize(true)
 
         mViewModel.getUserDeviceBean()?.let {
-            getCustomToolBarBean().titleResource =
-                if (StringUtils.isEmpty(it.getDeviceName()))
-                    it.getBluetoothName() else it.getDeviceName()
+            customToolBarBean.titleResource =
+                if (StringUtils.isEmpty(it.deviceName))
+                    it.bluetoothName else it.deviceName
 
             setDeviceView(it)
-            tvEdit.isVisible = it.getSupportAddMode()
+            tvEdit.isVisible = it.supportAddMode
         }
-        setToolbar(getCustomToolBarBean())
+        setToolbar(customToolBarBean)
     }
 
     private fun setDeviceView(deviceInfo: UserDeviceBean) {
         //设备配置列表
         initModeRecyclerView(rvData)
-        ImageLoadUtils.loadImage(this, ivDevice, deviceInfo.getMainPic(), R.drawable.device_img)
-        deviceInfo.getControlModeList()?.apply {
+        ImageLoadUtils.loadImage(this, ivDevice, deviceInfo.mainPic, R.drawable.device_img)
+        deviceInfo.controlModeList?.apply {
             setModeList(this)
         }
 
-        deviceInfo.getFunctionList()?.let { functionList ->
+        deviceInfo.functionList?.let { functionList ->
             // 模式
             mDeviceFunctionModelBean = DeviceHelper.getFunctionGear(
                 FunctionType.FUNCTION_TYPE_ADDMODE.key, functionList
             )
             mDeviceFunctionModelBean?.run {
-                tvModel.text = this.getName()
+                tvModel.text = this.name
             }
 
             // 力度
@@ -87,13 +87,13 @@ class WearControllerZP13Activity :
                 FunctionType.FUNCTION_TYPE_POWER.key, functionList
             )
             mDeviceFunctionPowerBean?.apply {
-                tvFunctionPower.text = this.getName()
-                if (this.getGear().isNotEmpty()) {
+                tvFunctionPower.text = this.name
+                if (this.gear.isNotEmpty()) {
                     // One tick per gear, labelled with the gear texts, so bar progress in segments
                     // equals the gear index.
-                    isbIntensity.tickCount = this.getGear().size
+                    isbIntensity.tickCount = this.gear.size
                     isbIntensity.customTickTexts(
-                        this.getGear().toTypedArray()
+                        this.gear.toTypedArray()
                     )
                 }
             }
@@ -103,8 +103,8 @@ class WearControllerZP13Activity :
                 FunctionType.FUNCTION_TYPE_HOTCOMPRESS.key, functionList
             )
             mDeviceFunctionHotBean?.apply {
-                tvFunctionHot.text = this.getName()
-                hotCompressGear = this.getGear()
+                tvFunctionHot.text = this.name
+                hotCompressGear = this.gear
                 if (CollectionUtils.isNotEmpty(hotCompressGear)) {
                     // Tabs are built only from a non-empty gear list. setIntensity and the tab
                     // sync rely on this data being set before the first heartbeat.
@@ -178,7 +178,7 @@ class WearControllerZP13Activity :
 
                 // Only an upward jump of two or more gears asks for confirmation (device at gear
                 // 1, dragged to 3). Lowering, or raising by one, is sent at once.
-                if (progress - deviceInfo.getPulseGears() >= 2) {
+                if (progress - deviceInfo.pulseGears >= 2) {
                     DialogUtils.showDialogTip(
                         this,
                         content = getString(
@@ -189,7 +189,7 @@ class WearControllerZP13Activity :
                                 // Cancel moves the bar back to the gear the device still reports,
                                 // so the bar never shows a gear that was not sent.
                                 seekBar.setProgress(
-                                    deviceInfo.getPulseGears() * seekBar.seekBarSegment
+                                    deviceInfo.pulseGears * seekBar.seekBarSegment
                                 )
                             }
                         },
@@ -210,7 +210,7 @@ class WearControllerZP13Activity :
         // Opens the same library screen with the same extras as clickEditLibrary. Keep the two in
         // step.
         val intent = Intent(this, ModeLibraryListActivity::class.java)
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         // Enum values are passed as ordinals, so reordering these enums changes what the receiving
         // screen reads.
         intent.putExtra("key_recipe_mode_type", WearConstants.RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal)
@@ -224,7 +224,7 @@ class WearControllerZP13Activity :
     private fun clickEditLibrary() {
         //编辑个性化配方库
         val intent = Intent(this, ModeLibraryListActivity::class.java)
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         intent.putExtra("key_recipe_mode_type", WearConstants.RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal)
         intent.putExtra(
             "key_mode_library_theme_type", WearConstants.ModeLibraryThemeType.MODE_LIBRARY_THEME_TYPE_LIGHT.ordinal
@@ -237,7 +237,7 @@ class WearControllerZP13Activity :
         intent.putExtra(
             "key_device_info_theme", WearConstants.DeviceInfoThemeType.DEVICE_INFO_THEME_TYPE_GENERAL.ordinal
         )
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         startActivityForResult(intent, ActivityRequestCode.OPEN_DEVICE_INFO_REQUEST_CODE.code)
     }
 
@@ -263,7 +263,7 @@ class WearControllerZP13Activity :
         // The divider and the jump page are set before the adapter is attached by rv.init.
         rv.addItemDecoration(lineDivider)
         mViewModel.getUserDeviceBean()?.let {
-            mModeAdapter.setJumpPage(it.getJumpPage())
+            mModeAdapter.setJumpPage(it.jumpPage)
         }
         rv.init(linearLayoutPagerManager, mModeAdapter)
 
@@ -277,8 +277,8 @@ class WearControllerZP13Activity :
         mViewModel.getUserDeviceBean()?.let {
             // The low-battery check runs only on the first heartbeat. The flag is set even when
             // the battery is fine, so at most one toast is shown.
-            if (isCheckLowBatteryToast().not()) {
-                if (it.isBatteryLow() && it.isCharging().not()) {
+            if (isCheckLowBatteryToast.not()) {
+                if (it.isBatteryLow && it.isCharging.not()) {
                     showToast(getString(R.string.d_controller_96))
                 }
                 setCheckLowBatteryToast(true)
@@ -286,7 +286,7 @@ class WearControllerZP13Activity :
 
             // 音量
             ivVoice.isSelected =
-                WearConstants.VoiceModel.VOICE_MODEL_OPEN == rspInfo.getVoiceVibrateInfo().getVoiceModel()
+                WearConstants.VoiceModel.VOICE_MODEL_OPEN == rspInfo.voiceVibrateInfo.getVoiceModel()
             // 电池电量
             updateElectricity(
                 rspInfo.electricity,
@@ -295,16 +295,16 @@ class WearControllerZP13Activity :
             )
 
             // 运行模式
-            updatePulseMode(it.getPulseMode(), true)
+            updatePulseMode(it.pulseMode, true)
             // 脉冲档位
-            isbIntensity.setProgressFromSegment(it.getPulseGears())
+            isbIntensity.setProgressFromSegment(it.pulseGears)
 
             // 温度档位
             if (CollectionUtils.isNotEmpty(hotCompressGear)) {
                 // The device temperature is used directly as the tab index, so it must be a
                 // zero-based position in hotCompressGear. The tab is only touched when gears
                 // exist, because it has no tabs otherwise.
-                tabHotCompress.currentTab = it.getTemperature()
+                tabHotCompress.currentTab = it.temperature
             }
         }
     }
@@ -323,7 +323,7 @@ class WearControllerZP13Activity :
         // selection.
         mViewModel.getUserDeviceBean()?.let {
             if (CollectionUtils.isNotEmpty(hotCompressGear)) {
-                tabHotCompress.currentTab = it.getTemperature()
+                tabHotCompress.currentTab = it.temperature
             }
         }
     }
@@ -336,7 +336,7 @@ class WearControllerZP13Activity :
     override fun updateVolumeForView(deviceVolumeInfoBean: DeviceVolumeInfoBean) {
         super.updateVolumeForView(deviceVolumeInfoBean)
         ivVoice.isSelected =
-            WearConstants.VoiceModel.VOICE_MODEL_OPEN == deviceVolumeInfoBean.getVoiceModel()
+            WearConstants.VoiceModel.VOICE_MODEL_OPEN == deviceVolumeInfoBean.voiceModel
     }
 
     override fun updatePulseModeForData(pulseMode: Int) {
@@ -347,7 +347,7 @@ class WearControllerZP13Activity :
     override fun updatePulseModeForView(pulseMode: Int) {
         super.updatePulseModeForView(pulseMode)
         mViewModel.getUserDeviceBean()?.let {
-            updatePulseMode(it.getPulseMode(), true)
+            updatePulseMode(it.pulseMode, true)
         }
     }
 
@@ -359,7 +359,7 @@ class WearControllerZP13Activity :
     override fun updatePulseGearForView(pulseGears: Int) {
         super.updatePulseGearForView(pulseGears)
         mViewModel.getUserDeviceBean()?.let {
-            isbIntensity.setProgressFromSegment(it.getPulseGears())
+            isbIntensity.setProgressFromSegment(it.pulseGears)
         }
     }
 

@@ -31,7 +31,7 @@ import com.landanex.device.massager.bean.RspHeartBeatInfo2
 import com.landanex.device.massager.devices.fragment.CommunicationFragment
 import com.landanex.device.massager.devices.fragment.StatusFragment
 import com.landanex.device.massager.devices.viewmodel.WearDebugViewModel
-import com.landanex.device.massager.enum_.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.device.massager.util.CustomDialogUtils
 import com.landanex.device.massager.viewHolder.MessageSensorCollectControlViewHolder
 import com.landanex.device.massager.viewHolder.MessageVoiceVibrateViewHolder

@@ -85,25 +85,25 @@ object DeviceOperateStateMonitor {
         // mac.
         bleNeckService.setReadSNCallback(object : BleNeckReadSNCallback() {
             override fun onReadSNFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postGetDeviceSnEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postGetDeviceSnEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onReadSNResponse(sn: String, mac: String) {
-                DeviceEventUtil.postGetDeviceSnEvent(state = true, deviceSN = sn, mac = mac)
+                DeviceEventUtil.postGetDeviceSnEvent(isSuccess = true, sn = sn, mac = mac)
             }
         })
         bleNeckService.setReadActiveStateCallback(object : BleNeckReadActiveStateCallback() {
             override fun onReadActiveStateFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postReadDeviceActivationStatusEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postReadDeviceActivationStatusEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             // The device's activation date string is forwarded as-is as `activationTime`, without
             // parsing.
             override fun onReadActiveStateResponse(active: Boolean, activeDate: String, mac: String) {
                 DeviceEventUtil.postReadDeviceActivationStatusEvent(
-                    activation = active,
-                    activationTime = activeDate,
-                    state = true,
+                    isActivated = active,
+                    activeDate = activeDate,
+                    isSuccess = true,
                     mac = mac
                 )
             }
@@ -131,7 +131,7 @@ object DeviceOperateStateMonitor {
         bleNeckService.setVoiceVibrateCallback(object :
             BleNeckChangeVoiceVibrateCallback() {
             override fun onChangeFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postChangeVoiceEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangeVoiceEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onChangeVoiceVibrateResponse(
@@ -141,16 +141,16 @@ object DeviceOperateStateMonitor {
             ) {
                 DeviceEventUtil.postChangeVoiceEvent(
                     voiceVibrateInfo = info,
-                    state = true,
+                    isSuccess = true,
                     mac = mac,
-                    sourceType = cmdSourceType
+                    cmdSourceType = cmdSourceType
                 )
             }
 
         })
         bleNeckService.setUiCallback(object : BleNeckChangeUICallback() {
             override fun onChangeFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postChangeStarModeEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangeStarModeEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onChangeUIResponse(
@@ -163,17 +163,17 @@ object DeviceOperateStateMonitor {
                 // Only the program id is forwarded. `TotalTime` and `pauseTimeRemainTime` from the
                 // device are dropped here, so the star-mode event never carries them.
                 DeviceEventUtil.postChangeStarModeEvent(
-                    programId = programid,
-                    state = true,
+                    starUiModel = programid,
+                    isSuccess = true,
                     mac = mac,
-                    sourceType = cmdSourceType
+                    cmdSourceType = cmdSourceType
                 )
             }
         })
 
         bleNeckService.setStartUseCallback(object : BleNeckStartUseCallback() {
             override fun onStartUseFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postStartUseEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postStartUseEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onStartUseResponse(
@@ -193,7 +193,7 @@ object DeviceOperateStateMonitor {
                     remainingTimePauseS,
                     pauseTimeS,
                     info,
-                    state = true,
+                    isSuccess = true,
                     mac = mac,
                 )
             }
@@ -201,28 +201,28 @@ object DeviceOperateStateMonitor {
         })
         bleNeckService.setResetParamCallback(object : BleNeckResetParamCallback() {
             override fun onResetParamFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postResetEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postResetEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             // `reset` is the device's reported result. `state = true` only means a response was
             // received.
             override fun onResetParamResponse(reset: Boolean, mac: String) {
-                DeviceEventUtil.postResetEvent(state = true, reset = reset, mac = mac)
+                DeviceEventUtil.postResetEvent(isSuccess = true, isReset = reset, mac = mac)
             }
         })
         bleNeckService.setPauseCallback(object : BleNeckSetPauseCallback() {
             override fun onSetPauseFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postPauseUsingEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postPauseUsingEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onSetPauseResponse(pause: Boolean, mac: String) {
-                DeviceEventUtil.postPauseUsingEvent(state = true, mac = mac, pause = pause)
+                DeviceEventUtil.postPauseUsingEvent(isSuccess = true, mac = mac, isPause = pause)
             }
         })
         bleNeckService.setVibrationGearsCallback(object :
             BleNeckChangeVibrationGearsCallback() {
             override fun onChangeFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postChangeVibrationGearsEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangeVibrationGearsEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             // First, second and common gears are passed by name. The same first/second/common
@@ -235,12 +235,12 @@ object DeviceOperateStateMonitor {
                 cmdSourceType: CmdSourceType
             ) {
                 DeviceEventUtil.postChangeVibrationGearsEvent(
-                    state = true,
+                    isSuccess = true,
                     mac = mac,
-                    sourceType = cmdSourceType,
-                    first = firstCurrentVibrationGear,
-                    second = secondCurrentVibrationGear,
-                    common = commonVibrationGear
+                    cmdSourceType = cmdSourceType,
+                    value1 = firstCurrentVibrationGear,
+                    value2 = secondCurrentVibrationGear,
+                    vibrationGear = commonVibrationGear
                 )
             }
 
@@ -248,7 +248,7 @@ object DeviceOperateStateMonitor {
         bleNeckService.setPulseGearsCallback(object :
             BleNeckChangePulseGearsCallback() {
             override fun onChangeFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postChangePulseGearsEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangePulseGearsEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onChangePulseGearsResponse(
@@ -259,12 +259,12 @@ object DeviceOperateStateMonitor {
                 cmdSourceType: CmdSourceType
             ) {
                 DeviceEventUtil.postChangePulseGearsEvent(
-                    state = true,
+                    isSuccess = true,
                     mac = mac,
-                    sourceType = cmdSourceType,
-                    first = firstCurrentPulseGear,
-                    second = secondCurrentPulseGear,
-                    common = commonPulseGear
+                    cmdSourceType = cmdSourceType,
+                    value1 = firstCurrentPulseGear,
+                    value2 = secondCurrentPulseGear,
+                    pulseGear = commonPulseGear
                 )
             }
 
@@ -272,7 +272,7 @@ object DeviceOperateStateMonitor {
         bleNeckService.setInfraredCallback(object :
             BleNeckChangeInfraredCallback() {
             override fun onChangeFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postChangeInfraredGearsEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangeInfraredGearsEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onChangeInfraredResponse(
@@ -283,12 +283,12 @@ object DeviceOperateStateMonitor {
                 cmdSourceType: CmdSourceType
             ) {
                 DeviceEventUtil.postChangeInfraredGearsEvent(
-                    state = true,
+                    isSuccess = true,
                     mac = mac,
-                    sourceType = cmdSourceType,
-                    first = firstCurrentInfraredGear,
-                    second = secondCurrentInfraredGear,
-                    common = commonInfraredGear
+                    cmdSourceType = cmdSourceType,
+                    value1 = firstCurrentInfraredGear,
+                    value2 = secondCurrentInfraredGear,
+                    infraredGear = commonInfraredGear
                 )
             }
 
@@ -296,7 +296,7 @@ object DeviceOperateStateMonitor {
         bleNeckService.setTemperatureCallback(object :
             BleNeckChangeTemperatureCallback() {
             override fun onChangeFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postChangeTemperatureGearsEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangeTemperatureGearsEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onChangeTemperatureResponse(
@@ -319,7 +319,7 @@ object DeviceOperateStateMonitor {
                     fourthTemperatureGear,
                     fifthTemperatureGear,
                     mac,
-                    sourceType = cmdSourceType
+                    cmdSourceType = cmdSourceType
                 )
             }
 
@@ -335,29 +335,29 @@ object DeviceOperateStateMonitor {
                 cmdSourceType: CmdSourceType
             ) {
                 DeviceEventUtil.postChangeAuxiliaryHeatingGearsEvent(
-                    state = true,
+                    isSuccess = true,
                     mac = mac,
-                    sourceType = cmdSourceType,
-                    gears = gear
+                    cmdSourceType = cmdSourceType,
+                    auxiliaryHeatingGear = gear
                 )
             }
 
             override fun onChangeFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postChangeAuxiliaryHeatingGearsEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangeAuxiliaryHeatingGearsEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
         })
         bleNeckService.setWorkTimeCallback(object : BleNeckWorkTimeCallback() {
             override fun onSetWorkTimeFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postChangeWorkTimeEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangeWorkTimeEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onSetWorkTimeResponse(seconds: Int, mac: String, cmdSourceType: CmdSourceType) {
                 DeviceEventUtil.postChangeWorkTimeEvent(
-                    state = true,
+                    isSuccess = true,
                     mac = mac,
-                    sourceType = cmdSourceType,
-                    seconds = seconds
+                    cmdSourceType = cmdSourceType,
+                    timeLevel = seconds
                 )
             }
 
@@ -365,7 +365,7 @@ object DeviceOperateStateMonitor {
 
         bleNeckService.setVibrationModeCallback(object : BleNeckChangeVibrationModeCallback() {
             override fun onChangeFailure(code: CmdUtils.FailCode?, message: String, mac: String) {
-                DeviceEventUtil.postChangeVibrationModeEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangeVibrationModeEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onChangeVibrationModeResponse(
@@ -375,14 +375,14 @@ object DeviceOperateStateMonitor {
             ) {
                 // Unlike the pulse-mode response, `cmdSourceType` is not forwarded here. The
                 // vibration-mode event therefore keeps its default source type.
-                DeviceEventUtil.postChangeVibrationModeEvent(state = true, mac = mac, mode = mode)
+                DeviceEventUtil.postChangeVibrationModeEvent(isSuccess = true, mac = mac, currValue = mode)
             }
 
         })
 
         bleNeckService.setPulseModeCallback(object : BleNeckChangePulseModeCallback() {
             override fun onChangeFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postChangePulseModeEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangePulseModeEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onChangePulseModeResponse(
@@ -392,7 +392,7 @@ object DeviceOperateStateMonitor {
             ) {
                 // The source type is forwarded, so a receiver can tell which side issued the mode
                 // change.
-                DeviceEventUtil.postChangePulseModeEvent(state = true, mac = mac, sourceType = cmdSourceType, mode = mode)
+                DeviceEventUtil.postChangePulseModeEvent(isSuccess = true, mac = mac, cmdSourceType = cmdSourceType, currValue = mode)
             }
         })
 
@@ -416,11 +416,11 @@ object DeviceOperateStateMonitor {
             // `code` can be null here, as in several other failure callbacks with `FailCode?`. The
             // event methods must accept a null code.
             override fun onCollectControlFailure(code: CmdUtils.FailCode?, message: String, mac: String) {
-                DeviceEventUtil.postSensorCollectControlEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postSensorCollectControlEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onCollectControlResponse(status: Int, dataLen: Int, mac: String) {
-                DeviceEventUtil.postSensorCollectControlEvent(dataLen = dataLen, status = status, state = true, mac = mac)
+                DeviceEventUtil.postSensorCollectControlEvent(intervalMs = dataLen, controlType = status, isSuccess = true, mac = mac)
             }
 
         })
@@ -435,7 +435,7 @@ object DeviceOperateStateMonitor {
 
         bleNeckService.setQueryOfflineInfoCallback(object : BleNeckQueryOfflineInfoCallback() {
             override fun onQueryOfflineInfoFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postQueryOfflineInfoEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postQueryOfflineInfoEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             // The five counters are passed by name because they are all Ints. A positional call
@@ -449,26 +449,26 @@ object DeviceOperateStateMonitor {
                 mac: String
             ) {
                 DeviceEventUtil.postQueryOfflineInfoEvent(
-                    state = true,
+                    isSuccess = true,
                     mac = mac,
-                    byteCount = byteCount,
-                    entryCount = entryCount,
-                    lastDataTime = lastDataTime,
-                    syncDataState = syncDataState,
-                    syncStamp = syncStamp
+                    value1 = byteCount,
+                    value2 = entryCount,
+                    value3 = lastDataTime,
+                    value4 = syncDataState,
+                    value5 = syncStamp
                 )
             }
         })
 
         bleNeckService.setSyncOfflineDataCallback(object : BleNeckSyncOfflineDataCallback() {
             override fun onSyncOfflineDataFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postSyncOfflineDataEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postSyncOfflineDataEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             // The read pointer is posted together with each data block, so a receiver can tell
             // where in the device's offline record the block belongs.
             override fun onSyncOfflineDataResponse(framReadPtr: Int, data: ByteArray, mac: String) {
-                DeviceEventUtil.postSyncOfflineDataEvent(state = true, mac = mac, framReadPtr = framReadPtr, recordData = data)
+                DeviceEventUtil.postSyncOfflineDataEvent(isSuccess = true, mac = mac, syncType = framReadPtr, bytes = data)
             }
         })
 
@@ -478,32 +478,32 @@ object DeviceOperateStateMonitor {
                 message: String,
                 mac: String
             ) {
-                DeviceEventUtil.postReportOffLineDataSyncResultEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postReportOffLineDataSyncResultEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onReportOffLineDataSyncResultResponse(state: Boolean, mac: String) {
                 // The device's own result arrives as `state` but is forwarded as `status`. The
                 // event's `state = true` only means the command itself succeeded. Keep the two
                 // apart when renaming.
-                DeviceEventUtil.postReportOffLineDataSyncResultEvent(state = true, status = state, mac = mac)
+                DeviceEventUtil.postReportOffLineDataSyncResultEvent(isSuccess = true, isSynced = state, mac = mac)
             }
 
         })
 
         bleNeckService.setOffLineAngleDataCallback(object : BleNeckOffLineAngleDataCallback() {
             override fun onOffLineAngleDataFailure(code: CmdUtils.FailCode?, message: String, mac: String) {
-                DeviceEventUtil.postOffLineAngleDataEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postOffLineAngleDataEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onOffLineAngleDataSuccess(angles: ArrayList<AngleData>, mac: String) {
-                DeviceEventUtil.postOffLineAngleDataEvent(state = true, angleDataList = angles, mac = mac)
+                DeviceEventUtil.postOffLineAngleDataEvent(isSuccess = true, list = angles, mac = mac)
             }
 
         })
 
         bleNeckService.setChangeBowHeadRemindCallback(object : BleNeckChangeBowHeadRemindCallback() {
             override fun onChangeBowHeadRemindFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postChangeBowHeadRemindStatusEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangeBowHeadRemindStatusEvent(isSuccess = false, mac = mac, code = code, message = message)
 
             }
 
@@ -517,12 +517,12 @@ object DeviceOperateStateMonitor {
                 mac: String,
             ) {
                 DeviceEventUtil.postChangeBowHeadRemindStatusEvent(
-                    state = true,
+                    isSuccess = true,
                     mac = mac,
-                    controlStatus = controlStatus,
-                    status = status,
-                    reminderDurationMin = reminderDurationMin,
-                    breakTimeMin = breakTimeMin
+                    switchState = controlStatus,
+                    smart = status,
+                    time = reminderDurationMin,
+                    angle = breakTimeMin
                 )
             }
 
@@ -530,7 +530,7 @@ object DeviceOperateStateMonitor {
 
         bleNeckService.setBowHeadRemindInfoCallback(object : BleNeckBowHeadRemindInfoCallback() {
             override fun onBowHeadRemindInfoFailure(code: CmdUtils.FailCode?, message: String, mac: String) {
-                DeviceEventUtil.postQueryBowHeadRemindInfoEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postQueryBowHeadRemindInfoEvent(isSuccess = false, mac = mac, code = code, message = message)
 
             }
 
@@ -546,13 +546,13 @@ object DeviceOperateStateMonitor {
                 mac: String,
             ) {
                 DeviceEventUtil.postQueryBowHeadRemindInfoEvent(
-                    state = true,
+                    isSuccess = true,
                     mac = mac,
-                    status = status,
-                    controlStatus = controlStatus,
-                    reminderDurationMin = reminderDurationMin,
-                    breakTimeMin = breakTimeMin,
-                    remainSecond = remainSecond
+                    smart = status,
+                    switchState = controlStatus,
+                    time = reminderDurationMin,
+                    angle = breakTimeMin,
+                    total = remainSecond
                 )
             }
 
@@ -563,11 +563,11 @@ object DeviceOperateStateMonitor {
                 message: String,
                 mac: String,
             ) {
-                DeviceEventUtil.postChangeSmartMassageSwitchEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangeSmartMassageSwitchEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onChangeSmartMassageSwitchSuccess(status: Boolean, mac: String) {
-                DeviceEventUtil.postChangeSmartMassageSwitchEvent(state = true, mac = mac, status = status)
+                DeviceEventUtil.postChangeSmartMassageSwitchEvent(isSuccess = true, mac = mac, smartMassageSwitch = status)
             }
 
         })
@@ -577,12 +577,12 @@ object DeviceOperateStateMonitor {
                 message: String,
                 mac: String
             ) {
-                DeviceEventUtil.postChangeActivityAmountInfoEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangeActivityAmountInfoEvent(isSuccess = false, mac = mac, code = code, message = message)
 
             }
 
             override fun onChangeActivityAmountInfoSuccess(controlStatus: Boolean, contractTime: Int, relaxTime: Int, mac: String) {
-                DeviceEventUtil.postChangeActivityAmountInfoEvent(state = true, mac = mac, controlStatus = controlStatus, contractTime = contractTime, relaxTime = relaxTime)
+                DeviceEventUtil.postChangeActivityAmountInfoEvent(isSuccess = true, mac = mac, switchState = controlStatus, time = contractTime, activityValue = relaxTime)
 
             }
 
@@ -594,7 +594,7 @@ object DeviceOperateStateMonitor {
                 message: String,
                 mac: String
             ) {
-                DeviceEventUtil.postQueryActivityAmountInfoEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postQueryActivityAmountInfoEvent(isSuccess = false, mac = mac, code = code, message = message)
 
             }
 
@@ -605,29 +605,29 @@ object DeviceOperateStateMonitor {
                 remainSecond: Int,
                 mac: String,
             ) {
-                DeviceEventUtil.postQueryActivityAmountInfoEvent(state = true, mac = mac, controlStatus = controlStatus, status = status, count = count, remainSecond = remainSecond)
+                DeviceEventUtil.postQueryActivityAmountInfoEvent(isSuccess = true, mac = mac, switchState = controlStatus, time = status, activityValue = count, total = remainSecond)
             }
 
         })
 
         bleNeckService.setChangeKeyLockCallback(object : BleNeckChangeKeyLockCallback() {
             override fun onChangeKeyLockFailure(code: CmdUtils.FailCode?, message: String, mac: String) {
-                DeviceEventUtil.postChangeKeyLockSwitchEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangeKeyLockSwitchEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onChangeKeyLockSuccess(controlStatus: Boolean, mac: String) {
-                DeviceEventUtil.postChangeKeyLockSwitchEvent(state = true, mac = mac, controlStatus = controlStatus)
+                DeviceEventUtil.postChangeKeyLockSwitchEvent(isSuccess = true, mac = mac, keyLockSwitch = controlStatus)
             }
 
         })
 
         bleNeckService.setChangeColdCompressGearsCallback(object : BleNeckChangeColdCompressGearsCallback() {
             override fun onChangeFailure(code: CmdUtils.FailCode?, message: String, mac: String) {
-                DeviceEventUtil.postChangeColdCompressEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postChangeColdCompressEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onChangeColdCompressGearsResponse(gear: Int, mac: String) {
-                DeviceEventUtil.postChangeColdCompressEvent(state = true, mac = mac, gear = gear)
+                DeviceEventUtil.postChangeColdCompressEvent(isSuccess = true, mac = mac, coldCompressLevel = gear)
 
             }
 
@@ -688,12 +688,12 @@ object DeviceOperateStateMonitor {
         })
         bleNeckService.setShutDownCallback(object : BleNeckShutDownCallback() {
             override fun onShutDownFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postShutDownEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postShutDownEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             // `shutdown` is the device's answer. `state = true` only marks that a reply arrived.
             override fun onShutDownResponse(shutdown: Boolean, mac: String) {
-                DeviceEventUtil.postShutDownEvent(shutdown = shutdown, state = true, mac = mac)
+                DeviceEventUtil.postShutDownEvent(isShutdown = shutdown, isSuccess = true, mac = mac)
             }
 
         })
@@ -701,7 +701,7 @@ object DeviceOperateStateMonitor {
             // Charging has only a response callback, so this event is always posted with `state =
             // true`.
             override fun onChargeResponse(mac: String) {
-                DeviceEventUtil.postChargeEvent(mac = mac, state = true)
+                DeviceEventUtil.postChargeEvent(mac = mac, isSuccess = true)
             }
 
         })
@@ -715,7 +715,7 @@ object DeviceOperateStateMonitor {
             }
 
             override fun onNotifySuccess(mac: String, type: Int) {
-                DeviceEventUtil.postNotifyEvent(isNotify = true, mac = mac, notifyType = type)
+                DeviceEventUtil.postNotifyEvent(isSuccess = true, mac = mac, notifyType = type)
             }
 
         })
@@ -730,7 +730,7 @@ object DeviceOperateStateMonitor {
         bleNeckService.setReadRecipeInfoCallback(object :
             BleNeckReadRecipeInfoCallback() {
             override fun onReadRecipeInfoFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postReadRecipeInfoEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postReadRecipeInfoEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             // The id and version lists are forwarded side by side. A receiver pairs them by index,
@@ -742,10 +742,10 @@ object DeviceOperateStateMonitor {
                 mac: String
             ) {
                 DeviceEventUtil.postReadRecipeInfoEvent(
-                    status = status,
+                    count = status.toInt(),
                     recipeIdList = recipeIdList,
                     recipeVersionList = recipeVersionList,
-                    state = true,
+                    isSuccess = true,
                     mac = mac
                 )
             }
@@ -757,36 +757,36 @@ object DeviceOperateStateMonitor {
                 // started, 2 is finished, and 3 is in progress. A failure also forces `started =
                 // false`, so a receiver never sees a failed upgrade marked as started.
                 DeviceEventUtil.postRecipeUpdateEvent(
-                    state = 0,
-                    started = false,
+                    value = 0,
+                    isSuccess = false,
                     mac = mac,
                     code = code,
-                    msg = message
+                    message = message
                 )
             }
 
             override fun onRecipeUpgradeFinish(mac: String) {
-                DeviceEventUtil.postRecipeUpdateEvent(state = 2, mac = mac)
+                DeviceEventUtil.postRecipeUpdateEvent(value = 2, mac = mac)
             }
 
             override fun onRecipeUpgradeStarted(state: Boolean, mac: String) {
                 // A start report whose flag is false still posts state 1, with `started = false`.
                 // Receivers should check `started`, not only the state code.
-                DeviceEventUtil.postRecipeUpdateEvent(state = 1, started = state, mac = mac)
+                DeviceEventUtil.postRecipeUpdateEvent(value = 1, isSuccess = state, mac = mac)
             }
 
             override fun onRecipeUpgrading(progress: Int, progressBar: Int, mac: String) {
                 DeviceEventUtil.postRecipeUpdateEvent(
-                    state = 3,
-                    progress = progress,
-                    progressBar = progressBar, mac = mac
+                    value = 3,
+                    value1 = progress,
+                    value2 = progressBar, mac = mac
                 )
             }
 
         })
         bleNeckService.setReadVersionCallback(object : BleNeckReadVersionCallback() {
             override fun onReadVersionFailure(code: CmdUtils.FailCode, message: String, mac: String) {
-                DeviceEventUtil.postVersionInfoEvent(state = false, mac = mac, code = code, msg = message)
+                DeviceEventUtil.postVersionInfoEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
             override fun onReadVersionResponse(
@@ -797,11 +797,11 @@ object DeviceOperateStateMonitor {
                 mac: String
             ) {
                 DeviceEventUtil.postVersionInfoEvent(
-                    state = true,
-                    protocolVersion = protocolVer,
-                    modelNo = deviceModel,
-                    hdVersion = hardwareVer,
-                    swVersion = softwareVer,
+                    isSuccess = true,
+                    protocolVer = protocolVer,
+                    deviceModel = deviceModel,
+                    hardwareVer = hardwareVer,
+                    softwareVer = softwareVer,
                     mac = mac
                 )
             }
@@ -812,11 +812,11 @@ object DeviceOperateStateMonitor {
                 // Unlike the other failure handlers, no `state = false` is passed here. The
                 // event's `state` comes from the parameter's default in
                 // `postRecordDeviceActivationStatusEvent`.
-                DeviceEventUtil.postRecordDeviceActivationStatusEvent(mac = mac, code = code, msg = message)
+                DeviceEventUtil.postRecordDeviceActivationStatusEvent(mac = mac, code = code, message = message)
             }
 
             override fun onRecordActiveStateResponse(status: Boolean, mac: String) {
-                DeviceEventUtil.postRecordDeviceActivationStatusEvent(activation = status, state = true, mac = mac)
+                DeviceEventUtil.postRecordDeviceActivationStatusEvent(isActivated = status, isSuccess = true, mac = mac)
             }
         })
 
@@ -827,27 +827,27 @@ object DeviceOperateStateMonitor {
                 // Same 0/1/2/3 state scheme as the recipe upgrade above. Keep both in step so that
                 // one receiver can handle either event.
                 DeviceEventUtil.postFirmwareUpdateEvent(
-                    state = 0,
-                    started = false,
+                    status = 0,
+                    isSuccess = false,
                     mac = mac,
                     code = code,
-                    msg = message
+                    message = message
                 )
             }
 
             override fun onFirmwareUpgradeFinish(mac: String) {
-                DeviceEventUtil.postFirmwareUpdateEvent(state = 2, mac = mac)
+                DeviceEventUtil.postFirmwareUpdateEvent(status = 2, mac = mac)
             }
 
             override fun onFirmwareUpgradeStarted(state: Boolean, mac: String) {
-                DeviceEventUtil.postFirmwareUpdateEvent(state = 1, started = state, mac = mac)
+                DeviceEventUtil.postFirmwareUpdateEvent(status = 1, isSuccess = state, mac = mac)
             }
 
             override fun onFirmwareUpgrading(progress: Int, progressBar: Int, mac: String) {
                 DeviceEventUtil.postFirmwareUpdateEvent(
-                    state = 3,
-                    progress = progress,
-                    progressBar = progressBar,
+                    status = 3,
+                    current = progress,
+                    total = progressBar,
                     mac = mac
                 )
             }

@@ -737,7 +737,7 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
                         }
 
                         // 刷新小助手设备页
-                        LiveEventBus.get(Constants.REFRESH_HELPFEEDBACK_PAGE).post(true)
+                        LiveEventBus.get<Any>(Constants.REFRESH_HELPFEEDBACK_PAGE).post(true)
                         //连接成功后将上传服务器标记置为true
                         refToNet = true
                         //连接成功后将蓝牙Mac存入缓存

@@ -21,7 +21,7 @@ open class BaseControllerListRefreshFragment<VM : BaseControllerViewModel, T>: B
     override fun createObserver() {
         super.createObserver()
         //更新食谱本地信息(分别更新数据和视图的方法供子类实现)
-        getMViewModel().liveDataLocalRecipeInfo.observe(this, Observer {
+        mViewModel.liveDataLocalRecipeInfo.observe(this, Observer {
             // Data is updated before the view, so the view hook reads the new local recipe state.
             updateLocalRecipeInfoForData(it) //更新本地食谱数据
             updateLocalRecipeInfoForView(it) //更新视图
@@ -42,57 +42,57 @@ open class BaseControllerListRefreshFragment<VM : BaseControllerViewModel, T>: B
     //初始化当前连接的设备
     fun initUserDeviceBean(bleMac: String) {
         // This overwrites any device set earlier on the view model.
-        getMViewModel().userDeviceBean = DeviceHelper.getConnectDevice(bleMac)
+        mViewModel.userDeviceBean = DeviceHelper.getConnectDevice(bleMac)
     }
 
     //注册食谱上传/升级接收监听
     fun registerRecipeUpgradeObserver(){
         // A nonzero time marks the recipe listeners as registered. Repeated calls run each hook
         // again, and a new LiveData observer gets the value already held, if one was set.
-        getMViewModel().updateRegisterTime = System.currentTimeMillis()
+        mViewModel.updateRegisterTime = System.currentTimeMillis()
 
         //接收食谱文件下载的结果数据
-        downLoadRecipeFileObserver(getMViewModel().liveDataRecipeFileDownLoadResult)
+        downLoadRecipeFileObserver(mViewModel.liveDataRecipeFileDownLoadResult)
 
         //接收食谱开始上传
-        recipeUpgradeStartObserver(getMViewModel().liveDataRecipeUpgradeStarted)
+        recipeUpgradeStartObserver(mViewModel.liveDataRecipeUpgradeStarted)
 
         //接收食谱开始上传失败原因
-        recipeUpgradeFailObserver(getMViewModel().liveDataRecipeUpgradeFailed)
+        recipeUpgradeFailObserver(mViewModel.liveDataRecipeUpgradeFailed)
 
         //接收食谱上传完成
-        recipeUpgradeFinishObserver(getMViewModel().liveDataRecipeUpgradeFinished)
+        recipeUpgradeFinishObserver(mViewModel.liveDataRecipeUpgradeFinished)
 
         //接收食谱进度更新
-        recipeUpgradeProgressObserver(getMViewModel().liveDataRecipeUpgradeProgress)
+        recipeUpgradeProgressObserver(mViewModel.liveDataRecipeUpgradeProgress)
 
         //接收食谱上传结果上报的结果
-        reportRecipeResultObserver(getMViewModel().liveDataReportRecipeResult)
+        reportRecipeResultObserver(mViewModel.liveDataReportRecipeResult)
 
     }
 
     //注销食谱上传/升级接收监听
     fun unregisterRecipeUpgradeObserver(){
         // Only observers owned by this fragment are removed from each LiveData below.
-        getMViewModel().updateRegisterTime = 0L
+        mViewModel.updateRegisterTime = 0L
 
         //接收食谱文件下载的结果数据
-        getMViewModel().liveDataRecipeFileDownLoadResult.removeObservers(this)
+        mViewModel.liveDataRecipeFileDownLoadResult.removeObservers(this)
 
         //接收食谱开始上传
-        getMViewModel().liveDataRecipeUpgradeStarted.removeObservers(this)
+        mViewModel.liveDataRecipeUpgradeStarted.removeObservers(this)
 
         //接收食谱开始上传失败原因
-        getMViewModel().liveDataRecipeUpgradeFailed.removeObservers(this)
+        mViewModel.liveDataRecipeUpgradeFailed.removeObservers(this)
 
         //接收食谱上传完成
-        getMViewModel().liveDataRecipeUpgradeFinished.removeObservers(this)
+        mViewModel.liveDataRecipeUpgradeFinished.removeObservers(this)
 
         //接收食谱进度更新
-        getMViewModel().liveDataRecipeUpgradeProgress.removeObservers(this)
+        mViewModel.liveDataRecipeUpgradeProgress.removeObservers(this)
 
         //接收食谱上传结果上报的结果
-        getMViewModel().liveDataReportRecipeResult.removeObservers(this)
+        mViewModel.liveDataReportRecipeResult.removeObservers(this)
     }
 
     //接收食谱文件下载的结果数据

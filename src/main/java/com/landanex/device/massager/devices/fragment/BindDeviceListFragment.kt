@@ -51,7 +51,7 @@ import com.landanex.device.massager.devices.cooperation.util.DeviceEventUtil
 import com.landanex.device.massager.devices.newTechniqueMall.manager.TechniqueManager
 import com.landanex.device.massager.devices.useDuration.BowHeadChallengeAccumulateSecond
 import com.landanex.device.massager.devices.viewmodel.BindDeviceListViewModel
-import com.landanex.device.massager.enum_.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.device.massager.ext.dismissBleLoadingDialog
 import com.landanex.device.massager.ext.showBleLoadingDialog
 import com.landanex.device.massager.util.DeviceUtils
@@ -190,7 +190,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
                     }
                 }
                 // The connected device becomes the current device model.
-                DeviceHelper.setNowDeviceModel(data.deviceModel)
+                DeviceHelper.nowDeviceModel = data.deviceModel
             }
         }
         //蓝牙连接失败回调
@@ -247,7 +247,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
 
         //设备列表
         mViewModel.liveDataNetUserDeviceList.observe(this) { resultState ->
-            smartRefreshLayout.s()
+            smartRefreshLayout.finishRefresh()
             parseState(resultState, { data ->
                 mBleBindAdapter.setList(data)
                 // The bound-device registry is cleared and rebuilt from the server list on every
@@ -274,9 +274,9 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
                             }
                             //只做时间排序
                             mDevice.connectTime = System.currentTimeMillis()
-                            DeviceHelper.setNowDeviceModel(mDevice.deviceModel)
+                            DeviceHelper.nowDeviceModel = mDevice.deviceModel
                             //刷新帮助与反馈页面
-                            LiveEventBus.get(Constants.REFRESH_HELPFEEDBACK_PAGE).post(true)
+                            LiveEventBus.get<Any>(Constants.REFRESH_HELPFEEDBACK_PAGE).post(true)
                         } else {
                             //使用蓝牙Mac地址做关联 取出蓝牙方式连接的设备
                             DeviceHelper.addBoundDevice(mDevice.deviceMac, mDevice)
@@ -347,9 +347,9 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
                     if (CollectionUtils.isNotEmpty(mBleBindAdapter.data)) {
                         // After an unbind, the first remaining row (the most recently connected,
                         // once sorted) becomes the current device model.
-                        DeviceHelper.setNowDeviceModel(mBleBindAdapter.data[0].deviceModel)
+                        DeviceHelper.nowDeviceModel = mBleBindAdapter.data[0].deviceModel
                         //刷新帮助与反馈页面
-                        LiveEventBus.get(Constants.REFRESH_HELPFEEDBACK_PAGE).post(true)
+                        LiveEventBus.get<Any>(Constants.REFRESH_HELPFEEDBACK_PAGE).post(true)
                     }
                     showToast(R.string.d_bind_8)
                     // Returning here skips the failure toast below.
@@ -408,7 +408,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
      */
     private fun clickItem(bean: UserDeviceBean) {
         // The tap is handled only when AntiShakeUtils.isFastClick returns true.
-        if (AntiShakeUtils.isFastClick) {
+        if (AntiShakeUtils.isFastClick()) {
             if (bean.isFake) {
                 activity?.let {
                     SnUtils.showIsFake(it) {}
@@ -432,7 +432,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
                 setBleScanPermissions()
             } else if (!XXPermissions.isGranted(activity, bleConnectPermission)) {
                 setBleConnectPermissions()
-            } else if (!mViewModel.isBlueEnable) {
+            } else if (!mViewModel.isBlueEnable()) {
                 showBluetoothDialog()
             } else {
                 // isRepeatBound is set only on the old-architecture path.
@@ -456,7 +456,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
                 setBleScanPermissions()
             } else if (!XXPermissions.isGranted(activity, bleConnectPermission)) {
                 setBleConnectPermissions()
-            } else if (!mViewModel.isBlueEnable) {
+            } else if (!mViewModel.isBlueEnable()) {
                 showBluetoothDialog()
             } else {
                 bleMacForUser = bean.deviceMac
@@ -533,7 +533,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
                 // Setting isRefToNet makes the next onStart reload the device list from the
                 // server.
                 DeviceHelper.isRefToNet = true
-                DeviceHelper.setNowDeviceModel(deviceBean.deviceModel)
+                DeviceHelper.nowDeviceModel = deviceBean.deviceModel
                 deviceBean.connectState = WearConstants.ConnectState.CONNECTED
                 DeviceHelper.addConnectedDevice(deviceBean.deviceMac, deviceBean)
                 mBleBindAdapter.notifyDataSetChanged()
@@ -576,7 +576,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
                 val musicDeviceControl = DeviceBusinessManager.getDeviceById(eventStatus.deviceId)
                 musicDeviceControl?.onAfterDisConnected()
                 // Auto-reconnect after a disconnect or error runs only while this page is visible.
-                if (isVisibleToUser()) {
+                if (isVisibleToUser) {
                     //断开连接后开启重连任务
                     mViewModel.autoConnectDevice(TimeUnit.SECONDS.toMillis(6L))
                 }
@@ -587,7 +587,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
                 deviceBean.connectState = WearConstants.ConnectState.DISCONNECT
                 mBleBindAdapter.notifyDataSetChanged()
                 DeviceHelper.removeConnectedDevice(deviceBean.deviceMac)
-                if (isVisibleToUser()) {
+                if (isVisibleToUser) {
                     //断开连接后开启重连任务
                     mViewModel.autoConnectDevice(TimeUnit.SECONDS.toMillis(6L))
                 }
@@ -676,14 +676,14 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == OPEN_BLUETOOTH_REQUEST_CODE) {
                 //蓝牙
-                if (mViewModel.isBlueEnable) {
+                if (mViewModel.isBlueEnable()) {
                     mViewModel.userDeviceBean?.let {
                         bleConnectForUser(it)
                     }
                 }
             } else if (requestCode == OPEN_LOCATION_REQUEST_CODE) {
                 //定位
-                if (mViewModel.isLocationEnable) {
+                if (mViewModel.isLocationEnable()) {
                     mViewModel.userDeviceBean?.let {
                         bleConnectForUser(it)
                     }

@@ -30,16 +30,16 @@ class CommunicationFragment(mac: String) :
     override fun createObserver() {
         super.createObserver()
 
-        getMViewModel().liveDataBtNeckWriteData.observe(this, Observer {
+        mViewModel.liveDataBtNeckWriteData.observe(this, Observer {
             // The true flag marks a line the app wrote. The time looks like "14:03:27.045".
             val data = CommunicationMode("App", TimeUtils.formatDate(System.currentTimeMillis(), "HH:mm:ss.SSS"), it, true)
             addContent(data)
         })
 
-        getMViewModel().liveDataBtNeckNotifyData.observe(this, Observer {
+        mViewModel.liveDataBtNeckNotifyData.observe(this, Observer {
 
             // A notify line is added only when a device is set; otherwise it is dropped.
-            getMViewModel().userDeviceBean?.apply {
+            mViewModel.userDeviceBean?.apply {
                 // The false flag marks a line the device sent, labeled with its name.
                 val data = CommunicationMode(deviceName, TimeUtils.formatDate(System.currentTimeMillis(), "HH:mm:ss.SSS"), it, false)
                 addContent(data)
@@ -56,7 +56,7 @@ class CommunicationFragment(mac: String) :
 
     override fun initData() {
         super.initData()
-        getMViewModel().userDeviceBean = DeviceHelper.getConnectDevice(bleMac)
+        mViewModel.userDeviceBean = DeviceHelper.getConnectDevice(bleMac)
     }
 
     override fun initListener() {

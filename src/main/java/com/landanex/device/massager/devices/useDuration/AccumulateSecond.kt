@@ -5,7 +5,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landanex.common.utils.DateUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.device.massager.bean.DeviceRunParamsInDTO
-import com.landanex.device.massager.enum_.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 
 data class AccumulateSecond(
     val deviceId: String,

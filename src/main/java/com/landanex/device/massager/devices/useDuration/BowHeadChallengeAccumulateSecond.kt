@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
 import com.landanex.device.massager.bean.DeviceRunParamsInDTO
-import com.landanex.device.massager.enum_.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 
 import java.util.Date
 import java.util.concurrent.TimeUnit

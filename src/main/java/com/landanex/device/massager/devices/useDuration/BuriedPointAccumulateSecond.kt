@@ -5,7 +5,7 @@ import com.landanex.common.utils.DateUtils
 import com.landanex.common.utils.ObjectUtils
 import com.landanex.device.massager.bean.DeviceRunParamsInDTO
 import com.landanex.device.massager.bean.DeviceVolumeInfoBean
-import com.landanex.device.massager.enum_.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 
 //埋点统计工具类,根据手法自动计算每个手法的使用时长
 data class BuriedPointAccumulateSecond(
@@ -163,31 +163,31 @@ data class BuriedPointAccumulateSecond(
                 when {
                     (jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_0.key) || (jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_1.key) || (jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_2.key) -> {
                         DataAcquisitionUtil.instance.clickKseriesMassageEvent(
-                            recipeId = beforeParams.pulseModeRecipeId.toString(),
-                            voiceMode = mDeviceVolumeInfoBean?.voiceModel?.ordinal.toString(),
-                            masseurMode = beforeParams.pulseGear.toString(),
-                            acMode = beforeParams.temperaturePattern.toString(),
-                            cloudPatientName = bluetoothName,
-                            battery = deviceRunParamsInDTO.batteryValue.toString(),
-                            counterTime = getUseTimeSecond().toString() + "s",
-                            pulseTech = beforeParams.pulseModeName,
-                            voiceStatus = mDeviceVolumeInfoBean?.isVoice().toString(),
-                            vibrationStatus = mDeviceVolumeInfoBean?.isVibrate().toString()
+                            emsMassageModeID = beforeParams.pulseModeRecipeId.toString(),
+                            volumeGears = mDeviceVolumeInfoBean?.voiceModel?.ordinal.toString(),
+                            emsGears = beforeParams.pulseGear.toString(),
+                            heatingGears = beforeParams.temperaturePattern.toString(),
+                            machineModel = bluetoothName,
+                            electricQuantity = deviceRunParamsInDTO.batteryValue.toString(),
+                            massageTime = getUseTimeSecond().toString() + "s",
+                            emsMassageModeName = beforeParams.pulseModeName,
+                            isOpenVoice = mDeviceVolumeInfoBean?.isVoice.toString(),
+                            isOpenVibrate = mDeviceVolumeInfoBean?.isVibrate.toString()
                         )
                     }
 
                     jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_3.key -> {
                         DataAcquisitionUtil.instance.clickWseriesMassageEvent(
-                            recipeId = beforeParams.pulseModeRecipeId.toString(),
-                            voiceMode = mDeviceVolumeInfoBean?.voiceModel?.ordinal.toString(),
-                            masseurMode = beforeParams.pulseGear.toString(),
-                            acMode = beforeParams.temperaturePattern.toString(),
-                            cloudPatientName = bluetoothName,
-                            battery = deviceRunParamsInDTO.batteryValue.toString(),
-                            counterTime = getUseTimeSecond().toString() + "s",
-                            pulseTech = beforeParams.pulseModeName,
-                            voiceStatus = mDeviceVolumeInfoBean?.isVoice().toString(),
-                            vibrationStatus = mDeviceVolumeInfoBean?.isVibrate().toString()
+                            emsMassageModeID = beforeParams.pulseModeRecipeId.toString(),
+                            volumeGears = mDeviceVolumeInfoBean?.voiceModel?.ordinal.toString(),
+                            emsGears = beforeParams.pulseGear.toString(),
+                            heatingGears = beforeParams.temperaturePattern.toString(),
+                            machineModel = bluetoothName,
+                            electricQuantity = deviceRunParamsInDTO.batteryValue.toString(),
+                            massageTime = getUseTimeSecond().toString() + "s",
+                            emsMassageModeName = beforeParams.pulseModeName,
+                            isOpenVoice = mDeviceVolumeInfoBean?.isVoice.toString(),
+                            isOpenVibrate = mDeviceVolumeInfoBean?.isVibrate.toString()
                         )
                     }
 
@@ -195,52 +195,52 @@ data class BuriedPointAccumulateSecond(
                     // temperaturePattern.
                     jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_4.key || jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_7.key -> {
                         DataAcquisitionUtil.instance.clickTseriesMassageEvent(
-                            recipeId = beforeParams.pulseModeRecipeId.toString(),
-                            voiceMode = mDeviceVolumeInfoBean?.voiceModel?.ordinal.toString(),
-                            masseurMode = beforeParams.pulseGear.toString(),
-                            acMode = beforeParams.auxiliaryHeatingGear.toString(),
-                            cloudPatientName = bluetoothName,
-                            battery = deviceRunParamsInDTO.batteryValue.toString(),
-                            counterTime = getUseTimeSecond().toString() + "s",
-                            pulseTech = beforeParams.pulseModeName,
-                            voiceStatus = mDeviceVolumeInfoBean?.isVoice().toString(),
-                            vibrationStatus = mDeviceVolumeInfoBean?.isVibrate().toString()
+                            emsMassageModeID = beforeParams.pulseModeRecipeId.toString(),
+                            volumeGears = mDeviceVolumeInfoBean?.voiceModel?.ordinal.toString(),
+                            emsGears = beforeParams.pulseGear.toString(),
+                            auxiliaryHeatingGears = beforeParams.auxiliaryHeatingGear.toString(),
+                            machineModel = bluetoothName,
+                            electricQuantity = deviceRunParamsInDTO.batteryValue.toString(),
+                            massageTime = getUseTimeSecond().toString() + "s",
+                            emsMassageModeName = beforeParams.pulseModeName,
+                            isOpenVoice = mDeviceVolumeInfoBean?.isVoice.toString(),
+                            isOpenVibrate = mDeviceVolumeInfoBean?.isVibrate.toString()
                         )
                     }
 
                     jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_5.key -> {
                         DataAcquisitionUtil.instance.clickGSeriesMassageEvent(
-                            recipeId = beforeParams.pulseModeRecipeId.toString(),
-                            voiceMode = mDeviceVolumeInfoBean?.voiceModel?.ordinal.toString(),
-                            masseurMode = beforeParams.pulseGear.toString(),
-                            acMode = beforeParams.temperaturePattern.toString(),
-                            cloudPatientName = bluetoothName,
-                            battery = deviceRunParamsInDTO.batteryValue.toString(),
-                            counterTime = getUseTimeSecond().toString() + "s",
-                            jumpPage = jumpPage,
-                            irTech = beforeParams.infraredGear.toString(),
-                            pulseTech = beforeParams.pulseModeName,
-                            voiceStatus = mDeviceVolumeInfoBean?.isVoice().toString(),
-                            vibrationStatus = mDeviceVolumeInfoBean?.isVibrate().toString()
+                            emsMassageModeID = beforeParams.pulseModeRecipeId.toString(),
+                            volumeGears = mDeviceVolumeInfoBean?.voiceModel?.ordinal.toString(),
+                            emsGears = beforeParams.pulseGear.toString(),
+                            heatingGears = beforeParams.temperaturePattern.toString(),
+                            machineModel = bluetoothName,
+                            electricQuantity = deviceRunParamsInDTO.batteryValue.toString(),
+                            massageTime = getUseTimeSecond().toString() + "s",
+                            selectedTabPosition = jumpPage,
+                            infraredMoxibustionGears = beforeParams.infraredGear.toString(),
+                            emsMassageModeName = beforeParams.pulseModeName,
+                            isOpenVoice = mDeviceVolumeInfoBean?.isVoice.toString(),
+                            isOpenVibrate = mDeviceVolumeInfoBean?.isVibrate.toString()
                         )
                     }
 
                     // Reports vibration fields and sends no recipeId or pulseTech.
                     jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_6.key -> {
                         DataAcquisitionUtil.instance.clickGSeriesMassageEvent(
-                            masseurMode = beforeParams.pulseGear.toString(),
-                            voiceMode = mDeviceVolumeInfoBean?.voiceModel?.ordinal.toString(),
-                            acMode = beforeParams.temperaturePattern.toString(),
-                            cloudPatientName = bluetoothName,
-                            battery = deviceRunParamsInDTO.batteryValue.toString(),
-                            counterTime = getUseTimeSecond().toString() + "s",
-                            deviceType = beforeParams.vibrationModeRecipeId.toString(),
-                            vibrveTech = beforeParams.vibrationModeName,
-                            vibrveTech_value = beforeParams.vibrationGear.toString(),
-                            jumpPage = jumpPage,
-                            irTech = beforeParams.infraredGear.toString(),
-                            voiceStatus = mDeviceVolumeInfoBean?.isVoice().toString(),
-                            vibrationStatus = mDeviceVolumeInfoBean?.isVibrate().toString()
+                            emsGears = beforeParams.pulseGear.toString(),
+                            volumeGears = mDeviceVolumeInfoBean?.voiceModel?.ordinal.toString(),
+                            heatingGears = beforeParams.temperaturePattern.toString(),
+                            machineModel = bluetoothName,
+                            electricQuantity = deviceRunParamsInDTO.batteryValue.toString(),
+                            massageTime = getUseTimeSecond().toString() + "s",
+                            vibrationMsgModeID = beforeParams.vibrationModeRecipeId.toString(),
+                            vibrationMsgModeName = beforeParams.vibrationModeName,
+                            vibrationGears = beforeParams.vibrationGear.toString(),
+                            selectedTabPosition = jumpPage,
+                            infraredMoxibustionGears = beforeParams.infraredGear.toString(),
+                            isOpenVoice = mDeviceVolumeInfoBean?.isVoice.toString(),
+                            isOpenVibrate = mDeviceVolumeInfoBean?.isVibrate.toString()
                         )
                     }
                 }
@@ -275,7 +275,7 @@ data class BuriedPointAccumulateSecond(
         val prevTime =
             DateUtils.getSecondTimestampTwo(deviceEndUseTime)
         val startTime = DateUtils.getSecondTimestampTwo(deviceStartUseTime)
-        return getExchangeTime(prevTime, startTime)
+        return getExchangeTime(prevTime.toLong(), startTime.toLong())
     }
 
 

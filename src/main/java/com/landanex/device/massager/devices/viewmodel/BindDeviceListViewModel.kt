@@ -24,6 +24,10 @@ import com.landanex.device.massager.devices.cooperation.util.DeviceEventUtil
 import com.landanex.device.massager.devices.useDuration.ExtendBowHeadChallengeDurationQueue
 import com.landanex.device.massager.devices.useDuration.UseDurationReportBasket
 import com.landanex.device.network.apiService
+import com.landanex.device.network.deviceUseTimeReport
+import com.landanex.device.network.getBanners
+import com.landanex.device.network.getDeviceList
+import com.landanex.device.network.reportBowHeadExtendChallengeDuration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -147,7 +151,7 @@ class BindDeviceListViewModel : BaseControllerViewModel() {
             request(
                 { apiService.deviceUseTimeReport(it) },
                 {
-                    LiveEventBus.get("data_after_reporting").post(it)
+                    LiveEventBus.get<Any>("data_after_reporting").post(it)
                     UseDurationReportBasket.deleteReportsData(reportsParame)
                     isReport = false
                     deviceUseTimeReport(mac)

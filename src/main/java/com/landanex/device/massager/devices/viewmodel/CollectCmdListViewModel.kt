@@ -11,6 +11,10 @@ import com.landanex.device.massager.base.BaseControllerViewModel
 import com.landanex.device.massager.bean.DeviceModeFavorites
 import com.landanex.device.massager.bean.PageInfo
 import com.landanex.device.network.apiService
+import com.landanex.device.network.addDeviceModeCollect
+import com.landanex.device.network.changeDeviceModeCollect
+import com.landanex.device.network.deleteDeviceModeCollect
+import com.landanex.device.network.getDeviceModeCollectList
 
 /**
  * Posts the results of adding, renaming, deleting and listing device mode favorites through
@@ -39,19 +43,19 @@ class CollectCmdListViewModel : BaseControllerViewModel() {
                 // liveDataAddCollect unchanged.
                 when (it.code) {
                     21006 -> {
-                        ToastUtils.T(R.string.d_collect_8)
+                        ToastUtils.showShort(R.string.d_collect_8)
                     }
                     21003 -> {
-                        ToastUtils.T(R.string.d_collect_7)
+                        ToastUtils.showShort(R.string.d_collect_7)
                     }
                     0 -> {
-                        ToastUtils.T(R.string.d_collect_6)
+                        ToastUtils.showShort(R.string.d_collect_6)
                         liveDataAddCollect.value = true
                     }
                 }
             },
             {
-                ToastUtils.W(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             },
             isShowDialog = true)
     }
@@ -71,11 +75,11 @@ class CollectCmdListViewModel : BaseControllerViewModel() {
                 when (it.code) {
                     21006 -> {
                         liveDataChangeCollect.value = false
-                        ToastUtils.T(R.string.d_collect_8)
+                        ToastUtils.showShort(R.string.d_collect_8)
                     }
                     21003 -> {
                         liveDataChangeCollect.value = false
-                        ToastUtils.T(R.string.d_collect_7)
+                        ToastUtils.showShort(R.string.d_collect_7)
                     }
                     0 -> {
                         liveDataChangeCollect.value = true
@@ -84,7 +88,7 @@ class CollectCmdListViewModel : BaseControllerViewModel() {
             },
             {
                 liveDataChangeCollect.value = false
-                ToastUtils.W(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             },
             isShowDialog = true)
     }
@@ -105,7 +109,7 @@ class CollectCmdListViewModel : BaseControllerViewModel() {
 
             },
             {
-                ToastUtils.W(it.errorMsg)
+                ToastUtils.showShort(it.errorMsg)
             },
             isShowDialog = true)
     }

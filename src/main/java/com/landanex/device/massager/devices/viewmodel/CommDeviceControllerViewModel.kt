@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.EncryptUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.king.bluetooth.fastble.data.BleDevice
 import com.landanex.common.ext.request
@@ -24,6 +24,9 @@ import com.landanex.device.massager.devices.useDuration.ExtendBowHeadChallengeDu
 import com.landanex.device.massager.devices.useDuration.UseDurationReportBasket
 import com.landanex.device.module.conversiondata.business.device.manager.DeviceBusinessManager
 import com.landanex.device.network.apiService
+import com.landanex.device.network.deviceUseTimeReport
+import com.landanex.device.network.getDeviceList
+import com.landanex.device.network.reportBowHeadExtendChallengeDuration
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -147,7 +150,7 @@ open class CommDeviceControllerViewModel : BaseControllerViewModel() {
 
     fun deviceUseTimeReport(mac: String = "") {
         //网络通时逐条上报缓存的使用时长数据
-        if (!isReport && NetworkUtils.K()) {
+        if (!isReport && NetworkUtils.isConnected()) {
             // Only one report is in flight at a time. Each success or error calls this again, so
             // cached entries are sent one by one until getReportsParame returns null, which clears
             // the flag and ends the chain.
@@ -198,7 +201,7 @@ open class CommDeviceControllerViewModel : BaseControllerViewModel() {
 
         // The signature is built from useTime, createTime and phoneNumber joined in that order
         // with no separator, then lowercased. Changing the order or format changes the signature.
-        val signature = z_2.V("$useTime$createTime$phoneNumber").lowercase()
+        val signature = EncryptUtils.encryptMD5ToString("$useTime$createTime$phoneNumber").lowercase()
         params["signature"] = signature
         requestNoCheck(
             {
@@ -211,7 +214,7 @@ open class CommDeviceControllerViewModel : BaseControllerViewModel() {
                     ExtendBowHeadChallengeDurationQueue.removeBowHeadChallengeSuccessInfoFromCache(BowHeadChallengeSuccessInfo(useTime, createTime, phoneNumber))
                 } else {
                     ExtendBowHeadChallengeDurationQueue.putReportsData(BowHeadChallengeSuccessInfo(useTime, createTime, phoneNumber))
-                    ToastUtils.S(it.desc)
+                    ToastUtils.showLong(it.desc)
                 }
             },
             {
@@ -226,7 +229,7 @@ open class CommDeviceControllerViewModel : BaseControllerViewModel() {
 
 
     fun autoConnectDevice(delay: Long) {
-        autoMac = DeviceHelper.cacheNewConnectedBluetoothMac
+        autoMac = DeviceHelper.getCacheNewConnectedBluetoothMac()
         // A blank or unbound mac schedules nothing.
         if (!autoMac.isNullOrBlank() && DeviceHelper.getBoundDevices().keys.contains(autoMac)) {
             val userDevice: UserDeviceBean? = DeviceHelper.getConnectDevice(autoMac!!)

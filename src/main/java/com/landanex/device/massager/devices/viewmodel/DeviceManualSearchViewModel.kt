@@ -6,6 +6,7 @@ import com.landanex.common.state.ResultState
 import com.landanex.device.massager.base.BaseBluetoothViewModel
 import com.landanex.device.massager.bean.DeviceManualSearchBean
 import com.landanex.device.network.apiService
+import com.landanex.device.network.getConditionDeviceList
 
 /**
  *手动输入搜索

@@ -23,6 +23,8 @@ import com.landanex.device.massager.bean.UserDeviceBean
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.devices.useDuration.DeviceUseParamBean
 import com.landanex.device.network.apiService
+import com.landanex.device.network.bindDeviceV2
+import com.landanex.device.network.deviceUseConnectReport
 import java.util.Locale
 
 class DeviceSearchViewModel : BaseBluetoothViewModel() {
@@ -86,7 +88,7 @@ class DeviceSearchViewModel : BaseBluetoothViewModel() {
     }, {
       val bindData = BleBindData(true, "")
       if (it.code == 0 || it.code == 21001) {
-        DeviceHelper.refToNet = true
+        DeviceHelper.isRefToNet = true
         val bindedList = it.data?.let { userDeviceBean ->
           DeviceHelper.addBoundDevice(userDeviceBean.deviceMac, userDeviceBean)
           userDeviceBean.apply {
@@ -126,7 +128,7 @@ class DeviceSearchViewModel : BaseBluetoothViewModel() {
 
     val sign = EncryptUtils.encryptMD5ToString(
       DateUtils.getSecondTimestampTwo(System.currentTimeMillis()).toString() + "0" + deviceId
-        + UserInfoUtils.get().phonenNmber
+        + UserInfoUtils.get().getPhonenNmber()
     )
     val signTemp=sign.lowercase(Locale.getDefault())
     val params = DeviceUseParamBean(mac,connectTime,0,deviceId,deviceType,null,signTemp,bluetoothName,deviceModel)
@@ -138,7 +140,7 @@ class DeviceSearchViewModel : BaseBluetoothViewModel() {
   }
 
   /**
-   * 开始扫描设备，扫描结果按信号强度降序保存到 DeviceHelper.scanResultList
+   * 开始扫描设备，扫描结果按信号强度降序保存到 DeviceHelper.getScanResultList()
    */
   fun search(
     nameOnly: Boolean = true, bleNmae: Array<String> = arrayOf("SKG", "Hi-W7")
@@ -146,16 +148,16 @@ class DeviceSearchViewModel : BaseBluetoothViewModel() {
 
     //设备名称筛选规则
     bleNeckService.setDeviceNameScanRule(nameOnly, bleNmae)
-    DeviceHelper.scanResultList.clear()
+    DeviceHelper.getScanResultList().clear()
 
     bleNeckService.scan(object : BleNeckScanCallback() {
       override fun onScanning(bleDevice: BleDevice) {
         val searchResult = getAddSearchResult(bleDevice)
         DeviceHelper.addScanResultList(searchResult)
-        DeviceHelper.scanResultList.apply {
+        DeviceHelper.getScanResultList().apply {
           if (this.size > 1) this.sortByDescending { it.rssi }
         }
-        LiveEventBus.get("live_data_ble_scanning").post(bleDevice)
+        LiveEventBus.get<Any>("live_data_ble_scanning").post(bleDevice)
       }
 
       override fun onScanFailure(failCode: CmdUtils.FailCode?, message: String?) {
@@ -174,10 +176,10 @@ class DeviceSearchViewModel : BaseBluetoothViewModel() {
             DeviceHelper.addScanResultList(searchResult)
           }
         }
-        DeviceHelper.scanResultList.apply {
+        DeviceHelper.getScanResultList().apply {
           if (this.size > 1) this.sortByDescending { it.rssi }
         }
-        LiveEventBus.get("live_data_ble_scan_finish").post(arrays)
+        LiveEventBus.get<Any>("live_data_ble_scan_finish").post(arrays)
       }
     })
   }

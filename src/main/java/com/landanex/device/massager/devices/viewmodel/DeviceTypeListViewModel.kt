@@ -5,6 +5,7 @@ import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.device.network.apiService
+import com.landanex.device.network.getDeviceClassificationList
 import com.landanex.device.network.request.DeviceClassificationRequest
 
 class DeviceTypeListViewModel : BaseViewModel() {

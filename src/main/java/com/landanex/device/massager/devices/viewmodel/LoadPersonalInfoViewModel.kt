@@ -6,6 +6,7 @@ import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.device.massager.base.BaseControllerViewModel
 import com.landanex.device.network.getApiService
+import com.landanex.device.network.getUserProfile
 
 class LoadPersonalInfoViewModel : BaseControllerViewModel() {
 

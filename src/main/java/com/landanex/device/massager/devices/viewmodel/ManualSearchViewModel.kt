@@ -21,11 +21,11 @@ class ManualSearchViewModel:BaseViewModel() {
      * Callers may omit name; the empty default is still forwarded unchanged.
      */
     fun getAllDeviceList(name:String = "") {
-       request({getApiService().getAllDeviceList(name)},allDeviceListResult)
+       request({apiService.getAllDeviceList(name)},allDeviceListResult)
     }
 
     fun getUserAndAllDeviceList() {
-        request({getApiService().getUserAndAllDeviceList()},userAndAllDeviceListResult)
+        request({apiService.getUserAndAllDeviceList()},userAndAllDeviceListResult)
     }
 
 }

@@ -13,6 +13,8 @@ import com.landanex.device.massager.bean.RecipeUpgradeStateBean
 import com.landanex.device.massager.bean.TechniqueCategoryInfoBean
 import com.landanex.device.massager.bean.TechniqueInfoBean
 import com.landanex.device.network.getApiService
+import com.landanex.device.network.getTechniqueCategoryList
+import com.landanex.device.network.getTechniqueList
 
 /**
  * Paging state lives in pageNo, which always holds the next page to fetch.
@@ -66,9 +68,9 @@ class MassageTechniqueMallViewModel : BaseControllerViewModel() {
                 val listDataUiState = ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
-                    isEmpty = it.isEmpty,
+                    isEmpty = it.isEmpty(),
                     hasMore = it.hasMore(),
-                    isFull = isRefresh && it.isEmpty,
+                    isFull = isRefresh && it.isEmpty(),
                     listData = if (CollectionUtils.isNotEmpty(it.list)) it.list else ArrayList()
                 )
                 liveDataTechniqueInfo.value = listDataUiState

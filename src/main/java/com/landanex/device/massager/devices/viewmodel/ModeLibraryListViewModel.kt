@@ -4,6 +4,7 @@ import com.landanex.common.ext.request
 import com.landanex.device.massager.base.BaseControllerViewModel
 import com.landanex.device.massager.bean.RemoteRecipeInfoResultBean
 import com.landanex.device.network.getApiService
+import com.landanex.device.network.getDeviceModeLibraryV2
 
 class ModeLibraryListViewModel : BaseControllerViewModel() {
 

@@ -8,6 +8,7 @@ import com.landanex.common.utils.ResourceUtils
 import com.landanex.device.R
 import com.landanex.device.massager.base.BaseControllerViewModel
 import com.landanex.device.network.apiService
+import com.landanex.device.network.saveUserProfile
 
 /**
  * 描述　: 完善用户资料

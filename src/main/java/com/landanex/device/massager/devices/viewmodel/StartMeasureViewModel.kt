@@ -13,6 +13,9 @@ import com.landanex.device.massager.bean.CalcPostureDetectionResultBean
 import com.landanex.device.massager.bean.DetectionPostureStepBean
 import com.landanex.device.massager.enum_.RoleType
 import com.landanex.device.network.apiService
+import com.landanex.device.network.calcPostureScore
+import com.landanex.device.network.checkDiffAngle
+import com.landanex.device.network.getDetectionPostureStep
 
 class StartMeasureViewModel : BaseControllerViewModel() {
 

@@ -6,6 +6,7 @@ import com.landanex.common.state.ResultState
 import com.landanex.device.massager.base.BaseControllerViewModel
 import com.landanex.device.massager.bean.NetUserDataBean
 import com.landanex.device.network.apiService
+import com.landanex.device.network.getUserData
 
 class WearControllerG7ViewModel : BaseControllerViewModel() {
 

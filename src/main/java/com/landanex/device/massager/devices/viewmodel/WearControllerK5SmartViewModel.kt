@@ -12,6 +12,10 @@ import com.landanex.device.massager.bean.BowHeadChallengeSuccessInfo
 import com.landanex.device.massager.bean.StatDetectionScoreResult
 import com.landanex.device.massager.devices.useDuration.ExtendBowHeadChallengeDurationQueue
 import com.landanex.device.network.apiService
+import com.landanex.device.network.calcHabitsScore
+import com.landanex.device.network.getPostureScoreInfo
+import com.landanex.device.network.reportBowHeadChallengeStatue
+import com.landanex.device.network.reportBowHeadExtendChallengeDuration
 
 class WearControllerK5SmartViewModel : BaseControllerViewModel() {
 
@@ -73,7 +77,7 @@ class WearControllerK5SmartViewModel : BaseControllerViewModel() {
                 ExtendBowHeadChallengeDurationQueue.putReportsData(
                     BowHeadChallengeSuccessInfo(useTime, createTime, phoneNumber)
                 )
-                ToastUtils.S(it.desc)
+                ToastUtils.showLong(it.desc)
             }
         }, {
             // keep the record so it can be reported again later
@@ -92,7 +96,7 @@ class WearControllerK5SmartViewModel : BaseControllerViewModel() {
             apiService.reportBowHeadChallengeStatue(map)
         }, {
             if (it.code != 0) {
-                ToastUtils.S(it.desc)
+                ToastUtils.showLong(it.desc)
             }
         })
 

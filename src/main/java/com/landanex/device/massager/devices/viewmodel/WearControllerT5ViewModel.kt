@@ -10,6 +10,7 @@ import com.landanex.device.massager.bean.DeviceUseTimeBean
 import com.landanex.device.massager.bean.LinkData
 import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 import com.landanex.device.network.getApiService
+import com.landanex.device.network.getDeviceUseTime
 
 class WearControllerT5ViewModel : BaseControllerViewModel(){
 

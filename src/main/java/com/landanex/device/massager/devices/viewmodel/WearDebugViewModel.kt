@@ -56,7 +56,7 @@ class WearDebugViewModel : BaseControllerViewModel() {
             // The upgrade starts only when a bound device has a MAC. Otherwise the file is written
             // but nothing is sent.
             getUserDeviceBean()?.deviceMac?.also {
-                getBleNeckService().startFirmwareUpgrade(newFile, it)
+                bleNeckService.startFirmwareUpgrade(newFile, it)
             }
 
         } catch (e: IOException) {

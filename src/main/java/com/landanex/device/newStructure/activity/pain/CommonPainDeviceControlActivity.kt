@@ -28,8 +28,8 @@ import com.landanex.common.utils.ObjectUtils
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.widget.dialog.IDialog
-import com.landanex.common.widget.flycoTabLayout.SegmentTabLayout
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.SegmentTabLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.common.widget.rangeSeekBar.RangeSeekBar
 import com.landanex.device.R
 import com.landanex.device.databinding.ActivityBasePainDeviceControlBinding

@@ -46,7 +46,7 @@ public final class ChangeActivityAmountInfo extends ShortMessage1<ChangeActivity
     }
 
     @Override
-    public boolean match(@Nullable BasicMessage<?> iSend) {
+    public boolean match(@Nullable BasicMessage iSend) {
         // Any instance of this type matches, whatever its values.
         return (iSend != null) && (iSend instanceof ChangeActivityAmountInfo);
     }

@@ -57,7 +57,7 @@ public final class ChangeBowHeadRemindStatus extends ShortMessage1<ChangeBowHead
     }
 
     @Override
-    public boolean match(@Nullable BasicMessage<?> iSend) {
+    public boolean match(@Nullable BasicMessage iSend) {
         // Any instance of this type matches, whatever its fields.
         return (iSend != null) && (iSend instanceof ChangeBowHeadRemindStatus);
     }

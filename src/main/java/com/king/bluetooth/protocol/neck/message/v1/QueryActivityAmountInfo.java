@@ -25,7 +25,7 @@ public final class QueryActivityAmountInfo extends ShortMessage1<QueryActivityAm
         return -58;
     }
 
-    public boolean match(@Nullable BasicMessage<?> message) {
+    public boolean match(@Nullable BasicMessage message) {
         return message == null ? false : message instanceof QueryActivityAmountInfo;
     }
 

@@ -14,7 +14,7 @@ import com.king.bluetooth.protocol.neck.bean.VoiceVibrateInfo
 import com.king.bluetooth.protocol.neck.message.bean.HeartbeatRespInfo2
 import com.king.bluetooth.protocol.neck.message.bean.HeartbeatRspInfo
 import com.king.bluetooth.protocol.neck.util.CmdUtils
-import com.landanex.business.enums.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.business.utils.DataAcquisitionUtil
 import com.landanex.business.utils.ExDeviceUtils
 import com.landanex.common.utils.CollectionUtils
@@ -166,7 +166,7 @@ object DeviceEventUtil {
      */
     fun handleMultipleConnect(mac: String) {
         if (DeviceHelper.isSupportMultipleConnect().not()) {
-            for (device in DeviceHelper.connectDevices.values) {
+            for (device in DeviceHelper.getConnectDevices().values) {
                 var isExDeviceBool=ExDeviceUtils.isExDevice(device.bluetoothName) //外接
                 if (device.deviceMac != mac && !isExDeviceBool) {
                     // 断开已经连接的设备
@@ -209,13 +209,13 @@ object DeviceEventUtil {
             if (device != null) {
                 // readActivityAmountInfo is set even if mActivityAmountInfo is null; the value
                 // fields are then skipped.
-                device.readActivityAmountInfo = true
+                device.isReadActivityAmountInfo = true
                 device.mActivityAmountInfo?.activityValue = activityValue
                 device.mActivityAmountInfo?.time = time
                 device.mActivityAmountInfo?.switchState = switchState
             }
         }
-        LiveEventBus.get("change_activity_amount_info")
+        LiveEventBus.get<Any>("change_activity_amount_info")
             .post(
                 ChangeActivityAmountInfoEvent(
                     switchState = switchState,
@@ -223,7 +223,7 @@ object DeviceEventUtil {
                     activityValue = activityValue,
                     isSuccess = isSuccess,
                     message = message,
-                    failCode = code,
+                    code = code,
                     mac = mac
                 )
             )
@@ -244,10 +244,10 @@ object DeviceEventUtil {
                 device.deviceRunParamsInDTO?.auxiliaryHeatingGear = auxiliaryHeatingGear
             }
         }
-        LiveEventBus.get("device_auxiliary_heating_gears").post(
+        LiveEventBus.get<Any>("device_auxiliary_heating_gears").post(
             ChangeAuxiliaryHeatingGearsEvent(
                 isSuccess = isSuccess, message = message, code = code, mac = mac,
-                auxiliaryHeatingGear = auxiliaryHeatingGear
+                level = auxiliaryHeatingGear
             )
         )
     }
@@ -266,23 +266,23 @@ object DeviceEventUtil {
         if (isSuccess) {
             val device = DeviceHelper.getConnectDevice(mac)
             if (device != null) {
-                device.readBowHeadRemindInfo = true
+                device.isReadBowHeadRemindInfo = true
                 device.mBowHeadRemindInfo?.angle = angle
                 device.mBowHeadRemindInfo?.time = time
                 device.mBowHeadRemindInfo?.switchState = switchState
-                device.mBowHeadRemindInfo?.smart = smart
+                device.mBowHeadRemindInfo?.isSmart = smart
             }
         }
-        LiveEventBus.get("change_bow_head_remind_status")
+        LiveEventBus.get<Any>("change_bow_head_remind_status")
             .post(
                 ChangeBowHeadRemindStatusEvent(
                     switchState = switchState,
-                    smart = smart,
+                    isSmart = smart,
                     time = time,
                     angle = angle,
                     isSuccess = isSuccess,
                     message = message,
-                    failCode = code,
+                    code = code,
                     mac = mac
                 )
             )
@@ -303,13 +303,13 @@ object DeviceEventUtil {
                 device.deviceRunParamsInDTO?.coldCompressLevel = coldCompressLevel
             }
         }
-        LiveEventBus.get("change_cold_compress").post(
+        LiveEventBus.get<Any>("change_cold_compress").post(
             ChangeColdCompressEvent(
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                coldCompressLevel = coldCompressLevel
+                level = coldCompressLevel
             )
         )
     }
@@ -331,10 +331,10 @@ object DeviceEventUtil {
                 device.deviceRunParamsInDTO?.infraredGear = infraredGear
             }
         }
-        LiveEventBus.get("device_infrared_gears").post(
+        LiveEventBus.get<Any>("device_infrared_gears").post(
             ChangeInfraredGearsEvent(
                 isSuccess = isSuccess, message = message, code = code, mac = mac,
-                infraredGear = infraredGear, value1 = value1, value2 = value2
+                currValue = infraredGear, min = value1, max = value2
             )
         )
     }
@@ -350,16 +350,16 @@ object DeviceEventUtil {
         if (isSuccess) {
             val device = DeviceHelper.getConnectDevice(mac)
             if (device != null) {
-                device.deviceRunParamsInDTO?.keyLockSwitch = keyLockSwitch
+                device.deviceRunParamsInDTO?.isKeyLockSwitch = keyLockSwitch
             }
         }
-        LiveEventBus.get("change_key_lock_switch").post(
+        LiveEventBus.get<Any>("change_key_lock_switch").post(
             ChangeKeyLockEvent(
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                keyLockSwitch = keyLockSwitch
+                switchState = keyLockSwitch
             )
 
         )
@@ -383,29 +383,29 @@ object DeviceEventUtil {
             val device = DeviceHelper.getConnectDevice(mac)
             if (device != null) {
                 if (controlStatus == CmdUtils.PainToleranceControl.CONTROL_STATUS_START.code) {
-                    device.deviceRunParamsInDTO?.painToleranceState = true
+                    device.deviceRunParamsInDTO?.isPainToleranceState = true
                     device.deviceRunParamsInDTO?.painToleranceMin = painToleranceMin
                     device.deviceRunParamsInDTO?.painToleranceMax = painToleranceMax
                 } else if (controlStatus == CmdUtils.PainToleranceControl.CONTROL_STATUS_SET_DECREASE.code
                     || controlStatus == CmdUtils.PainToleranceControl.CONTROL_STATUS_SET_INCREASE.code
                 ) {
-                    device.deviceRunParamsInDTO?.painToleranceState = true
+                    device.deviceRunParamsInDTO?.isPainToleranceState = true
                     device.deviceRunParamsInDTO?.painToleranceCurrValue = painToleranceCurrValue
                 } else if (controlStatus == CmdUtils.PainToleranceControl.CONTROL_STATUS_QUIT.code) {
-                    device.deviceRunParamsInDTO?.painToleranceState = false
+                    device.deviceRunParamsInDTO?.isPainToleranceState = false
                 } else if (controlStatus == CmdUtils.PainToleranceControl.CONTROL_STATUS_COMPLETE.code) {
                     device.deviceRunParamsInDTO?.painToleranceCurrValue = painToleranceCurrValue
-                    device.deviceRunParamsInDTO?.painToleranceState = false
+                    device.deviceRunParamsInDTO?.isPainToleranceState = false
                 }
             }
         }
-        LiveEventBus.get("change_pain_tolerance").post(
+        LiveEventBus.get<Any>("change_pain_tolerance").post(
             ChangePainToleranceEvent(
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                controlStatus = controlStatus,
+                painToleranceControl = controlStatus,
                 painToleranceCurrValue = painToleranceCurrValue,
                 painToleranceMin = painToleranceMin,
                 painToleranceMax = painToleranceMax
@@ -430,19 +430,19 @@ object DeviceEventUtil {
             if (device != null) {
                 device.deviceRunParamsInDTO?.pulseGear = pulseGear
             }
-            DeviceHelper.getNewUserDeviceBean()?.let {
+            DeviceHelper.newUserDeviceBean?.let {
                 it.bowHeadChallengeAccumulateSecond?.k52TimeRelatedEvents()
             }
         }
-        LiveEventBus.get("device_pulse_gears").post(
+        LiveEventBus.get<Any>("device_pulse_gears").post(
             ChangePulseGearsEvent(
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                pulseGear = pulseGear,
-                value1 = value1,
-                value2 = value2
+                currValue = pulseGear,
+                min = value1,
+                max = value2
             )
         )
     }
@@ -508,11 +508,11 @@ object DeviceEventUtil {
             }
             // This goes through getNewUserDeviceBean rather than the device found by mac, so it
             // runs even when mac is not a connected device.
-            DeviceHelper.getNewUserDeviceBean()?.let {
+            DeviceHelper.newUserDeviceBean?.let {
                 it.bowHeadChallengeAccumulateSecond?.k52TimeRelatedEvents()
             }
         }
-        LiveEventBus.get("device_change_pulse_mode")
+        LiveEventBus.get<Any>("device_change_pulse_mode")
             .post(
                 ChangePulseModeEvent(
                     isSuccess = isSuccess,
@@ -535,16 +535,16 @@ object DeviceEventUtil {
         if (isSuccess) {
             val device = DeviceHelper.getConnectDevice(mac)
             if (device != null) {
-                device.deviceRunParamsInDTO?.smartMassageSwitch = smartMassageSwitch
+                device.deviceRunParamsInDTO?.isSmartMassageSwitch = smartMassageSwitch
             }
         }
-        LiveEventBus.get("change_smart_massage_switch").post(
+        LiveEventBus.get<Any>("change_smart_massage_switch").post(
             ChangeSmartMassageEvent(
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                smartMassageSwitch = smartMassageSwitch
+                switchState = smartMassageSwitch
             )
         )
     }
@@ -564,10 +564,10 @@ object DeviceEventUtil {
                 device.deviceRunParamsInDTO?.starUiModel = starUiModel
             }
         }
-        LiveEventBus.get("device_change_star_mode").post(
+        LiveEventBus.get<Any>("device_change_star_mode").post(
             ChangeStarModeEvent(
                 isSuccess = isSuccess, message = message, code = code, mac = mac,
-                starUiModel = starUiModel
+                currValue = starUiModel
             )
         )
     }
@@ -593,22 +593,22 @@ object DeviceEventUtil {
                 device.deviceRunParamsInDTO?.temperaturePartition02 = temperaturePartition02
             }
 
-            DeviceHelper.getNewUserDeviceBean()?.let {
+            DeviceHelper.newUserDeviceBean?.let {
                 it.bowHeadChallengeAccumulateSecond?.k52TimeRelatedEvents()
             }
 
         }
-        LiveEventBus.get("device_temperature_gears").post(
+        LiveEventBus.get<Any>("device_temperature_gears").post(
             ChangeTemperatureGearsEvent(
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                temperaturePattern = temperaturePattern,
-                temperaturePartition01 = temperaturePartition01,
-                temperaturePartition02 = temperaturePartition02,
-                value3 = value3,
-                value4 = value4
+                all = temperaturePattern,
+                partition01 = temperaturePartition01,
+                partition02 = temperaturePartition02,
+                min = value3,
+                max = value4
             )
 
         )
@@ -631,15 +631,15 @@ object DeviceEventUtil {
                 device.deviceRunParamsInDTO?.vibrationGear = vibrationGear
             }
         }
-        LiveEventBus.get("device_vibration_gears").post(
+        LiveEventBus.get<Any>("device_vibration_gears").post(
             ChangeVibrationGearsEvent(
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                vibrationGear = vibrationGear,
-                value1 = value1,
-                value2 = value2
+                currValue = vibrationGear,
+                min = value1,
+                max = value2
             )
         )
     }
@@ -674,7 +674,7 @@ object DeviceEventUtil {
                 device.deviceRunParamsInDTO?.vibrationMode = currValue
             }
         }
-        LiveEventBus.get("device_change_vibration_mode")
+        LiveEventBus.get<Any>("device_change_vibration_mode")
             .post(
                 ChangeVibrationModeEvent(
                     isSuccess = isSuccess,
@@ -710,7 +710,7 @@ object DeviceEventUtil {
                 }
             }
         }
-        LiveEventBus.get("device_change_voice")
+        LiveEventBus.get<Any>("device_change_voice")
             .post(ChangeVoiceEvent(voiceVibrateInfo, isSuccess, message, mac, code))
     }
 
@@ -729,13 +729,13 @@ object DeviceEventUtil {
                 device.deviceRunParamsInDTO?.timeLevel = timeLevel
             }
         }
-        LiveEventBus.get("device_work_time").post(
+        LiveEventBus.get<Any>("device_work_time").post(
             ChangeWorkTimeEvent(
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                timeLevel = timeLevel
+                currValue = timeLevel
             )
         )
     }
@@ -764,7 +764,7 @@ object DeviceEventUtil {
                 ).post(mac)
             }
         }
-        LiveEventBus.get("device_charge").post(
+        LiveEventBus.get<Any>("device_charge").post(
             ChargeEvent(mac)
         )
     }
@@ -778,11 +778,11 @@ object DeviceEventUtil {
         bytes: ByteArray? = null,
         mac: String = ""
     ) {
-        LiveEventBus.get("device_communication")
+        LiveEventBus.get<Any>("device_communication")
             .post(
                 CommunicationEvent(
-                    cmd = cmd,
-                    bytes = bytes,
+                    callbackType = cmd,
+                    data = bytes,
                     mac = mac
                 )
             )
@@ -796,7 +796,7 @@ object DeviceEventUtil {
         gatt: BluetoothGatt? = null,
         status: Int = -1,
         exception: BleException? = null,
-        isSuccess: Boolean = false
+        isActiveDisconnect: Boolean = false
     ) {
         // Only states 1 (connected) and 3 (disconnected) change the cache. Any other state is only
         // forwarded in the ConnectStateEvent below.
@@ -865,9 +865,9 @@ object DeviceEventUtil {
                                     deviceModel = device.deviceModel,
                                     bluetoothName = device.bluetoothName,
                                     phoneNumber = UserInfoUtils.get()
-                                        .phonenNmber,
+                                        .getPhonenNmber(),
                                     jumpPage = device.jumpPage,
-                                    deviceMac = device.deviceMac,
+                                    mac = device.deviceMac,
                                     deviceRunParamsInDTO = device.deviceRunParamsInDTO!!,
                                 )
                         }
@@ -875,9 +875,9 @@ object DeviceEventUtil {
                             device.buriedPointAccumulateSecond =
                                 BuriedPointAccumulateSecond(
                                     jumpPage = device.jumpPage,
-                                    deviceMac = device.deviceMac,
+                                    mac = device.deviceMac,
                                     bluetoothName = device.bluetoothName,
-                                    volumeInfoBean = device.mDeviceVolumeInfoBean,
+                                    mDeviceVolumeInfoBean = device.mDeviceVolumeInfoBean,
                                     deviceRunParamsInDTO = device.deviceRunParamsInDTO!!,
                                 )
                         }
@@ -888,7 +888,7 @@ object DeviceEventUtil {
                             if (device.jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_8.key || device.jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_13.key)
                                 device.bowHeadChallengeAccumulateSecond =
                                     BowHeadChallengeAccumulateSecond(
-                                        deviceType = device.jumpPage,
+                                        jumpPage = device.jumpPage,
                                         deviceRunParamsInDTO = device.deviceRunParamsInDTO!!
                                     )
                         }
@@ -916,16 +916,16 @@ object DeviceEventUtil {
                         connectDevice.deviceRunParamsInDTO?.infraredGear = 0
                         connectDevice.deviceRunParamsInDTO?.vibrationGear = 0
                         connectDevice.deviceRunParamsInDTO?.auxiliaryHeatingGear = 0
-                        connectDevice.checkNetVersionInfo = false
-                        connectDevice.readLocalVersionInfo = false
-                        connectDevice.checkNetRecipe = false
-                        connectDevice.readLocalRecipe = false
-                        connectDevice.readBowHeadRemindInfo = false
+                        connectDevice.isCheckNetVersionInfo = false
+                        connectDevice.isReadLocalVersionInfo = false
+                        connectDevice.isCheckNetRecipe = false
+                        connectDevice.isReadLocalRecipe = false
+                        connectDevice.isReadBowHeadRemindInfo = false
                         connectDevice.isUpgraded = false
                         connectDevice.mGetBleDeviceRssiLoopTask
                             ?.stopTimer()
                     }
-                    val deviceBean = DeviceHelper.getNewUserDeviceBean()
+                    val deviceBean = DeviceHelper.newUserDeviceBean
                     if (null != deviceBean) {
                         // The object gets a last notification before it is dropped. The next
                         // connect builds a new one for jump page 8 or 13.
@@ -946,10 +946,10 @@ object DeviceEventUtil {
 
 
         }
-        LiveEventBus.get("connect_state").post(
+        LiveEventBus.get<Any>("connect_state").post(
             ConnectStateEvent(
-                state = state, mac = mac, bleDevice = bleDevice, gatt = gatt,
-                status = status, exception = exception, isSuccess = isSuccess
+                callbackType = state, mac = mac, bleDevice = bleDevice, gatt = gatt,
+                status = status, exception = exception, isActiveDisConnected = isActiveDisconnect
             )
         )
     }
@@ -973,12 +973,12 @@ object DeviceEventUtil {
 
             }
         }
-        LiveEventBus.get("DEVICE_FIRMWARE_UPDATE").post(
+        LiveEventBus.get<Any>("DEVICE_FIRMWARE_UPDATE").post(
             FirmwareUpdateEvent(
-                status = status,
+                callbackType = status,
                 isSuccess = isSuccess,
-                total = total,
-                current = current,
+                max = total,
+                progress = current,
                 message = message,
                 code = code,
                 mac = mac
@@ -994,7 +994,7 @@ object DeviceEventUtil {
         message: String = ""
     ) {
 
-        LiveEventBus.get("get_device_sn").post(
+        LiveEventBus.get<Any>("get_device_sn").post(
             ReadDeviceSnEvent(
                 sn = sn,
                 isSuccess = isSuccess,
@@ -1087,12 +1087,12 @@ object DeviceEventUtil {
             // Only devices on jump page 8 or 13 get a BowHeadChallengeAccumulateSecond at connect,
             // so only they notify it here.
             if ((device.jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_8.key) || (device.jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_13.key)) {
-                DeviceHelper.getNewUserDeviceBean()?.let {
+                DeviceHelper.newUserDeviceBean?.let {
                     it.bowHeadChallengeAccumulateSecond?.k52TimeRelatedEvents()
                 }
             }
         }
-        LiveEventBus.get("device_heart_beat1").post(
+        LiveEventBus.get<Any>("device_heart_beat1").post(
             HeartBeat1Event(
                 info,
                 mac
@@ -1115,12 +1115,12 @@ object DeviceEventUtil {
             device.deviceRunParamsInDTO?.starUiModel = info.uiInterface
             device.deviceRunParamsInDTO?.isPause = info.suspendedState
             device.deviceRunParamsInDTO?.auxiliaryHeatingGear = info.auxiliaryHeating
-            device.deviceRunParamsInDTO?.bowHeadRemindSwitch = info.bowHeadRemindSwitch
-            device.deviceRunParamsInDTO?.bowHeadRemindState = info.bowHeadRemindState
-            device.deviceRunParamsInDTO?.smartMassageSwitch = info.smartMassageSwitch
+            device.deviceRunParamsInDTO?.isBowHeadRemindSwitch = info.bowHeadRemindSwitch
+            device.deviceRunParamsInDTO?.isBowHeadRemindState = info.bowHeadRemindState
+            device.deviceRunParamsInDTO?.isSmartMassageSwitch = info.smartMassageSwitch
             device.deviceRunParamsInDTO?.coldCompressLevel = info.coldCompressLevel
             device.deviceRunParamsInDTO?.bootTime = info.bootTime
-            device.deviceRunParamsInDTO?.painToleranceState = info.painToleranceState
+            device.deviceRunParamsInDTO?.isPainToleranceState = info.painToleranceState
             device.deviceRunParamsInDTO?.painToleranceCurrValue = info.painToleranceCurrValue
             device.deviceRunParamsInDTO?.painToleranceMax = info.painToleranceMax
             device.deviceRunParamsInDTO?.painToleranceMin = info.painToleranceMin
@@ -1139,7 +1139,7 @@ object DeviceEventUtil {
                 }
             }
         }
-        LiveEventBus.get("device_heart_beat2").post(
+        LiveEventBus.get<Any>("device_heart_beat2").post(
             HeartBeat2Event(
                 info,
                 mac
@@ -1154,12 +1154,12 @@ object DeviceEventUtil {
         mac: String = "",
         notifyType: Int
     ) {
-        LiveEventBus.get("device_ble_notify").post(
+        LiveEventBus.get<Any>("device_ble_notify").post(
             BleNotifyEvent(
                 exception=exception,
                 isSuccess = isSuccess,
                 mac = mac,
-                notifyType = notifyType
+                count = notifyType
 
             )
 
@@ -1173,9 +1173,9 @@ object DeviceEventUtil {
         code: CmdUtils.FailCode? = null,
         message: String = "",
     ) {
-        LiveEventBus.get("offline_angle_data").post(
+        LiveEventBus.get<Any>("offline_angle_data").post(
             OffLineAngleDataEvent(
-                list = list,
+                angles = list,
                 isSuccess = isSuccess,
                 message =  message,
                 code= code,
@@ -1198,9 +1198,9 @@ object DeviceEventUtil {
                 device.deviceRunParamsInDTO?.isPause = isPause
             }
         }
-        LiveEventBus.get("device_pause_using").post(
+        LiveEventBus.get<Any>("device_pause_using").post(
             PauseUsingEvent(
-                isPause = isPause,
+                response = isPause,
                 isSuccess = isSuccess,
                 message =  message,
                 code= code,
@@ -1222,7 +1222,7 @@ object DeviceEventUtil {
         if (isSuccess) {
             val device = DeviceHelper.getConnectDevice(mac)
             if (device != null) {
-                device.readActivityAmountInfo = true
+                device.isReadActivityAmountInfo = true
                 device.mActivityAmountInfo?.activityValue = activityValue
                 device.mActivityAmountInfo?.time = time
                 device.mActivityAmountInfo?.switchState = switchState
@@ -1231,7 +1231,7 @@ object DeviceEventUtil {
         }
         // The arguments are positional, so their order must match the QueryActivityAmountInfoEvent
         // constructor.
-        LiveEventBus.get("query_activity_amount_info")
+        LiveEventBus.get<Any>("query_activity_amount_info")
             .post(
                 QueryActivityAmountInfoEvent(
                     switchState , time, activityValue, total, isSuccess
@@ -1257,18 +1257,18 @@ object DeviceEventUtil {
             if (device != null) {
                 // readBowHeadRemindInfo is set even if mBowHeadRemindInfo is null; the value
                 // fields are then skipped.
-                device.readBowHeadRemindInfo = true
-                device.mBowHeadRemindInfo?.smart = smart
+                device.isReadBowHeadRemindInfo = true
+                device.mBowHeadRemindInfo?.isSmart = smart
                 device.mBowHeadRemindInfo?.angle = angle
                 device.mBowHeadRemindInfo?.time = time
                 device.mBowHeadRemindInfo?.switchState = switchState
-                device.mBowHeadRemindInfo?.smart = smart
+                device.mBowHeadRemindInfo?.isSmart = smart
                 device.mBowHeadRemindInfo?.total = total
             }
         }
         // The arguments are positional, so their order must match the QueryBowHeadRemindInfoEvent
         // constructor.
-        LiveEventBus.get("query_bow_head_remind_info")
+        LiveEventBus.get<Any>("query_bow_head_remind_info")
             .post(
                 QueryBowHeadRemindInfoEvent(
                     switchState, smart, time, angle, total, isSuccess, message
@@ -1289,7 +1289,7 @@ object DeviceEventUtil {
         code: CmdUtils.FailCode? = null,
         message: String = "",
     ) {
-        LiveEventBus.get("query_offline_info")
+        LiveEventBus.get<Any>("query_offline_info")
             .post(
                 QueryOfflineInfoEvent(
                     value1, value2, value3, value4, value5, isSuccess, message
@@ -1306,7 +1306,7 @@ object DeviceEventUtil {
         code: CmdUtils.FailCode? = null,
         message: String = "",
     ) {
-        LiveEventBus.get("query_remote_control")
+        LiveEventBus.get<Any>("query_remote_control")
             .post(
                 QueryRemoteControlEvent(
                     macList, isSuccess, message
@@ -1324,7 +1324,7 @@ object DeviceEventUtil {
         code: CmdUtils.FailCode? = null,
         message: String = "",
     ) {
-        LiveEventBus.get("read_device_activation_status")
+        LiveEventBus.get<Any>("read_device_activation_status")
             .post(
                 ReadDeviceActivationStatusEvent(
                     isSuccess, activeDate,isActivated, message
@@ -1351,7 +1351,7 @@ object DeviceEventUtil {
 
             val device = DeviceHelper.getConnectDevice(mac)
             if (device != null) {
-                device.readLocalRecipe = true
+                device.isReadLocalRecipe = true
                 // The recipe list is rebuilt from each successful reply and never merged with
                 // earlier ones.
                 device.deviceRecipeInfoList.clear()
@@ -1366,12 +1366,12 @@ object DeviceEventUtil {
                     // WearConstants.RecipeModeType is part of the stored value.
                     if (it.specialFlag != null && it.specialFlag == WearConstants.RecipeModeType.RECIPE_MODE_TYPE_INTERNAL.ordinal) {
                         internalCount++
-                        it.exist = 1
+                        it.setExist(1)
                     } else {
                         if (device.isSupportModeLibrary && device.isSupportRecipeUpgrade) {
                             it.cmdIndex = 0
                         }
-                        it.exist = 0
+                        it.setExist(0)
                     }
                 }
                 // Both recipeIdList and recipeVersionList must hold at least count entries. A
@@ -1397,7 +1397,7 @@ object DeviceEventUtil {
                             && it.recipeId != null && it.recipeId == recipe.recipeId
                         ) {
                             it.cmdIndex = internalCount
-                            it.exist = 1
+                            it.setExist(1)
                         }
                     }
                 }
@@ -1408,13 +1408,13 @@ object DeviceEventUtil {
             // A failed read clears readLocalRecipe, so the recipes count as unread.
             val device = DeviceHelper.getConnectDevice(mac)
             if (device != null) {
-                device.readLocalRecipe = false
+                device.isReadLocalRecipe = false
             }
         }
-        LiveEventBus.get("DEVICE_READ_RECIPE_INFO")
+        LiveEventBus.get<Any>("DEVICE_READ_RECIPE_INFO")
             .post(
                 ReadRecipeInfoEvent(
-                    count = count,
+                    recipeSize = count,
                     recipeIdList = recipeIdList,
                     recipeVersionList = recipeVersionList,
                     isSuccess = isSuccess,
@@ -1437,15 +1437,15 @@ object DeviceEventUtil {
         message: String = "",
     ) {
 
-        LiveEventBus.get("DEVICE_RECIPE_UPDATE").post(
+        LiveEventBus.get<Any>("DEVICE_RECIPE_UPDATE").post(
             RecipeUpdateEvent(
-                value = value,
+                callbackType = value,
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                value1 = value1,
-                value2 = value2,
+                progress = value1,
+                max = value2,
             )
         )
 
@@ -1460,13 +1460,13 @@ object DeviceEventUtil {
         message: String = "",
     ) {
 
-        LiveEventBus.get("record_device_activation_status").post(
+        LiveEventBus.get<Any>("record_device_activation_status").post(
             RecordDeviceActivationStatusEvent(
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                isActivated = isActivated,
+                state = isActivated,
             )
 
         )
@@ -1481,7 +1481,7 @@ object DeviceEventUtil {
         message: String = "",
     ) {
 
-        LiveEventBus.get("report_offline_data_sync_result").post(
+        LiveEventBus.get<Any>("report_offline_data_sync_result").post(
             ReportOffLineDataSyncResultEvent(
                 isSynced,
                 isSuccess = isSuccess,
@@ -1510,17 +1510,17 @@ object DeviceEventUtil {
                 device.deviceRunParamsInDTO?.timeLevel = 15
                 device.deviceRunParamsInDTO?.runSecond = 0
             }
-            DeviceHelper.getNewUserDeviceBean()?.let {
+            DeviceHelper.newUserDeviceBean?.let {
                 it.bowHeadChallengeAccumulateSecond?.k52TimeRelatedEvents()
             }
         }
-        LiveEventBus.get("device_reset").post(
+        LiveEventBus.get<Any>("device_reset").post(
             ResetEvent(
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                isReset = isReset
+                response = isReset
             )
 
         )
@@ -1535,14 +1535,14 @@ object DeviceEventUtil {
         code: CmdUtils.FailCode? = null,
         message: String = "",
     ) {
-        LiveEventBus.get("device_sensor_collect_control").post(
+        LiveEventBus.get<Any>("device_sensor_collect_control").post(
             SensorCollectControlEvent(
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                controlType = controlType,
-                intervalMs = intervalMs,
+                mode = controlType,
+                frequency = intervalMs,
             )
 
         )
@@ -1556,11 +1556,11 @@ object DeviceEventUtil {
         mac: String = "",
 
     ) {
-        LiveEventBus.get("device_sensor_collect_report").post(
+        LiveEventBus.get<Any>("device_sensor_collect_report").post(
             SensorCollectReportEvent(
-                value1 = value1,
-                value2 = value2,
-                value3 = value3,
+                xAngle = value1,
+                yAngle = value2,
+                zAngle = value3,
                 mac = mac
             )
 
@@ -1587,24 +1587,24 @@ object DeviceEventUtil {
             device.deviceRunParamsInDTO?.runSecond = 0
             device.deviceRunParamsInDTO?.timeLevel = 0
             device.deviceRunParamsInDTO?.auxiliaryHeatingGear = 0
-            device.shutdown = true
+            device.isShutdown = true
             LiveEventBus.get(
                 "accumulate_device_run_time",
                 String::class.java
             ).post(mac)
         }
-        DeviceHelper.getNewUserDeviceBean()?.let {
+        DeviceHelper.newUserDeviceBean?.let {
             it.bowHeadChallengeAccumulateSecond?.k52TimeRelatedEvents()
         }
 
 
-        LiveEventBus.get("device_shut_down").post(
+        LiveEventBus.get<Any>("device_shut_down").post(
             ShutDownEvent(
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                isShutdown = isShutdown,
+                response = isShutdown,
             )
 
         )
@@ -1629,21 +1629,21 @@ object DeviceEventUtil {
                 device.deviceRunParamsInDTO?.pulseGear = pulseGear
                 device.deviceRunParamsInDTO?.pulseMode = pulseMode
             }
-            DeviceHelper.getNewUserDeviceBean()?.let {
+            DeviceHelper.newUserDeviceBean?.let {
                 it.bowHeadChallengeAccumulateSecond?.k52TimeRelatedEvents()
             }
         }
-        LiveEventBus.get("device_start_use").post(
+        LiveEventBus.get<Any>("device_start_use").post(
             StartUseEvent(
-                value = value,
-                voiceVibrateInfo = info,
+                workMinute = value,
+                info = info,
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                pulseGear = pulseGear,
-                pulseMode = pulseMode,
-                temperaturePattern = temperaturePattern
+                gears = pulseGear,
+                mode = pulseMode,
+                temperature = temperaturePattern
             )
 
         )
@@ -1658,14 +1658,14 @@ object DeviceEventUtil {
         code: CmdUtils.FailCode? = null,
         message: String = "",
     ) {
-        LiveEventBus.get("sync_offline_data").post(
+        LiveEventBus.get<Any>("sync_offline_data").post(
             SyncOfflineDataEvent(
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                syncType = syncType,
-                bytes = bytes,
+                frameIndex = syncType,
+                data = bytes,
             )
 
         )
@@ -1680,13 +1680,13 @@ object DeviceEventUtil {
         code: CmdUtils.FailCode? = null,
         message: String = "",
     ) {
-        LiveEventBus.get("unbind_remote_control").post(
+        LiveEventBus.get<Any>("unbind_remote_control").post(
             UnbindRemoteControlEvent(
                 isSuccess = isSuccess,
                 message = message,
                 code = code,
                 mac = mac,
-                isUnbound = isUnbound,
+                result = isUnbound,
                 remoteControlMac = remoteControlMac,
             )
 
@@ -1709,11 +1709,11 @@ object DeviceEventUtil {
         val device = DeviceHelper.getConnectDevice(mac)
         if (null != device) {
             if (isSuccess) {
-                device.readLocalVersionInfo = true
+                device.isReadLocalVersionInfo = true
                 device.deviceVersionInfo = DeviceVersionInfoBean(
-                    appVersion = protocolVer,
-                    deviceVersion = deviceModel,
-                    hardVersion = hardwareVer,
+                    protocolVersion = protocolVer,
+                    deviceModel = deviceModel,
+                    hardwareVersion = hardwareVer,
                     softwareVersion = softwareVer,
                     deviceType = device.deviceType
                 )
@@ -1742,7 +1742,7 @@ object DeviceEventUtil {
 
             }
         }
-        LiveEventBus.get("DEVICE_VERSION_INFO").post(
+        LiveEventBus.get<Any>("DEVICE_VERSION_INFO").post(
             ReadVersionInfoEvent(
                 isSuccess = isSuccess,
                 message = message,

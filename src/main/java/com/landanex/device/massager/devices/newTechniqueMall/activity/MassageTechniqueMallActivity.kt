@@ -196,7 +196,7 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
     private fun setViewPagerAdapter(deviceModel:String?) {
         mTabAdapter.data.forEach {
             fragmentList.add(
-                TrickMallChildFragment.getInstance(it,deviceModel,getBleMac())
+                TrickMallChildFragment.getInstance(it,deviceModel,bleMac)
             )
         }
         fragmentAdapter = BaseFragmentStateAdapter(this@MassageTechniqueMallActivity, fragmentList)
@@ -219,7 +219,7 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
      */
     private fun skipToMyMassageTechnique(){
         startActivityForResult(Intent(this, MyMassageTechniqueActivity::class.java).apply {
-            putExtra("key_bluetooth_mac", getBleMac())
+            putExtra("key_bluetooth_mac", bleMac)
         },ActivityRequestCode.OPEN_MY_MASSAGE_TECHNIQUE_REQUEST_CODE.code)
     }
 
@@ -228,8 +228,8 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
             // With no device bean, no dialog is shown.
             val deviceBean = mViewModel.userDeviceBean?:return
             // The dialog is skipped while a shutdown or upgrade-success tip is already showing.
-            if (!isShowShutdownDialogTip()
-                &&!isShowUpgradeSuccessDialogTip()) {
+            if (!isShowShutdownDialogTip
+                &&!isShowUpgradeSuccessDialogTip) {
                 var deviceName: String? = deviceBean.deviceName
                 if (deviceName.isNullOrEmpty()) {
                     deviceName = null

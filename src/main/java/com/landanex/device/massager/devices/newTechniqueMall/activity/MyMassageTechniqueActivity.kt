@@ -220,7 +220,7 @@ class MyMassageTechniqueActivity :
                 // the steps below.
                 if (it.msgTime != mViewModel.updateRegisterTime) return@observe
                 mViewModel.userDeviceBean?.let { bean ->
-                    bean.readLocalRecipe = false
+                    bean.isReadLocalRecipe = false
                     mViewModel.readRecipeInfoToBt()
                     // After the device confirms, the stored user list becomes the kept ids sent
                     // earlier.
@@ -290,7 +290,7 @@ class MyMassageTechniqueActivity :
                     tipContent = (tipContent ?: "") + getString(R.string.d_controller_33)
                     val mIntent = Intent()
                     // The close-window flag is true only when Bluetooth is off.
-                    if (mViewModel.isBlueEnable) {
+                    if (mViewModel.isBlueEnable()) {
                         mIntent.putExtra("key_is_close_window", false)
                     } else {
                         mIntent.putExtra("key_is_close_window", true)

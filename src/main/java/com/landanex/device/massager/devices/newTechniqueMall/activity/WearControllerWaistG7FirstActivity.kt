@@ -14,7 +14,7 @@ import com.landanex.common.utils.ObjectUtils
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.widget.dialog.IDialog
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.device.R
 import com.landanex.device.massager.bean.DeviceRecipeFileInfo
 import com.landanex.device.massager.bean.DeviceRecipeInfoBean
@@ -102,7 +102,7 @@ class WearControllerWaistG7FirstActivity :
         val userDeviceBean = mViewModel.getUserDeviceBean() ?: return
 
         //电量预警
-        if (!isCheckLowBatteryToast() && userDeviceBean.isBatteryLow && !userDeviceBean.isCharging) {
+        if (!isCheckLowBatteryToast && userDeviceBean.isBatteryLow && !userDeviceBean.isCharging) {
             // The flag stops the toast from repeating on every heartbeat while the battery stays
             // low.
             setCheckLowBatteryToast(true)
@@ -114,7 +114,7 @@ class WearControllerWaistG7FirstActivity :
             rspInfo.electricity, ivElectricity, userDeviceBean.batteryConfigList
         )
 
-        if (!isDownCount()) {
+        if (!isDownCount) {
             // Remaining seconds shown when no local countdown is running. For example,
             // workTimeMinute 15 and runSecond 100 give 900 - 100 = 800 s.
             val workTime = rspInfo.workTimeMinute * 60 - rspInfo.runSecond
@@ -207,7 +207,7 @@ class WearControllerWaistG7FirstActivity :
                         )
                         // Reports the download as successful, using the time returned by
                         // getUpdateRegisterTime.
-                        mViewModel.getLiveDataRecipeFileDownLoadResult().value =
+                        mViewModel.liveDataRecipeFileDownLoadResult.value =
                             RecipeFileDownLoadBean(
                                 true,
                                 mViewModel.getUpdateRegisterTime(),
@@ -272,7 +272,7 @@ class WearControllerWaistG7FirstActivity :
         val userDeviceBean = mViewModel.getUserDeviceBean() ?: return
 
         //当前充电，不能安装配方
-        if (isShowChargingDialogTip()) {
+        if (isShowChargingDialogTip) {
             return
         }
 
@@ -718,7 +718,7 @@ class WearControllerWaistG7FirstActivity :
      */
     private fun goToTrickMallActivity() {
         val mallIntent = Intent(this, MassageTechniqueMallActivity::class.java)
-        mallIntent.putExtra("key_bluetooth_mac", getBleMac())
+        mallIntent.putExtra("key_bluetooth_mac", bleMac)
         startActivityForResult(
             mallIntent,
             ActivityRequestCode.OPEN_MASSAGE_TECHNIQUE_MALL_REQUEST_CODE.getCode()
@@ -786,7 +786,7 @@ class WearControllerWaistG7FirstActivity :
             WearConstants.DeviceInfoThemeType.DEVICE_INFO_THEME_TYPE_FOOT_RED.ordinal
         )
         // 设备Mac
-        intent.putExtra("key_bluetooth_mac", getBleMac())
+        intent.putExtra("key_bluetooth_mac", bleMac)
         startActivityForResult(
             intent,
             ActivityRequestCode.OPEN_DEVICE_INFO_REQUEST_CODE.getCode()

@@ -16,7 +16,7 @@ import com.landanex.common.utils.ObjectUtils
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.widget.dialog.IDialog
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.device.R
 import com.landanex.device.massager.bean.DeviceRecipeFileInfo
 import com.landanex.device.massager.bean.DeviceRecipeInfoBean
@@ -85,7 +85,7 @@ class WearControllerWaistK3SecondActivity :
         // Title order: brand category name, then Bluetooth name when the device name is empty,
         // then device name.
         if (userDeviceBean != null) {
-            getCustomToolBarBean().setTitleResource(
+            customToolBarBean.setTitleResource(
                 when {
                     StringUtils.isNotEmpty(userDeviceBean.brandCategoryName) -> {
                         userDeviceBean.brandCategoryName
@@ -95,10 +95,10 @@ class WearControllerWaistK3SecondActivity :
                     else -> userDeviceBean.deviceName
                 }
             )
-            getCustomToolBarBean().setTitleBackgroundColor(R.color.transparent)
+            customToolBarBean.setTitleBackgroundColor(R.color.transparent)
             setDeviceView(userDeviceBean)
         }
-        setToolbar(getCustomToolBarBean())
+        setToolbar(customToolBarBean)
     }
 
     override fun initListener() {
@@ -166,7 +166,7 @@ class WearControllerWaistK3SecondActivity :
         val userDeviceBean = mViewModel.getUserDeviceBean()
         if (userDeviceBean != null) {
             // The flag keeps the low battery toast from showing again on every heartbeat.
-            if (!isCheckLowBatteryToast() && userDeviceBean.isBatteryLow && !userDeviceBean.isCharging) {
+            if (!isCheckLowBatteryToast && userDeviceBean.isBatteryLow && !userDeviceBean.isCharging) {
                 setCheckLowBatteryToast(true)
                 showToast(getString(R.string.d_controller_96))
             }
@@ -176,7 +176,7 @@ class WearControllerWaistK3SecondActivity :
                 userDeviceBean.batteryConfigList
             )
             // 设备定时
-            if (!isDownCount()) {
+            if (!isDownCount) {
                 // Remaining time in seconds. Example: 15 minutes with 125 s run gives 900 - 125 =
                 // 775. This is skipped during a countdown so updateCountDownSecondForView keeps
                 // the label.
@@ -514,7 +514,7 @@ class WearControllerWaistK3SecondActivity :
     // supported.
     private fun syncCloudTechnique() {
         mViewModel.getUserDeviceBean()?.let { iDeviceModel ->
-            if (isShowChargingDialogTip()) return@let
+            if (isShowChargingDialogTip) return@let
 
             if (iDeviceModel.isBatteryLow) {
                 showSpecialModeUpgradeBatteryLowDialogTip()

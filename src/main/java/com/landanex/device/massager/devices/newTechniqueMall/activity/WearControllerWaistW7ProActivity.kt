@@ -20,8 +20,8 @@ import com.landanex.common.utils.ObjectUtils
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.widget.dialog.IDialog
-import com.landanex.common.widget.flycoTabLayout.SegmentTabLayout
-import com.landanex.common.widget.flycoTabLayout.listener.OnTabSelectListener
+import com.flyco.tablayout.SegmentTabLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.device.R
 import com.landanex.device.massager.bean.DeviceRecipeFileInfo
 import com.landanex.device.massager.bean.DeviceRecipeInfoBean
@@ -317,7 +317,7 @@ class WearControllerWaistW7ProActivity :
         userDeviceBean?.let {
             // The low-battery toast is shown once, while isCheckLowBatteryToast stays set, and
             // never while charging.
-            if (!isCheckLowBatteryToast && userDeviceBean.isBatteryLow && !userDeviceBean.isCharging()) {
+            if (!isCheckLowBatteryToast && userDeviceBean.isBatteryLow && !userDeviceBean.isCharging) {
                 isCheckLowBatteryToast = true
                 showToast(getString(R.string.d_controller_96))
             }
@@ -635,7 +635,7 @@ class WearControllerWaistW7ProActivity :
         userDeviceBean?.let {
             // The guards run in order: charging, then low battery, then support flags. Each one
             // ends the sync without installing anything.
-            if (isShowChargingDialogTip()) return
+            if (isShowChargingDialogTip) return
             if (userDeviceBean.isBatteryLow) {
                 showSpecialModeUpgradeBatteryLowDialogTip()
                 return
@@ -834,7 +834,7 @@ class WearControllerWaistW7ProActivity :
     private fun clickItemModeLocal(techniqueBean: TechniqueBean) {
         // Mode changes are blocked while charging, and a tip is shown instead.
         mViewModel.userDeviceBean?.let { deviceBean ->
-            if (deviceBean.isCharging()) {
+            if (deviceBean.isCharging) {
                 showChargingDialogTip()
                 return
             }
@@ -863,10 +863,10 @@ class WearControllerWaistW7ProActivity :
         // second observer that would update the dialog twice.
         if (!liveData.hasActiveObservers()) {
             liveData.observe(this@WearControllerWaistW7ProActivity) {
-                if (getUpgradeContent() != null) getUpgradeContent()!!.text =
+                if (upgradeContent != null) upgradeContent!!.text =
                     getText(R.string.d_upgrade_42)
-                if (getUpgradeTips() != null) getUpgradeTips()!!.text = "0%"
-                if (getUpgradeProgressBar() != null) getUpgradeProgressBar()!!.progress = 0
+                if (upgradeTips != null) upgradeTips!!.text = "0%"
+                if (upgradeProgressBar != null) upgradeProgressBar!!.progress = 0
             }
         }
     }
@@ -874,19 +874,19 @@ class WearControllerWaistW7ProActivity :
     override fun recipeUpgradeProgressObserver(liveData: MutableLiveData<RecipeUpgradeProgressBean>) {
         if (!liveData.hasActiveObservers()) {
             liveData.observe(this@WearControllerWaistW7ProActivity) { value: RecipeUpgradeProgressBean ->
-                if (getUpgradeContent() != null) getUpgradeContent()!!
+                if (upgradeContent != null) upgradeContent!!
                     .setText(getText(R.string.d_upgrade_42))
                 // From 90% on, the bar is pinned at 97%. A reported 92 shows as "97%", so the bar
                 // never reaches 100 before the finish observer closes the dialog.
                 if (value.progress >= 90) {
-                    if (getUpgradeTips() != null) getUpgradeTips()!!.text =
+                    if (upgradeTips != null) upgradeTips!!.text =
                         "97%"
-                    if (getUpgradeProgressBar() != null) getUpgradeProgressBar()!!.progress =
+                    if (upgradeProgressBar != null) upgradeProgressBar!!.progress =
                         90 + 7
                 } else {
-                    if (getUpgradeTips() != null) getUpgradeTips()!!.text =
+                    if (upgradeTips != null) upgradeTips!!.text =
                         value.progress.toString() + "%"
-                    if (getUpgradeProgressBar() != null) getUpgradeProgressBar()!!.progress =
+                    if (upgradeProgressBar != null) upgradeProgressBar!!.progress =
                         value.progress
                 }
             }

@@ -36,7 +36,7 @@ class SpecialSupplyAdapter(data: MutableList<TechniqueBean>) :
             com.landanex.device.R.string.d_upgrade_25))
         // isExist picks green with d_tm_12, otherwise yellow with d_tm_18. Both text and colour
         // are set so recycled rows are reset.
-        if (item.isExist){
+        if (item.isExist()){
             holder.setTextColor(R.id.tvTechniqueStatus, ResourceUtils.getColor(com.landanex.device.R.color.green_42D7C8))
             holder.setText(R.id.tvTechniqueStatus, ResourceUtils.getString(com.landanex.device.R.string.d_tm_12))
         }else{

@@ -3,7 +3,7 @@ package com.landanex.device.massager.devices.newTechniqueMall.adapter
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.landanex.business.enums.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.device.R
 import com.landanex.device.massager.devices.newTechniqueMall.bean.TechniqueBean
 import com.landanex.device.massager.devices.newTechniqueMall.viewHolder.ModelSeriesStyle01ViewHolder

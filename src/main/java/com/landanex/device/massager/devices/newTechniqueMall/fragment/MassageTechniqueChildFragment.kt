@@ -371,7 +371,7 @@ class MassageTechniqueChildFragment :
 
     override fun handleInstallTechnique(parse: CommBusinessDataParse<UpgradeTechniqueInfoBean>?) {
         // Progress events are ignored while this fragment is not visible to the user.
-        if (!isVisibleToUser()) return
+        if (!isVisibleToUser) return
         mViewModel.userDeviceBean?.run {
             // parse must not be null here, or this throws.
             val progress = parse!!.data.progress

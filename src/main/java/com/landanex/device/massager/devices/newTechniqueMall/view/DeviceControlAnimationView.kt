@@ -72,7 +72,7 @@ class DeviceControlAnimationView :LinearLayout,NetworkUtils.OnNetworkStatusChang
      */
     fun cleanSvgData() {
         for ( item in map.values) {
-            item.m()
+            item.stopAnimation()
         }
         map.clear()
         flSvg?.removeAllViews()
@@ -137,11 +137,11 @@ class DeviceControlAnimationView :LinearLayout,NetworkUtils.OnNetworkStatusChang
                 }
 
                 override fun onComplete(videoItem: SVGAVideoEntity) {
-                    // Decoding completes asynchronously; the item is applied only when q() is
+                    // Decoding completes asynchronously; the item is applied only when isAnimating is
                     // false at that moment.
-                    if (!view.q()) {
+                    if (!view.isAnimating) {
                         view.videoItem = videoItem
-                        view.y()
+                        view.startAnimation()
                     }
                 }
             })

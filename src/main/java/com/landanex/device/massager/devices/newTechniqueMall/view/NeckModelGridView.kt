@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.landanex.common.widget.WrapContentHeightViewPager
-import com.landanex.common.widget.circleIndicator.CircleIndicator
+import me.relex.circleindicator.CircleIndicator
 import com.landanex.device.R
 import com.landanex.device.massager.devices.newTechniqueMall.bean.TechniqueBean
 

@@ -7,7 +7,7 @@ import com.landanex.device.module.conversiondata.dataConversion.utils.DataConver
  * @ClassName ActionSummary
  * @Description 运动累计数据
  */
-class ActionSummary private constructor(
+class ActionSummary(
     var utc: UInt = 0u,
     var count: UShort = 0u,
     var step: UInt = 0u,

@@ -19,7 +19,7 @@ class DialNode constructor(
             index += 19
             // All 19 bytes are decoded as UTF-8; nothing is trimmed.
             id=String(bs1)
-            type=WatchDialType.getEnum(bs[index])
+            type=WatchDialType.getEnum(bs[index].toInt())
         }
     }
 

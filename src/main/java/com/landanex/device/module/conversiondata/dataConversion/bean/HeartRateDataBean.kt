@@ -5,7 +5,7 @@ import com.landanex.device.module.conversiondata.dataConversion.utils.DataConver
 
 import java.util.ArrayList
 
-class HeartRateDataBean private constructor(
+class HeartRateDataBean(
     var length: UShort = 0u,
     var summary: HeartRateSummary = HeartRateSummary(),
     var nodeList: ArrayList<HeartRateNode> = arrayListOf()

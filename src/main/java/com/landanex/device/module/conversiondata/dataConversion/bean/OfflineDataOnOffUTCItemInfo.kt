@@ -1,6 +1,6 @@
 package com.landanex.device.module.conversiondata.dataConversion.bean
 
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -16,7 +16,7 @@ data class OfflineDataOnOffUTCItemInfo(var powerOnUTC: UInt = 0u,
      */
     override fun toString(): String {
         // Times are UTC seconds
-        return "powerOnUTC:${f1_2.b(Date(TimeUnit.SECONDS.toMillis(powerOnUTC.toLong())))}" +
-                ",powerOffUTC:${f1_2.a(Date(TimeUnit.SECONDS.toMillis(powerOffUTC.toLong())))}"
+        return "powerOnUTC:${TimeUtils.date2String(Date(TimeUnit.SECONDS.toMillis(powerOnUTC.toLong())))}" +
+                ",powerOffUTC:${TimeUtils.date2String(Date(TimeUnit.SECONDS.toMillis(powerOffUTC.toLong())))}"
     }
 }

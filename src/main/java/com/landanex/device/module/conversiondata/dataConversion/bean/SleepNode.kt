@@ -23,7 +23,7 @@ class SleepNode(
             System.arraycopy(it, 0, utc, 0, 4)
             this.utc = HexUtils.bytes2IntLittle(utc).toUInt()
 
-            this.state = SleepStateType.getEnum(byteArray[4])
+            this.state = SleepStateType.getEnum(byteArray[4].toInt())
 
         }
     }

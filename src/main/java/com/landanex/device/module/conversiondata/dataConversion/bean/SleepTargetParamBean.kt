@@ -57,7 +57,7 @@ data class SleepTargetParamBean(
                     size += 1
 
                     val open = ByteUtils.bytesWeekToString(
-                        value[size]
+                        value[size].toUByte()
                     )
                     size += 1
 

@@ -4,7 +4,7 @@ import com.landanex.device.module.conversiondata.dataConversion.transform.protoc
 import com.landanex.device.module.conversiondata.dataConversion.utils.DataConversionLog
 
 // 定义SportSummary类
-class SportSummary private constructor(
+class SportSummary(
     // 属性声明
     var utc: UInt = 0u,
     var sportTime: UShort = 0u,

@@ -71,14 +71,14 @@ class WearS7WatchFunctionDataUtil {
         val paramBean: AlarmClockBean = GsonUtils.fromJson(dataJson, AlarmClockBean::class.java)
         // medicationReminderData must be set before this call or the !! throws. The list is edited
         // in place, so the stored data changes as well as the returned bean.
-        val alarmClockParamBean: AlarmClockParamBean? = medicationReminderData!!.getData()
-        if (CollectionUtils.isNotEmpty(alarmClockParamBean?.getList())) {
-            val list: MutableIterator<AlarmClockBean> = alarmClockParamBean!!.getList().iterator()
+        val alarmClockParamBean: AlarmClockParamBean? = medicationReminderData!!.data
+        if (CollectionUtils.isNotEmpty(alarmClockParamBean?.list)) {
+            val list: MutableIterator<AlarmClockBean> = alarmClockParamBean!!.list.iterator()
             while (list.hasNext()) {
                 val next: AlarmClockBean = list.next()
                 // Ids are compared as strings. If no entry matches, the list is left unchanged but
                 // num is still rewritten.
-                if (next.getId() == paramBean.getId()) {
+                if (next.id == paramBean.id) {
                     // 只删除第一个匹配的闹钟
                     list.remove()
                     break
@@ -86,7 +86,7 @@ class WearS7WatchFunctionDataUtil {
             }
         }
         // Keeps num equal to the list size after the removal.
-        alarmClockParamBean!!.setNum(alarmClockParamBean.getList().size)
+        alarmClockParamBean!!.num = alarmClockParamBean.list.size
         return alarmClockParamBean
     }
 
@@ -99,39 +99,39 @@ class WearS7WatchFunctionDataUtil {
     fun getMedicationReminderParam(dataJson: String): AlarmClockParamBean? {
         var paramBean = GsonUtils.fromJson(dataJson, AlarmClockBean::class.java)
         //服药提醒 4
-        paramBean.setType(4)
-        var alarmClockParamBean: AlarmClockParamBean? = medicationReminderData!!.getData()
-        if (CollectionUtils.isNotEmpty(alarmClockParamBean?.getList())) {
-            if (StringUtils.isNotEmpty(paramBean.getId())) {
-                for (i in 0 until alarmClockParamBean!!.getList().size) {
-                    val item = alarmClockParamBean.getList()[i]
-                    if (item.getId() == paramBean.getId()) {
-                        alarmClockParamBean.getList()[i] = paramBean
+        paramBean.type = 4
+        var alarmClockParamBean: AlarmClockParamBean? = medicationReminderData!!.data
+        if (CollectionUtils.isNotEmpty(alarmClockParamBean?.list)) {
+            if (StringUtils.isNotEmpty(paramBean.id)) {
+                for (i in 0 until alarmClockParamBean!!.list.size) {
+                    val item = alarmClockParamBean.list[i]
+                    if (item.id == paramBean.id) {
+                        alarmClockParamBean.list[i] = paramBean
                         break
                     }
                     // This check comes after the id comparison, so a match on the last entry
                     // replaces it instead of appending.
-                    if (i == alarmClockParamBean!!.getList().size - 1) {
+                    if (i == alarmClockParamBean!!.list.size - 1) {
                         // The new id is the last entry's id plus one. For example, a last id of
                         // "5" gives "6". Ids must parse as Int or toInt throws.
-                        paramBean.setId((alarmClockParamBean!!.getList()[alarmClockParamBean!!.getList().size - 1].getId().toInt() + 1).toString())
-                        alarmClockParamBean!!.getList().add(paramBean)
+                        paramBean.id = (alarmClockParamBean!!.list[alarmClockParamBean!!.list.size - 1].id.toInt() + 1).toString()
+                        alarmClockParamBean!!.list.add(paramBean)
                         break
                     }
                 }
             } else {
                 // When no id is given, the entry is appended with the next id after the last
                 // entry's.
-                paramBean.setId((alarmClockParamBean!!.getList()[alarmClockParamBean!!.getList().size - 1].getId().toInt() + 1).toString())
-                alarmClockParamBean!!.getList().add(paramBean)
+                paramBean.id = (alarmClockParamBean!!.list[alarmClockParamBean!!.list.size - 1].id.toInt() + 1).toString()
+                alarmClockParamBean!!.list.add(paramBean)
             }
         } else {
             // When the list is empty, the first entry gets id "0".
-            paramBean.setId(alarmClockParamBean!!.getList().size.toString())
-            alarmClockParamBean!!.getList().add(paramBean)
+            paramBean.id = alarmClockParamBean!!.list.size.toString()
+            alarmClockParamBean!!.list.add(paramBean)
         }
         // Returns the same stored bean, with num matching the list size.
-        alarmClockParamBean!!.setNum(alarmClockParamBean.getList().size)
+        alarmClockParamBean!!.num = alarmClockParamBean.list.size
         return alarmClockParamBean
     }
 
@@ -144,30 +144,30 @@ class WearS7WatchFunctionDataUtil {
         var paramBean = GsonUtils.fromJson(dataJson, SleepTargetBean::class.java)
         // sleepTargetData must be set before this call or the !! throws. The list is modified in
         // place.
-        var sleepTargetBean: SleepTargetParamBean? = sleepTargetData!!.getData()
-        if (CollectionUtils.isNotEmpty(sleepTargetBean?.getList())) {
-            if (StringUtils.isNotEmpty(paramBean.getId())) {
-                for (i in 0 until sleepTargetBean!!.getList().size) {
-                    var item = sleepTargetBean.getList()[i]
-                    if (item.getId() == paramBean.getId()) {
-                        sleepTargetBean.getList()[i] = paramBean
+        var sleepTargetBean: SleepTargetParamBean? = sleepTargetData!!.data
+        if (CollectionUtils.isNotEmpty(sleepTargetBean?.list)) {
+            if (StringUtils.isNotEmpty(paramBean.id)) {
+                for (i in 0 until sleepTargetBean!!.list.size) {
+                    var item = sleepTargetBean.list[i]
+                    if (item.id == paramBean.id) {
+                        sleepTargetBean.list[i] = paramBean
                         break
                     }
-                    if (i == sleepTargetBean!!.getList().size - 1) {
-                        paramBean.setId((sleepTargetBean!!.getList()[sleepTargetBean!!.getList().size - 1].getId().toInt() + 1).toString())
-                        sleepTargetBean!!.getList().add(paramBean)
+                    if (i == sleepTargetBean!!.list.size - 1) {
+                        paramBean.id = (sleepTargetBean!!.list[sleepTargetBean!!.list.size - 1].id.toInt() + 1).toString()
+                        sleepTargetBean!!.list.add(paramBean)
                         break
                     }
                 }
             } else {
-                paramBean.setId((sleepTargetBean!!.getList()[sleepTargetBean!!.getList().size - 1].getId().toInt() + 1).toString())
-                sleepTargetBean!!.getList().add(paramBean)
+                paramBean.id = (sleepTargetBean!!.list[sleepTargetBean!!.list.size - 1].id.toInt() + 1).toString()
+                sleepTargetBean!!.list.add(paramBean)
             }
         } else {
-            paramBean.setId(sleepTargetBean!!.getList().size.toString())
-            sleepTargetBean!!.getList().add(paramBean)
+            paramBean.id = sleepTargetBean!!.list.size.toString()
+            sleepTargetBean!!.list.add(paramBean)
         }
-        sleepTargetBean!!.setNum(sleepTargetBean.getList().size)
+        sleepTargetBean!!.num = sleepTargetBean.list.size
         return sleepTargetBean
     }
 

@@ -23,7 +23,7 @@ open class BaseDevicePolymorphicBean(
     open var firmwareVersionInfo: String = "",
     open var basebandVersionInfo: String = "",
     open var deviceSn: String = "",
-    open var Imei: String = "",
+    open var imei: String = "",
     open var ICCID: String = "",
     open var isReadLocalVersionInfo:Boolean = false,//是否已经读取了本地版本号
     open var isCheckNetVersionInfo:Boolean = false,//是否已经完成了网络版本号检查

@@ -2,6 +2,7 @@ package com.landanex.device.module.conversiondata.business.device.bean
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
+import com.landanex.device.module.conversiondata.dataConversion.bean.HourlyWeather
 import kotlinx.android.parcel.Parcelize
 
 @SuppressLint("ParcelCreator")
@@ -10,9 +11,9 @@ data class WeatherBean (
     var code: String   ="",        // API状态码
     var updateTime: String ="",    // 当前API最近更新时间
     var fxLink: String = "",       // 重定向地址
-    var now: WeatherNowBean ?=null,  // 实时天气
-    var daily: List<Weather7DDailyBean> = ArrayList(),    // 每日天气预报
-    var hourly: List<WeatherHourlyBean> = ArrayList(),   // 逐小时天气预报
+    var now: HourlyWeather ?=null,  // 实时天气
+    var daily: List<com.landanex.device.module.conversiondata.dataConversion.bean.WeatherBean> = ArrayList(),    // 每日天气预报
+    var hourly: List<HourlyWeather> = ArrayList(),   // 逐小时天气预报
     var location: List<CityLocationBean> = ArrayList(),    // 城市列表
     var refer: ReferBean ?= null
 ):Parcelable {

@@ -119,7 +119,7 @@ class DeviceInfoCollectManage : IDeviceInfoGatherCallback {
 
 
     private fun sendCmd(deviceId: String) {
-        paramsMap?.let{
+        paramsMap?.also{
             val deviceParams = it[deviceId]
             val deviceLayerType = deviceParams!!["deviceLayerType"] as String
             val gatherDeviceInfoBean = deviceParams["gatherDeviceInfoBean"] as GatherDeviceInfoBean

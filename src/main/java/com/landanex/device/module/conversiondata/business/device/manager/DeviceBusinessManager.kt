@@ -129,13 +129,13 @@ object DeviceBusinessManager {
             addDeviceBusinessInstance(instance)
         }
         // The 10033 error is reported only when a new control was created here and className
-        // equals BaseDeviceControl's simple name.
-        if (isError && className == BaseDeviceControl::class.java.simpleName) {
+        // is BaseDeviceControl's name (the mapping's fallback).
+        if (isError && className == BaseDeviceControl::class.java.name) {
             BuriedErrorMsgUtils.uploadFactoryProtocolErrorMsg(
-                deviceId = bean.deviceId,
-                errTypeId = BuriedErrorMsgType.TYPE_ERROR_10033.type,
-                errType = BuriedErrorMsgType.TYPE_ERROR_10033.desc,
-                errMsg = ""
+                devInfo = bean.deviceId,
+                errCode = BuriedErrorMsgType.TYPE_ERROR_10033.type,
+                errMsg = BuriedErrorMsgType.TYPE_ERROR_10033.desc,
+                errDetail = ""
             )
         }
 

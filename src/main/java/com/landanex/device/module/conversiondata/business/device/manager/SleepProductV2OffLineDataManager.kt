@@ -79,7 +79,7 @@ class SleepProductV2OffLineDataManager : SleepProductV2OffLineDataCallback {
             //获取离线数据数据概览
             val deviceLayerClass=map["deviceLayerClass"] as IBaseSleepDeviceControl
             // The frame size asked of the device is 200 per pack.
-            val queryOfflineDataParameter = QueryOfflineDataParameter(packSize = 200)
+            val queryOfflineDataParameter = QueryOfflineDataParameter(frameLength = 200)
             deviceLayerClass.queryOffLineRecordsEx(GsonUtils.toJson(queryOfflineDataParameter), this)
         }
     }
@@ -123,7 +123,7 @@ class SleepProductV2OffLineDataManager : SleepProductV2OffLineDataCallback {
             val currentFrameLength = map["currentFrameLength"] as Int
             val deviceLayerClass=map["deviceLayerClass"] as IBaseSleepDeviceControl
             DeviceBusinessLog.d(TAG,"同步睡眠第${currentFrameLength}帧数据")
-            deviceLayerClass.getOffLineRecordsEx(GsonUtils.toJson(SyncOfflineDataParameter(packindex = currentFrameLength)), this)
+            deviceLayerClass.getOffLineRecordsEx(GsonUtils.toJson(SyncOfflineDataParameter(packageIndex = currentFrameLength)), this)
         }
     }
     override fun receiveQueryOffLineRecords(mac:String,data: OfflineDataSummary?) {
@@ -292,7 +292,7 @@ class SleepProductV2OffLineDataManager : SleepProductV2OffLineDataCallback {
         if(paramsMap!=null){
             // The device info and the collected list are read inside doInBackground from the
             // per-mac map, so clear must not run for this mac before they are read.
-            ThreadUtils.M(object : ThreadUtils.f_2<ArrayList<SleepPillowMovementRecord>>() {
+            ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<ArrayList<SleepPillowMovementRecord>>() {
                 override fun doInBackground(): ArrayList<SleepPillowMovementRecord> {
                     val currentTimeZone =
                         TimeUnit.HOURS.toSeconds(DateUtils.getOffsetTimeZone().toLong())
@@ -307,7 +307,7 @@ class SleepProductV2OffLineDataManager : SleepProductV2OffLineDataCallback {
                         ArrayList<SleepPillowMovementRecord>()
                     for (item in totalSleepDateList) {
                         val healthyData = SleepPillowMovementRecord()
-                        healthyData.userId = UserInfoUtils.get().userId
+                        healthyData.userId = UserInfoUtils.get().getUserId()
                         healthyData.bluetoothName = bluetoothName
                         healthyData.deviceMac = mac
                         healthyData.deviceType = deviceType
@@ -319,7 +319,7 @@ class SleepProductV2OffLineDataManager : SleepProductV2OffLineDataCallback {
                             TimeUnit.SECONDS.toMillis(item.utc.toLong() - currentTimeZone)
                         healthyData.recordTime = recordTime
                         healthyData.dataJson = GsonUtils.toJson(item)
-                        if (SleepPillowMovementRecordDbUtil.isExist(healthyData)) {
+                        if (!SleepPillowMovementRecordDbUtil.isExist(healthyData)) {
                             weekDataList.add(healthyData)
                         }
                     }
@@ -343,7 +343,7 @@ class SleepProductV2OffLineDataManager : SleepProductV2OffLineDataCallback {
                     // 每次同步完后启动一次上传服务
                     HealthyDataSyncAndUploadUtil.startSleepPillowMovementRecordUploadTask(
                         HealthyDataQueryParams(
-                            UserInfoUtils.get().userId,
+                            UserInfoUtils.get().getUserId(),
                             mac,
                             deviceId,
                             deviceName,
@@ -369,7 +369,7 @@ class SleepProductV2OffLineDataManager : SleepProductV2OffLineDataCallback {
             deviceLayerClass.syncOffLineDataResultEx(
                 GsonUtils.toJson(
                     ResultOfflineDataParameter(
-                        OfflineDataType.SLEEP_DATA.code,
+                        OfflineDataType.SLEEP_DATA.code.toInt(),
                         0
                     )
                 ),

@@ -1,8 +1,8 @@
 package com.landanex.device.module.conversiondata.business.device.util
 
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.p1
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ZipUtils
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.landanex.common.constants.Constants
 import com.landanex.common.utils.CollectionUtils
@@ -30,7 +30,7 @@ object DeviceOtaUtil {
      * "…/fw.zip?t=1" gives ".zip". A URL with no "." makes substring(-1) throw.
      */
     private fun getFilePath(url: String): String {
-        return z_2.V(url) + url.substring(
+        return EncryptUtils.encryptMD5ToString(url) + url.substring(
             url.lastIndexOf(".")
         ).let {
             if (it.indexOf("?") != -1) {
@@ -48,7 +48,7 @@ object DeviceOtaUtil {
         result: (String) -> Unit
     ) {
         val saveLocal: String = cachePath + getFilePath(url)
-        b0_2.p(cachePath)
+        FileUtils.delete(cachePath)
         // saveLocal is also passed as the task tag. downLoadCompleted reads the tag back as the
         // path of the file to unzip.
         DownloadManager.get().singleDownload(
@@ -78,11 +78,11 @@ object DeviceOtaUtil {
      */
     fun unzipOTAFile(filePath: String): String {
         // The target is the file path without its last extension, so "/c/fw.zip" gives "/c/fw".
-        // This path is returned whatever p1.g yields.
+        // This path is returned whatever the unzip yields.
         val unZIpPath = filePath.substringBeforeLast(".")
-        p1.g(filePath, unZIpPath).run {
+        ZipUtils.unzipFile(filePath, unZIpPath).run {
             if (CollectionUtils.isNotEmpty(this)) {
-                b0_2.p(filePath)
+                FileUtils.delete(filePath)
             }
         }
         return unZIpPath

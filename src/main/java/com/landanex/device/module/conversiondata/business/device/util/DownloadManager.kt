@@ -25,11 +25,11 @@ object DownloadManager {
         listener: DownloadListener?
     ): DownloadTask {
         val task: DownloadTask = DownloadTask.Builder(url, path, fileName)
-            .i(500)
-            .j(false)
+            .setMinIntervalMillisCallbackProcess(500)
+            .setPassIfAlreadyCompleted(false)
             .build()
         GlobalScope.launch(Dispatchers.IO) {
-            task.o(listener)
+            task.execute(listener)
         }
         return task
     }

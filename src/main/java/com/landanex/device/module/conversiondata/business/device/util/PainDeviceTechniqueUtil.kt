@@ -1,6 +1,6 @@
 package com.landanex.device.module.conversiondata.business.device.util
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.EncryptUtils
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.landanex.common.constants.Constants
 import com.landanex.device.module.conversiondata.dataConversion.bean.pain.InstallTechniqueBean
@@ -14,7 +14,7 @@ object PainDeviceTechniqueUtil {
     val cacheTechniquePath: kotlin.String = Constants.CachePathExtra.RECIPE_CACHE_PATH
 
     private fun getFilePath(fileUrl: String): String {
-        val fileName = z_2.V(fileUrl)
+        val fileName = EncryptUtils.encryptMD5ToString(fileUrl)
         // Extension from the last "." onward, without any "?" query part. For example,
         // "x/a.bin?v=1" gives ".bin". The URL must contain "."; otherwise substring(-1) throws.
         var fileType = fileUrl.substring(fileUrl.lastIndexOf("."))
@@ -79,7 +79,7 @@ object PainDeviceTechniqueUtil {
                 override fun downLoadError(baseDownloadTask: BaseDownloadTask?, e: Throwable?) {
                     result.invoke(
                         mutableListOf(),
-                        "失败地址:" + baseDownloadTask?.s() + "，错误:" + e?.message
+                        "失败地址:" + baseDownloadTask?.url + "，错误:" + e?.message
                     )
                 }
 

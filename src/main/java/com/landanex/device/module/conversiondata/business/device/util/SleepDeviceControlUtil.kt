@@ -27,7 +27,7 @@ object SleepDeviceControlUtil {
      */
     fun getLastSleepControl(): IBaseSleepDeviceControl? {
         // Iterates over a copy of deviceList.
-        val list: MutableList<IBaseDeviceControl> = DeviceBusinessManager.deviceList.toMutableList()
+        val list: MutableList<IBaseDeviceControl> = DeviceBusinessManager.getDeviceList().toMutableList()
         list.forEachIndexed { _, iDeviceControlBase ->
             if (iDeviceControlBase.getDeviceInfo()?.deviceMac == getCacheNewConnectedBluetoothMac()) {
                 // Returns the first device with the cached MAC that is a sleep control and

@@ -27,16 +27,27 @@ import java.util.concurrent.ConcurrentHashMap
  * @Description: 协议通信基类
  */
 abstract class BaseProtocolModule:IBaseProtocolModule {
-    override var deviceId: String=""
-        get() {
-            return if(TextUtils.isEmpty(field)){
+    private var mDeviceId: String=""
+
+    override fun getDeviceId(): String {
+            return if(TextUtils.isEmpty(mDeviceId)){
                 ""
             }else{
-                field
+                mDeviceId
             }
         }
 
-    override var moduleId: String = ""
+    override fun setDeviceId(deviceId: String) {
+        mDeviceId = deviceId
+    }
+
+    private var mModuleId: String = ""
+
+    override fun getModuleId(): String = mModuleId
+
+    override fun setModuleId(moduleId: String) {
+        mModuleId = moduleId
+    }
     /**
      * 当前连接状态
      */

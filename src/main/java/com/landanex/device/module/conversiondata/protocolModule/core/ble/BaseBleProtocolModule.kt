@@ -211,7 +211,7 @@ abstract class BaseBleProtocolModule : BaseProtocolModule(), IBaseBleProtocolMod
         setModuleConnState(DeviceConnectStateCode.DEVICE_CODE_DISCONNECTED.key)
         setModuleRunningStatus(ModuleRunningStatus.DEFAULT_TYPE.type)
         getCurrentConnStateCallBack()?.onDisConnected(getDeviceId(), getModuleId(), isActiveDisConnected)
-        getMessageTimeOutMap().forEach {
+        messageTimeOutMap.forEach {
             removeHandlerMessage(it.key)
         }
         writeDataQueue.clear()
@@ -231,14 +231,14 @@ abstract class BaseBleProtocolModule : BaseProtocolModule(), IBaseBleProtocolMod
             // A response flagged unsuccessful is reported as an unsupported function, and its
             // payload is passed along.
             if (it.isSuccess) {
-                getMCommandCallBack()?.onResponse(
+                mCommandCallBack?.onResponse(
                     getDeviceId(),
                     getModuleId(),
                     it.functionCode,
                     it.data
                 )
             } else {
-                getMCommandCallBack()?.onProtocolModuleError(
+                mCommandCallBack?.onProtocolModuleError(
                     getDeviceId(),
                     getModuleId(),
                     it.functionCode,
@@ -251,7 +251,7 @@ abstract class BaseBleProtocolModule : BaseProtocolModule(), IBaseBleProtocolMod
         }
     }
 
-    fun handleWriteFailure(
+    open fun handleWriteFailure(
         exception: BleException, messageId: String, cmdCode: String?, data: ByteArray?
     ) {
         // Dequeues before reporting so the next queued write starts even though this one failed.
@@ -259,7 +259,7 @@ abstract class BaseBleProtocolModule : BaseProtocolModule(), IBaseBleProtocolMod
         ProtocolModuleLog.e("onWriteFailure->description:${exception.description}, code:{${exception.code}, cmdCode:$cmdCode, data:${HexUtil.formatHexString(data)}}")
         removeDataFromQueue()
         cmdCode?.let {
-            writeFailCallBack(messageId, data, it, exception, getMCommandCallBack())
+            writeFailCallBack(messageId, data, it, exception, mCommandCallBack)
         }
     }
 
@@ -397,7 +397,7 @@ abstract class BaseBleProtocolModule : BaseProtocolModule(), IBaseBleProtocolMod
 
     override fun sendCommandAndData(cmdCode: String, data: String, delayMillis: Long) {
         try {
-            val dataClass = getDataReceiveTransform()?.javaClass ?: return
+            val dataClass = dataReceiveTransform?.javaClass ?: return
             // Maps the command to a method on the receive transform by naming convention. For
             // example, "OperationCode_SetLevel" gives "setLevel". If the prefix is absent,
             // substringAfter returns the whole cmdCode.
@@ -412,7 +412,7 @@ abstract class BaseBleProtocolModule : BaseProtocolModule(), IBaseBleProtocolMod
             // fires.
             val method: Method = dataClass.getMethod(methodName, String::class.java)
             ProtocolModuleLog.d("sendCommandAndData==> className=${dataClass.simpleName} ,method=${method.name} ,cmdCode=${cmdCode} ,data=${data}")
-            val writeBytes = method.invoke(getDataReceiveTransform(), data) as ByteArray
+            val writeBytes = method.invoke(dataReceiveTransform, data) as ByteArray
             //蓝牙写入数据
             writeDataToQueue(writeBytes, cmdCode, delayMillis = delayMillis)
         } catch (e: Exception) {
@@ -564,7 +564,7 @@ abstract class BaseBleProtocolModule : BaseProtocolModule(), IBaseBleProtocolMod
                         ProtocolModuleLog.w("onWriteSuccess->${HexUtil.formatHexString(justWrite)}, cmdCode:$cmdCode")
                         removeDataFromQueue()
                         cmdCode?.let {
-                            writeSuccessCallBack(messageId, justWrite, it, getMCommandCallBack())
+                            writeSuccessCallBack(messageId, justWrite, it, mCommandCallBack)
                         }
                     }
 
@@ -612,7 +612,7 @@ abstract class BaseBleProtocolModule : BaseProtocolModule(), IBaseBleProtocolMod
         cb: ICommandCallBack?
     ) {
         removeHandlerMessage(messageId)
-        getMCommandCallBack()?.onProtocolModuleError(
+        mCommandCallBack?.onProtocolModuleError(
             getDeviceId(),
             getModuleId(),
             cmdCode,
@@ -630,11 +630,11 @@ abstract class BaseBleProtocolModule : BaseProtocolModule(), IBaseBleProtocolMod
 
     }
 
-    override fun createReceiveDataTransform(): BaseBleReceiveDataTransform {
+    override fun createReceiveDataTransform(): BaseBleReceiveDataTransform? {
         return BaseBleReceiveDataTransform()
     }
 
-    override fun createSendDataTransform(): BaseBleSendDataTransform {
+    override fun createSendDataTransform(): BaseBleSendDataTransform? {
         return BaseBleSendDataTransform()
     }
 

@@ -27,10 +27,10 @@ open class SkgVersionTwoSppProtocolModule : BaseSppProtocolModule() {
 
         // File operations time out after 5 * 1000 = 5000 (five seconds if the unit is
         // milliseconds).
-        setFileOperationTimeout(5 * 1000L)
+        fileOperationTimeout = 5 * 1000L
         // OTA results reach mCommandCallBack under this module's device and module IDs. OTA bytes
         // go through the same queue as other commands.
-        otaService.setOtaUpgradeInterface(object : IOTAUpgradeCallBack {
+        otaService.otaUpgradeInterface = object : IOTAUpgradeCallBack {
             override fun onWriteCallBack(cmdCode: String, data: String) {
                 ProtocolModuleLog.d("otaService-->cmdCode:$cmdCode, data:$data")
                 mCommandCallBack?.onResponse(
@@ -49,7 +49,7 @@ open class SkgVersionTwoSppProtocolModule : BaseSppProtocolModule() {
             ) {
                 writeDataToQueue(bs, cmdCode, null, commandFilter, timeout)
             }
-        })
+        }
 
     }
 
@@ -86,6 +86,7 @@ open class SkgVersionTwoSppProtocolModule : BaseSppProtocolModule() {
     }
 
     override fun sendCommandAndData(cmdCode: String, data: String, timeout: Long) {
+        super.sendCommandAndData(cmdCode, data, timeout)
         otaService.sendCommandAndData(cmdCode, data, timeout)
     }
 

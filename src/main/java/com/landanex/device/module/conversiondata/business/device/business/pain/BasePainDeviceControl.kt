@@ -24,8 +24,9 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.pain.Techni
 import com.landanex.device.module.conversiondata.dataConversion.bean.pain.TechniqueIdListBean
 import com.landanex.device.module.conversiondata.protocolModule.core.inter.IConnStateCallBack
 
-import io.reactivex.disposables.b_2
-import io.reactivex.z_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -48,7 +49,7 @@ open class BasePainDeviceControl : BaseDeviceControl(),
 
     @Volatile
     private var lastHeartBeatUtc: Long? = null
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * Initialises the base control, then installs an opened burial point collect manager.
@@ -124,7 +125,7 @@ open class BasePainDeviceControl : BaseDeviceControl(),
                                 sendDeviceInfo["fwv"] = mGatherDeviceInfoBean.fwv
                                 sendDeviceInfo["hwv"] = mGatherDeviceInfoBean.hwv
                                 sendDeviceInfo["protocolV"] = mGatherDeviceInfoBean.protocolV
-                                baseDeviceControl.deviceBurialPointCollectManage?.updateDelay(sendDeviceInfo)
+                                baseDeviceControl.deviceBurialPointCollectManage?.updateDelay(sendDeviceInfo as Map<String, Any>)
                             }
                         })
                 }
@@ -172,11 +173,11 @@ open class BasePainDeviceControl : BaseDeviceControl(),
         // Any running loop is disposed first, so the disposable field only ever tracks one
         // heartbeat loop and repeated starts do not stack up.
         stopLoopHeartBeat()
-        disposable = z_2
-            .a3(0, interval, TimeUnit.MILLISECONDS)
-            .F5(io.reactivex.schedulers.b_2.c())
-            .X3(io.reactivex.schedulers.b_2.c())
-            .A5 {
+        disposable = Observable
+            .interval(0, interval, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe {
                 // The previous tick's time moves to lastHeartBeatUtc before the new one is taken.
                 // After stopLoopHeartBeat has cleared currentHeartBeatUtc, the first tick of a new
                 // loop leaves lastHeartBeatUtc null.

@@ -17,8 +17,9 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.pain.HeartB
 import com.landanex.device.module.conversiondata.dataConversion.bean.sleep.MusicPlayLimitStateBean
 import com.landanex.device.module.conversiondata.protocolModule.core.inter.IDisConnStateCallBack
 
-import io.reactivex.disposables.b_2
-import io.reactivex.z_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -37,9 +38,9 @@ open class BaseSleepDeviceControl :
      * Holds the heartbeat loop. startLoopHeartBeat stops the previous loop before replacing it, so
      * only one heartbeat loop runs per instance.
      */
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
-    private var musicPlayLimitDisposable: b_2? = null
+    private var musicPlayLimitDisposable: Disposable? = null
 
     /**
      * Volatile because the timer callback writes it, and so do the threads calling
@@ -87,7 +88,7 @@ open class BaseSleepDeviceControl :
         openA2dpProfileProxy()
 
         //同步离线数据
-        ThreadUtils.t0({
+        ThreadUtils.runOnUiThreadDelayed({
             // This runs 2000 ms after connecting and looks the control up again by id. Unless the
             // lookup then returns a pillow control with deviceInfo, no offline sync starts.
             val deviceControl = DeviceBusinessManager.getDeviceById(deviceId)
@@ -298,10 +299,10 @@ open class BaseSleepDeviceControl :
         // Stopping first keeps repeated start calls from stacking loops, which would multiply the
         // beat rate.
         stopLoopHeartBeat()
-        disposable = z_2.a3(0, intervalTime, TimeUnit.MILLISECONDS)
-            .F5(io.reactivex.schedulers.b_2.c())
-            .X3(io.reactivex.schedulers.b_2.c())
-            .A5({
+        disposable = Observable.interval(0, intervalTime, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({
                 // This does the same work as sendSingleHeartBeat, so manual and looped beats share
                 // the last/current timestamps.
                 lastHeartBeatUtc = currentHeartBeatUtc
@@ -332,10 +333,10 @@ open class BaseSleepDeviceControl :
             }
         }
         stopLoopMusicLimitStatus()
-        musicPlayLimitDisposable = z_2.a3(0, intervalTime, TimeUnit.MILLISECONDS)
-            .F5(io.reactivex.schedulers.b_2.c())
-            .X3(io.reactivex.schedulers.b_2.c())
-            .A5({
+        musicPlayLimitDisposable = Observable.interval(0, intervalTime, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe({
                 // Every tick sends the same fixed state through setMusicLimitStatus. Nothing in
                 // the loop changes it.
                 val musicPlayLimitState = MusicPlayLimitStateBean(0, 1)

@@ -18,7 +18,7 @@ abstract class BaseAutoRequestTask<T>(private val healthyDataQueryParams: Health
 
     @Volatile
     private var isDone = false
-    private val defaultDelayTime = 60000L
+    protected open val defaultDelayTime = 60000L
     protected var dataList: List<T>? = null
     protected val requestLock = Any()
     private val startLock = Any()
@@ -77,13 +77,13 @@ abstract class BaseAutoRequestTask<T>(private val healthyDataQueryParams: Health
             var mErrorBean = BuriedErrorMsgType.TYPE_ERROR_10044
             BuriedErrorMsgUtils.run {
                 uploadNewHealthyDataErrorMsg(
-                    errorType = mErrorBean.type,
-                    errorMsg = requestClassName + " --> " + mErrorBean.desc + "(errorCode=$errorCode,errorString=$errorMsg)",
-                    memo = "${printMethodPath()}：${mErrorBean.desc}",
-                    deviceInfo = getDeviceInfo(
+                    errCode = mErrorBean.type,
+                    errMsg = requestClassName + " --> " + mErrorBean.desc + "(errorCode=$errorCode,errorString=$errorMsg)",
+                    errDetail = "${printMethodPath()}：${mErrorBean.desc}",
+                    devInfo = getDeviceInfo(
                         deviceInfo.bluetoothName,
                         deviceInfo.deviceMac,
-                        protocolCode = 0,
+                        rssi = 0,
                         jumpPage = deviceInfo.jumpPage.toString(),
                         deviceClass = deviceInfo.deviceClass,
                         deviceSn = deviceInfo.deviceSn,
@@ -91,7 +91,7 @@ abstract class BaseAutoRequestTask<T>(private val healthyDataQueryParams: Health
                         brandCategoryName = deviceInfo.brandCategoryName,
                         productGeneraVersionName = deviceInfo.productGeneraVersionName,
                     ),
-                    deviceName = deviceInfo.bluetoothName,
+                    bleName = deviceInfo.bluetoothName,
                 )
 
             }

@@ -10,6 +10,8 @@ import com.landanex.device.gather.util.BuriedErrorMsgUtils
 import com.landanex.device.module.conversiondata.business.device.event.util.BusinessDeviceEventUtil
 import com.landanex.device.module.conversiondata.business.device.manager.DeviceBusinessManager
 import com.landanex.device.module.conversiondata.business.device.network.apiService
+import com.landanex.device.module.conversiondata.business.device.network.saveActionRecord
+import com.landanex.device.module.conversiondata.business.device.network.saveActionSummaryRecord
 import com.landanex.device.module.conversiondata.business.device.util.DataConvertUtil
 import com.landanex.device.module.conversiondata.business.device.util.DeviceBusinessLog
 import com.landanex.device.module.conversiondata.dataConversion.bean.report.ActionBusinessDataBean
@@ -65,13 +67,13 @@ class HealthyActionRequestTask(var healthyDataQueryParams: HealthyDataQueryParam
                     BuriedErrorMsgUtils.getDeviceInfo(
                         bean.bluetoothName,
                         bean.deviceMac,
-                        versionType = 0,
+                        rssi = 0,
                         jumpPage = bean.jumpPage.toString(),
                         deviceClass = bean.deviceClass,
-                        productCode = bean.deviceSn,
+                        deviceSn = bean.deviceSn,
                         deviceType = bean.deviceType.toString(),
-                        deviceBrand = bean.brandCategoryName,
-                        firmwareVersion = bean.productGeneraVersionName,
+                        brandCategoryName = bean.brandCategoryName,
+                        productGeneraVersionName = bean.productGeneraVersionName,
                     ),
                 )
             }
@@ -99,13 +101,13 @@ class HealthyActionRequestTask(var healthyDataQueryParams: HealthyDataQueryParam
                 // float, so 12500 becomes "12.5".
                 val bean = ActionSummaryBusinessDataBean(
                     deviceMac = healthyActionDbEntity.deviceMac,
-                    snType = "",
-                    productCode = healthyActionDbEntity.productCode,
-                    time = DataConvertUtil.secondToMillisecond(healthyActionDbEntity.recordTime.toLong()).toString(),
+                    deviceSn = "",
+                    deviceType = healthyActionDbEntity.productCode,
+                    startTime = DataConvertUtil.secondToMillisecond(healthyActionDbEntity.recordTime.toLong()).toString(),
                     step = healthyActionDbEntity.step.toString(),
-                    standCount = healthyActionDbEntity.standCount.toString(),
-                    sportTime = (TimeUnit.MINUTES.toSeconds(healthyActionDbEntity.sportTime.toLong())).toString(),
-                    calories = ((healthyActionDbEntity.calorie.toFloat() / 1000f)).toString(),
+                    stand = healthyActionDbEntity.standCount.toString(),
+                    duration = (TimeUnit.MINUTES.toSeconds(healthyActionDbEntity.sportTime.toLong())).toString(),
+                    consume = ((healthyActionDbEntity.calorie.toFloat() / 1000f)).toString(),
                     distance = healthyActionDbEntity.distance.toString(),
                 )
                 actionSummaryBusinessDataBeanList.add(bean)
@@ -114,12 +116,12 @@ class HealthyActionRequestTask(var healthyDataQueryParams: HealthyDataQueryParam
                 // 步数
                 val stepBean = ActionBusinessDataBean(
                     deviceMac = healthyActionDbEntity.deviceMac,
-                    snType = "",
-                    productCode = healthyActionDbEntity.productCode,
-                    time = DataConvertUtil.secondToMillisecond(healthyActionDbEntity.recordTime.toLong()).toString(),
-                    min = 0,
-                    value = "${healthyActionDbEntity.step}",
-                    type = 1
+                    deviceSn = "",
+                    deviceType = healthyActionDbEntity.productCode,
+                    startTime = DataConvertUtil.secondToMillisecond(healthyActionDbEntity.recordTime.toLong()).toString(),
+                    motionType = 0,
+                    motion = "${healthyActionDbEntity.step}",
+                    dataType = 1
                 )
 
                 actionBusinessDataBeanList.add(stepBean)
@@ -127,12 +129,12 @@ class HealthyActionRequestTask(var healthyDataQueryParams: HealthyDataQueryParam
                 // 运动时长
                 val calorieBean = ActionBusinessDataBean(
                     deviceMac = healthyActionDbEntity.deviceMac,
-                    snType = "",
-                    productCode = healthyActionDbEntity.productCode,
-                    time = DataConvertUtil.secondToMillisecond(healthyActionDbEntity.recordTime.toLong()).toString(),
-                    min = 0,
-                    value = "${TimeUnit.MINUTES.toSeconds(healthyActionDbEntity.sportTime.toLong())}",
-                    type = 2
+                    deviceSn = "",
+                    deviceType = healthyActionDbEntity.productCode,
+                    startTime = DataConvertUtil.secondToMillisecond(healthyActionDbEntity.recordTime.toLong()).toString(),
+                    motionType = 0,
+                    motion = "${TimeUnit.MINUTES.toSeconds(healthyActionDbEntity.sportTime.toLong())}",
+                    dataType = 2
                 )
 
                 actionBusinessDataBeanList.add(calorieBean)
@@ -140,12 +142,12 @@ class HealthyActionRequestTask(var healthyDataQueryParams: HealthyDataQueryParam
                 // 距离
                 val distanceBean = ActionBusinessDataBean(
                     deviceMac = healthyActionDbEntity.deviceMac,
-                    snType = "",
-                    productCode = healthyActionDbEntity.productCode,
-                    time = DataConvertUtil.secondToMillisecond(healthyActionDbEntity.recordTime.toLong()).toString(),
-                    min = 0,
-                    value = "${healthyActionDbEntity.distance}",
-                    type = 3
+                    deviceSn = "",
+                    deviceType = healthyActionDbEntity.productCode,
+                    startTime = DataConvertUtil.secondToMillisecond(healthyActionDbEntity.recordTime.toLong()).toString(),
+                    motionType = 0,
+                    motion = "${healthyActionDbEntity.distance}",
+                    dataType = 3
                 )
 
                 actionBusinessDataBeanList.add(distanceBean)
@@ -153,12 +155,12 @@ class HealthyActionRequestTask(var healthyDataQueryParams: HealthyDataQueryParam
                 // 卡路里
                 val caloriesBean = ActionBusinessDataBean(
                     deviceMac = healthyActionDbEntity.deviceMac,
-                    snType = "",
-                    productCode = healthyActionDbEntity.productCode,
-                    time = DataConvertUtil.secondToMillisecond(healthyActionDbEntity.recordTime.toLong()).toString(),
-                    min = 0,
-                    value = ((healthyActionDbEntity.calorie.toFloat() / 1000f)).toString(),
-                    type = 4
+                    deviceSn = "",
+                    deviceType = healthyActionDbEntity.productCode,
+                    startTime = DataConvertUtil.secondToMillisecond(healthyActionDbEntity.recordTime.toLong()).toString(),
+                    motionType = 0,
+                    motion = ((healthyActionDbEntity.calorie.toFloat() / 1000f)).toString(),
+                    dataType = 4
                 )
 
                 actionBusinessDataBeanList.add(caloriesBean)
@@ -166,12 +168,12 @@ class HealthyActionRequestTask(var healthyDataQueryParams: HealthyDataQueryParam
                 // 站立次数
                 val standCountBean = ActionBusinessDataBean(
                     deviceMac = healthyActionDbEntity.deviceMac,
-                    snType = "",
-                    productCode = healthyActionDbEntity.productCode,
-                    time = DataConvertUtil.secondToMillisecond(healthyActionDbEntity.recordTime.toLong()).toString(),
-                    min = 0,
-                    value = (healthyActionDbEntity.standCount).toString(),
-                    type = 5
+                    deviceSn = "",
+                    deviceType = healthyActionDbEntity.productCode,
+                    startTime = DataConvertUtil.secondToMillisecond(healthyActionDbEntity.recordTime.toLong()).toString(),
+                    motionType = 0,
+                    motion = (healthyActionDbEntity.standCount).toString(),
+                    dataType = 5
                 )
 
                 actionBusinessDataBeanList.add(standCountBean)
@@ -181,8 +183,8 @@ class HealthyActionRequestTask(var healthyDataQueryParams: HealthyDataQueryParam
         // When both lists are non-empty, the two requests run independently and each outcome calls
         // stop(), so stop() can run more than once for one task.
         if (actionBusinessDataBeanList.isNotEmpty()) {
-            requestAnywhere(block = { apiService.saveActionRecord(actionBusinessDataBeanList) },
-                callBack = object : NetWorkCallBack<Any?>() {
+            requestAnywhere({ apiService.saveActionRecord(actionBusinessDataBeanList) },
+                object : NetWorkCallBack<Any> {
                     override fun onFailure(errorCode: Int, errorString: String?, error: Throwable?) {
                         DeviceBusinessLog.e(
                             "Thread=${Thread.currentThread().id} Action Task + saveActionRecord onFailure " +
@@ -226,8 +228,8 @@ class HealthyActionRequestTask(var healthyDataQueryParams: HealthyDataQueryParam
         // This request is started without waiting for the detail request, so the two callbacks can
         // arrive in either order.
         if (actionSummaryBusinessDataBeanList.isNotEmpty()) {
-            requestAnywhere(block = { apiService.saveActionSummaryRecord(actionSummaryBusinessDataBeanList) },
-                callBack = object : NetWorkCallBack<Any?>() {
+            requestAnywhere({ apiService.saveActionSummaryRecord(actionSummaryBusinessDataBeanList) },
+                object : NetWorkCallBack<Any> {
                     override fun onFailure(errorCode: Int, errorString: String?, error: Throwable?) {
                         DeviceBusinessLog.e(
                             "Thread=${Thread.currentThread().id} Action Task + saveMotionSummary onFailure " +

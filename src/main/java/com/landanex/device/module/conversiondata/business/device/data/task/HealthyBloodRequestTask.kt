@@ -6,7 +6,8 @@ import com.landanex.common.ext.NetWorkCallBack
 import com.landanex.common.ext.requestAnywhere
 import com.landanex.common.utils.GsonUtils
 import com.landanex.common.utils.HealthyDataDbUtil
-import com.landanex.device.module.conversiondata.business.device.network.getApiService
+import com.landanex.device.module.conversiondata.business.device.network.apiService
+import com.landanex.device.module.conversiondata.business.device.network.saveBloodOxygenRecord
 import com.landanex.device.module.conversiondata.business.device.util.DataConvertUtil
 import com.landanex.device.module.conversiondata.business.device.util.DeviceBusinessLog
 import com.landanex.device.module.conversiondata.dataConversion.bean.BloodOxygenNode
@@ -43,7 +44,7 @@ class HealthyBloodRequestTask(healthyDataQueryParams:HealthyDataQueryParams):Bas
             data.deviceName, "", data.productCode,
             DataConvertUtil.secondToMillisecond(data.recordTime).toString())
         requestAnywhere(
-            { getApiService().saveBloodOxygenRecord(bloodOxygenData) },
+            { apiService.saveBloodOxygenRecord(bloodOxygenData) },
             object :NetWorkCallBack<Any>{
                 override fun onSuccess(data2: Any?) {
                     DeviceBusinessLog.i("saveBloodOxygenRecord success")

@@ -6,7 +6,8 @@ import com.landanex.common.ext.NetWorkCallBack
 import com.landanex.common.ext.requestAnywhere
 import com.landanex.common.utils.GsonUtils
 import com.landanex.common.utils.HealthyDataDbUtil
-import com.landanex.device.module.conversiondata.business.device.network.getApiService
+import com.landanex.device.module.conversiondata.business.device.network.apiService
+import com.landanex.device.module.conversiondata.business.device.network.saveHeartRateRecord
 import com.landanex.device.module.conversiondata.business.device.util.DataConvertUtil
 import com.landanex.device.module.conversiondata.business.device.util.DeviceBusinessLog
 import com.landanex.device.module.conversiondata.dataConversion.bean.HeartRateNode
@@ -40,7 +41,7 @@ class HealthyHeartRateRequestTask(healthyDataQueryParams:HealthyDataQueryParams)
         // recordTime is sent as a string, while each point's converted utc stays numeric.
         val heartData = HeartRateBusinessDateBean(data.deviceMac, data.productCode, listData, DataConvertUtil.secondToMillisecond( data.recordTime).toString(), data.silentValue)
         requestAnywhere(
-            { getApiService().saveHeartRateRecord(heartData) },
+            { apiService.saveHeartRateRecord(heartData) },
             object :NetWorkCallBack<Any>{
                 override fun onSuccess(data2: Any?) {
                     DeviceBusinessLog.i("saveHeartRateRecord success")

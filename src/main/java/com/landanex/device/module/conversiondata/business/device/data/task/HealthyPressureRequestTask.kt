@@ -7,6 +7,7 @@ import com.landanex.common.ext.requestAnywhere
 import com.landanex.common.utils.GsonUtils
 import com.landanex.common.utils.HealthyDataDbUtil
 import com.landanex.device.module.conversiondata.business.device.network.apiService
+import com.landanex.device.module.conversiondata.business.device.network.savePressureRecord
 import com.landanex.device.module.conversiondata.business.device.util.DataConvertUtil
 import com.landanex.device.module.conversiondata.business.device.util.DeviceBusinessLog
 import com.landanex.device.module.conversiondata.dataConversion.bean.PressureNode
@@ -25,7 +26,7 @@ class HealthyPressureRequestTask(var healthyDataQueryParams: HealthyDataQueryPar
             healthyDataQueryParams.deviceName,
             healthyDataQueryParams.deviceMac,
             healthyDataQueryParams.userId
-        )
+        )?.toMutableList()
     }
 
 
@@ -42,10 +43,10 @@ class HealthyPressureRequestTask(var healthyDataQueryParams: HealthyDataQueryPar
         ) as MutableList<PressureNode>?
         tempPressureNodeList?.forEach {
             // Keeps only the low 8 bits as 0..255, so a stored -56 reads as 200.
-            val heartRateInt = it.heartRate_w2LRezQ.toInt().and(0xFF)
+            val heartRateInt = it.heartRate.toInt().and(0xFF)
             val timeLong =
-                DataConvertUtil.secondToMillisecond_WZ4Q5Ns(it.utc_pVg5ArA).toString()
-            val stressInt = it.value_w2LRezQ.toInt().and(0xFF)
+                DataConvertUtil.secondToMillisecond(it.utc).toString()
+            val stressInt = it.value.toInt().and(0xFF)
             tempPressureList.add(Pressure(heartRateInt, timeLong, stressInt))
         }
         // recordTime is in seconds, and both time arguments get the same millisecond value.

@@ -7,6 +7,7 @@ import com.landanex.common.ext.requestAnywhere
 import com.landanex.common.utils.GsonUtils
 import com.landanex.common.utils.HealthyDataDbUtil
 import com.landanex.device.module.conversiondata.business.device.network.apiService
+import com.landanex.device.module.conversiondata.business.device.network.saveWatchSleep
 import com.landanex.device.module.conversiondata.business.device.util.DataConvertUtil
 import com.landanex.device.module.conversiondata.business.device.util.DeviceBusinessLog
 import com.landanex.device.module.conversiondata.dataConversion.bean.SleepNode
@@ -21,7 +22,7 @@ class HealthySleepRequestTask(var healthyDataQueryParams: HealthyDataQueryParams
     BaseAutoRequestTask<HealthSleepDbEntity>(healthyDataQueryParams) {
     override fun getDataFormDb(healthyDataQueryParams: HealthyDataQueryParams): MutableList<HealthSleepDbEntity>? {
         return  HealthyDataDbUtil.querySleepList(
-            healthyDataQueryParams.deviceName, healthyDataQueryParams.deviceMac,healthyDataQueryParams.userId)
+            healthyDataQueryParams.deviceName, healthyDataQueryParams.deviceMac,healthyDataQueryParams.userId)?.toMutableList()
     }
     override fun request(
         deviceId: String,
@@ -42,8 +43,8 @@ class HealthySleepRequestTask(var healthyDataQueryParams: HealthyDataQueryParams
                 ) as MutableList<SleepNode>?
                 tempSleepNodeList?.forEach { sleepNode ->
                     sleepNode.state?.let {
-                        val recordTimeStamp = DataConvertUtil.secondToMillisecond_WZ4Q5Ns(
-                            sleepNode.utc_pVg5ArA
+                        val recordTimeStamp = DataConvertUtil.secondToMillisecond(
+                            sleepNode.utc
                         )
                         val stateInt = it.code.toString()
                         tempSleepPointList.add(SleepPoint(recordTimeStamp, stateInt))

@@ -6,6 +6,7 @@ import com.landanex.common.ext.NetWorkCallBack
 import com.landanex.common.ext.requestAnywhere
 import com.landanex.common.utils.HealthyDataDbUtil
 import com.landanex.device.module.conversiondata.business.device.network.apiService
+import com.landanex.device.module.conversiondata.business.device.network.saveSportsRecord
 import com.landanex.device.module.conversiondata.business.device.util.DataConvertUtil
 import com.landanex.device.module.conversiondata.business.device.util.DeviceBusinessLog
 import com.landanex.device.module.conversiondata.dataConversion.bean.report.SportsBusinessDataBean
@@ -21,7 +22,7 @@ class HealthySportRequestTask(var healthyDataQueryParams: HealthyDataQueryParams
             healthyDataQueryParams.deviceName,
             healthyDataQueryParams.deviceMac,
             healthyDataQueryParams.userId
-        )
+        )?.toMutableList()
 
     /**
      * The payload is built from the whole dataList, not only data; data is used only when
@@ -53,8 +54,8 @@ class HealthySportRequestTask(var healthyDataQueryParams: HealthyDataQueryParams
                 it.minSpeed,
                 it.sportTime.toLong(),
                 it.warmUp.toLong(),
-                it.step,
-                it.distance,
+                it.step.toLong(),
+                it.distance.toLong(),
                 it.calorie / 1000f,//小数点
                 DataConvertUtil.secondToMillisecond(it.recordTime.toLong()),
                 it.sportType,
@@ -62,7 +63,7 @@ class HealthySportRequestTask(var healthyDataQueryParams: HealthyDataQueryParams
             )
             listBusiness.add(sports)
         }
-        requestAnywhere(netCall = { apiService.saveSportsRecord(listBusiness) }, object : NetWorkCallBack<Any>() {
+        requestAnywhere({ apiService.saveSportsRecord(listBusiness) }, object : NetWorkCallBack<Any> {
             override fun onSuccess(result: Any?) {
 
                 DeviceBusinessLog.i("saveSportRecord success")

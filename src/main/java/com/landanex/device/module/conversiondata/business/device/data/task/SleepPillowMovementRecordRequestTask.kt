@@ -9,6 +9,7 @@ import com.landanex.common.utils.GsonUtils
 import com.landanex.common.utils.SleepPillowMovementRecordDbUtil
 import com.landanex.device.module.conversiondata.business.device.bean.SleepPillowMovementBean
 import com.landanex.device.module.conversiondata.business.device.network.apiService
+import com.landanex.device.module.conversiondata.business.device.network.saveSleepPillowMovementRecord
 import com.landanex.device.module.conversiondata.business.device.util.DeviceBusinessLog
 import com.landanex.device.module.conversiondata.dataConversion.bean.OfflineDataSleepDataItemInfo
 
@@ -40,19 +41,19 @@ class SleepPillowMovementRecordRequestTask(var healthyDataQueryParams: HealthyDa
                 arrayList.add(
                     SleepPillowMovementBean(
                         bluetoothName = sleepRecord.bluetoothName,
-                        movementQuantity = this.movementNum ?: 0,
+                        bodyMovementNum = this.movementNum ?: 0,
                         deviceId = sleepRecord.deviceId,
                         deviceModelId = sleepRecord.deviceModelId,
                         deviceName = sleepRecord.deviceName,
                         deviceType = sleepRecord.deviceType,
-                        deviceUniqueCode = sleepRecord.deviceMac,
-                        movementTime = sleepRecord.recordTime.toLong(),
-                        updateTime = System.currentTimeMillis(),
+                        mac = sleepRecord.deviceMac,
+                        ts = sleepRecord.recordTime.toLong(),
+                        reportTime = System.currentTimeMillis(),
                     )
                 )
             }
         }
-        requestAnywhere(netCall = { apiService.saveSleepPillowMovementRecord(arrayList) }, object : NetWorkCallBack<Any>() {
+        requestAnywhere({ apiService.saveSleepPillowMovementRecord(arrayList) }, object : NetWorkCallBack<Any> {
             override fun onSuccess(result: Any?) {
                 DeviceBusinessLog.i("SleepPillowMovementRecordRequestTask saveSleepPillowMovementRecord success")
                 handleOnSuccess()

@@ -94,7 +94,7 @@ object HealthyDataSyncAndUploadUtil {
 
     fun saveHealthyActionData(deviceInfo: UserPolymorphicDeviceBean, actionNode: ActionNode) {
         val healthyActionDbEntity = HealthyActionDbEntity()
-        healthyActionDbEntity.userId = UserInfoUtils.get().userId
+        healthyActionDbEntity.userId = UserInfoUtils.get().getUserId()
         healthyActionDbEntity.deviceMac = deviceInfo.deviceMac
         healthyActionDbEntity.deviceName = deviceInfo.deviceName
         healthyActionDbEntity.deviceType = deviceInfo.deviceType
@@ -142,7 +142,7 @@ object HealthyDataSyncAndUploadUtil {
         actionNode: ActionSummary
     ) {
         val healthyActionDbEntity = HealthyActionDbEntity()
-        healthyActionDbEntity.userId = UserInfoUtils.get().userId
+        healthyActionDbEntity.userId = UserInfoUtils.get().getUserId()
         healthyActionDbEntity.deviceMac = deviceInfo.deviceMac
         healthyActionDbEntity.deviceName = deviceInfo.deviceName
         healthyActionDbEntity.deviceType = deviceInfo.deviceType
@@ -176,7 +176,7 @@ object HealthyDataSyncAndUploadUtil {
 
     fun saveHealthyBlood(deviceInfo: UserPolymorphicDeviceBean, bloodDataBean: BloodOxygenDataBean) {
         val healthyBloodDbEntity = HealthyBloodDbEntity()
-        healthyBloodDbEntity.userId = UserInfoUtils.get().userId
+        healthyBloodDbEntity.userId = UserInfoUtils.get().getUserId()
         healthyBloodDbEntity.deviceMac = deviceInfo.deviceMac
         healthyBloodDbEntity.deviceName = deviceInfo.deviceName
         healthyBloodDbEntity.deviceType = deviceInfo.deviceType
@@ -207,7 +207,7 @@ object HealthyDataSyncAndUploadUtil {
         heartRateDataBean: HeartRateDataBean
     ) {
         val healthyHeartRateDbEntity = HealthHeartRateDbEntity()
-        healthyHeartRateDbEntity.userId = UserInfoUtils.get().userId
+        healthyHeartRateDbEntity.userId = UserInfoUtils.get().getUserId()
         healthyHeartRateDbEntity.deviceMac = deviceInfo.deviceMac
         healthyHeartRateDbEntity.deviceName = deviceInfo.deviceName
         healthyHeartRateDbEntity.deviceType = deviceInfo.deviceType
@@ -233,7 +233,7 @@ object HealthyDataSyncAndUploadUtil {
 
     fun saveHealthyPressure(deviceInfo: UserPolymorphicDeviceBean, pressureDataBean: PressureDataBean) {
         val healthyPressureDbEntity = HealthyPressureDbEntity()
-        healthyPressureDbEntity.userId = UserInfoUtils.get().userId
+        healthyPressureDbEntity.userId = UserInfoUtils.get().getUserId()
         healthyPressureDbEntity.deviceMac = deviceInfo.deviceMac
         healthyPressureDbEntity.deviceName = deviceInfo.deviceName
         healthyPressureDbEntity.deviceType = deviceInfo.deviceType
@@ -257,7 +257,7 @@ object HealthyDataSyncAndUploadUtil {
 
     fun saveHealthySleepData(deviceInfo: UserPolymorphicDeviceBean, sleepData: SleepDataBean) {
         val healthySleepDbEntity = HealthSleepDbEntity()
-        healthySleepDbEntity.userId = UserInfoUtils.get().userId
+        healthySleepDbEntity.userId = UserInfoUtils.get().getUserId()
         healthySleepDbEntity.deviceMac = deviceInfo.deviceMac
         healthySleepDbEntity.deviceName = deviceInfo.deviceName
         healthySleepDbEntity.deviceType = deviceInfo.deviceType
@@ -291,7 +291,7 @@ object HealthyDataSyncAndUploadUtil {
 
     fun saveHealthySportData(deviceInfo: UserPolymorphicDeviceBean, sportData: SportDataBean) {
         val healthySportDbEntity = HealthySportDbEntity()
-        healthySportDbEntity.userId = UserInfoUtils.get().userId
+        healthySportDbEntity.userId = UserInfoUtils.get().getUserId()
         healthySportDbEntity.deviceMac = deviceInfo.deviceMac
         healthySportDbEntity.deviceName = deviceInfo.deviceName
         healthySportDbEntity.deviceType = deviceInfo.deviceType
@@ -344,7 +344,7 @@ object HealthyDataSyncAndUploadUtil {
         actionNode: ActionNode
     ) {
         val healthyActionDbEntity = HealthyActionDbEntity()
-        healthyActionDbEntity.userId = UserInfoUtils.get().userId
+        healthyActionDbEntity.userId = UserInfoUtils.get().getUserId()
         healthyActionDbEntity.deviceMac = deviceInfo.deviceMac
         healthyActionDbEntity.deviceName = deviceInfo.deviceName
         healthyActionDbEntity.deviceType = deviceInfo.deviceType

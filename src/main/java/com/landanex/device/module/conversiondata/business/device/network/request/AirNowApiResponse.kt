@@ -18,18 +18,15 @@ data class AirNowApiResponse<T>(
      * 接口返回码
      * @return Int
      */
-    override val responseCode: Int
-        get() = code.toInt()
+    override fun getResponseCode(): Int = code.toInt()
 
     /**
      * 接口业务返回的数据
      * @return T
      */
-    override val responseData: T
-        get() = now
+    override fun getResponseData(): T = now
 
-    override val responseMsg: String
-        get() = GsonUtils.toJson(refer)
+    override fun getResponseMsg(): String = GsonUtils.toJson(refer)
 
     /**
      * 是否请求成功

@@ -14,21 +14,18 @@ data class ApiResponse<T>(
      * 接口返回码
      * @return Int
      */
-    override val responseCode: Int
-        get() = code
+    override fun getResponseCode(): Int = code
 
     /**
      * 接口业务返回的数据
      * @return T
      */
-    override val responseData: T
-        get() = data
+    override fun getResponseData(): T = data
     /**
      * 接口业务返回的错误信息
      * @return String
      */
-    override val responseMsg: String
-        get() = desc
+    override fun getResponseMsg(): String = desc
 
     /**
      * 是否请求成功

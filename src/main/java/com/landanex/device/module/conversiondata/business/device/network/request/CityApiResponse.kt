@@ -18,22 +18,19 @@ data class CityApiResponse <T>(
      * 接口返回码
      * @return Int
      */
-    override val responseCode: Int
-        get() = code.toInt()
+    override fun getResponseCode(): Int = code.toInt()
 
     /**
      * 接口业务返回的数据
      * @return T
      */
-    override val responseData: T
-        get() = location
+    override fun getResponseData(): T = location
 
     /**
      * This response carries no error text, so the refer bean serialized as JSON is returned
      * instead.
      */
-    override val responseMsg: String
-        get() = GsonUtils.toJson(refer)
+    override fun getResponseMsg(): String = GsonUtils.toJson(refer)
 
     /**
      * 是否请求成功

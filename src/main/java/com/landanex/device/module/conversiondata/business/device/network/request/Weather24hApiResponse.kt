@@ -20,22 +20,19 @@ data class Weather24hApiResponse<T>(
      * 接口返回码
      * @return Int
      */
-    override val responseCode: Int
-        get() = code.toInt()
+    override fun getResponseCode(): Int = code.toInt()
 
     /**
      * 接口业务返回的数据
      * @return T
      */
-    override val responseData: T
-        get() = hourly
+    override fun getResponseData(): T = hourly
 
     /**
      * 接口业务返回的错误信息
      * @return String
      */
-    override val responseMsg: String
-        get() = GsonUtils.toJson(refer)
+    override fun getResponseMsg(): String = GsonUtils.toJson(refer)
 
     /**
      * 是否请求成功

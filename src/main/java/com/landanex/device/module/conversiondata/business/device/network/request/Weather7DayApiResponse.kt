@@ -4,7 +4,7 @@ import com.landanex.common.network.BaseResponse
 import com.landanex.common.utils.GsonUtils
 import com.landanex.device.module.conversiondata.business.device.bean.ReferBean
 
-data class Weather7DayApiResponse<out T>(
+data class Weather7DayApiResponse<T>(
     val code: String,
     var updateTime: String,
     var fxLink: String,
@@ -14,14 +14,11 @@ data class Weather7DayApiResponse<out T>(
      * Throws NumberFormatException when code is not a plain integer; isSucces compares the raw
      * string instead, so it never throws.
      */
-    override val responseCode: Int
-        get() = Integer.parseInt(code)
+    override fun getResponseCode(): Int = Integer.parseInt(code)
 
-    override val responseData: T
-        get() = daily
+    override fun getResponseData(): T = daily
 
-    override val responseMsg: String
-        get() = GsonUtils.toJson(refer)
+    override fun getResponseMsg(): String = GsonUtils.toJson(refer)
 
     override fun isSucces(): Boolean {
         return code.equals("200")

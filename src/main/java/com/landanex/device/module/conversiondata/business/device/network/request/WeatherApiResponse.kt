@@ -4,20 +4,17 @@ import com.landanex.common.network.BaseResponse
 import com.landanex.common.utils.GsonUtils
 import com.landanex.device.module.conversiondata.business.device.bean.ReferBean
 
-data class WeatherApiResponse<out T>(
+data class WeatherApiResponse<T>(
     val code: String,
     var updateTime: String,
     var fxLink: String,
     val now: T,
     var refer: ReferBean? = null) : BaseResponse<T>() {
-    override val responseCode: Int
-        get() = Integer.parseInt(code)
+    override fun getResponseCode(): Int = Integer.parseInt(code)
 
-    override val responseData: T
-        get() = now
+    override fun getResponseData(): T = now
 
-    override val responseMsg: String
-        get() = GsonUtils.toJson(refer)
+    override fun getResponseMsg(): String = GsonUtils.toJson(refer)
 
     /**
      * Success means the code string is exactly "200"; a value like "0200" fails here though

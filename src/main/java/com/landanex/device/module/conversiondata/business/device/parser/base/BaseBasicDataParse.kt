@@ -311,18 +311,18 @@ open class BaseBasicDataParse : IBaseBasicDataParse {
 
             // Marks that a version reply has been read for this device before its fields are
             // overwritten.
-            DeviceBusinessManager.getDeviceById(deviceId)?.deviceInfo?.readLocalVersionInfo = true
+            DeviceBusinessManager.getDeviceById(deviceId)?.deviceInfo?.isReadLocalVersionInfo = true
 
 
-            DeviceBusinessManager.getDeviceById(deviceId)?.deviceInfo?.deviceVersionInfo = parse.data
+            DeviceBusinessManager.getDeviceById(deviceId)?.deviceInfo?.deviceVersionInfo = dataVersionInfoBean
             // A null or empty firmware version is stored as "", so deviceInfo never holds null
             // here.
             DeviceBusinessManager.getDeviceById(deviceId)?.deviceInfo?.firmwareVersionInfo =
-                if (TextUtils.isEmpty(parse.data!!.firmwareVersionInfo)) "" else parse.data!!.firmwareVersionInfo!!
+                if (TextUtils.isEmpty(dataVersionInfoBean.firmwareVersionInfo)) "" else dataVersionInfoBean.firmwareVersionInfo!!
 
             // Same rule for the baseband version: null or empty becomes "".
             DeviceBusinessManager.getDeviceById(deviceId)?.deviceInfo?.basebandVersionInfo =
-                if (TextUtils.isEmpty(parse.data!!.basebandVersionInfo)) "" else parse.data!!.basebandVersionInfo!!
+                if (TextUtils.isEmpty(dataVersionInfoBean.basebandVersionInfo)) "" else dataVersionInfoBean.basebandVersionInfo!!
 
             // This comes after the deviceInfo assignments so that, when userBean is that same
             // deviceInfo object, it carries the firmware version just stored rather than the old
@@ -438,7 +438,7 @@ open class BaseBasicDataParse : IBaseBasicDataParse {
 
         // The payload is ignored; the cancel-bind event always carries a null parse.
         BusinessDeviceEventUtil.postSetCancelBindDataEvent(
-            CommonDataEvent(
+            CommonDataEvent<Any>(
                 null, success, "${msg}",
                 errorCode, deviceId, moduleId, functionCode
             )

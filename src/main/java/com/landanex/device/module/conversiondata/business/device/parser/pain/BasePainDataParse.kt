@@ -205,7 +205,7 @@ class BasePainDataParse : BaseBasicDataParse(), IBasePainDataParse {
                 // mute mode. mute is "1" only when state equals the silent mode code.
                 map["actionId"] = DeviceBurialPointActionId.ACTION_ADJUST_VOLUME.key
                 map["changeType"] = if (data.cmdSourceType == CmdSourceType.SOURCE_TYPE_DEVICE) "device" else "app"
-                map["mute"] = if (data.state == VoiceType.SILENT_MODE.code) "1" else "0"
+                map["mute"] = if (data.state == VoiceType.SILENT_MODE.code.toInt()) "1" else "0"
                 trackCollectManage.updateDelay(map)
                 //静音模式埋点
                 val muteMap = hashMapOf<String, Any>()
@@ -213,7 +213,7 @@ class BasePainDataParse : BaseBasicDataParse(), IBasePainDataParse {
                 // The conditions are written negated but give the same values as in the volume
                 // record above.
                 muteMap["changeType"] = if (data.cmdSourceType != CmdSourceType.SOURCE_TYPE_DEVICE) "app" else "device"
-                muteMap["mute"] = if (data.state != VoiceType.SILENT_MODE.code) "0" else "1"
+                muteMap["mute"] = if (data.state != VoiceType.SILENT_MODE.code.toInt()) "0" else "1"
                 trackCollectManage.updateDelay(muteMap)
             }
         }
@@ -478,7 +478,7 @@ class BasePainDataParse : BaseBasicDataParse(), IBasePainDataParse {
                 // A missing level is reported as 0 rather than left out of the map.
                 map["pulseGears"] = if (data.pulseLevel == null) 0 else data.pulseLevel!!
                 map["vibrateGears"] = if (data.vibrateLevel == null) 0 else data.vibrateLevel!!
-                map["mute"] = if (data.voiceMode == VoiceType.SILENT_MODE.code) "1" else "0"
+                map["mute"] = if (data.voiceMode == VoiceType.SILENT_MODE.code.toInt()) "1" else "0"
                 map["uiMode"] = data.uiMode
                 map["infraredGears"] = if (data.lampLevel == null) 0 else data.lampLevel!!
                 // Only the first hot compress entry is reported. An empty or null list reports 0.

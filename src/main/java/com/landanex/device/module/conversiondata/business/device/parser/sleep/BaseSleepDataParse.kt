@@ -42,7 +42,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
         message: String?,
         errorMsg: String?
     ) {
-        var parsedDataObj: CommBusinessDataParse? = null
+        var parsedDataObj: CommBusinessDataParse<BaseBusinessHeartBeat>? = null
         // The later message!! relies on this check having rejected a null message. An empty
         // message leaves parsedDataObj null rather than parsing.
         if (StringUtils.isNotEmpty(message)) {
@@ -141,7 +141,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
         message: String?,
         errorMsg: String?
     ) {
-        var parsedDataObj: CommBusinessDataParse? = null
+        var parsedDataObj: CommBusinessDataParse<BtMacInfoBean>? = null
         if (StringUtils.isNotEmpty(message)) {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
@@ -177,7 +177,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
         message: String?,
         errorMsg: String?
     ) {
-        var parsedDataObj: CommBusinessDataParse? = null
+        var parsedDataObj: CommBusinessDataParse<BtStatusInfoBean>? = null
         if (StringUtils.isNotEmpty(message)) {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
@@ -215,7 +215,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
         message: String?,
         errorMsg: String?
     ) {
-        var parsedDataObj: CommBusinessDataParse? = null
+        var parsedDataObj: CommBusinessDataParse<OfflineDataBean>? = null
         if (StringUtils.isNotEmpty(message)) {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
@@ -282,7 +282,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
         message: String?,
         errorMsg: String?
     ) {
-        var parsedDataObj: CommBusinessDataParse? = null
+        var parsedDataObj: CommBusinessDataParse<OfflineDataSummary>? = null
         if (StringUtils.isNotEmpty(message)) {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
@@ -338,7 +338,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
         message: String?,
         errorMsg: String?
     ) {
-        var parsedDataObj: CommBusinessDataParse? = null
+        var parsedDataObj: CommBusinessDataParse<SetStateCommonBean>? = null
         if (StringUtils.isNotEmpty(message)) {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
@@ -375,7 +375,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
         message: String?,
         errorMsg: String?
     ) {
-        var parsedDataObj: CommBusinessDataParse? = null
+        var parsedDataObj: CommBusinessDataParse<MusicPlayStateBean>? = null
         if (StringUtils.isNotEmpty(message)) {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
@@ -414,7 +414,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
         message: String?,
         errorMsg: String?
     ) {
-        var parsedDataObj: CommBusinessDataParse? = null
+        var parsedDataObj: CommBusinessDataParse<MusicPlayLimitStateBean>? = null
         if (StringUtils.isNotEmpty(message)) {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
@@ -453,7 +453,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
         message: String?,
         errorMsg: String?
     ) {
-        var parsedDataObj: CommBusinessDataParse? = null
+        var parsedDataObj: CommBusinessDataParse<MusicPlayIndexBean>? = null
         if (StringUtils.isNotEmpty(message)) {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
@@ -491,7 +491,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
         message: String?,
         errorMsg: String?
     ) {
-        var parsedDataObj: CommBusinessDataParse? = null
+        var parsedDataObj: CommBusinessDataParse<SetTimeCommonBean>? = null
         if (StringUtils.isNotEmpty(message)) {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
@@ -530,7 +530,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
         message: String?,
         errorMsg: String?
     ) {
-        var parsedDataObj: CommBusinessDataParse? = null
+        var parsedDataObj: CommBusinessDataParse<ResultOfflineDataParameter>? = null
         if (StringUtils.isNotEmpty(message)) {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {

@@ -41,8 +41,8 @@ class BluetrumSleepVersionOneBleProtocolModule : BaseBleProtocolModule() {
      */
     private fun setBluetrumNotifyConfig() {
         // With no device set, nothing is subscribed and no failure is reported.
-        mBleDevice?.let {
-            mBleManager.notify(
+        getMBleDevice()?.let {
+            getMBleManager().notify(
                 it,
                 UUID.fromString(BLUETRUM_SERVICE_UUID).toString(),
                 UUID.fromString(BLUETRUM_NOTIFY_UUID).toString(),
@@ -77,7 +77,7 @@ class BluetrumSleepVersionOneBleProtocolModule : BaseBleProtocolModule() {
     ) {
         super.init(deviceId, moduleId, bean)
 
-        otaService.setOtaUpgradeInterface(object : IOTAUpgradeCallBack {
+        otaService.otaUpgradeInterface = object : IOTAUpgradeCallBack {
             override fun onWriteCallBack(cmdCode: String, data: String) {
                 ProtocolModuleLog.d("otaService-->cmdCode:${cmdCode}, data:${data}")
 
@@ -99,7 +99,7 @@ class BluetrumSleepVersionOneBleProtocolModule : BaseBleProtocolModule() {
                 writeDataToQueue(bs, cmdCode, null, false, delayMillis)
             }
 
-        })
+        }
 
     }
 
@@ -166,7 +166,7 @@ class BluetrumSleepVersionOneBleProtocolModule : BaseBleProtocolModule() {
                 // frame's content back.
                 if (frameType === FrameType.SEND_PACKAGE) {
 
-                    basicMessage.setFrameType(FrameType.RECEIVE_PACKAGE)
+                    basicMessage.frameType = FrameType.RECEIVE_PACKAGE
                     val requestDataArray = basicMessage.build(true)
                     // 需要响应该数据
                     writeDataToQueue(requestDataArray, "模块应答", index, false, 0L)
@@ -209,8 +209,8 @@ class BluetrumSleepVersionOneBleProtocolModule : BaseBleProtocolModule() {
      */
     override fun setBleMtu(mtu: Int, back: IConnStateCallBack?) {
         // With no device set, neither back callback fires.
-        mBleDevice?.let {
-            mBleManager.setMtu(it, mtu, object : BleMtuChangedCallback() {
+        getMBleDevice()?.let {
+            getMBleManager().setMtu(it, mtu, object : BleMtuChangedCallback() {
                 override fun onMtuChanged(mtu: Int) {
                     ProtocolModuleLog.w("onMtuChanged-->mtu:$mtu")
 
@@ -260,14 +260,14 @@ class BluetrumSleepVersionOneBleProtocolModule : BaseBleProtocolModule() {
         cmdCode: String?,
         delayMillis: Long,
     ) {
-        ProtocolModuleLog.e("writeDataToBle->moduleState:$moduleConnState, ThreadID:${Thread.currentThread().id},mBleDevice:$mBleDevice,moduleInstance:${this@BluetrumSleepVersionOneBleProtocolModule}}")
+        ProtocolModuleLog.e("writeDataToBle->moduleState:$moduleConnState, ThreadID:${Thread.currentThread().id},mBleDevice:${getMBleDevice()},moduleInstance:${this@BluetrumSleepVersionOneBleProtocolModule}}")
 
         // A null payload writes nothing and reports no failure. A missing device is reported
         // through handleWriteFailure as a disconnect.
         timeOutMessageId?.let { data ->
 
-            mBleDevice?.let { bleDevice ->
-                mBleManager.write(
+            getMBleDevice()?.let { bleDevice ->
+                getMBleManager().write(
                     bleDevice,
                     UUID.fromString(getBleUUIDServiceByCmd(cmdCode)).toString(),
                     UUID.fromString(getBleUUIDWriteByCmd(cmdCode)).toString(),

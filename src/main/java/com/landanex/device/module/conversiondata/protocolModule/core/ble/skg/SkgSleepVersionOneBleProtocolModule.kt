@@ -33,7 +33,7 @@ open class SkgSleepVersionOneBleProtocolModule : BaseBleProtocolModule() {
         // super.init runs first so that deviceId and moduleId are set. The callbacks below read
         // those values each time they are called.
         super.init(deviceId, moduleId, protocolBean)
-        otaService.setOtaUpgradeInterface(object : IOTAUpgradeCallBack {
+        otaService.otaUpgradeInterface = object : IOTAUpgradeCallBack {
             override fun onWriteCallBack(cmdCode: String, data: String) {
                 ProtocolModuleLog.d("otaService-->cmdCode:$cmdCode, data:$data")
                 mCommandCallBack?.onResponse(
@@ -50,7 +50,7 @@ open class SkgSleepVersionOneBleProtocolModule : BaseBleProtocolModule() {
                     data, cmdCode, delay
                 )
             }
-        })
+        }
     }
 
     override fun readData(data: ByteArray, notifyUUID: String) {
@@ -60,10 +60,10 @@ open class SkgSleepVersionOneBleProtocolModule : BaseBleProtocolModule() {
         skgVersionTwoBleProtocolUtils.buildFrameData(data)?.forEachIndexed { index, bean ->
             bean as ResponseMessage
             // Frames sent by the device are acknowledged with a receive frame
-            if (bean.getFrameType() == FrameType.SEND_PACKAGE) {
+            if (bean.frameType == FrameType.SEND_PACKAGE) {
                 // This changes the same bean that is later passed to otaService, so the service
                 // sees RECEIVE_PACKAGE on acknowledged frames.
-                bean.setFrameType(FrameType.RECEIVE_PACKAGE)
+                bean.frameType = FrameType.RECEIVE_PACKAGE
                 val response: ByteArray = bean.build(true)
                 writeDataToQueue(response, "模块应答", index, false, 0L)
                 DataConversionLog.d("应答--->" + HexUtils.encodeHexStr(response))

@@ -38,7 +38,7 @@ open class SkgVersionTwoBleProtocolModule : BaseBleProtocolModule() {
         // super.init runs first so that deviceId and moduleId are set. All four callbacks read
         // those values each time they are called.
         super.init(deviceId, moduleId, protocolBean)
-        techniqueService.setTechniqueUpgradeInterface(object : ITechniqueUpgradeCallBack {
+        techniqueService.techniqueUpgradeInterface = object : ITechniqueUpgradeCallBack {
             override fun onWriteCallBack(cmdCode: String, data: String) {
                 ProtocolModuleLog.d("techniqueUpgrade-->cmdCode:$cmdCode, data:$data")
                 // The pending handler message for this command, keyed with a null second part, is
@@ -55,8 +55,8 @@ open class SkgVersionTwoBleProtocolModule : BaseBleProtocolModule() {
                 // writeDataToBleDevice instead.
                 writeDataToQueue(data, cmdCode, null, true, delay)
             }
-        })
-        otaService.setOtaUpgradeInterface(object : IOTAUpgradeCallBack {
+        }
+        otaService.otaUpgradeInterface = object : IOTAUpgradeCallBack {
             override fun onWriteCallBack(cmdCode: String, data: String) {
                 ProtocolModuleLog.d("otaService-->cmdCode:$cmdCode, data:$data")
                 mCommandCallBack?.onResponse(
@@ -73,7 +73,7 @@ open class SkgVersionTwoBleProtocolModule : BaseBleProtocolModule() {
                     data, cmdCode, delay
                 )
             }
-        })
+        }
     }
 
     override fun readData(data: ByteArray, notifyUUID: String) {
@@ -83,10 +83,10 @@ open class SkgVersionTwoBleProtocolModule : BaseBleProtocolModule() {
         skgVersionTwoBleProtocolUtils.buildFrameData(data)?.forEachIndexed { index, bean ->
             bean as ResponseMessage
             // Frames sent by the device are acknowledged with a receive frame
-            if (bean.getFrameType() == FrameType.SEND_PACKAGE) {
+            if (bean.frameType == FrameType.SEND_PACKAGE) {
                 // This changes the bean that both services receive next, so they see
                 // RECEIVE_PACKAGE on acknowledged frames.
-                bean.setFrameType(FrameType.RECEIVE_PACKAGE)
+                bean.frameType = FrameType.RECEIVE_PACKAGE
                 val response: ByteArray = bean.build(true)
                 writeDataToQueue(response, "模块应答", index, false, 0L)
                 DataConversionLog.d("应答--->" + HexUtils.encodeHexStr(response))

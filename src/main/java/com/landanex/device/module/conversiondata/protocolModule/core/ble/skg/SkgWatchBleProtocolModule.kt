@@ -72,12 +72,12 @@ class SkgWatchBleProtocolModule : BaseBleProtocolModule(), IBaseWatchBleProtocol
     ) {
         // Only a disconnected module starts a new GATT connection; a connected one replays success
         // and a connecting one re-reports start, so repeat calls never open a second connection.
-        if (moduleConnState == DeviceConnectStateCode.DEVICE_CODE_DISCONNECTED.getKey()) {
-            mBleManager.connect(deviceMac,object : BleGattCallback() {
+        if (moduleConnState == DeviceConnectStateCode.DEVICE_CODE_DISCONNECTED.key) {
+            getMBleManager().connect(deviceMac,object : BleGattCallback() {
                 override fun onStartConnect(mac: String?) {
                     ProtocolModuleLog.d("onStartConnect-->deviceMac=${deviceMac}")
-                    moduleConnState = DeviceConnectStateCode.DEVICE_CODE_CONNECTING.getKey()
-                    moduleRunningStatus = ModuleRunningStatus.DEFAULT_TYPE.getType()
+                    moduleConnState = DeviceConnectStateCode.DEVICE_CODE_CONNECTING.key
+                    moduleRunningStatus = ModuleRunningStatus.DEFAULT_TYPE.type
                     currentConnStateCallBack?.onStartConn(deviceId, moduleId)
                 }
 
@@ -89,11 +89,11 @@ class SkgWatchBleProtocolModule : BaseBleProtocolModule(), IBaseWatchBleProtocol
                     )
                     // Checked before the state is reset below, so disconnect handling runs only
                     // when a live connection is lost, not on a plain failed attempt.
-                    if (moduleConnState == DeviceConnectStateCode.DEVICE_CODE_CONNECTED.getKey()) {
+                    if (moduleConnState == DeviceConnectStateCode.DEVICE_CODE_CONNECTED.key) {
                         handleDisConnected(false)
                     }
-                    moduleConnState = DeviceConnectStateCode.DEVICE_CODE_DISCONNECTED.getKey()
-                    moduleRunningStatus = ModuleRunningStatus.DEFAULT_TYPE.getType()
+                    moduleConnState = DeviceConnectStateCode.DEVICE_CODE_DISCONNECTED.key
+                    moduleRunningStatus = ModuleRunningStatus.DEFAULT_TYPE.type
                 }
 
                 override fun onConnectSuccess(
@@ -102,7 +102,7 @@ class SkgWatchBleProtocolModule : BaseBleProtocolModule(), IBaseWatchBleProtocol
                     status: Int
                 ) {
                     ProtocolModuleLog.d("onConnectSuccess-->deviceMac=${deviceMac}")
-                    this@SkgWatchBleProtocolModule.mBleDevice = bleDevice
+                    this@SkgWatchBleProtocolModule.setMBleDevice(bleDevice)
                     bleUUIDService = uuid_service
                     bleUUIDNotify = uuid_notify
                     bleUUIDWrite = uuid_write
@@ -120,11 +120,11 @@ class SkgWatchBleProtocolModule : BaseBleProtocolModule(), IBaseWatchBleProtocol
                     handleDisConnected(isActiveDisConnected)
                 }
             })
-        } else if (moduleConnState == DeviceConnectStateCode.DEVICE_CODE_CONNECTED.getKey()) {
-            currentConnStateCallBack?.onConnSuccess(mBleDevice?.rssi ?: 0, deviceId, moduleId)
-        } else if (moduleConnState == DeviceConnectStateCode.DEVICE_CODE_CONNECTING.getKey()) {
+        } else if (moduleConnState == DeviceConnectStateCode.DEVICE_CODE_CONNECTED.key) {
+            currentConnStateCallBack?.onConnSuccess(getMBleDevice()?.rssi ?: 0, deviceId, moduleId)
+        } else if (moduleConnState == DeviceConnectStateCode.DEVICE_CODE_CONNECTING.key) {
             ProtocolModuleLog.d("onStartConnect-->deviceMac=${deviceMac}")
-            moduleConnState = DeviceConnectStateCode.DEVICE_CODE_CONNECTING.getKey()
+            moduleConnState = DeviceConnectStateCode.DEVICE_CODE_CONNECTING.key
             currentConnStateCallBack?.onStartConn(deviceId, moduleId)
         }
     }
@@ -155,7 +155,7 @@ class SkgWatchBleProtocolModule : BaseBleProtocolModule(), IBaseWatchBleProtocol
         protocolParam: FactoryProtocolBean?
     ) {
         super.init(deviceId, moduleId, protocolParam)
-        fileTransferService.setFileTransferInterface(object : IFileTransferCallBack {
+        fileTransferService.fileTransferInterface = object : IFileTransferCallBack {
             override fun onWriteCallBack(cmdCode: String, data: String?, isSuccess: Boolean) {
                 if (isSuccess) {
                     if (data != null) {
@@ -170,13 +170,13 @@ class SkgWatchBleProtocolModule : BaseBleProtocolModule(), IBaseWatchBleProtocol
                         if (dataBean.result.stateCode == UpgradeStateType.STATE_TYPE_UPGRADING.code) {
                             // UPGRADE_TYPE makes sendCommandAndData reject ordinary commands until
                             // a later state or failure resets it.
-                            moduleRunningStatus = ModuleRunningStatus.UPGRADE_TYPE.getType()
+                            moduleRunningStatus = ModuleRunningStatus.UPGRADE_TYPE.type
                         } else {
-                            moduleRunningStatus = ModuleRunningStatus.DEFAULT_TYPE.getType()
+                            moduleRunningStatus = ModuleRunningStatus.DEFAULT_TYPE.type
                         }
                     }
                 } else {
-                    moduleRunningStatus = ModuleRunningStatus.DEFAULT_TYPE.getType()
+                    moduleRunningStatus = ModuleRunningStatus.DEFAULT_TYPE.type
                     mCommandCallBack?.onProtocolModuleError(
                         this@SkgWatchBleProtocolModule.deviceId,
                         this@SkgWatchBleProtocolModule.moduleId, cmdCode, "",
@@ -190,7 +190,7 @@ class SkgWatchBleProtocolModule : BaseBleProtocolModule(), IBaseWatchBleProtocol
                 // File transfer packets are queued with the last-packet flag false.
                 writeDataToQueue(data, cmdCode, null, false, timeOut)
             }
-        })
+        }
     }
 
     /**
@@ -236,7 +236,7 @@ class SkgWatchBleProtocolModule : BaseBleProtocolModule(), IBaseWatchBleProtocol
             dataReceiveTransform ?: return
             val className = dataReceiveTransform!!.javaClass
             //传输文件中不允许发送新的指令
-            if (moduleRunningStatus != ModuleRunningStatus.UPGRADE_TYPE.getType()) {
+            if (moduleRunningStatus != ModuleRunningStatus.UPGRADE_TYPE.type) {
                 if (needMultiFunctionCode(cmdCode)) {
                     //针对两个类型的方法名不一致的做处理
                     var method = cmdCode.substringAfter("OperationCode_")
@@ -310,12 +310,12 @@ class SkgWatchBleProtocolModule : BaseBleProtocolModule(), IBaseWatchBleProtocol
         mCommandCallBack?.onProtocolModuleError(
             deviceId, moduleId, cmdCode,
             "", ModuleError.MODULE_ERROR_CODE_WRITE_ERROR.code,
-            ModuleError.MODULE_ERROR_CODE_WRITE_ERROR.getDes(), exception.description
+            ModuleError.MODULE_ERROR_CODE_WRITE_ERROR.des, exception.description
         )
         //已连接时遇到错误码106/109：109主动断开连接，106按断开处理
         if ((exception.code == 106 ||
                 exception.code == 109) &&
-            moduleConnState == DeviceConnectStateCode.DEVICE_CODE_CONNECTED.getKey()
+            moduleConnState == DeviceConnectStateCode.DEVICE_CODE_CONNECTED.key
         ) {
             if (exception.code == 109) {
                 disConnDevice()

@@ -7,7 +7,8 @@ import com.landanex.common.utils.GsonUtils
 import com.landanex.device.module.conversiondata.business.device.bean.HealthRecordBean
 import com.landanex.device.module.conversiondata.business.device.business.base.BaseDeviceControl
 import com.landanex.device.module.conversiondata.business.device.business.inter.IBaseWearDeviceControl
-import com.landanex.device.module.conversiondata.business.device.network.getApiService
+import com.landanex.device.module.conversiondata.business.device.network.apiService
+import com.landanex.device.module.conversiondata.business.device.network.getHealthRecordsList
 import com.landanex.device.module.conversiondata.business.device.util.NetWorkTimeUtil
 import com.landanex.device.module.conversiondata.dataConversion.bean.DeviceDateInfoBean
 import com.landanex.device.module.conversiondata.dataConversion.bean.RequestHealthRecordsParamBean
@@ -338,7 +339,7 @@ open class BaseWearDeviceControl : BaseDeviceControl(), IBaseWearDeviceControl {
         // setMovingTarget. It is separate from getSportTarget, which asks the device.
         requestAnywhere(
             {
-                getApiService().getHealthRecordsList(
+                apiService.getHealthRecordsList(
                     "1", "", ""
                 )
 

@@ -22,7 +22,7 @@ class S7WearDeviceControl : BaseWearWatchControl() {
     override fun setUnBind() {
         sendCommandAndData("OperationCode_SetUnBind", "")//设置解绑
         // Report the unbind as successful after a short delay
-        ThreadUtils.t0({
+        ThreadUtils.runOnUiThreadDelayed({
             // With no baseCallBack set, the unbind is sent but nothing is reported.
             baseCallBack?.onResponse(deviceId, "0", "OperationCode_SetUnBind", "")
         }, 1200L)

@@ -84,7 +84,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
         // requestId becomes the string "null" through toString().
         val event: CommonDataEvent<Void> = CommonDataEvent(
             null, success, requestId.toString(), code, deviceId,
-            moduleId, functionCode, 1, null
+            moduleId, functionCode
         )
         BusinessDeviceEventUtil.postFindWatchDataEvent(event)
     }
@@ -159,7 +159,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
                     //开启同步数据任务
                     HealthyDataSyncAndUploadUtil.startActionUploadDataTask(
                         HealthyDataQueryParams(
-                            UserInfoUtils.get().userId,
+                            UserInfoUtils.get().getUserId(),
                             deviceInfo.deviceMac,
                             deviceInfo.deviceId,
                             deviceInfo.deviceName, ""
@@ -325,7 +325,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
             // was empty.
             HealthyDataSyncAndUploadUtil.startBloodUploadDataTask(
                 HealthyDataQueryParams(
-                    UserInfoUtils.get().userId,
+                    UserInfoUtils.get().getUserId(),
                     it.deviceMac,
                     it.deviceId,
                     it.deviceName, ""
@@ -705,7 +705,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
         //启动心率同步数据任务
         HealthyDataSyncAndUploadUtil.startHeartRateUploadDataTask(
             HealthyDataQueryParams(
-                UserInfoUtils.get().userId,
+                UserInfoUtils.get().getUserId(),
                 deviceInfo.deviceMac,
                 deviceInfo.deviceId,
                 deviceInfo.deviceName, ""
@@ -825,7 +825,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
             // A null lookup skips the follow-up request but still saves this batch. A non-null
             // device that is not an IBaseWearDeviceControl makes the cast throw.
             val watchDeviceById =
-                DeviceBusinessManager.getWearDeviceById(deviceId) as IBaseWearDeviceControl?
+                DeviceBusinessManager.getDeviceById(deviceId) as IBaseWearDeviceControl?
             watchDeviceById?.getMovingHealthRecords(queryJsonStr)
 
             (dataParse!!.data as SportRecordDataBean).dataList.forEach { bloodOxygenDataBean: SportDataBean ->
@@ -843,7 +843,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
         //启动写入运动数据表任务
         HealthyDataSyncAndUploadUtil.startSportUploadDataTask(
             HealthyDataQueryParams(
-                UserInfoUtils.get().userId,
+                UserInfoUtils.get().getUserId(),
                 deviceInfo.deviceMac,
                 deviceInfo.deviceId,
                 deviceInfo.deviceName, ""
@@ -970,7 +970,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
         //启动压力同步数据任务
         HealthyDataSyncAndUploadUtil.startPressureUploadDataTask(
             HealthyDataQueryParams(
-                UserInfoUtils.get().userId,
+                UserInfoUtils.get().getUserId(),
                 deviceInfo.deviceMac,
                 deviceInfo.deviceId,
                 deviceInfo.deviceName, ""
@@ -1101,7 +1101,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
         //启动睡眠同步数据任务
         HealthyDataSyncAndUploadUtil.startSleepUploadDataTask(
             HealthyDataQueryParams(
-                UserInfoUtils.get().userId,
+                UserInfoUtils.get().getUserId(),
                 deviceInfo.deviceMac,
                 deviceInfo.deviceId,
                 deviceInfo.deviceName, ""
@@ -1341,7 +1341,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
             // A non-empty body that cannot be parsed still yields null, because the cache is read
             // only in this branch.
             dataParse = WearS7WatchFunctionDataUtil.get()
-                .getBloodOxygenEarlyWarningData()
+                .bloodOxygenEarlyWarningData
         }
         //发送EventBus收数据
         val event: CommonDataEvent<BloodOxygenEarlyWarningBean> =
@@ -1380,7 +1380,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
             // An empty body falls back to the cached measure-reminder data. A body that parses to
             // nothing leaves the event data null.
             dataParse = WearS7WatchFunctionDataUtil.get()
-                .getBloodOxygenMeasureReminderData()
+                .bloodOxygenMeasureReminderData
         }
         //发送EventBus收数据
         val event: CommonDataEvent<BloodOxygenMeasureReminderBean> =
@@ -1519,7 +1519,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
         } else {
             // An empty body falls back to the cached drink-water reminder. The cache is not
             // consulted when a body is present.
-            dataParse = WearS7WatchFunctionDataUtil.get().getDrinkWaterReminderData()
+            dataParse = WearS7WatchFunctionDataUtil.get().drinkWaterReminderData
         }
         //发送EventBus收数据
         val event: CommonDataEvent<DrinkWaterReminderBean> = CommonDataEvent(
@@ -1589,7 +1589,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
             }
         } else {
             // An empty body falls back to the cached heart-rate early-warning data.
-            dataParse = WearS7WatchFunctionDataUtil.get().getHeartRateEarlyWarningData()
+            dataParse = WearS7WatchFunctionDataUtil.get().heartRateEarlyWarningData
         }
         //发送EventBus收数据
         val event: CommonDataEvent<HeartRateEarlyWarningBean> = CommonDataEvent(
@@ -1626,7 +1626,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
         } else {
             // An empty body falls back to the cached heart-rate measure-reminder data.
             dataParse = WearS7WatchFunctionDataUtil.get()
-                .getHeartRateMeasureReminderData()
+                .heartRateMeasureReminderData
         }
         //发送EventBus收数据
         val event: CommonDataEvent<HeartRateMeasureReminderBean> =
@@ -1849,7 +1849,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
         } else {
             // An empty body falls back to the cached pressure measure-reminder data.
             dataParse = WearS7WatchFunctionDataUtil.get()
-                .getPressureMeasureReminderData()
+                .pressureMeasureReminderData
         }
         //发送EventBus收数据
         val event: CommonDataEvent<PressureMeasureReminderBean> =
@@ -1886,7 +1886,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
         } else {
             // An empty body falls back to the cached sedentary reminder data.
             dataParse = WearS7WatchFunctionDataUtil.get()
-                .getSedentaryReminderData()
+                .sedentaryReminderData
         }
 
         //发送EventBus收数据
@@ -2044,7 +2044,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
         // The body is ignored as in findWatch; only the status fields reach subscribers.
         val event: CommonDataEvent<Void> = CommonDataEvent(
             null, success, requestId.toString(), code,
-            deviceId, moduleId, functionCode, 1, null
+            deviceId, moduleId, functionCode
         )
         BusinessDeviceEventUtil.postStopFindPhoneDataEvent(event)
     }
@@ -2063,7 +2063,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
         // The body is ignored as in findWatch; only the status fields reach subscribers.
         val event: CommonDataEvent<Void> = CommonDataEvent(
             null, success, requestId.toString(), code,
-            deviceId, moduleId, functionCode, 1, null
+            deviceId, moduleId, functionCode
         )
         BusinessDeviceEventUtil.postStopFindWatchDataEvent(event)
     }

@@ -81,14 +81,14 @@ object ByteUtils {
 
     // 第i位为1时返回1，否则返回0
     // returns 1 if bit i of data is set, otherwise 0
-    fun bytesToZeroOrOne(data: Byte, i: Int): Int {
+    fun bytesToZeroOrOne(data: UByte, i: Int): Int {
         val bit = 0x01 shl i
         return if ((data.toInt() and bit) == bit) 1 else 0
     }
 
     // 取低7位
     // lower 7 bits of data
-    fun bytesToSmartWakeTime(data: Byte): Int {
+    fun bytesToSmartWakeTime(data: UByte): Int {
         return data.toInt() and 0x7F
     }
 
@@ -125,7 +125,7 @@ object ByteUtils {
      * 周几字节转化为逗号分隔的字符串
      * Convert week byte to comma separated string
      */
-    fun bytesWeekToString(bytes: Byte): String {
+    fun bytesWeekToString(bytes: UByte): String {
         val week = StringBuffer()
         for (i in 1..7) {
             // 周1-6为bit1-bit6,周日为bit0

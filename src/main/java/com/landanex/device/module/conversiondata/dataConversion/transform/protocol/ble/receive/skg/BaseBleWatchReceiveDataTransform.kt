@@ -1,6 +1,6 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.receive.skg
 
-import com.blankj.utilcode.util.f1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.landanex.common.utils.DateUtils
 import com.landanex.common.utils.GsonUtils
 import com.landanex.device.module.conversiondata.dataConversion.bean.AlarmClockParamBean
@@ -140,19 +140,19 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
 
     fun setDate(data: String): ByteArray? {
         val deviceDateInfoBean = GsonUtils.fromJson(data, DeviceDateInfoBean::class.java)
-        // The date string goes through f1_2.N0 separately for every field before the DateUtils
+        // The date string goes through TimeUtils.millis2Date separately for every field before the DateUtils
         // getter. week is DateUtils.getWeek minus one, so 1 becomes 0 and 7 becomes 6. year is
         // sent as a Short and the other parts as single bytes. zone must fit a signed byte
         // (-128..127).
         return SetDateTimeToWatch(
-            year = DateUtils.getYear(f1_2.N0(deviceDateInfoBean.date)).toShort(),
-            month = DateUtils.getMonth(f1_2.N0(deviceDateInfoBean.date)).toByte(),
-            day = DateUtils.getDay(f1_2.N0(deviceDateInfoBean.date)).toByte(),
-            hour = DateUtils.get24Hour(f1_2.N0(deviceDateInfoBean.date)).toByte(),
-            min = DateUtils.getMinute(f1_2.N0(deviceDateInfoBean.date)).toByte(),
-            sec = DateUtils.getSecond(f1_2.N0(deviceDateInfoBean.date)).toByte(),
-            week = (DateUtils.getWeek(f1_2.N0(deviceDateInfoBean.date)) - 1).toByte(),
-            timeZone = deviceDateInfoBean.zone.toByte()
+            DateUtils.getYear(TimeUtils.millis2Date(deviceDateInfoBean.date)).toShort(),
+            DateUtils.getMonth(TimeUtils.millis2Date(deviceDateInfoBean.date)).toByte(),
+            DateUtils.getDay(TimeUtils.millis2Date(deviceDateInfoBean.date)).toByte(),
+            DateUtils.get24Hour(TimeUtils.millis2Date(deviceDateInfoBean.date)).toByte(),
+            DateUtils.getMinute(TimeUtils.millis2Date(deviceDateInfoBean.date)).toByte(),
+            DateUtils.getSecond(TimeUtils.millis2Date(deviceDateInfoBean.date)).toByte(),
+            (DateUtils.getWeek(TimeUtils.millis2Date(deviceDateInfoBean.date)) - 1).toByte(),
+            deviceDateInfoBean.zone.toByte()
         ).build()
     }
 
@@ -165,13 +165,13 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         // Every field is narrowed to one unsigned byte, so each input must lie in 0..255.
         // timeControlSwitch maps to isOpenTime, which gates the start/end window.
         return SetBloodOxygenDetectToWatch(
-            isOpen = bloodOxygenMeasureReminderBean.isOpen.toUByte(),
-            interval = bloodOxygenMeasureReminderBean.interval.toUByte(),
-            isOpenTime = bloodOxygenMeasureReminderBean.timeControlSwitch.toUByte(),
-            startHour = bloodOxygenMeasureReminderBean.startHour.toUByte(),
-            startMinute = bloodOxygenMeasureReminderBean.startMinute.toUByte(),
-            endHour = bloodOxygenMeasureReminderBean.endHour.toUByte(),
-            endMinute = bloodOxygenMeasureReminderBean.endMinute.toUByte()
+            bloodOxygenMeasureReminderBean.isOpen.toUByte(),
+            bloodOxygenMeasureReminderBean.interval.toUByte(),
+            bloodOxygenMeasureReminderBean.timeControlSwitch.toUByte(),
+            bloodOxygenMeasureReminderBean.startHour.toUByte(),
+            bloodOxygenMeasureReminderBean.startMinute.toUByte(),
+            bloodOxygenMeasureReminderBean.endHour.toUByte(),
+            bloodOxygenMeasureReminderBean.endMinute.toUByte()
         ).build()
     }
 
@@ -181,13 +181,13 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         // sedentary and drink-water reminders use the same conversion. The early-morning and
         // before-sleep times map to am and pm.
         return SetBloodPressureDetectToWatch(
-            isOpen = bloodPressureMeasureReminderBean.isOpen.toUByte(),
-            amHour = bloodPressureMeasureReminderBean.earlyMorningHour.toUByte(),
-            amMin = bloodPressureMeasureReminderBean.earlyMorningMinute.toUByte(),
-            pmHour = bloodPressureMeasureReminderBean.beforeSleepHour.toUByte(),
-            pmMin = bloodPressureMeasureReminderBean.beforeSleepMinute.toUByte(),
-            week = ByteUtils.stringWeekToBytes(bloodPressureMeasureReminderBean.repeate).toUByte(),
-            interval = bloodPressureMeasureReminderBean.interval.toUByte()
+            bloodPressureMeasureReminderBean.isOpen.toUByte(),
+            bloodPressureMeasureReminderBean.earlyMorningHour.toUByte(),
+            bloodPressureMeasureReminderBean.earlyMorningMinute.toUByte(),
+            bloodPressureMeasureReminderBean.beforeSleepHour.toUByte(),
+            bloodPressureMeasureReminderBean.beforeSleepMinute.toUByte(),
+            ByteUtils.stringWeekToBytes(bloodPressureMeasureReminderBean.repeate).toUByte(),
+            bloodPressureMeasureReminderBean.interval.toUByte()
         ).build()
     }
 
@@ -195,11 +195,11 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         val ecgSingleLeadMeasureReminderBean = GsonUtils.fromJson(data, EcgSingleLeadMeasureReminderBean::class.java)
         // A single daily time plus the repeate weekday byte. All fields must fit 0..255.
         return SetEcgDetectToWatch(
-            isOpen = ecgSingleLeadMeasureReminderBean.isOpen.toUByte(),
-            hour = ecgSingleLeadMeasureReminderBean.hour.toUByte(),
-            minute = ecgSingleLeadMeasureReminderBean.minute.toUByte(),
-            week = ByteUtils.stringWeekToBytes(ecgSingleLeadMeasureReminderBean.repeate).toUByte(),
-            interval = ecgSingleLeadMeasureReminderBean.interval.toUByte()
+            ecgSingleLeadMeasureReminderBean.isOpen.toUByte(),
+            ecgSingleLeadMeasureReminderBean.hour.toUByte(),
+            ecgSingleLeadMeasureReminderBean.minute.toUByte(),
+            ByteUtils.stringWeekToBytes(ecgSingleLeadMeasureReminderBean.repeate).toUByte(),
+            ecgSingleLeadMeasureReminderBean.interval.toUByte()
         ).build()
     }
 
@@ -207,26 +207,26 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         val pressureMeasureReminderBean = GsonUtils.fromJson(data, PressureMeasureReminderBean::class.java)
         // isOpenTimePeriod maps to isOpenTime. Each field is one unsigned byte, 0..255.
         return SetPressureDetectToWatch(
-            isOpen = pressureMeasureReminderBean.isOpen.toUByte(),
-            interval = pressureMeasureReminderBean.interval.toUByte(),
-            isOpenTime = pressureMeasureReminderBean.isOpenTimePeriod.toUByte(),
-            startHour = pressureMeasureReminderBean.startHour.toUByte(),
-            startMin = pressureMeasureReminderBean.startMinute.toUByte(),
-            endHour = pressureMeasureReminderBean.endHour.toUByte(),
-            endMin = pressureMeasureReminderBean.endMinute.toUByte()
+            pressureMeasureReminderBean.isOpen.toUByte(),
+            pressureMeasureReminderBean.interval.toUByte(),
+            pressureMeasureReminderBean.isOpenTimePeriod.toUByte(),
+            pressureMeasureReminderBean.startHour.toUByte(),
+            pressureMeasureReminderBean.startMinute.toUByte(),
+            pressureMeasureReminderBean.endHour.toUByte(),
+            pressureMeasureReminderBean.endMinute.toUByte()
         ).build()
     }
 
     fun setHeartRateMeasureReminder(data: String): ByteArray? {
         val heartRateMeasureReminderBean = GsonUtils.fromJson(data, HeartRateMeasureReminderBean::class.java)
         return SetHeartRateDetectToWatch(
-            isOpen = heartRateMeasureReminderBean.isOpen.toUByte(),
-            interval = heartRateMeasureReminderBean.interval.toUByte(),
-            isOpenTime = heartRateMeasureReminderBean.timeControlSwitch.toUByte(),
-            startHour = heartRateMeasureReminderBean.startMinute.toUByte(),
-            startMin = heartRateMeasureReminderBean.startHour.toUByte(),
-            endHour = heartRateMeasureReminderBean.endHour.toUByte(),
-            endMin = heartRateMeasureReminderBean.endMinute.toUByte()
+            heartRateMeasureReminderBean.isOpen.toUByte(),
+            heartRateMeasureReminderBean.interval.toUByte(),
+            heartRateMeasureReminderBean.timeControlSwitch.toUByte(),
+            heartRateMeasureReminderBean.startHour.toUByte(),
+            heartRateMeasureReminderBean.startMinute.toUByte(),
+            heartRateMeasureReminderBean.endHour.toUByte(),
+            heartRateMeasureReminderBean.endMinute.toUByte()
         ).build()
     }
 
@@ -235,18 +235,18 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         // The sedentary and drink-water messages take the same field set. isDisturb maps to
         // isLunch, which gates the noon start/end window.
         return SetAlarmSedentaryToWatch(
-            isOpen = sedentaryReminderBean.isOpen.toUByte(),
-            week = ByteUtils.stringWeekToBytes(sedentaryReminderBean.repeate).toUByte(),
-            interval = sedentaryReminderBean.interval.toUByte(),
-            startHour = sedentaryReminderBean.startHour.toUByte(),
-            startMin = sedentaryReminderBean.startMinute.toUByte(),
-            endHour = sedentaryReminderBean.endHour.toUByte(),
-            endMin = sedentaryReminderBean.endMinute.toUByte(),
-            isLunch = sedentaryReminderBean.isDisturb.toUByte(),
-            lunchStartHour = sedentaryReminderBean.noonStartHour.toUByte(),
-            lunchStartMin = sedentaryReminderBean.noonStartMinute.toUByte(),
-            lunchEndHour = sedentaryReminderBean.noonEndHour.toUByte(),
-            lunchEndMin = sedentaryReminderBean.noonEndMinute.toUByte()
+            sedentaryReminderBean.isOpen.toUByte(),
+            ByteUtils.stringWeekToBytes(sedentaryReminderBean.repeate).toUByte(),
+            sedentaryReminderBean.interval.toUByte(),
+            sedentaryReminderBean.startHour.toUByte(),
+            sedentaryReminderBean.startMinute.toUByte(),
+            sedentaryReminderBean.endHour.toUByte(),
+            sedentaryReminderBean.endMinute.toUByte(),
+            sedentaryReminderBean.isDisturb.toUByte(),
+            sedentaryReminderBean.noonStartHour.toUByte(),
+            sedentaryReminderBean.noonStartMinute.toUByte(),
+            sedentaryReminderBean.noonEndHour.toUByte(),
+            sedentaryReminderBean.noonEndMinute.toUByte()
         ).build()
     }
 
@@ -259,10 +259,10 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         // The high and low thresholds each carry their own enable flag. A threshold is sent even
         // when its flag is off. Values must fit 0..255.
         return SetHeartRateAlarmToWatch(
-            isHighEnable = heartRateEarlyWarningBean.isHighReminder.toUByte(),
-            highValue = heartRateEarlyWarningBean.high.toUByte(),
-            isLowEnable = heartRateEarlyWarningBean.isLowReminder.toUByte(),
-            lowValue = heartRateEarlyWarningBean.low.toUByte()
+            heartRateEarlyWarningBean.isHighReminder.toUByte(),
+            heartRateEarlyWarningBean.high.toUByte(),
+            heartRateEarlyWarningBean.isLowReminder.toUByte(),
+            heartRateEarlyWarningBean.low.toUByte()
         ).build()
     }
 
@@ -274,8 +274,8 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         val bloodOxygenEarlyWarningBean = GsonUtils.fromJson(data, BloodOxygenEarlyWarningBean::class.java)
         // Only a low threshold exists for blood oxygen, with its own enable flag.
         return SetBloodOxygenAlarmToWatch(
-            isLowEnable = bloodOxygenEarlyWarningBean.isLowReminder.toUByte(),
-            lowValue = bloodOxygenEarlyWarningBean.low.toUByte(),
+            bloodOxygenEarlyWarningBean.isLowReminder.toUByte(),
+            bloodOxygenEarlyWarningBean.low.toUByte(),
         ).build()
     }
 
@@ -304,18 +304,18 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         // Same field mapping as setSedentaryReminder, including isDisturb to isLunch. Keep the two
         // in step when either changes.
         return SetAlarmDrinkWaterToWatch(
-            isOpen = drinkWaterReminderBean.isOpen.toUByte(),
-            week = ByteUtils.stringWeekToBytes(drinkWaterReminderBean.repeate).toUByte(),
-            interval = drinkWaterReminderBean.interval.toUByte(),
-            startHour = drinkWaterReminderBean.startHour.toUByte(),
-            startMin = drinkWaterReminderBean.startMinute.toUByte(),
-            endHour = drinkWaterReminderBean.endHour.toUByte(),
-            endMin = drinkWaterReminderBean.endMinute.toUByte(),
-            isLunch = drinkWaterReminderBean.isDisturb.toUByte(),
-            lunchStartHour = drinkWaterReminderBean.noonStartHour.toUByte(),
-            lunchStartMin = drinkWaterReminderBean.noonStartMinute.toUByte(),
-            lunchEndHour = drinkWaterReminderBean.noonEndHour.toUByte(),
-            lunchEndMin = drinkWaterReminderBean.noonEndMinute.toUByte()
+            drinkWaterReminderBean.isOpen.toUByte(),
+            ByteUtils.stringWeekToBytes(drinkWaterReminderBean.repeate).toUByte(),
+            drinkWaterReminderBean.interval.toUByte(),
+            drinkWaterReminderBean.startHour.toUByte(),
+            drinkWaterReminderBean.startMinute.toUByte(),
+            drinkWaterReminderBean.endHour.toUByte(),
+            drinkWaterReminderBean.endMinute.toUByte(),
+            drinkWaterReminderBean.isDisturb.toUByte(),
+            drinkWaterReminderBean.noonStartHour.toUByte(),
+            drinkWaterReminderBean.noonStartMinute.toUByte(),
+            drinkWaterReminderBean.noonEndHour.toUByte(),
+            drinkWaterReminderBean.noonEndMinute.toUByte()
         ).build()
     }
 
@@ -350,7 +350,7 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         val bindRequestParamBean = GsonUtils.fromJson(data, BindRequestParamBean::class.java)
         // phoneType is narrowed to one byte. phoneInfo is passed through as is.
         return BindRequest(
-            phoneType = bindRequestParamBean.phoneType.toByte(), phoneInfo = bindRequestParamBean.phoneInfo
+            bindRequestParamBean.phoneType.toByte(), bindRequestParamBean.phoneInfo
         ).build()
     }
 
@@ -358,12 +358,12 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         val requestSetBindParamBean = GsonUtils.fromJson(data, RequestSetBindParamBean::class.java)
         // All bind fields are passed through without conversion.
         return BindDevice(
-            url = requestSetBindParamBean.url,
-            port = requestSetBindParamBean.port,
-            bloodPressureRes = requestSetBindParamBean.bloodPressureRes,
-            egcRes = requestSetBindParamBean.egcRes,
-            userId = requestSetBindParamBean.userId,
-            watchRes = requestSetBindParamBean.watchRes
+            requestSetBindParamBean.url,
+            requestSetBindParamBean.port,
+            requestSetBindParamBean.bloodPressureRes,
+            requestSetBindParamBean.egcRes,
+            requestSetBindParamBean.userId,
+            requestSetBindParamBean.watchRes
         ).build()
     }
 
@@ -406,17 +406,17 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
                 // pattern in the signed byte. For example, 200 is sent as -56 (0xC8). pressure,
                 // temperState and temperDay are always sent as 0.
                 WeatherInfo(
-                    type = WeatherType.Companion.getEnum(weatherSource.nowInfo!!.icon.toInt()),
-                    temper = weatherSource.nowInfo!!.temp.toByte(),
-                    temperDayHigh = (weatherSource.list[0] as WeatherBean).tempMax.toByte(),
-                    temperDayInf = (weatherSource.list[0] as WeatherBean).tempMin.toByte(),
-                    humidity = weatherSource.nowInfo!!.humidity.toByte(),
-                    uvi = (weatherSource.list[0] as WeatherBean).uvIndex.toByte(),
-                    aqi = weatherSource.nowAqi.toUByte().toByte(),
-                    windSpeed = weatherSource.nowWindSpeed.toByte(),
-                    pressure = 0,
-                    temperState = 0,
-                    temperDay = 0
+                    WeatherType.Companion.getEnum(weatherSource.nowInfo!!.icon.toInt()),
+                    weatherSource.nowInfo!!.temp.toByte(),
+                    (weatherSource.list[0] as WeatherBean).tempMax.toByte(),
+                    (weatherSource.list[0] as WeatherBean).tempMin.toByte(),
+                    weatherSource.nowInfo!!.humidity.toByte(),
+                    (weatherSource.list[0] as WeatherBean).uvIndex.toByte(),
+                    weatherSource.nowAqi.toUByte().toByte(),
+                    weatherSource.nowWindSpeed.toByte(),
+                    0,
+                    0,
+                    0
                 )
             }
 
@@ -424,17 +424,17 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
                 // Same layout as the branch above, with day-forecast values standing in for the
                 // missing nowInfo fields. Keep the two field lists in step.
                 WeatherInfo(
-                    type = WeatherType.getEnum((weatherSource.list[0] as WeatherBean).iconDay.toInt()),
-                    temper = weatherSource.temp.toByte(),
-                    temperDayHigh = (weatherSource.list[0] as WeatherBean).tempMax.toByte(),
-                    temperDayInf = (weatherSource.list[0] as WeatherBean).tempMin.toByte(),
-                    humidity = (weatherSource.list[0] as WeatherBean).humidity.toByte(),
-                    uvi = (weatherSource.list[0] as WeatherBean).uvIndex.toByte(),
-                    aqi = weatherSource.nowAqi.toUByte().toByte(),
-                    windSpeed = weatherSource.nowWindSpeed.toByte(),
-                    pressure = 0,
-                    temperState = 0,
-                    temperDay = 0
+                    WeatherType.getEnum((weatherSource.list[0] as WeatherBean).iconDay.toInt()),
+                    weatherSource.temp.toByte(),
+                    (weatherSource.list[0] as WeatherBean).tempMax.toByte(),
+                    (weatherSource.list[0] as WeatherBean).tempMin.toByte(),
+                    (weatherSource.list[0] as WeatherBean).humidity.toByte(),
+                    (weatherSource.list[0] as WeatherBean).uvIndex.toByte(),
+                    weatherSource.nowAqi.toUByte().toByte(),
+                    weatherSource.nowWindSpeed.toByte(),
+                    0,
+                    0,
+                    0
                 )
             }
         }
@@ -462,8 +462,8 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
                     forecastWeatherList.add(
                         WeatherBriefInfo(
                             WeatherType.getEnum(o.iconDay.toInt()),
-                            temperHigh = o.tempMax.toByte(),
-                            temperInf = o.tempMin.toByte()
+                            o.tempMax.toByte(),
+                            o.tempMin.toByte()
                         )
                     )
                 }
@@ -473,20 +473,20 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         // count, time and version are passed through, not derived from the list sizes built above.
         // time is narrowed to an Int and version to one signed byte for pkgIndex.
         return SetWeatherNoticeToWatch(
-            cityName = weatherSource.cityName,
-            publicTime = weatherSource.time.toInt(),
-            count = weatherSource.count,
-            dayInfo = todayWeather,
-            hourList = hourlyWeatherList,
-            list = forecastWeatherList,
-            pkgIndex = weatherSource.version.toByte()
+            weatherSource.cityName,
+            weatherSource.time.toInt(),
+            weatherSource.count,
+            todayWeather,
+            hourlyWeatherList,
+            forecastWeatherList,
+            weatherSource.version.toByte()
         ).build()
     }
 
     fun setDial(data: String): ByteArray? {
         val currentWatchDialBean = GsonUtils.fromJson(data, CurrentWatchDialBean::class.java)
         // Only the dial id is sent.
-        return SetCurrentWatchDialToWatch(currentWatchDialId = currentWatchDialBean.id).build()
+        return SetCurrentWatchDialToWatch(currentWatchDialBean.id).build()
     }
 
     fun setWatchDialOrder(data: String, mtu: Int): MutableList<ByteArray>? {
@@ -520,12 +520,12 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         // birthYear is sent as an unsigned short (0..65535). Height, weight, gender, month and day
         // are each one unsigned byte (0..255).
         return SetPersonInfoToWatch(
-            height = personalInfoBean.height.toUByte(),
-            weight = personalInfoBean.weight.toUByte(),
-            sex = personalInfoBean.gender.toUByte(),
-            birthYear = personalInfoBean.birthYear.toUShort(),
-            birthMonth = personalInfoBean.birthMonth.toUByte(),
-            birthDay = personalInfoBean.birthDay.toUByte()
+            personalInfoBean.height.toUByte(),
+            personalInfoBean.weight.toUByte(),
+            personalInfoBean.gender.toUByte(),
+            personalInfoBean.birthYear.toUShort(),
+            personalInfoBean.birthMonth.toUByte(),
+            personalInfoBean.birthDay.toUByte()
         ).build()
     }
 
@@ -538,11 +538,11 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         // distance is always sent as 0. standingTarget becomes sitTimeMaxCount as a single byte,
         // and duration becomes sitTimeMaxHour as a Short.
         return SetSportTargetToWatch(
-            step = sportTargetBean.step,
-            calories = sportTargetBean.calories,
-            distance = 0,
-            sitTimeMaxCount = sportTargetBean.standingTarget.toByte(),
-            sitTimeMaxHour = sportTargetBean.duration.toShort()
+            sportTargetBean.step,
+            sportTargetBean.calories,
+            0,
+            sportTargetBean.standingTarget.toByte(),
+            sportTargetBean.duration.toShort()
         ).build()
     }
 
@@ -588,13 +588,13 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         // The volumes are single signed bytes (-128..127). totalTime and currentTime are Shorts,
         // so they must stay within -32768..32767.
         return SetMusicInfoToWatch(
-            status = notificationByMusic.status,
-            maxVolume = notificationByMusic.volMax.toByte(),
-            currentVolume = notificationByMusic.volCurrent.toByte(),
-            totalDuration = notificationByMusic.totalTime.toShort(),
-            currentDuration = notificationByMusic.currentTime.toShort(),
-            musicName = notificationByMusic.name,
-            singer = notificationByMusic.singer
+            notificationByMusic.status,
+            notificationByMusic.volMax.toByte(),
+            notificationByMusic.volCurrent.toByte(),
+            notificationByMusic.totalTime.toShort(),
+            notificationByMusic.currentTime.toShort(),
+            notificationByMusic.name,
+            notificationByMusic.singer
         ).build()
     }
 
@@ -608,40 +608,40 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
 
     fun getHeartRateHealthRecords(data: String): ByteArray? {
         val requestHealthRecordsParamBean = GsonUtils.fromJson(data, RequestHealthRecordsParamBean::class.java)
-        // isToday true gives refreshContent false, and isToday false gives true. The first
+        // isToday true gives mIsHistory false, and isToday false gives true. The first
         // argument is always true here.
-        return SyncHealthDataFromWatch(true, refreshContent = !requestHealthRecordsParamBean.isToday, HealthDataType.HEART_RATE_DATA).build()
+        return SyncHealthDataFromWatch(true, mIsHistory = !requestHealthRecordsParamBean.isToday, HealthDataType.HEART_RATE_DATA).build()
     }
 
     fun getBloodOxygenHealthRecords(data: String): ByteArray? {
         val requestHealthRecordsParamBean = GsonUtils.fromJson(data, RequestHealthRecordsParamBean::class.java)
         // Same request shape as getHeartRateHealthRecords; only the HealthDataType differs.
-        return SyncHealthDataFromWatch(true, refreshContent = !requestHealthRecordsParamBean.isToday, HealthDataType.BLOOD_OXYGEN_DATA).build()
+        return SyncHealthDataFromWatch(true, mIsHistory = !requestHealthRecordsParamBean.isToday, HealthDataType.BLOOD_OXYGEN_DATA).build()
     }
 
     fun getPressureHealthRecords(data: String): ByteArray? {
         val requestHealthRecordsParamBean = GsonUtils.fromJson(data, RequestHealthRecordsParamBean::class.java)
         // Same request shape as getHeartRateHealthRecords; only the HealthDataType differs.
-        return SyncHealthDataFromWatch(true, refreshContent = !requestHealthRecordsParamBean.isToday, HealthDataType.PRESSURE_DATA).build()
+        return SyncHealthDataFromWatch(true, mIsHistory = !requestHealthRecordsParamBean.isToday, HealthDataType.PRESSURE_DATA).build()
     }
 
     fun getMovingHealthRecords(data: String): ByteArray? {
         val requestHealthRecordsParamBean = GsonUtils.fromJson(data, RequestHealthRecordsParamBean::class.java)
         // Same request shape as getHeartRateHealthRecords; only the HealthDataType differs.
-        return SyncHealthDataFromWatch(true, refreshContent = !requestHealthRecordsParamBean.isToday, HealthDataType.SPORT_DATA).build()
+        return SyncHealthDataFromWatch(true, mIsHistory = !requestHealthRecordsParamBean.isToday, HealthDataType.SPORT_DATA).build()
     }
 
     fun getActionHealthRecords(data: String): ByteArray? {
         val requestHealthRecordsParamBean = GsonUtils.fromJson(data, RequestHealthRecordsParamBean::class.java)
         // Same request shape as getHeartRateHealthRecords; only the HealthDataType differs.
-        return SyncHealthDataFromWatch(true, refreshContent = !requestHealthRecordsParamBean.isToday, HealthDataType.ACTION_DATA).build()
+        return SyncHealthDataFromWatch(true, mIsHistory = !requestHealthRecordsParamBean.isToday, HealthDataType.ACTION_DATA).build()
     }
 
 
     fun getSleepHealthRecords(data: String): ByteArray? {
         val requestHealthRecordsParamBean = GsonUtils.fromJson(data, RequestHealthRecordsParamBean::class.java)
         // Same request shape as getHeartRateHealthRecords; only the HealthDataType differs.
-        return SyncHealthDataFromWatch(true, refreshContent = !requestHealthRecordsParamBean.isToday, HealthDataType.SLEEP_DATA).build()
+        return SyncHealthDataFromWatch(true, mIsHistory = !requestHealthRecordsParamBean.isToday, HealthDataType.SLEEP_DATA).build()
     }
 
 }

@@ -94,13 +94,13 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
                             return parseBindRequestFromWatch(frameData.frameParamData?.array())
                         }
                         2.toByte() -> {
-                            return CommonDataParse("OperationCode_SetBind", "", false)
+                            return CommonDataParse("OperationCode_SetBind", "")
                         }
                         3.toByte() -> {
-                            return CommonDataParse("OperationCode_SetUnBind", "", false)
+                            return CommonDataParse("OperationCode_SetUnBind", "")
                         }
                         4.toByte() -> {
-                            return CommonDataParse("OperationCode_SetCancelBind", "", false)
+                            return CommonDataParse("OperationCode_SetCancelBind", "")
                         }
                     }
                 }
@@ -191,65 +191,65 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
                 3.toByte() -> {
                     when (frameData.frameCommandKey) {
                         1.toByte() -> {
-                            return CommonDataParse("OperationCode_SetDate", "", false)
+                            return CommonDataParse("OperationCode_SetDate", "")
                         }
                         2.toByte() -> {
                         }
                         3.toByte() -> {
-                            return CommonDataParse("OperationCode_SetMovingTarget", "", false)
+                            return CommonDataParse("OperationCode_SetMovingTarget", "")
                         }
                         4.toByte() -> {
-                            return CommonDataParse("OperationCode_SetPersonInfo", "", false)
+                            return CommonDataParse("OperationCode_SetPersonInfo", "")
                         }
                         5.toByte() -> {
                         }
                         6.toByte() -> {
                         }
                         7.toByte() -> {
-                            return CommonDataParse("OperationCode_SetSedentaryReminder", "", false)
+                            return CommonDataParse("OperationCode_SetSedentaryReminder", "")
                         }
                         8.toByte() -> {
-                            return CommonDataParse("OperationCode_SetDrinkWaterReminder", "", false)
+                            return CommonDataParse("OperationCode_SetDrinkWaterReminder", "")
                         }
                         9.toByte() -> {
                         }
                         10.toByte() -> {
-                            return CommonDataParse("OperationCode_SetHeartRateMeasureReminder", "", false)
+                            return CommonDataParse("OperationCode_SetHeartRateMeasureReminder", "")
                         }
                         11.toByte() -> {
-                            return CommonDataParse("OperationCode_SetBloodOxygenMeasureReminder", "", false)
+                            return CommonDataParse("OperationCode_SetBloodOxygenMeasureReminder", "")
                         }
                         12.toByte() -> {
-                            return CommonDataParse("OperationCode_SetPressureMeasureReminder", "", false)
+                            return CommonDataParse("OperationCode_SetPressureMeasureReminder", "")
                         }
                         20.toByte() -> {
-                            return CommonDataParse("OperationCode_SetBloodPressureMeasureReminder", "", false)
+                            return CommonDataParse("OperationCode_SetBloodPressureMeasureReminder", "")
                         }
                         14.toByte() -> {
-                            return CommonDataParse("OperationCode_SetHeartRateEarlyWarning", "", false)
+                            return CommonDataParse("OperationCode_SetHeartRateEarlyWarning", "")
                         }
                         15.toByte() -> {
-                            return CommonDataParse("OperationCode_SetBloodOxygenEarlyWarning", "", false)
+                            return CommonDataParse("OperationCode_SetBloodOxygenEarlyWarning", "")
                         }
                         16.toByte() -> {
                         }
                         18.toByte() -> {
-                            return CommonDataParse("OperationCode_SetMedicationReminder", "", false)
+                            return CommonDataParse("OperationCode_SetMedicationReminder", "")
                         }
                         19.toByte() -> {
-                            return CommonDataParse("OperationCode_SetSleepTarget", "", false)
+                            return CommonDataParse("OperationCode_SetSleepTarget", "")
                         }
                         21.toByte() -> {
-                            return CommonDataParse("OperationCode_SetEcgSingleLeadMeasureReminder", "", false)
+                            return CommonDataParse("OperationCode_SetEcgSingleLeadMeasureReminder", "")
                         }
                         37.toByte() -> {
-                            return CommonDataParse("OperationCode_SetDial", "", false)
+                            return CommonDataParse("OperationCode_SetDial", "")
                         }
                         38.toByte() -> {
-                            return CommonDataParse("OperationCode_SetWatchDialOrder", "", false)
+                            return CommonDataParse("OperationCode_SetWatchDialOrder", "")
                         }
                         40.toByte() -> {
-                            return CommonDataParse("OperationCode_DeleteDial", "", false)
+                            return CommonDataParse("OperationCode_DeleteDial", "")
                         }
                     }
                 }
@@ -285,16 +285,16 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
                 4.toByte() -> {
                     when(frameData.frameCommandKey){
                         1.toByte() -> {
-                            return CommonDataParse("OperationCode_SetNotificationByCall", "", false)
+                            return CommonDataParse("OperationCode_SetNotificationByCall", "")
                         }
                         2.toByte() -> {
-                            return CommonDataParse("OperationCode_SetNotificationByMessage", "", false)
+                            return CommonDataParse("OperationCode_SetNotificationByMessage", "")
                         }
                         3.toByte() -> {
-                            return CommonDataParse("OperationCode_SetWeather", "", false)
+                            return CommonDataParse("OperationCode_SetWeather", "")
                         }
                         4.toByte() -> {
-                            return CommonDataParse("OperationCode_SetNotificationByMusic", "", false)
+                            return CommonDataParse("OperationCode_SetNotificationByMusic", "")
                         }
                     }
                 }
@@ -313,20 +313,20 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
                 7.toByte() -> {
                     when(frameData.frameCommandKey){
                         3.toByte() -> {
-                            return CommonDataParse("OperationCode_FactoryReset", "", false)
+                            return CommonDataParse("OperationCode_FactoryReset", "")
                         }
                         1.toByte() -> {
                         }
                         2.toByte() -> {
                         }
                         4.toByte() -> {
-                            return CommonDataParse("OperationCode_FindWatch", "", false)
+                            return CommonDataParse("OperationCode_FindWatch", "")
                         }
                         5.toByte() -> {
-                            return CommonDataParse("OperationCode_StopFindWatch", "", false)
+                            return CommonDataParse("OperationCode_StopFindWatch", "")
                         }
                         6.toByte() -> {
-                            return CommonDataParse("OperationCode_StopFindPhone", "", false)
+                            return CommonDataParse("OperationCode_StopFindPhone", "")
                         }
                         9.toByte() -> {
                             return parseGetDeviceLog(frameData.frameParamData?.array())
@@ -369,7 +369,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
                 // Index 0 starts a message. Its cmd, key, parameter length, frame data and
                 // parameter buffer become the reassembly state, and later frames are copied into
                 // that parameter buffer.
-                if (watchFrameDataInfo.frameIndex == 0) {
+                if (watchFrameDataInfo.frameIndex.toInt() == 0) {
                     watchFrameDataInfo.buildData(watchFrameDataInfo.frameData?.array())
                     watchMultiFrameData.frameCommandCmd = watchFrameDataInfo.frameCommandCmd
                     watchMultiFrameData.frameCommandKey = watchFrameDataInfo.frameCommandKey
@@ -401,7 +401,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
             } else { // 单包数据
                 // A single frame is accepted only with index 0; any other index falls through to
                 // null.
-                if (watchFrameDataInfo.frameIndex == 0) {
+                if (watchFrameDataInfo.frameIndex.toInt() == 0) {
                     watchFrameDataInfo.buildData(watchFrameDataInfo.frameData?.array())
                     return watchFrameDataInfo
 
@@ -432,7 +432,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
         }
         // A continuation frame is copied from offset 0 in full. Unlike the first frame, nothing is
         // subtracted from its length.
-        System.arraycopy(source, 0, target, cursor, length)
+        System.arraycopy(source, 0, target, cursor, length.toInt())
         // The cursor moves only after a successful copy, so a rejected frame leaves it where it
         // was.
         watchMultiFrameDataCursor += length
@@ -446,9 +446,8 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      */
     private fun parseBindRequestFromWatch(bytes: ByteArray?): CommonDataParse {
         // Each helper builds its result code first, fills a bean from the raw parameter bytes, and
-        // stores that bean as JSON in data. Every result in this class passes false as the third
-        // argument.
-        return CommonDataParse("OperationCode_GetBindRequest", "", false).also {
+        // stores that bean as JSON in data.
+        return CommonDataParse("OperationCode_GetBindRequest", "").also {
             val manager = AboutDeviceInfoBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -461,7 +460,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取日期时间设置
      */
     private fun parseGetDateTimeFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetDateInfo", "", false).also {
+        return CommonDataParse("OperationCode_GetDateInfo", "").also {
             val manager = DeviceDateInfoBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -473,12 +472,12 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取运动目标
      */
     private fun parseGetSportTargetFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetMovingTarget", "", false).also {
+        return CommonDataParse("OperationCode_GetMovingTarget", "").also {
             val manager = GetSportTargetFromWatch()
             manager.parse(bytes)
             val json = GsonUtils.toJson(
                 SportTargetBean(
-                    manager.step, manager.calorie, manager.sportTime, manager.standCount
+                    manager.step, manager.calorie, manager.sportTime.toInt(), manager.standCount.toInt()
                 )
             )
             it.data = json
@@ -490,7 +489,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取个人信息
      */
     private fun parseGetPersonalInfoFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetPersonInfo", "", false).also {
+        return CommonDataParse("OperationCode_GetPersonInfo", "").also {
             val manager = PersonalInfoBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -502,7 +501,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取佩戴方式
      */
     private fun parseGetWearingMethodFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetWearingMethod", "", false).also {
+        return CommonDataParse("OperationCode_GetWearingMethod", "").also {
             val manager = WearingMethodBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -514,7 +513,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取单位设置
      */
     private fun parseGetUnitInfoFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetUnitInfo", "", false).also {
+        return CommonDataParse("OperationCode_GetUnitInfo", "").also {
             val manager = DeviceUnitInfoBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -526,7 +525,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取久坐提醒参数
      */
     private fun parseGetAlarmSedentaryFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetSedentaryReminder", "", false).also {
+        return CommonDataParse("OperationCode_GetSedentaryReminder", "").also {
             val manager = GetAlarmSedentaryFromWatch()
             manager.parse(bytes)
             // Byte fields are masked with 0xFF to read them as unsigned 0 to 255, so a stored byte
@@ -556,7 +555,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取喝水提醒参数
      */
     private fun parseGetAlarmDrinkWaterFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetDrinkWaterReminder", "", false).also {
+        return CommonDataParse("OperationCode_GetDrinkWaterReminder", "").also {
             val manager = GetAlarmDrinkWaterFromWatch()
             manager.parse(bytes)
             // This uses the same conversion as the sedentary reminder: 0xFF for byte fields,
@@ -586,7 +585,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取心率检测参数
      */
     private fun parseGetHeartRateDetectFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetHeartRateMeasureReminder", "", false).also {
+        return CommonDataParse("OperationCode_GetHeartRateMeasureReminder", "").also {
             val manager = GetHeartRateDetectFromWatch()
             manager.parse(bytes)
             // Here the interval is masked with 0xFF, so only 0 to 255 can come out.
@@ -609,7 +608,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取血氧检测参数
      */
     private fun parseGetBloodOxygenDetectFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetBloodOxygenMeasureReminder", "", false).also {
+        return CommonDataParse("OperationCode_GetBloodOxygenMeasureReminder", "").also {
             val manager = GetBloodOxygenDetectFromWatch()
             manager.parse(bytes)
             val json = GsonUtils.toJson(
@@ -631,7 +630,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取压力检测参数
      */
     private fun parseGetPressureDetectFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetPressureMeasureReminder", "", false).also {
+        return CommonDataParse("OperationCode_GetPressureMeasureReminder", "").also {
             val manager = GetPressureDetectFromWatch()
             manager.parse(bytes)
             // The repeat days are not read from the frame; every day, "1,2,3,4,5,6,7", is always
@@ -657,7 +656,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取血压检测参数
      */
     private fun parseGetBloodPressureDetectFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetBloodPressureMeasureReminder", "", false).also {
+        return CommonDataParse("OperationCode_GetBloodPressureMeasureReminder", "").also {
             val manager = GetBloodPressureDetectFromWatch()
             manager.parse(bytes)
             // Here switch is a byte, not a Boolean. Its unsigned value 0 to 255 is passed through
@@ -682,7 +681,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取ECG检测参数
      */
     private fun parseEcgDetectFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetEcgSingleLeadMeasureReminder", "", false).also {
+        return CommonDataParse("OperationCode_GetEcgSingleLeadMeasureReminder", "").also {
             val manager = GetEcgDetectFromWatch()
             manager.parse(bytes)
             // The ECG reminder carries only a start time, no end time. As with blood pressure,
@@ -704,7 +703,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取心率预警参数
      */
     private fun parseGetHeartRateAlarmFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetHeartRateEarlyWarning", "", false).also {
+        return CommonDataParse("OperationCode_GetHeartRateEarlyWarning", "").also {
             val manager = GetHeartRateAlarmFromWatch()
             manager.parse(bytes)
             // Each threshold is one byte, so high and low values are limited to 0 to 255.
@@ -724,7 +723,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取血氧预警参数
      */
     private fun parseGetBloodOxygenAlarmFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetBloodOxygenEarlyWarning", "", false).also {
+        return CommonDataParse("OperationCode_GetBloodOxygenEarlyWarning", "").also {
             val manager = GetBloodOxygenAlarmFromWatch()
             manager.parse(bytes)
             val json = GsonUtils.toJson(
@@ -741,7 +740,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取固件版本
      */
     private fun parseGetVersionInfoFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetVersionInfo", "", false).also {
+        return CommonDataParse("OperationCode_GetVersionInfo", "").also {
             val manager = GetVersionInfoFromWatch()
             manager.parse(bytes)
             // The nulls fill bean fields this frame does not carry, and their positions must match
@@ -768,7 +767,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取手表DeviceMac设备参数
      */
     private fun parseGetDeviceMacInfoFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetDeviceMac", "", false).also {
+        return CommonDataParse("OperationCode_GetDeviceMac", "").also {
             val manager = DeviceMacInfoBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -780,7 +779,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取电池电量
      */
     private fun parseGetBatteryInfoFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetBatteryInfo", "", false).also {
+        return CommonDataParse("OperationCode_GetBatteryInfo", "").also {
             val manager = BatteryInfoBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -792,7 +791,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取手表Dial表盘设置信息
      */
     private fun parseDialInfoFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetDials", "", false).also {
+        return CommonDataParse("OperationCode_GetDials", "").also {
             val manager = DialInfoBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -804,7 +803,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 手表是否绑定标识状态
      */
     private fun parseGetBindState(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetBindState", "", false).also {
+        return CommonDataParse("OperationCode_GetBindState", "").also {
             val manager = GetBindStateMessage()
             manager.parse(bytes)
             val json = GsonUtils.toJson(BindStateInfoBean(manager.bindState))
@@ -816,7 +815,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取手表设备的参数
      */
     private fun parseGetParamDeviceInfoFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetDeviceParamsInfo", "", false).also {
+        return CommonDataParse("OperationCode_GetDeviceParamsInfo", "").also {
             val manager = GetDeviceParamsInfoFromWatch()
             manager.parse(bytes)
             val json = GsonUtils.toJson(
@@ -836,7 +835,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取药品提醒参数
      */
     private fun parseGetMedicationAlarmFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetMedicationReminder", "", false).also {
+        return CommonDataParse("OperationCode_GetMedicationReminder", "").also {
             // Medication reminders reuse AlarmClockParamBean, filled through buildMedicationAlarm
             // rather than build.
             val manager = AlarmClockParamBean()
@@ -850,7 +849,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取睡眠目标时长
      */
     private fun parseGetSleepTargetFromWatch(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetSleepTarget", "", false).also {
+        return CommonDataParse("OperationCode_GetSleepTarget", "").also {
             val manager = SleepTargetParamBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -862,11 +861,11 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 获取设备日志
      */
     private fun parseGetDeviceLog(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetDeviceLog", "", false).also {
+        return CommonDataParse("OperationCode_GetDeviceLog", "").also {
             val manager = GetDeviceLogMessage(0, 0)
             manager.parse(bytes)
             val json =
-                GsonUtils.toJson(GetDeviceLogParamBean(manager.module, manager.level, manager.log))
+                GsonUtils.toJson(GetDeviceLogParamBean(manager.module, manager.level.toInt(), manager.log))
             it.data = json
         }
     }
@@ -879,7 +878,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
         // parser. The returns inside also are non-local because also is inline: they return from
         // parseSyncHealthData itself. The default object built here, with empty data, therefore
         // comes back only for null input or an unrecognised type.
-        return CommonDataParse("OperationCode_SetDrinkWaterReminder", "", false).also{
+        return CommonDataParse("OperationCode_SetDrinkWaterReminder", "").also{
             if(bytes == null) return it
             // An empty non-null array gives ByteArray(-1), which throws
             // NegativeArraySizeException, so at least the type byte must be present. A 1-byte
@@ -887,7 +886,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
             // the type byte.
             val paramData = ByteArray(bytes.size - 1)
             System.arraycopy(bytes, 1, paramData, 0, paramData.size)
-            when(HealthDataType.getEnum(bytes[0])){
+            when(HealthDataType.getEnum(bytes[0].toInt())){
                 HealthDataType.HEART_RATE_DATA -> {
                     return parseHeartRateRecordData(paramData)
                 }
@@ -917,7 +916,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
     private fun parseHeartRateRecordData(bytes: ByteArray?): CommonDataParse {
         // Health records get their own result codes here, which replace the default code set in
         // parseSyncHealthData.
-        return CommonDataParse("OperationCode_GetHeartRateHealthRecords", "", false).also {
+        return CommonDataParse("OperationCode_GetHeartRateHealthRecords", "").also {
             val manager = HeartRateRecordDataBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -926,7 +925,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
     }
 
     private fun parseBloodOxygenRecordData(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetBloodOxygenHealthRecords", "", false).also {
+        return CommonDataParse("OperationCode_GetBloodOxygenHealthRecords", "").also {
             val manager = BloodOxygenRecordDataBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -935,7 +934,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
     }
 
     private fun parsePressureRecordData(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetPressureHealthRecords", "", false).also {
+        return CommonDataParse("OperationCode_GetPressureHealthRecords", "").also {
             val manager = PressureRecordDataBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -944,7 +943,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
     }
 
     private fun parseSportRecordData(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetMovingHealthRecords", "", false).also {
+        return CommonDataParse("OperationCode_GetMovingHealthRecords", "").also {
             val manager = SportRecordDataBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -953,7 +952,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
     }
 
     private fun parseActionRecordData(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetActionHealthRecords", "", false).also {
+        return CommonDataParse("OperationCode_GetActionHealthRecords", "").also {
             val manager = ActionRecordDataBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -962,7 +961,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
     }
 
     private fun parseSleepRecordData(bytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_GetSleepHealthRecords", "", false).also {
+        return CommonDataParse("OperationCode_GetSleepHealthRecords", "").also {
             val manager = SleepRecordDataBean()
             manager.build(bytes)
             val json = GsonUtils.toJson(manager)
@@ -974,7 +973,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 接打电话通知
      */
     private fun parseTelephoneOperationNotificationFromWatch(paramBytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_TelephoneOperationNotification", "", false).also {
+        return CommonDataParse("OperationCode_TelephoneOperationNotification", "").also {
             val manager = TelephoneOperationNotificationFromWatch()
             manager.parse(paramBytes)
             // The enum's code is serialised, not the enum value itself.
@@ -987,7 +986,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 设置信息变化通知
      */
     private fun parseSettingChangeNotificationFromWatch(paramBytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_SettingChangeNotification", "", false).also {
+        return CommonDataParse("OperationCode_SettingChangeNotification", "").also {
             val manager = SettingChangeNotificationFromWatch()
             manager.parse(paramBytes)
             val json = GsonUtils.toJson(SettingChangeNotificationBean(manager.changeList))
@@ -998,7 +997,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 运动状态变化通知
      */
     private fun parseSportStateChangeNotificationFromWatch(paramBytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_SportStateChangeNotification", "", false).also {
+        return CommonDataParse("OperationCode_SportStateChangeNotification", "").also {
             val manager = SportStateChangeNotificationFromWatch()
             manager.parse(paramBytes)
             val json = GsonUtils.toJson(SportStateChangeNotificationBean(manager.type))
@@ -1009,7 +1008,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 音乐操作通知
      */
     private fun parseMusicOperationNotificationFromWatch(paramBytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_MusicOperationNotification", "", false).also {
+        return CommonDataParse("OperationCode_MusicOperationNotification", "").also {
             val manager = MusicOperationNotificationFromWatch()
             manager.parse(paramBytes)
             val json = GsonUtils.toJson(MusicOperationNotificationBean(manager.type))
@@ -1020,7 +1019,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 拍照操作通知
      */
     private fun parseCameraNotificationFromWatch(paramBytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_CameraOperationNotification", "", false).also {
+        return CommonDataParse("OperationCode_CameraOperationNotification", "").also {
             val manager = CameraOperationNotificationFromWatch()
             manager.parse(paramBytes)
             val json = GsonUtils.toJson(CameraOperationNotificationBean(manager.type))
@@ -1031,7 +1030,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 健康数据变化通知
      */
     private fun parseHealthDataChangeNotificationFromWatch(paramBytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_HealthDataChangeNotification", "", false).also {
+        return CommonDataParse("OperationCode_HealthDataChangeNotification", "").also {
             val manager = HealthDataChangeNotificationFromWatch()
             manager.parse(paramBytes)
             val json = GsonUtils.toJson(HealthDataChangeNotificationBean(manager.changeList))
@@ -1042,7 +1041,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
      * 其他通知
      */
     private fun parseOtherNotificationFromWatch(paramBytes: ByteArray?): CommonDataParse {
-        return CommonDataParse("OperationCode_OtherOperationNotification", "", false).also {
+        return CommonDataParse("OperationCode_OtherOperationNotification", "").also {
             val manager = OtherOperationNotificationFromWatch()
             manager.parse(paramBytes)
             val json = GsonUtils.toJson(OtherOperationNotificationBean(manager.type))

@@ -128,7 +128,7 @@ open class BaseSkgSleepVersionOneBleSendTransform : BaseBleSendDataTransform() {
                 commonDataParse.apply {
                     functionCode = "OperationCode_Shutdown"
                     data = GsonUtils.toJson(
-                        ShutDownCommonBean(changePowerSwitch.status.type).apply {
+                        ShutDownCommonBean(changePowerSwitch.status.type.toInt()).apply {
                             cmdSourceType = type
                         }
                     )
@@ -139,7 +139,7 @@ open class BaseSkgSleepVersionOneBleSendTransform : BaseBleSendDataTransform() {
                 commonDataParse.apply {
                     functionCode = "OperationCode_Shutdown"
                     data = GsonUtils.toJson(
-                        ShutDownCommonBean(changePowerSwitch.status.type).apply {
+                        ShutDownCommonBean(changePowerSwitch.status.type.toInt()).apply {
                             cmdSourceType = type
                         }
                     )
@@ -159,7 +159,7 @@ open class BaseSkgSleepVersionOneBleSendTransform : BaseBleSendDataTransform() {
         val changeVoice = ChangeVoice()
         changeVoice.parseParamsData(byteBuffer)
         commonDataParse.data = GsonUtils.toJson(
-            SetStateCommonBean(changeVoice.voiceModem,changeVoice.volumeLevel).apply {
+            SetStateCommonBean(changeVoice.voiceModem.toInt(),changeVoice.volumeLevel.toInt()).apply {
                 cmdSourceType=type
             }
         )
@@ -174,7 +174,7 @@ open class BaseSkgSleepVersionOneBleSendTransform : BaseBleSendDataTransform() {
         val changeVoice = ChangeWorkTime()
         changeVoice.parseParamsData(byteBuffer)
         commonDataParse.data = GsonUtils.toJson(
-            SetTimeCommonBean(changeVoice.workTimeMinute).apply {
+            SetTimeCommonBean(changeVoice.workTimeMinute.toInt()).apply {
                 cmdSourceType=type
             }
         )
@@ -228,17 +228,17 @@ open class BaseSkgSleepVersionOneBleSendTransform : BaseBleSendDataTransform() {
         // constructor exactly. The nulls fill slots this heartbeat does not carry.
         commonDataParse.data = GsonUtils.toJson(
             BaseBusinessHeartBeat(
-                heartBeat.runStatus.type, //运行状态
-                heartBeat.runSecond, //机器运行时间，单位：秒
-                heartBeat.workTimeMinute, //理疗时间，单位：分
+                heartBeat.runStatus.type.toInt(), //运行状态
+                heartBeat.runSecond.toInt(), //机器运行时间，单位：秒
+                heartBeat.workTimeMinute.toInt(), //理疗时间，单位：分
                 heartBeat.bootTimeMinute.toInt(),  //开机时间，单位：分
-                heartBeat.electricity, //电量
+                heartBeat.electricity.toInt(), //电量
                 if(heartBeat.isPauseStatus)2 else 1,  //暂停状态
                 if(heartBeat.isKeyDisable)2 else 1,  //按键状态
-                heartBeat.toneColour.code, //音色
-                heartBeat.shutDownVoice.code, //关机音效
-                heartBeat.voiceModem.code,  //音效类型
-                heartBeat.volumeLevel ?: 0, //音效
+                heartBeat.toneColour.code.toInt(), //音色
+                heartBeat.shutDownVoice.code.toInt(), //关机音效
+                heartBeat.voiceModem.code.toInt(),  //音效类型
+                heartBeat.volumeLevel?.toInt() ?: 0, //音效
                 heartBeat.vibrateFeedbackLevel, //振捏背反馈
                 heartBeat.vibrateFeedbackState, //振捏背反馈状态
                 heartBeat.wearState?.toInt(), //脖颈佩戴状态
@@ -250,7 +250,7 @@ open class BaseSkgSleepVersionOneBleSendTransform : BaseBleSendDataTransform() {
                 null,                   //氛围灯（颜色）
                 null,                  //热敷档位
                 hotCompressLevelsItemBeanList,                  //热敷档位数组[集合]
-                null,                  //冷敷档位
+                mutableListOf(),                  //冷敷档位
                 heartBeat.ambientLightGears?.toInt(),                  //氛围灯（档位）
                 null,                   //心率高值
                 null,                   //心率低值
@@ -444,13 +444,13 @@ open class BaseSkgSleepVersionOneBleSendTransform : BaseBleSendDataTransform() {
         when (syncOfflineData.dataType) {
             OfflineDataType.SLEEP_DATA -> {
                 commonDataParse.data = GsonUtils.toJson(
-                    OfflineDataBean(syncOfflineData.dataType.code, syncOfflineData.packageIndex, syncOfflineData.sleepDataList)
+                    OfflineDataBean(syncOfflineData.dataType.code.toInt(), syncOfflineData.packageIndex, syncOfflineData.sleepDataList)
                 )
             }
 
             OfflineDataType.DEVICE_ON_OFF_UTC_DATA -> {
                 commonDataParse.data = GsonUtils.toJson(
-                    OfflineDataBean(syncOfflineData.dataType.code, syncOfflineData.packageIndex, null, syncOfflineData.deviceOnOffUTCList)
+                    OfflineDataBean(syncOfflineData.dataType.code.toInt(), syncOfflineData.packageIndex, null, syncOfflineData.deviceOnOffUTCList)
                 )
             }
 
@@ -476,7 +476,7 @@ open class BaseSkgSleepVersionOneBleSendTransform : BaseBleSendDataTransform() {
         syncOfflineResultData.parseParamsData(byteBuffer)
 
         commonDataParse.data = GsonUtils.toJson(
-            ResultOfflineDataParameter(syncOfflineResultData.dataType.code, syncOfflineResultData.syncResult)
+            ResultOfflineDataParameter(syncOfflineResultData.dataType.code.toInt(), syncOfflineResultData.syncResult)
         )
         return commonDataParse
     }

@@ -1,8 +1,8 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.skg
 
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.u0
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.king.bluetooth.fastble.enums.CmdSourceType
 import com.landanex.common.utils.GsonUtils
 import com.landanex.device.module.conversiondata.dataConversion.bean.DeviceRunLogInfoBean
@@ -401,6 +401,7 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
                         return parseOfflineDataFunctionQueryDeviceRunLog(byteBuffer)
                     }
                 }
+                else -> {}
             }
         }
         // This is reached when the frame list is null or empty, or when no frame matched a known
@@ -453,16 +454,16 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
             }
             OfflineDataType.DEVICE_ON_OFF_UTC_DATA -> {
                 dataParse.data =
-                    GsonUtils.toJson(OfflineDataBean(parseBean.dataType.code.toInt(), parseBean.packageIndex, deviceOnOffUTCList = parseBean.deviceOnOffUTCList))
+                    GsonUtils.toJson(OfflineDataBean(parseBean.dataType.code.toInt(), parseBean.packageIndex, powerOnOffUTCDateList = parseBean.deviceOnOffUTCList))
             }
             else -> {
 
             }
         }
         // 日志导出
-        val filePath = u0.g() + File.separator + "SKG" + File.separator + "SleepData.txt"
-        b0_2.n(filePath)
-        a0_2.W(filePath, parseBean.toString(), true)
+        val filePath = PathUtils.getInternalAppFilesPath() + File.separator + "SKG" + File.separator + "SleepData.txt"
+        FileUtils.createOrExistsFile(filePath)
+        FileIOUtils.writeFileFromString(filePath, parseBean.toString(), true)
         return dataParse
     }
 
@@ -494,8 +495,8 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
             temperatureList.add(HotCompressLevelsItemBean(level, index))
         }
         // Boolean flags are mapped to codes with 2 meaning true and 1 meaning false. A paused
-        // device gives workStatusCode 2 and a running one gives 1; a disabled key gives
-        // buttonStatusCode 2. voiceValue falls back to 0 when volumeLevel is null. Every other
+        // device gives pauseStatus 2 and a running one gives 1; a disabled key gives
+        // buttonEnable 2. voiceValue falls back to 0 when volumeLevel is null. Every other
         // nullable field is passed through `?.toInt()`, so a field the device did not send stays
         // null in the JSON instead of becoming 0. progress is also masked with 0xFF, which keeps
         // only the low 8 bits. A byte holding -56 would otherwise widen to the Int -56, and the
@@ -503,44 +504,44 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
         // device field behind each key is set only by this mapping.
         dataParse.data = GsonUtils.toJson(
             BaseBusinessHeartBeat(
-                runningStatusCode = parseBean.runStatus.type,
-                runningTime = parseBean.runSecond,
-                workingTime = parseBean.workTimeMinute,
-                bootTime = parseBean.bootTimeMinute.toInt(),
-                electricity = parseBean.electricity,
-                workStatusCode = if (parseBean.isPauseStatus) 2 else 1,
-                buttonStatusCode = if (parseBean.isKeyDisable) 2 else 1,
-                toneColour = parseBean.toneColour.code,
-                screenProtection = parseBean.shutDownVoice.code,
-                voice = parseBean.voiceModem.code,
-                voiceValue = parseBean.volumeLevel ?: 0,
-                vibrationFeedback = parseBean.vibrateFeedbackLevel,
-                vibrationFeedbackStatus = parseBean.vibrateFeedbackState,
-                gearsStatus = parseBean.wearState?.toInt(),
-                typeStatus = parseBean.gelState?.toInt(),
-                techniqueCode = parseBean.pulseModeId,
-                pulseGears = parseBean.pulseGears.toInt(),
-                vibrationGears = parseBean.vibrationGears?.toInt(),
-                vibrationModeCode = parseBean.vibrationModeId,
-                capsuleCode = parseBean.airBagModeId,
-                capsuleGears = parseBean.airBagGears?.toInt(),
-                temperatureList = temperatureList,
-                ambientLight = parseBean.ambientLightGears?.toInt(),
-                peopleNumber = parseBean.heartRate?.toInt(),
-                respiratoryRate = parseBean.breatheRate?.toInt(),
-                deviceStatus = parseBean.sleepState?.toInt(),
-                bodyMovements = parseBean.moveEventState?.toInt(),
+                deviceRunStatus = parseBean.runStatus.type.toInt(),
+                runTimeSecond = parseBean.runSecond.toInt(),
+                countdownWorkTimeMin = parseBean.workTimeMinute.toInt(),
+                totalRunMin = parseBean.bootTimeMinute.toInt(),
+                electricity = parseBean.electricity.toInt(),
+                pauseStatus = if (parseBean.isPauseStatus) 2 else 1,
+                buttonEnable = if (parseBean.isKeyDisable) 2 else 1,
+                uiMode = parseBean.toneColour.code.toInt(),
+                shutDownVoiceMode = parseBean.shutDownVoice.code.toInt(),
+                voiceMode = parseBean.voiceModem.code.toInt(),
+                volumeLevel = parseBean.volumeLevel?.toInt() ?: 0,
+                vibrateFeedbackLevel = parseBean.vibrateFeedbackLevel,
+                vibrateFeedbackState = parseBean.vibrateFeedbackState,
+                wearState = parseBean.wearState?.toInt(),
+                gelState = parseBean.gelState?.toInt(),
+                pulseMode = parseBean.pulseModeId,
+                pulseLevel = parseBean.pulseGears.toInt(),
+                vibrateLevel = parseBean.vibrationGears?.toInt(),
+                vibrateMode = parseBean.vibrationModeId,
+                airbagMode = parseBean.airBagModeId,
+                airbagLevel = parseBean.airBagGears?.toInt(),
+                hotCompressLevels = temperatureList,
+                lampLevel = parseBean.ambientLightGears?.toInt(),
+                heartRate = parseBean.heartRate?.toInt(),
+                breatheRate = parseBean.breatheRate?.toInt(),
+                sleepState = parseBean.sleepState?.toInt(),
+                moveEventState = parseBean.moveEventState?.toInt(),
                 sleepPosture = parseBean.sleepPosture?.toInt(),
                 // 音频
-                musicIndex = parseBean.localMusicIndex?.toInt(),
-                playRepeatStatus = parseBean.musicPlayMode?.toInt(),
-                progress = parseBean.musicPlayLastMin?.toInt()?.and(0xFF),
-                BtConnectStatus = parseBean.btConnectStatus,
+                localMusicIndex = parseBean.localMusicIndex?.toInt(),
+                musicPlayMode = parseBean.musicPlayMode?.toInt(),
+                musicPlayLastMin = parseBean.musicPlayLastMin?.toInt()?.and(0xFF),
+                btConnectStatus = parseBean.btConnectStatus,
                 streamMediaStatus = parseBean.streamMediaStatus,
-                audioLocalPlayStatus = parseBean.localMediaStatus,
-                soundLimit = parseBean.musicLimitStatus,
-                audioVolume = parseBean.mediaVolume,
-                impedanceVoiceSwitchCode = parseBean.impedanceDetectionVoiceSwitch?.toInt()
+                localMediaStatus = parseBean.localMediaStatus,
+                musicLimitStatus = parseBean.musicLimitStatus,
+                mediaVolume = parseBean.mediaVolume,
+                impedanceDetectionVoiceSwitch = parseBean.impedanceDetectionVoiceSwitch?.toInt()
             )
         )
         return dataParse
@@ -593,7 +594,7 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
         val dataParse = CommonDataParse("OperationCode_getTechniqueInfo", "")
         val parseBean = TechniqueReadInfo()
         parseBean.parseParamsData(byteBuffer)
-        val dataList = mutableListOf<Int>()
+        val dataList = arrayListOf<Int>()
         // Only modeId is kept from each technique entry, and the list order follows the device's
         // order. An empty device list gives an empty id list rather than null.
         parseBean.techniqueInfoList.forEach {
@@ -631,10 +632,10 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
         val appVersionStr = parseBean.firmwareVersionStr
         dataParse.data = GsonUtils.toJson(
             VersionInfoBean(
-                boxSoftVersion = appVersionStr,
-                deviceHardVersion = hardVersionStr,
+                firmwareVersionInfo = appVersionStr,
+                hardVersion = hardVersionStr,
                 deviceModel = deviceModel,
-                deviceProtocolVersion = versionStr
+                protocolVersion = versionStr
             )
         )
         return dataParse
@@ -659,14 +660,14 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
         val factorySecond = parseBean.factorySecond.toString()
         dataParse.data = GsonUtils.toJson(
             SNInfoBean(
-                length = snLength,
-                value = snStr,
-                year = factoryYear,
-                month = factoryMonth,
-                date = factoryDay,
-                hour = factoryHour,
-                minute = factoryMinute,
-                second = factorySecond
+                snVersionLen = snLength,
+                snInfo = snStr,
+                factoryYear = factoryYear,
+                factoryMonth = factoryMonth,
+                factoryDay = factoryDay,
+                factoryHour = factoryHour,
+                factoryMinute = factoryMinute,
+                factorySecond = factorySecond
             )
         )
         return dataParse
@@ -709,14 +710,14 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
             PowerStatusType.STATUS_NOT_WORN_POWER_OFF,
             PowerStatusType.STATUS_NO_OUTPUT_POWER_OFF -> {
                 dataParse.functionCode = "OperationCode_Shutdown"
-                val param = ShutDownCommonBean(parseBean.status.type).apply {
+                val param = ShutDownCommonBean(parseBean.status.type.toInt()).apply {
                     this.cmdSourceType = cmdSourceType
                 }
                 dataParse.data = GsonUtils.toJson(param)
             }
             else -> {
                 dataParse.functionCode = "OperationCode_Shutdown"
-                val param = ShutDownCommonBean(parseBean.status.type).apply {
+                val param = ShutDownCommonBean(parseBean.status.type.toInt()).apply {
                     this.cmdSourceType = cmdSourceType
                 }
                 dataParse.data = GsonUtils.toJson(param)
@@ -804,7 +805,7 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
         parseBean.parseParamsData(byteBuffer)
         // The pulse level is passed on without a range check. Any value the device reports reaches
         // the JSON as is.
-        val param = SetLevelCommonBean(parseBean.pulseGears).apply {
+        val param = SetLevelCommonBean(parseBean.pulseGears.toInt()).apply {
             this.cmdSourceType = cmdSourceType
         }
         dataParse.data = GsonUtils.toJson(param)
@@ -848,7 +849,7 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
         val parseBean = ChangeVoice()
         parseBean.parseParamsData(byteBuffer)
         // The first field is the voice mode and the second is the volume level, in that order.
-        val param = SetStateCommonBean(parseBean.voiceModem, parseBean.volumeLevel).apply {
+        val param = SetStateCommonBean(parseBean.voiceModem.toInt(), parseBean.volumeLevel.toInt()).apply {
             this.cmdSourceType = cmdSourceType
         }
         dataParse.data = GsonUtils.toJson(param)
@@ -867,7 +868,7 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
         parseBean.parseParamsData(byteBuffer)
         val param = SetStateCommonBean(
             if (parseBean.vibrationFeedbackStatus) 1 else 0,
-            parseBean.vibrationFeedbackGears
+            parseBean.vibrationFeedbackGears.toInt()
         ).apply {
             this.cmdSourceType = cmdSourceType
         }
@@ -902,7 +903,7 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
         val dataParse = CommonDataParse("OperationCode_SetVibrateLevel", "")
         val parseBean = ChangeVibrationGears()
         parseBean.parseParamsData(byteBuffer)
-        val param = SetLevelCommonBean(parseBean.vibrationGears).apply {
+        val param = SetLevelCommonBean(parseBean.vibrationGears.toInt()).apply {
             this.cmdSourceType = cmdSourceType
         }
         dataParse.data = GsonUtils.toJson(param)
@@ -920,7 +921,7 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
         val parseBean = ChangeWorkTime()
         parseBean.parseParamsData(byteBuffer)
         // The work time passed on is parseBean.workTimeMinute, unconverted.
-        val param = SetTimeCommonBean(parseBean.workTimeMinute).apply {
+        val param = SetTimeCommonBean(parseBean.workTimeMinute.toInt()).apply {
             this.cmdSourceType = cmdSourceType
         }
         dataParse.data = GsonUtils.toJson(param)
@@ -937,7 +938,7 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
         val dataParse = CommonDataParse("OperationCode_SetLampLevel", "")
         val parseBean = ChangeAmbientLightGears()
         parseBean.parseParamsData(byteBuffer)
-        val param = SetLevelCommonBean(parseBean.ambientLightGears).apply {
+        val param = SetLevelCommonBean(parseBean.ambientLightGears.toInt()).apply {
             this.cmdSourceType = cmdSourceType
         }
         dataParse.data = GsonUtils.toJson(param)
@@ -954,7 +955,7 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
         val dataParse = CommonDataParse("OperationCode_SetVibrateRunState", "")
         val parseBean = ChangeMassageStatus()
         parseBean.parseParamsData(byteBuffer)
-        val param = SetLevelCommonBean(parseBean.massageStatus).apply {
+        val param = SetLevelCommonBean(parseBean.massageStatus.toInt()).apply {
             this.cmdSourceType = cmdSourceType
         }
         dataParse.data = GsonUtils.toJson(param)
@@ -989,7 +990,7 @@ open class BaseSkgVersionTwoBleSendTransform : BaseBleSendDataTransform() {
         val dataParse = CommonDataParse("OperationCode_SetColdCompressLevel", "")
         val parseBean = ChangeColdCompressGears()
         parseBean.parseParamsData(byteBuffer)
-        val param = SetLevelCommonBean(parseBean.coldCompressGears).apply {
+        val param = SetLevelCommonBean(parseBean.coldCompressGears.toInt()).apply {
             this.cmdSourceType = cmdSourceType
         }
         dataParse.data = GsonUtils.toJson(param)

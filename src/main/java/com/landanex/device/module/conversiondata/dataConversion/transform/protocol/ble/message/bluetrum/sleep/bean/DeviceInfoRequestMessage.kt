@@ -23,7 +23,7 @@ class DeviceInfoRequestMessage(
 
     override fun buildCmdCode() {
         // 设置命令码
-        setCmdCode(CmdFunctionConstant.BaseCmdFunction.COMMAND_DEVICE_INFO)
+        cmdCode = CmdFunctionConstant.BaseCmdFunction.COMMAND_DEVICE_INFO
     }
 
     /**
@@ -37,7 +37,7 @@ class DeviceInfoRequestMessage(
         bos.write(type)
         bos.write(0x00)
         payload = bos.toByteArray()
-        setParamsData(payload)
+        paramsData = payload
     }
 
     override fun toString(): String {

@@ -25,7 +25,7 @@ class OtaUpgradeRequestMessage(
 
     override fun buildCmdCode() {
         // 设置命令码
-        setCmdCode(-0x60)
+        cmdCode = -0x60
     }
 
     override fun buildParamData() {
@@ -39,7 +39,7 @@ class OtaUpgradeRequestMessage(
         byteBuffer.put(hashData)
         // 写入总大小
         byteBuffer.putInt(fileSize) //4
-        setParamsData(byteBuffer.array())
+        paramsData = byteBuffer.array()
     }
 
     override fun parseParamsData(buffer: ByteBuffer?): OtaUpgradeRequestMessage {

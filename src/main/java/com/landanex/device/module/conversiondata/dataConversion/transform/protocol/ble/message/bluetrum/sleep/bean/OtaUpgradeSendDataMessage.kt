@@ -16,7 +16,7 @@ class OtaUpgradeSendDataMessage(
 
     override fun buildCmdCode() {
         // 设置命令码
-        setCmdCode(-0x5E)
+        cmdCode = -0x5E
     }
 
 
@@ -24,7 +24,7 @@ class OtaUpgradeSendDataMessage(
      * The firmware chunk is the whole param data, with no address or length header.
      */
     override fun buildParamData() {
-        setParamsData(data)
+        paramsData = data
     }
 
     /**

@@ -28,7 +28,7 @@ class OtaUpgradeStartMessage(
 
     override fun buildCmdCode() {
         // 设置命令码
-        setCmdCode(-0x5F)
+        cmdCode = -0x5F
     }
 
 
@@ -43,7 +43,7 @@ class OtaUpgradeStartMessage(
         // dataLength is written as given and is not taken from data.size.
         byteBuffer.putInt(dataLength)
         byteBuffer.put(data!!)
-        setParamsData(byteBuffer.array())
+        paramsData = byteBuffer.array()
     }
 
     override fun parseParamsData(buffer: ByteBuffer?): OtaUpgradeStartMessage {

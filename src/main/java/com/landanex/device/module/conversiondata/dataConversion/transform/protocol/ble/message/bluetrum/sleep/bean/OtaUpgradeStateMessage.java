@@ -21,11 +21,11 @@ public final class OtaUpgradeStateMessage extends BasicMessage<OtaUpgradeStateMe
         this.setCmdCode(CmdFunctionConstant.OtaCmdFunction.UPGRADE_STATE);
     }
 
-    public final byte getState_w2LRezQ() {
+    public final byte getState() {
         return state;
     }
 
-    public final void setState_7apg3OU(byte state) {
+    public final void setState(byte state) {
         this.state = state;
     }
 
@@ -33,7 +33,7 @@ public final class OtaUpgradeStateMessage extends BasicMessage<OtaUpgradeStateMe
     @NotNull
     public String toString() {
         // Printed unsigned, so a state byte of 0xFF shows as 255 rather than -1.
-        return "OtaUpgradeStateMessage(state=" + Byte.toUnsignedInt(this.getState_w2LRezQ()) + ")";
+        return "OtaUpgradeStateMessage(state=" + Byte.toUnsignedInt(this.getState()) + ")";
     }
 
 
@@ -44,7 +44,7 @@ public final class OtaUpgradeStateMessage extends BasicMessage<OtaUpgradeStateMe
         if (byteBuffer != null) {
             // Reads exactly one byte and advances the buffer's position. Throws
             // BufferUnderflowException if no bytes remain.
-            setState_7apg3OU(byteBuffer.get());
+            setState(byteBuffer.get());
         }
         return this;
     }

@@ -113,6 +113,10 @@ public final class CmdFunctionConstant {
      */
     public  interface BaseCmdFunction {
 
+        byte COMMAND_TYPE_REQUEST = 1;
+
+        byte COMMAND_DEVICE_INFO = 39;
+
 
         @NotNull
         public static final com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.bluetrum.sleep.constant.CmdFunctionConstant.BaseCmdFunction.Companion COMPANION = Companion.INSTANCE;

@@ -1,7 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.bluetrum.sleep.ota
 
 import com.blankj.utilcode.util.EncryptUtils
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.FileIOUtils
 import com.landanex.common.utils.CommonLogUtil
 import com.landanex.common.utils.GsonUtils
 import com.landanex.device.module.conversiondata.dataConversion.bean.ProgressInfo
@@ -98,7 +98,7 @@ class OtaService {
     private fun otaSendData() {
         mOtaDataProvider?.apply {
             val upgradeSendDataMessage = OtaUpgradeSendDataMessage(getDataToBeSent(0))
-            upgradeSendDataMessage.maxPayloadSize = tempMaxPacketSize
+            upgradeSendDataMessage.setMaxPayloadSize(tempMaxPacketSize)
             val sendData = upgradeSendDataMessage.build()
             otaUpgradeInterface?.writeToBleDevice(sendData, tempUpgradeRequestCode, 0)
             showOTAProgress()
@@ -114,19 +114,19 @@ class OtaService {
             msg, UpgradeProgressInfoBean::class.java
         )
         tempOtaUpgradeFilePath = upgradeProgressInfoBean.filePath
-        val data = a0_2.g(upgradeProgressInfoBean.filePath)
+        val data = FileIOUtils.readFile2BytesByStream(upgradeProgressInfoBean.filePath)
         val hashData = getHash(data)
         // The image length comes from the bytes actually loaded, so it matches what the provider
         // will send.
         val upgradeRequestMessage = OtaUpgradeRequestMessage(-1, data.size, hashData)
-        upgradeRequestMessage.maxPayloadSize = tempMaxPacketSize
+        upgradeRequestMessage.setMaxPayloadSize(tempMaxPacketSize)
         val sendData = upgradeRequestMessage.build()
         otaUpgradeInterface?.writeToBleDevice(sendData, cmdCode, 0)
 
         mOtaDataProvider = OtaDataProvider(data)
         // The packet size is taken from the built message, not from tempMaxPacketSize, so data
         // packets use the size the request used.
-        mOtaDataProvider?.packetSize = upgradeRequestMessage.maxPayloadSize
+        mOtaDataProvider?.packetSize = upgradeRequestMessage.getMaxPayloadSize()
     }
 
     private fun otaUpgradeStart() {
@@ -137,7 +137,7 @@ class OtaService {
             val upgradeStartMessage = OtaUpgradeStartMessage(
                 tempCurrentStartAddress, totalLengthToBeSent, getStartData(8)
             )
-            upgradeStartMessage.maxPayloadSize = tempMaxPacketSize
+            upgradeStartMessage.setMaxPayloadSize(tempMaxPacketSize)
             val sendData = upgradeStartMessage.build()
             otaUpgradeInterface?.writeToBleDevice(sendData, tempUpgradeRequestCode, 0)
             showOTAProgress()
@@ -171,9 +171,9 @@ class OtaService {
             otaUpgradeInterface?.onWriteCallBack(
                 tempUpgradeRequestCode, GsonUtils.toJson(
                     UpgradeTechniqueInfoBean(
-                        resultInfo = TechniqueResultInfo(
-                            code = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
-                            des = "不允许升级"
+                        result = TechniqueResultInfo(
+                            stateCode = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
+                            stateMsg = "不允许升级"
                         )
                     )
                 )
@@ -186,23 +186,23 @@ class OtaService {
         upgradeStateMessage.parseParamsData(valueBuff)
         // State 0 asks for the next block. A report after the last block, or after a reset, sends
         // nothing.
-        if (upgradeStateMessage.state == OtaUpgradeState.UPGRADE_STATE_0.code) {
+        if (upgradeStateMessage.state.toUByte() == OtaUpgradeState.UPGRADE_STATE_0.code) {
             if (mOtaDataProvider != null) {
                 if (!mOtaDataProvider!!.isAllDataSent) {
                     sendOtaBlock()
                 }
             }
-        } else if (upgradeStateMessage.state == OtaUpgradeState.UPGRADE_STATE_255.code) {
+        } else if (upgradeStateMessage.state.toUByte() == OtaUpgradeState.UPGRADE_STATE_255.code) {
             //升级完成
-            CommonLogUtil.d("中科蓝汛OTA", OtaUpgradeState.getValue(upgradeStateMessage.state))
+            CommonLogUtil.d("中科蓝汛OTA", OtaUpgradeState.getValue(upgradeStateMessage.state.toUByte()))
             mOtaDataProvider?.apply {
                 otaUpgradeInterface?.onWriteCallBack(
                     tempUpgradeRequestCode,
                     GsonUtils.toJson(
                         UpgradeProgressInfoBean(
                             filePath = tempOtaUpgradeFilePath,
-                            progressInfo = ProgressInfo(otaDataLength, startAddress),
-                            resultInfo = ResultInfo(
+                            progress = ProgressInfo(otaDataLength.toLong(), startAddress.toLong()),
+                            result = ResultInfo(
                                 UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code,
                                 UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.des,
                             )
@@ -215,13 +215,13 @@ class OtaService {
                 mOtaDataProvider = null
             }
         } else {
-            CommonLogUtil.d("中科蓝汛OTA", OtaUpgradeState.getValue(upgradeStateMessage.state))
+            CommonLogUtil.d("中科蓝汛OTA", OtaUpgradeState.getValue(upgradeStateMessage.state.toUByte()))
             otaUpgradeInterface?.onWriteCallBack(
                 tempUpgradeRequestCode, GsonUtils.toJson(
                     UpgradeTechniqueInfoBean(
-                        resultInfo = TechniqueResultInfo(
-                            code = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
-                            des = OtaUpgradeState.getValue(upgradeStateMessage.state)
+                        result = TechniqueResultInfo(
+                            stateCode = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
+                            stateMsg = OtaUpgradeState.getValue(upgradeStateMessage.state.toUByte())
                         )
                     )
                 )
@@ -248,8 +248,8 @@ class OtaService {
                 GsonUtils.toJson(
                     UpgradeProgressInfoBean(
                         filePath = tempOtaUpgradeFilePath,
-                        progressInfo = ProgressInfo(otaDataLength, tempCurrentStartAddress),
-                        resultInfo = ResultInfo(
+                        progress = ProgressInfo(otaDataLength.toLong(), tempCurrentStartAddress.toLong()),
+                        result = ResultInfo(
                             UpgradeStateType.STATE_TYPE_UPGRADING.code,
                             UpgradeStateType.STATE_TYPE_UPGRADING.des,
                         )

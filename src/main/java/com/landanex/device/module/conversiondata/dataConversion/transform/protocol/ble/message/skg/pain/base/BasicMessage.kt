@@ -76,6 +76,11 @@ abstract class BasicMessage<T> {
          */
         var shortFrameNum: Byte = 0
         var longFrameNum: Byte = 0
+
+        /**
+         * The frame of msg, with a new sequence number.
+         */
+        fun build(msg: BasicMessage<*>): ByteArray = msg.build()
     }
 
     /** 调用模式 abstract*/

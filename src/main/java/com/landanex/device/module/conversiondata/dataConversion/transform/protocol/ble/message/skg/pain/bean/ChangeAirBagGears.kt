@@ -15,22 +15,22 @@ class ChangeAirBagGears(airBagGears: Int = 0) : BasicMessage<ChangeAirBagGears>(
     var airBagGears: Byte = airBagGears.toByte()
 
     override fun buildCallMode() {
-        super.setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        super.callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
 
     override fun buildCmdCode() {
-        super.setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        super.cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
 
     override fun buildFunctionData() {
-        super.setFunctionData(ControlFunctionType.FUNCTION_CHANGE_AIR_BAG_GEARS.code)
+        super.functionData = ControlFunctionType.FUNCTION_CHANGE_AIR_BAG_GEARS.code
     }
 
     override fun buildParamData() {
         // The parameter section is exactly one byte holding the gear.
         val bodyBuffer: ByteBuffer = ByteBuffer.allocate(1)
         bodyBuffer.put(airBagGears)
-        super.setParamsData(bodyBuffer.array())
+        super.paramsData = bodyBuffer.array()
     }
 
     override fun toString(): String {

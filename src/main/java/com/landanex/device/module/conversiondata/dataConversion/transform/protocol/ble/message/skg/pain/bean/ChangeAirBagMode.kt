@@ -12,15 +12,15 @@ class ChangeAirBagMode(var airBagModeId:Int = 0) : BasicMessage<ChangeAirBagMode
 
 
     override fun buildCallMode() {
-        super.setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        super.callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
 
     override fun buildCmdCode() {
-        super.setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        super.cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
 
     override fun buildFunctionData() {
-        super.setFunctionData(ControlFunctionType.FUNCTION_CHANGE_AIR_BAG_MODE.code)
+        super.functionData = ControlFunctionType.FUNCTION_CHANGE_AIR_BAG_MODE.code
     }
 
     /**
@@ -30,7 +30,7 @@ class ChangeAirBagMode(var airBagModeId:Int = 0) : BasicMessage<ChangeAirBagMode
     override fun buildParamData() {
         val bodyBuffer: ByteBuffer = ByteBuffer.allocate(4)
         bodyBuffer.put(HexUtils.intToByteBig(airBagModeId))
-        super.setParamsData(bodyBuffer.array())
+        super.paramsData = bodyBuffer.array()
     }
 
     override fun toString(): String {

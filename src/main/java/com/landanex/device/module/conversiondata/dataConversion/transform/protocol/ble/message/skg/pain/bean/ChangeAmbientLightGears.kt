@@ -18,21 +18,21 @@ class ChangeAmbientLightGears(ambientLightGears: Int = 0) : BasicMessage<ChangeA
     var ambientLightGears: Byte = ambientLightGears.toByte()
 
     override fun buildCallMode() {
-        super.setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        super.callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
 
     override fun buildCmdCode() {
-        super.setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        super.cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
 
     override fun buildFunctionData() {
-        super.setFunctionData(ControlFunctionType.FUNCTION_CHANGE_AMBIENT_LIGHT_GEARS.code)
+        super.functionData = ControlFunctionType.FUNCTION_CHANGE_AMBIENT_LIGHT_GEARS.code
     }
 
     override fun buildParamData() {
         val bodyBuffer: ByteBuffer = ByteBuffer.allocate(1)
         bodyBuffer.put(ambientLightGears)
-        super.setParamsData(bodyBuffer.array())
+        super.paramsData = bodyBuffer.array()
     }
 
     override fun toString(): String {

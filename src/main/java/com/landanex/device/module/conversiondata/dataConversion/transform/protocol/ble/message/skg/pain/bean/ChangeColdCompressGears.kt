@@ -18,15 +18,15 @@ class ChangeColdCompressGears(coldCompressGears: Int = 0) : BasicMessage<ChangeC
     var coldCompressGears: Byte = coldCompressGears.toByte()
 
     override fun buildCallMode() {
-        super.setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        super.callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
 
     override fun buildCmdCode() {
-        super.setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        super.cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
 
     override fun buildFunctionData() {
-        super.setFunctionData(ControlFunctionType.FUNCTION_CHANGE_COLD_COMPRESS_GEARS.code)
+        super.functionData = ControlFunctionType.FUNCTION_CHANGE_COLD_COMPRESS_GEARS.code
     }
 
     /**
@@ -36,7 +36,7 @@ class ChangeColdCompressGears(coldCompressGears: Int = 0) : BasicMessage<ChangeC
     override fun buildParamData() {
         val bodyBuffer: ByteBuffer = ByteBuffer.allocate(1)
         bodyBuffer.put(coldCompressGears)
-        super.setParamsData(bodyBuffer.array())
+        super.paramsData = bodyBuffer.array()
     }
 
     override fun toString(): String {

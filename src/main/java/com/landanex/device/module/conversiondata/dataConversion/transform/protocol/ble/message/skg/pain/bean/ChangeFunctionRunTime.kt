@@ -18,15 +18,15 @@ class ChangeFunctionRunTime(var functionType: FunctionType = FunctionType.UNKNOW
     var runTime:Byte = runTime.toByte()
 
     override fun buildCallMode() {
-        super.setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        super.callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
 
     override fun buildCmdCode() {
-        super.setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        super.cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
 
     override fun buildFunctionData() {
-        super.setFunctionData(ControlFunctionType.FUNCTION_CHANGE_FUNCTION_RUN_TIME.code)
+        super.functionData = ControlFunctionType.FUNCTION_CHANGE_FUNCTION_RUN_TIME.code
     }
 
     override fun buildParamData() {
@@ -35,7 +35,7 @@ class ChangeFunctionRunTime(var functionType: FunctionType = FunctionType.UNKNOW
         val bodyBuffer: ByteBuffer = ByteBuffer.allocate(1+1)
         bodyBuffer.put(functionType.code)
         bodyBuffer.put(runTime)
-        super.setParamsData(bodyBuffer.array())
+        super.paramsData = bodyBuffer.array()
     }
 
     override fun toString(): String {

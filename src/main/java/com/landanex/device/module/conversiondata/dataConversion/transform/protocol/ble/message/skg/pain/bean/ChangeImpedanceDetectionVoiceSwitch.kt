@@ -17,15 +17,15 @@ class ChangeImpedanceDetectionVoiceSwitch(switch: Int = 0) : BasicMessage<Change
     var switch: Byte = switch.toByte()
 
     override fun buildCallMode() {
-        super.setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        super.callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
 
     override fun buildCmdCode() {
-        super.setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        super.cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
 
     override fun buildFunctionData() {
-        super.setFunctionData(ControlFunctionType.FUNCTION_CHANGE_IMPEDANCE_DETECTION_VOICE_SWITCH.code)
+        super.functionData = ControlFunctionType.FUNCTION_CHANGE_IMPEDANCE_DETECTION_VOICE_SWITCH.code
     }
 
     /**
@@ -34,7 +34,7 @@ class ChangeImpedanceDetectionVoiceSwitch(switch: Int = 0) : BasicMessage<Change
     override fun buildParamData() {
         val bodyBuffer: ByteBuffer = ByteBuffer.allocate(1)
         bodyBuffer.put(switch)
-        super.setParamsData(bodyBuffer.array())
+        super.paramsData = bodyBuffer.array()
     }
 
     override fun toString(): String {

@@ -17,15 +17,15 @@ class ChangeInfraredPolarizedLightGears(infraredPolarizedLightGears: Int = 0) : 
     var infraredPolarizedLightGears: Byte = infraredPolarizedLightGears.toByte()
 
     override fun buildCallMode() {
-        super.setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        super.callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
 
     override fun buildCmdCode() {
-        super.setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        super.cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
 
     override fun buildFunctionData() {
-        super.setFunctionData(ControlFunctionType.FUNCTION_CHANGE_INFRARED_POLARIZED_LIGHT_GEARS.code)
+        super.functionData = ControlFunctionType.FUNCTION_CHANGE_INFRARED_POLARIZED_LIGHT_GEARS.code
     }
 
     /**
@@ -35,7 +35,7 @@ class ChangeInfraredPolarizedLightGears(infraredPolarizedLightGears: Int = 0) : 
     override fun buildParamData() {
         val bodyBuffer: ByteBuffer = ByteBuffer.allocate(1)
         bodyBuffer.put(infraredPolarizedLightGears)
-        super.setParamsData(bodyBuffer.array())
+        super.paramsData = bodyBuffer.array()
     }
 
     override fun toString(): String {

@@ -13,22 +13,22 @@ class ChangeKeyLockStatus(var isKeyDisable:Boolean = false) : BasicMessage<Chang
 
 
     override fun buildCallMode() {
-        super.setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        super.callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
 
     override fun buildCmdCode() {
-        super.setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        super.cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
 
     override fun buildFunctionData() {
-        super.setFunctionData(ControlFunctionType.FUNCTION_CHANGE_KEY_LOCK_STATUS.code)
+        super.functionData = ControlFunctionType.FUNCTION_CHANGE_KEY_LOCK_STATUS.code
     }
 
     override fun buildParamData() {
         val bodyBuffer: ByteBuffer = ByteBuffer.allocate(1)
         // Encodes the flag as 1 when keys are disabled and 0 when enabled.
         bodyBuffer.put(if (isKeyDisable)1 else 0)
-        super.setParamsData(bodyBuffer.array())
+        super.paramsData = bodyBuffer.array()
     }
 
     override fun toString(): String {

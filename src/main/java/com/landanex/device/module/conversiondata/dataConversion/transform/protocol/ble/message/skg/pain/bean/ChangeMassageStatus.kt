@@ -28,7 +28,7 @@ class ChangeMassageStatus(massageStatus: MassageStatusType= MassageStatusType.UN
     }
 
     override fun buildFunctionData() {
-        functionData = ControlFunctionType.FUNCTION_CHANGE_PULSE_GEARS.code
+        functionData = ControlFunctionType.FUNCTION_CHANGE_MASSAGE_STATUS.code
     }
 
     /**

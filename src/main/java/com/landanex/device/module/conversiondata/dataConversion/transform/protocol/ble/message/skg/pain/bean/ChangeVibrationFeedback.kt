@@ -30,13 +30,13 @@ class ChangeVibrationFeedback(
     var vibrationFeedbackGears: Byte = gears.toByte()
 
     override fun buildCallMode() {
-        setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
     override fun buildCmdCode() {
-        setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
     override fun buildFunctionData() {
-        setFunctionData(ControlFunctionType.FUNCTION_CHANGE_VIBRATION_FEEDBACK.code)
+        functionData = ControlFunctionType.FUNCTION_CHANGE_VIBRATION_FEEDBACK.code
     }
 
     override fun buildParamData() {
@@ -44,7 +44,7 @@ class ChangeVibrationFeedback(
         // The switch byte is inverted: true is written as 0x00 and false as 0x01.
         buffer.put((if(!vibrationFeedbackStatus) 1 else 0).toByte())
         buffer.put(vibrationFeedbackGears)
-        setParamsData(buffer.array())
+        paramsData = buffer.array()
     }
     /**
      * A null buffer leaves both fields unchanged. Otherwise two bytes must remain, or ByteBuffer

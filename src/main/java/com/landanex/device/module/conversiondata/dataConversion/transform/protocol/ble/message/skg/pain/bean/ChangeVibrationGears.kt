@@ -25,21 +25,21 @@ class ChangeVibrationGears(
     var vibrationGears: Byte = vibrationGears.toByte()
 
     override fun buildCallMode() {
-        setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
 
     override fun buildCmdCode() {
-        setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
 
     override fun buildFunctionData() {
-        setFunctionData(ControlFunctionType.FUNCTION_CHANGE_VIBRATION_GEARS.code)
+        functionData = ControlFunctionType.FUNCTION_CHANGE_VIBRATION_GEARS.code
     }
 
     override fun buildParamData() {
         val buffer = ByteBuffer.allocate(1)
         buffer.put(vibrationGears)
-        setParamsData(buffer.array())
+        paramsData = buffer.array()
     }
 
     /**

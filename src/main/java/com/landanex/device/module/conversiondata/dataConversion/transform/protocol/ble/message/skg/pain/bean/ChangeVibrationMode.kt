@@ -19,15 +19,15 @@ class ChangeVibrationMode(
     var vibrationModeId: Int = 0
 ) : BasicMessage<ChangeVibrationMode>() {
     override fun buildCallMode() {
-        setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
 
     override fun buildCmdCode() {
-        setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
 
     override fun buildFunctionData() {
-        setFunctionData(ControlFunctionType.FUNCTION_CHANGE_VIBRATION_MODE.code)
+        functionData = ControlFunctionType.FUNCTION_CHANGE_VIBRATION_MODE.code
     }
 
     override fun buildParamData() {
@@ -35,7 +35,7 @@ class ChangeVibrationMode(
         // BufferOverflowException, and a shorter one leaves zero bytes at the end.
         val buffer = ByteBuffer.allocate(4)
         buffer.put(HexUtils.intToByteBig(vibrationModeId))
-        setParamsData(buffer.array())
+        paramsData = buffer.array()
     }
 
     override fun parseParamsData(buffer: ByteBuffer?): ChangeVibrationMode {

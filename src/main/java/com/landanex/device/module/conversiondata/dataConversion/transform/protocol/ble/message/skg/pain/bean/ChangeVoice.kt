@@ -33,13 +33,13 @@ class ChangeVoice(
     var volumeLevel: Byte = voiceVolume.toByte()
 
     override fun buildCallMode() {
-        setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
     override fun buildCmdCode() {
-        setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
     override fun buildFunctionData() {
-        setFunctionData(ControlFunctionType.FUNCTION_CHANGE_VOICE.code)
+        functionData = ControlFunctionType.FUNCTION_CHANGE_VOICE.code
     }
 
     override fun buildParamData() {
@@ -47,7 +47,7 @@ class ChangeVoice(
         // Mode comes before volume, the same order parseParamsData reads them in.
         buffer.put(voiceModem)
         buffer.put(volumeLevel)
-        setParamsData(buffer.array())
+        paramsData = buffer.array()
     }
     /**
      * A null buffer leaves both fields unchanged. Otherwise two bytes must remain, or get() throws

@@ -24,18 +24,18 @@ class ChangeWorkTime(
     var workTimeMinute: Byte = workTimeMinute.toByte()
 
     override fun buildCallMode() {
-        setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
     override fun buildCmdCode() {
-        setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
     override fun buildFunctionData() {
-        setFunctionData(ControlFunctionType.FUNCTION_CHANGE_WORK_TIME.code)
+        functionData = ControlFunctionType.FUNCTION_CHANGE_WORK_TIME.code
     }
     override fun buildParamData() {
         val buffer = ByteBuffer.allocate(1)
         buffer.put(workTimeMinute)
-        setParamsData(buffer.array())
+        paramsData = buffer.array()
     }
     /**
      * A null buffer keeps the current value. Otherwise one byte must remain, or get() throws

@@ -266,7 +266,7 @@ class HeartBeat : BasicMessage<HeartBeat>() {
                         // less gives an empty range, and nothing is read.
                         tempLvLength = tempLvLength - 2
                         for (index in 1..tempLvLength) {
-                            val bean = TemperatureFunction(1, byteBuffer.get())
+                            val bean = TemperatureFunction(1, byteBuffer.get().toInt())
                             // Entries are appended and the list is never cleared, so parsing into
                             // the same instance again accumulates entries.
                             this.temperatureList.add(bean)

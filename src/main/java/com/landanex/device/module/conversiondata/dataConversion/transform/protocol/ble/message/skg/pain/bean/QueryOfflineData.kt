@@ -46,7 +46,7 @@ class QueryOfflineData(
             // Each parse creates a fresh summary, replacing any earlier one.
             offlineDataSummary = OfflineDataSummary()
             // The reply's type byte replaces the dataType given to the constructor.
-            dataType = OfflineDataType.getEnum(get().toUByte())
+            dataType = OfflineDataType.getEnum(get())
             offlineDataSummary!!.dataType = dataType.code.toInt()
             // After the type byte come version (2), total length (4), total frames (2) and crc16
             // (2), 11 bytes in all. The 16-bit fields are widened as unsigned, so 0xFFFF becomes

@@ -50,15 +50,15 @@ class StartUse(
     var workTime: Byte = workTime.toByte()
 
     override fun buildCallMode() {
-        setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
 
     override fun buildCmdCode() {
-        setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
 
     override fun buildFunctionData() {
-        setFunctionData(ControlFunctionType.FUNCTION_START_USE.code)
+        functionData = ControlFunctionType.FUNCTION_START_USE.code
     }
 
     /**
@@ -133,7 +133,7 @@ class StartUse(
         byteBuffer.put(StartUseFunctionType.WORK_TIME_TYPE.len.toByte())
         byteBuffer.put(StartUseFunctionType.WORK_TIME_TYPE.code)
         byteBuffer.put(workTime)
-        setParamsData(byteBuffer.array())
+        paramsData = byteBuffer.array()
     }
 
     /**

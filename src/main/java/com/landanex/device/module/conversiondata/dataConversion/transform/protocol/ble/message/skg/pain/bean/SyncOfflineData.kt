@@ -23,15 +23,15 @@ class SyncOfflineData(var dataType: OfflineDataType, var packageIndex: Int) :
 
 
     override fun buildCallMode() {
-        setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
 
     override fun buildCmdCode() {
-        setCmdCode(CmdCodeType.DEVICE_OFFLINE_DATA)
+        cmdCode = CmdCodeType.DEVICE_OFFLINE_DATA
     }
 
     override fun buildFunctionData() {
-        setFunctionData(OfflineDataFunctionType.SYNC_OFFLINE_DATA.code)
+        functionData = OfflineDataFunctionType.SYNC_OFFLINE_DATA.code
     }
 
     /**
@@ -42,12 +42,12 @@ class SyncOfflineData(var dataType: OfflineDataType, var packageIndex: Int) :
         val byteBuffer = ByteBuffer.allocate(3)
         byteBuffer.put(dataType.code)
         byteBuffer.put(HexUtils.shortToByteBig(packageIndex.toShort()))
-        setParamsData(byteBuffer.array())
+        paramsData = byteBuffer.array()
     }
 
     override fun parseParamsData(buffer: ByteBuffer?): SyncOfflineData {
         if (buffer != null) {
-            dataType = OfflineDataType.getEnum(buffer.get().toUByte())
+            dataType = OfflineDataType.getEnum(buffer.get())
             packageIndex = HexUtils.byteToShortBig(byteArrayOf(buffer.get(), buffer.get())).toByte().toUByte().toInt()
             val dataLength = dataType.dataLength
             // This assumes the buffer starts at position 0 with the 3-byte header. Trailing bytes

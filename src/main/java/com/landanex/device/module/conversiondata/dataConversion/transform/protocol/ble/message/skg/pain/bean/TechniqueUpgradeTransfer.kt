@@ -20,15 +20,15 @@ class TechniqueUpgradeTransfer(
     var result: TransferTechniqueResultType = TransferTechniqueResultType.UNKNOWN_TYPE
 
     override fun buildCallMode() {
-        setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
 
     override fun buildCmdCode() {
-        setCmdCode(CmdCodeType.DEVICE_TECHNIQUE_CODE)
+        cmdCode = CmdCodeType.DEVICE_TECHNIQUE_CODE
     }
 
     override fun buildFunctionData() {
-        setFunctionData(TechniqueFunctionType.UPGRADE_TRANSFER.code)
+        functionData = TechniqueFunctionType.UPGRADE_TRANSFER.code
     }
 
     override fun buildParamData() {
@@ -38,7 +38,7 @@ class TechniqueUpgradeTransfer(
             val dataBuff = ByteBuffer.allocate(transferData.size+2)
             dataBuff.put(HexUtils.shortToByteBig(packageIndex))
             dataBuff.put(transferData)
-            setParamsData(dataBuff.array())
+            paramsData = dataBuff.array()
         }
     }
 

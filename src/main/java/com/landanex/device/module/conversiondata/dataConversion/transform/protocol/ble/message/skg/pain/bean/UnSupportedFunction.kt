@@ -18,16 +18,16 @@ class UnSupportedFunction: BasicMessage<UnSupportedFunction>()  {
     var resultType:UnSupportResultType = UnSupportResultType.UNKNOWN_TYPE
 
     override fun buildCallMode() {
-        setCallMode(CallModeType.SYNCHRONOUS_CALL_MODE)
+        callMode = CallModeType.SYNCHRONOUS_CALL_MODE
     }
     override fun buildCmdCode() {
-        setCmdCode(CmdCodeType.DEVICE_FUNCTION_CONTROL)
+        cmdCode = CmdCodeType.DEVICE_FUNCTION_CONTROL
     }
 
     override fun buildFunctionData() {
         // Always sends FUNCTION_UNSUPPORTED, whatever functionCode holds; functionCode is only
         // overwritten from a reply.
-        setFunctionData(ControlFunctionType.FUNCTION_UNSUPPORTED.code)
+        functionData = ControlFunctionType.FUNCTION_UNSUPPORTED.code
     }
 
     /**

@@ -10,7 +10,7 @@ enum class ChargeType(val code:Byte,val des:String) {
          * Any byte not listed, including 0, returns UNKNOWN_TYPE.
          */
         fun getEnum(code:Byte): ChargeType{
-            for (current in entries){
+            for (current in values()){
                 if (code == current.code){
                     return current
                 }

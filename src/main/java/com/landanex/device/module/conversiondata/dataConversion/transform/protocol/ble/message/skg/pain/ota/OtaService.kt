@@ -1,7 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.ota
 
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
 import com.landanex.common.utils.GsonUtils
 import com.landanex.device.module.conversiondata.dataConversion.bean.ProgressInfo
 import com.landanex.device.module.conversiondata.dataConversion.bean.ResultInfo
@@ -67,6 +67,7 @@ class OtaService {
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -111,10 +112,10 @@ class OtaService {
             otaFileInfo.fileName = filePath.substringAfterLast(File.separator)
             otaFileInfo.filePath = filePath
             otaFileInfo.currentTransferDataIndex = 0
-            otaFileInfo.fileSize = b0_2.Y(b0_2.C(filePath)).toString()
+            otaFileInfo.fileSize = FileUtils.getLength(FileUtils.getFileByPath(filePath)).toString()
             // Must run after packageSize is set and before the request is built. It splits by
             // packageSize and fills checkSum, which the request sends.
-            otaFileInfo.fileData = buildMessageList(a0_2.g(filePath), otaFileInfo)
+            otaFileInfo.fileData = buildMessageList(FileIOUtils.readFile2BytesByStream(filePath), otaFileInfo)
             // fileSize.toInt() throws if the stored text is not a plain integer.
             val otaUpgradeRequest =
                 OTAUpgradeRequest(otaFileInfo.fileSize.toInt(), otaFileInfo.checkSum, otaFileInfo.packageSize.toShort()).build()
@@ -157,8 +158,8 @@ class OtaService {
             // Frame indexes are Shorts, so past 32767 chunks they wrap to negative values.
             list.forEachIndexed { index, it ->
                 val otaUpgradeTransfer = OTAUpgradeTransfer(
-                    index = index.toShort(),
-                    data = it
+                    packageIndex = index.toShort(),
+                    packageData = it
                 )
                 messageList.add(otaUpgradeTransfer.build())
             }
@@ -183,9 +184,9 @@ class OtaService {
                 it.onWriteCallBack(
                     functionCode, GsonUtils.toJson(
                         UpgradeProgressInfoBean(
-                            resultInfo = ResultInfo(
-                                stateType = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
-                                resultDes = RequestTechniqueResultType.REFUSE_TYPE.des
+                            result = ResultInfo(
+                                stateCode = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
+                                stateMsg = RequestTechniqueResultType.REFUSE_TYPE.des
                             )
                         )
                     )
@@ -206,13 +207,13 @@ class OtaService {
                     functionCode, GsonUtils.toJson(
                         UpgradeProgressInfoBean(
                             filePath = otaFileInfo.filePath,
-                            progressInfo = ProgressInfo(
-                                totalCount = otaFileInfo.fileTransferDataCount,
-                                currentCount = otaFileInfo.currentTransferDataIndex
+                            progress = ProgressInfo(
+                                total = otaFileInfo.fileTransferDataCount.toLong(),
+                                current = otaFileInfo.currentTransferDataIndex.toLong()
                             ),
-                            resultInfo = ResultInfo(
-                                stateType = UpgradeStateType.STATE_TYPE_UPGRADING.code,
-                                resultDes = UpgradeStateType.STATE_TYPE_UPGRADING.des
+                            result = ResultInfo(
+                                stateCode = UpgradeStateType.STATE_TYPE_UPGRADING.code,
+                                stateMsg = UpgradeStateType.STATE_TYPE_UPGRADING.des
                             )
                         )
                     )
@@ -239,9 +240,9 @@ class OtaService {
                 it.onWriteCallBack(
                     functionCode, GsonUtils.toJson(
                         UpgradeProgressInfoBean(
-                            resultInfo = ResultInfo(
-                                stateType = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
-                                resultDes = otaUpgradeTransfer.result.des
+                            result = ResultInfo(
+                                stateCode = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
+                                stateMsg = otaUpgradeTransfer.result.des
                             )
                         )
                     )
@@ -260,13 +261,13 @@ class OtaService {
                     functionCode, GsonUtils.toJson(
                         UpgradeProgressInfoBean(
                             filePath = otaFileInfo.filePath,
-                            progressInfo = ProgressInfo(
-                                totalCount = otaFileInfo.fileTransferDataCount,
-                                currentCount = otaFileInfo.currentTransferDataIndex
+                            progress = ProgressInfo(
+                                total = otaFileInfo.fileTransferDataCount.toLong(),
+                                current = otaFileInfo.currentTransferDataIndex.toLong()
                             ),
-                            resultInfo = ResultInfo(
-                                stateType = UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code,
-                                resultDes = UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.des
+                            result = ResultInfo(
+                                stateCode = UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code,
+                                stateMsg = UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.des
                             )
                         )
                     )
@@ -279,9 +280,9 @@ class OtaService {
                 it.onWriteCallBack(
                     functionCode, GsonUtils.toJson(
                         UpgradeTechniqueInfoBean(
-                            resultInfo = TechniqueResultInfo(
-                                stateType = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
-                                resultDes = otaUpgradeComplete.result.des
+                            result = TechniqueResultInfo(
+                                stateCode = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
+                                stateMsg = otaUpgradeComplete.result.des
                             )
                         )
                     )

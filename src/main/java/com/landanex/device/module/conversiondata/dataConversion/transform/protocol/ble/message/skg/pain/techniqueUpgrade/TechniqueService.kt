@@ -1,6 +1,6 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.techniqueUpgrade
 
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.FileIOUtils
 import com.landanex.common.utils.GsonUtils
 import com.landanex.device.module.conversiondata.dataConversion.bean.pain.InstallTechniqueBean
 import com.landanex.device.module.conversiondata.dataConversion.bean.pain.TechniqueBean
@@ -81,7 +81,7 @@ class TechniqueService {
         // message so the device can verify the file.
         fileInfo.checkSum = ByteUtils.calcSum32(wrap.array())
         fileInfo.fileTransferDataCount = messages.size
-        fileInfo.repeat = false
+        fileInfo.isRepeat = false
         fileInfo.repeatCount = 0
 
         return messages
@@ -147,7 +147,7 @@ class TechniqueService {
                 functionCode,
                 GsonUtils.toJson(
                     UpgradeTechniqueInfoBean(
-                        resultInfo = TechniqueResultInfo(
+                        result = TechniqueResultInfo(
                             UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
                             message.result.des
                         )
@@ -172,15 +172,15 @@ class TechniqueService {
             functionCode,
             GsonUtils.toJson(
                 UpgradeTechniqueInfoBean(
-                    techniqueProgressInfo = TechniqueProgressInfo(
-                        allFileTransferDataCount = upgradeFileListInfo.fileListTransferDataCount,
-                        allFileCurrentTransferDataIndex = upgradeFileListInfo.currentTransferDataIndex,
-                        allFileCount = upgradeFileListInfo.allFileCount,
-                        allFileCurrentTransferFileIndex = upgradeFileListInfo.currentTransferFileIndex,
-                        currentFileTransferDataCount = fileInfo.fileTransferDataCount,
-                        currentFileCurrentTransferDataIndex = fileInfo.currentTransferDataIndex
+                    progress = TechniqueProgressInfo(
+                        total = upgradeFileListInfo.fileListTransferDataCount.toLong(),
+                        current = upgradeFileListInfo.currentTransferDataIndex.toLong(),
+                        totalFileCount = upgradeFileListInfo.allFileCount,
+                        curFileIndex = upgradeFileListInfo.currentTransferFileIndex,
+                        singleTotalProgress = fileInfo.fileTransferDataCount.toLong(),
+                        singleCurProgress = fileInfo.currentTransferDataIndex.toLong()
                     ),
-                    resultInfo = TechniqueResultInfo(
+                    result = TechniqueResultInfo(
                         UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code,
                         UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.des
                     )
@@ -202,7 +202,7 @@ class TechniqueService {
                 functionCode,
                 GsonUtils.toJson(
                     UpgradeTechniqueInfoBean(
-                        resultInfo = TechniqueResultInfo(
+                        result = TechniqueResultInfo(
                             UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
                             RequestTechniqueResultType.REFUSE_TYPE.des
                         )
@@ -225,7 +225,7 @@ class TechniqueService {
                 functionCode,
                 GsonUtils.toJson(
                     UpgradeTechniqueInfoBean(
-                        resultInfo = TechniqueResultInfo(
+                        result = TechniqueResultInfo(
                             UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
                             message.result.des
                         )
@@ -252,17 +252,17 @@ class TechniqueService {
                 functionCode,
                 GsonUtils.toJson(
                     UpgradeTechniqueInfoBean(
-                        id = fileInfo.id,
+                        modeId = fileInfo.id,
                         filePath = fileInfo.filePath,
-                        techniqueProgressInfo = TechniqueProgressInfo(
-                            allFileTransferDataCount = upgradeFileListInfo.fileListTransferDataCount,
-                            allFileCurrentTransferDataIndex = upgradeFileListInfo.currentTransferDataIndex,
-                            allFileCount = upgradeFileListInfo.allFileCount,
-                            allFileCurrentTransferFileIndex = upgradeFileListInfo.currentTransferFileIndex,
-                            currentFileTransferDataCount = fileInfo.fileTransferDataCount,
-                            currentFileCurrentTransferDataIndex = fileInfo.currentTransferDataIndex
+                        progress = TechniqueProgressInfo(
+                            total = upgradeFileListInfo.fileListTransferDataCount.toLong(),
+                            current = upgradeFileListInfo.currentTransferDataIndex.toLong(),
+                            totalFileCount = upgradeFileListInfo.allFileCount,
+                            curFileIndex = upgradeFileListInfo.currentTransferFileIndex,
+                            singleTotalProgress = fileInfo.fileTransferDataCount.toLong(),
+                            singleCurProgress = fileInfo.currentTransferDataIndex.toLong()
                         ),
-                        resultInfo = TechniqueResultInfo(
+                        result = TechniqueResultInfo(
                             UpgradeStateType.STATE_TYPE_UPGRADING.code,
                             UpgradeStateType.STATE_TYPE_UPGRADING.des
                         )
@@ -288,7 +288,7 @@ class TechniqueService {
                 functionCode,
                 GsonUtils.toJson(
                     UpgradeTechniqueInfoBean(
-                        resultInfo = TechniqueResultInfo(
+                        result = TechniqueResultInfo(
                             UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
                             message.result.des
                         )
@@ -308,15 +308,15 @@ class TechniqueService {
             GsonUtils.fromJson(techniqueFile.dataJson, RecipeFileBean::class.java)
         } else {
             GsonUtils.fromJson(
-                a0_2.s(techniqueFile.filePath),
+                FileIOUtils.readFile2String(techniqueFile.filePath),
                 RecipeFileBean::class.java
             )
         }
         // Spaces are stripped so the hex text can be written in spaced byte groups.
-        val cfgBytes = recipeFileBean.cfgFile?.trim()?.replace(" ", "")
+        val cfgBytes = recipeFileBean.CfgFile?.trim()?.replace(" ", "")
         configInfo.cfgFileData =
             ByteBuffer.wrap(HexUtils.fromHexString(cfgBytes))
-        val recipeBytes = recipeFileBean.recipeFile?.trim()?.replace(" ", "")
+        val recipeBytes = recipeFileBean.RecipeFile?.trim()?.replace(" ", "")
         configInfo.recipeFileData =
             ByteBuffer.wrap(HexUtils.fromHexString(recipeBytes))
         configInfo.cfgFileData?.let {
@@ -336,7 +336,7 @@ class TechniqueService {
             val imageShortName = ByteArray(8)
             it.get(imageShortName)
             configInfo.name = String(imageShortName)
-            configInfo.version = it.short
+            configInfo.version = it.short.toInt()
         }
 
         return configInfo

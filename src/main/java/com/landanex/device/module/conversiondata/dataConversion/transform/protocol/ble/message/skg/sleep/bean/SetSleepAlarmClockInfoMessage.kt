@@ -42,7 +42,7 @@ class SetSleepAlarmClockInfoMessage(var clockInfo:SleepAlarmClockInfo?):BasicMes
             paramsBuffer.put(it.volume.toByte())
             // Byte 5 holds the repeat days from stringWeekToBytes OR'd with 128 when smart wake is
             // on. The reader pulls smartWakeSwitch from this byte with bytesToZeroOrOne(..., 7).
-            paramsBuffer.put((ByteUtils.stringWeekToBytes(it.repeate) or (if (it.smartWakeSwitch == 1) 128 else 0)).toByte())
+            paramsBuffer.put((ByteUtils.stringWeekToBytes(it.repeate).toInt() or (if (it.smartWakeSwitch == 1) 128 else 0)).toByte())
             paramsBuffer.put(
                 ByteUtils.lowIntAndBooleanToByte(
                     it.smartWakeTime,

@@ -18,7 +18,7 @@ class SleepAlarmClockInfoMessage : BasicMessage<SleepAlarmClockInfoMessage>() {
     /**
      * Never cleared, so parsing twice on one instance appends a second copy of the records.
      */
-    var list: ArrayList<SleepAlarmClockInfo?> = arrayListOf()
+    var list: ArrayList<SleepAlarmClockInfo> = arrayListOf()
     /**
      * Size of one alarm-clock record in bytes.
      */

@@ -1,6 +1,6 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.sleep.ota
 
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.FileIOUtils
 import com.landanex.common.utils.GsonUtils
 import com.landanex.device.module.conversiondata.dataConversion.bean.ProgressInfo
 import com.landanex.device.module.conversiondata.dataConversion.bean.ResultInfo
@@ -69,7 +69,7 @@ class SppOtaService {
             otaFileInfo = OTAFileInfo()
             otaFileInfo.fileName = it.filePath.substringAfterLast(File.separator)
             otaFileInfo.filePath = it.filePath
-            otaFileInfo.fileData = a0_2.g(it.filePath)
+            otaFileInfo.fileData = FileIOUtils.readFile2BytesByStream(it.filePath)
             otaFileInfo.fileSize = otaFileInfo.fileData?.size?.toLong() ?: 0
             otaFileInfo.currentTransferDataIndex = 0
 
@@ -144,7 +144,7 @@ class SppOtaService {
         // The array passed here is never sent; this instance only parses the reply.
         val message = OTAConfigureCmdMessage(ByteArray(1))
         message.parseReciveData(buffer)
-        message.configurationDone?.let {
+        message.isConfigurationDone?.let {
             // A value of 1 sends the first data packet, and any other value reports failure. If
             // configurationDone is null, nothing happens.
             if (it.toInt() == 1) {
@@ -161,9 +161,9 @@ class SppOtaService {
                 otaUpgradeInterface?.onWriteCallBack(
                     functionCode, GsonUtils.toJson(
                         UpgradeProgressInfoBean(
-                            resultInfo = ResultInfo(
-                                type = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
-                                desc = RequestTechniqueResultType.REFUSE_TYPE.des
+                            result = ResultInfo(
+                                stateCode = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
+                                stateMsg = RequestTechniqueResultType.REFUSE_TYPE.des
                             )
                         )
                     )
@@ -206,9 +206,9 @@ class SppOtaService {
                 otaUpgradeInterface?.onWriteCallBack(
                     functionCode, GsonUtils.toJson(
                         UpgradeProgressInfoBean(
-                            resultInfo = ResultInfo(
-                                type = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
-                                desc = RequestTechniqueResultType.REFUSE_TYPE.des
+                            result = ResultInfo(
+                                stateCode = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
+                                stateMsg = RequestTechniqueResultType.REFUSE_TYPE.des
                             )
                         )
                     )
@@ -232,12 +232,12 @@ class SppOtaService {
             otaUpgradeInterface?.onWriteCallBack(
                 functionCode, GsonUtils.toJson(
                     UpgradeProgressInfoBean(
-                        resultInfo = ResultInfo(
-                            type = UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code,
-                            desc = UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.des
+                        result = ResultInfo(
+                            stateCode = UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code,
+                            stateMsg = UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.des
                         ),
-                        schedule = ProgressInfo(totalLength = otaFileInfo.fileSize,  writedLength = otaFileInfo.curSendLength),
-                        version = otaFileInfo.filePath,
+                        progress = ProgressInfo(total = otaFileInfo.fileSize,  current = otaFileInfo.curSendLength.toLong()),
+                        filePath = otaFileInfo.filePath,
                     )
                 )
             )
@@ -256,9 +256,9 @@ class SppOtaService {
                 otaUpgradeInterface?.onWriteCallBack(
                     functionCode, GsonUtils.toJson(
                         UpgradeProgressInfoBean(
-                            resultInfo = ResultInfo(
-                                type = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
-                                desc = RequestTechniqueResultType.REFUSE_TYPE.des
+                            result = ResultInfo(
+                                stateCode = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
+                                stateMsg = RequestTechniqueResultType.REFUSE_TYPE.des
                             )
                         )
                     )
@@ -352,11 +352,11 @@ class SppOtaService {
             if (it[0] == OtaConstants.OTA_CMD_REQ_DATA_PACKET) {
                 otaUpgradeInterface?.onWriteCallBack(functionCode, GsonUtils.toJson(
                     UpgradeProgressInfoBean(
-                        schedule = ProgressInfo(totalLength =  otaFileInfo.fileSize, writedLength =  otaFileInfo.curSendLength),
-                        version = otaFileInfo.filePath,
-                        resultInfo = ResultInfo(
-                            type = UpgradeStateType.STATE_TYPE_UPGRADING.code,
-                            desc = UpgradeStateType.STATE_TYPE_UPGRADING.des
+                        progress = ProgressInfo(total =  otaFileInfo.fileSize, current =  otaFileInfo.curSendLength.toLong()),
+                        filePath = otaFileInfo.filePath,
+                        result = ResultInfo(
+                            stateCode = UpgradeStateType.STATE_TYPE_UPGRADING.code,
+                            stateMsg = UpgradeStateType.STATE_TYPE_UPGRADING.des
                         )
                     )
                 ))

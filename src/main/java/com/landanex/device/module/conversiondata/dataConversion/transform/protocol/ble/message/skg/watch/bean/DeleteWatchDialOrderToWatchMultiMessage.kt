@@ -70,7 +70,7 @@ class DeleteWatchDialOrderToWatchMultiMessage(dataList: ArrayList<String>) : Bas
         // The frame index and lastFrame are set before each buildMessage call, so frames are built
         // in ascending index order and lastFrame is true only for the final slice.
         mFrameIndex = index.toShort()
-        lastFrame = index == total - 1
+        isLastFrame = index == total - 1
         val message = buildMessage(data)
         message?.let {//不为空加入到列表中
             mMessageList.add(it)

@@ -19,19 +19,19 @@ class SetMedicationAlarmToWatch : BasicMessage {
     var alarmClockList:ArrayList<AlarmClockBean>
 
     override fun buildDataCommandCmd() {
-        setMDataCommandCmd(0x03)
+        mDataCommandCmd = 0x03
     }
 
     override fun buildDataCommandKey() {
-        setMDataCommandKey(0x12)
+        mDataCommandKey = 0x12
     }
 
     override fun buildNeedAck() {
-        setMNeedAck(true)
+        mNeedAck = true
     }
 
 
-    override fun build(): ByteArray {
+    override fun build(): ByteArray? {
         // One count byte plus six bytes per alarm. Three alarms give 19 bytes, and an empty list
         // gives a single zero byte.
         var byteBuffer = ByteBuffer.allocate(alarmClockList.size * 6 + 1)

@@ -44,19 +44,19 @@ class SetMusicInfoToWatch : BasicMessage {
     }
 
     override fun buildDataCommandCmd() {
-        setMDataCommandCmd(0x04)
+        mDataCommandCmd = 0x04
     }
 
     override fun buildDataCommandKey() {
-        setMDataCommandKey(0x04)
+        mDataCommandKey = 0x04
     }
 
     override fun buildNeedAck() {
-        setMNeedAck(true)
+        mNeedAck = true
     }
 
 
-    override fun build(): ByteArray {
+    override fun build(): ByteArray? {
         // Lengths count encoded bytes, not characters. String.toByteArray() uses UTF-8, so a
         // three-character Chinese title takes 9 bytes.
         val bName = if (StringUtils.isNotEmpty(mName)) mName.toByteArray() else null
@@ -68,7 +68,7 @@ class SetMusicInfoToWatch : BasicMessage {
         // The fixed part is 12 bytes: status, max volume and current volume take one byte each,
         // total and current time two each, the 0x02 byte one, and the two length fields two each.
         var byteBuffer = ByteBuffer.allocate(12 + lName + lSinger)
-        byteBuffer.put(mStatus.getCode())
+        byteBuffer.put(mStatus.code)
         byteBuffer.put(mVolMax)
         byteBuffer.put(mVolCurrent)
         byteBuffer.put(HexUtils.shortToByteLittle(mTotalTime))

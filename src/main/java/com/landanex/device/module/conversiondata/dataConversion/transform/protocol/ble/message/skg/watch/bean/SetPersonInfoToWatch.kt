@@ -29,19 +29,19 @@ class SetPersonInfoToWatch : BasicMessage {
     }
 
     override fun buildDataCommandCmd() {
-        setMDataCommandCmd(0x03)
+        mDataCommandCmd = 0x03
     }
 
     override fun buildDataCommandKey() {
-        setMDataCommandKey(0x04)
+        mDataCommandKey = 0x04
     }
 
     override fun buildNeedAck() {
-        setMNeedAck(true)
+        mNeedAck = true
     }
 
 
-    override fun build(): ByteArray {
+    override fun build(): ByteArray? {
         // Seven bytes: height, weight and gender take one byte each, the birth year two bytes,
         // then month and day one byte each.
         var byteBuffer = ByteBuffer.allocate(7)

@@ -38,19 +38,19 @@ class SetPressureDetectToWatch : BasicMessage {
      * command and field layout and differs only in its key, 0x0A.
      */
     override fun buildDataCommandCmd() {
-        setMDataCommandCmd(0x03)
+        mDataCommandCmd = 0x03
     }
 
     override fun buildDataCommandKey() {
-        setMDataCommandKey(0x0C)
+        mDataCommandKey = 0x0C
     }
 
     override fun buildNeedAck() {
-        setMNeedAck(true)
+        mNeedAck = true
     }
 
 
-    override fun build(): ByteArray {
+    override fun build(): ByteArray? {
         // The payload is seven bytes, one per field, in declaration order, and the watch reads
         // them by position. toByte() keeps the bit pattern, so 200u goes out as 0xC8.
         var byteBuffer = ByteBuffer.allocate(7)

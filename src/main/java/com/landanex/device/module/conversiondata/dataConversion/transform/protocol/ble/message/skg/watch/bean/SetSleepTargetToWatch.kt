@@ -20,18 +20,18 @@ class SetSleepTargetToWatch : BasicMessage {
     var sleepTargetList:ArrayList<SleepTargetBean>
 
     override fun buildDataCommandCmd() {
-        setMDataCommandCmd(0x03)
+        mDataCommandCmd = 0x03
     }
 
     override fun buildDataCommandKey() {
-        setMDataCommandKey(0x13)
+        mDataCommandKey = 0x13
     }
 
     override fun buildNeedAck() {
-        setMNeedAck(true)
+        mNeedAck = true
     }
 
-    override fun build(): ByteArray {
+    override fun build(): ByteArray? {
 
         // One count byte, then ten bytes per target. Two targets give 21 bytes, and an empty list
         // gives just the zero count.

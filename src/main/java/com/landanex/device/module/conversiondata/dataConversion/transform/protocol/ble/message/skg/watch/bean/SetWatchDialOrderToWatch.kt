@@ -9,19 +9,19 @@ class SetWatchDialOrderToWatch(dataList: ArrayList<String>) : BasicMessage() {
     var mDataList: ArrayList<String> = dataList
 
     override fun buildDataCommandCmd() {
-        setMDataCommandCmd(0x03)
+        mDataCommandCmd = 0x03
     }
 
     override fun buildDataCommandKey() {
-        setMDataCommandKey(0x26)
+        mDataCommandKey = 0x26
     }
 
     override fun buildNeedAck() {
-        setMNeedAck(true)
+        mNeedAck = true
     }
 
 
-    override fun build(): ByteArray {
+    override fun build(): ByteArray? {
         val size = mDataList.size
 
         // One count byte plus a 19-byte slot per dial, so three dials give 58 bytes.

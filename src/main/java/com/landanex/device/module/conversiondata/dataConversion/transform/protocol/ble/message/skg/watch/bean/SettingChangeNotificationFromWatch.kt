@@ -26,7 +26,7 @@ data class SettingChangeNotificationFromWatch(var changeList: ArrayList<SettingC
                 val value: Int =
                     (0x80000000 shr i).toInt() //每位都是一个设置是否更改，i0=First 位 -> setting 0, i1=second 位 -> setting 1,
                 if (value and valueNumber == value) {
-                    val settingType = SettingChangeNotificationType.getEnum(index = i)
+                    val settingType = SettingChangeNotificationType.getEnum(i)
                     changeList.add(settingType)
                 }
                 i++

@@ -13,7 +13,7 @@ data class SportStateChangeNotificationFromWatch(var type: SportStateChangeNotif
         DataConversionLog.i("data-->${HexUtils.formatHexString(bs)}")
         // Any length other than one byte keeps the current type, which is UNKNOWN_TYPE by default.
         if (bs != null && bs.size == dataBytesSize) {
-            this.type = SportStateChangeNotificationType.getEnum(value = bs[0])
+            this.type = SportStateChangeNotificationType.getEnum(bs[0].toInt())
         }
     }
 

@@ -14,7 +14,7 @@ class SyncHealthDataFromWatch(var mIsStart: Boolean, var mIsHistory: Boolean, va
      * Payload is exactly 3 bytes in this order: type, start flag, history flag. For example,
      * start=true and history=true gives [code, 0, 1].
      */
-    override fun build(): ByteArray {
+    override fun build(): ByteArray? {
         val data = ByteBuffer.allocate(3)
         // toByte keeps only the low 8 bits of code.
         data.put(mHealthDataType.code.toByte()) // 1个字节	健康数据类型

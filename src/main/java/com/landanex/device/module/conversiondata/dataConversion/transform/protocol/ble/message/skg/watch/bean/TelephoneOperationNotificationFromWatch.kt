@@ -20,7 +20,7 @@ data class TelephoneOperationNotificationFromWatch(var type: TelephoneOperationN
         if (bs == null || bs.size != dataBytesSize) {
             return
         }
-        type = TelephoneOperationNotificationType.getEnum(bs[0])
+        type = TelephoneOperationNotificationType.getEnum(bs[0].toInt())
     }
 
 }

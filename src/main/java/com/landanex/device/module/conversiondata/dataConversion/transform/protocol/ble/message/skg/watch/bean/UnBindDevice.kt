@@ -10,7 +10,7 @@ class UnBindDevice : BasicMessage() {
     /**
      * Sends no payload bytes. The message is identified only by cmd 0x01 and key 0x03 below.
      */
-    override fun build(): ByteArray {
+    override fun build(): ByteArray? {
         return buildMessage()
     }
 

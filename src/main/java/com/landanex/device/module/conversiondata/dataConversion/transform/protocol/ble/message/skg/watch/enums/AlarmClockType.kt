@@ -25,7 +25,7 @@ enum class AlarmClockType(val code: Int, val des: String) {
          * negative or 9, yields UNKNOWN.
          */
         fun getEnum(code: Int): AlarmClockType {
-            for (value in entries) {
+            for (value in values()) {
                 if(code == value.code) {
                     return value
                 }

@@ -15,7 +15,7 @@ enum class FileTransferType(val code: Int, val des: String) {
          * FILE_TRANSFER_UNKNOWN rather than null.
          */
         fun getEnum(code: Int): FileTransferType {
-            for (value in entries) {
+            for (value in values()) {
                 if(code == value.code) {
                     return value
                 }

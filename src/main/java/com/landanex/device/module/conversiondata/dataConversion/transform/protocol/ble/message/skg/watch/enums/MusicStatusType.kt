@@ -18,7 +18,7 @@ enum class MusicStatusType(val code: Byte, val des: String) {
          * Codes are compared as signed bytes; any byte other than 0 to 4 falls back to STOP.
          */
         fun getEnum(code: Byte): MusicStatusType {
-            for (value in entries) {
+            for (value in values()) {
                 if(code.compareTo(value.code) == 0) {
                     return value
                 }

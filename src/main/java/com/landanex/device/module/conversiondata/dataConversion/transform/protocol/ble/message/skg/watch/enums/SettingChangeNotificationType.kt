@@ -18,7 +18,7 @@ enum class SettingChangeNotificationType(val code: Int, val des: String) {
          * resolve identically.
          */
         fun getEnum(code: Int): SettingChangeNotificationType {
-            for (value in entries) {
+            for (value in values()) {
                 if(code == value.code) {
                     return value
                 }

@@ -17,7 +17,7 @@ enum class SportStateChangeNotificationType(val code: Int, val des: String) {
          * UNKNOWN_TYPE.
          */
         fun getEnum(code: Int): SportStateChangeNotificationType {
-            for (value in entries) {
+            for (value in values()) {
                 if(code == value.code) {
                     return value
                 }

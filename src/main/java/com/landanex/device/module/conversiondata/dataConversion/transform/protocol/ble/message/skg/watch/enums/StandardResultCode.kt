@@ -24,7 +24,7 @@ enum class StandardResultCode(val code: Int, val des: String) {
          * reply carrying code 10 counts as a plain failure.
          */
         fun getEnum(code: Int): StandardResultCode {
-            for (value in entries) {
+            for (value in values()) {
                 if(code == value.code) {
                     return value
                 }

@@ -15,7 +15,7 @@ enum class TelephoneOperationNotificationType(val code: Int, val des: String) {
          * Any code other than 1 resolves to ANSWER_PHONE_TYPE, so only an exact 1 means hang up.
          */
         fun getEnum(code: Int): TelephoneOperationNotificationType {
-            for (value in entries) {
+            for (value in values()) {
                 if(value.code == code) {
                     return value
                 }

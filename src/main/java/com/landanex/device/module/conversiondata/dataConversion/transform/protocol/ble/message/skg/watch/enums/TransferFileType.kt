@@ -18,7 +18,7 @@ enum class TransferFileType(val code: Int, val des: String) {
          * code 2 here is a firmware file, there a GPS upgrade.
          */
         fun getEnum(code: Int): TransferFileType {
-            for (value in entries) {
+            for (value in values()) {
                 if(code == value.code) {
                     return value
                 }

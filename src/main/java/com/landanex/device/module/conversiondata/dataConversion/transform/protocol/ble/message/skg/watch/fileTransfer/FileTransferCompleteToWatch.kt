@@ -15,7 +15,7 @@ class FileTransferCompleteToWatch(md5: ByteArray) : BasicMessage() {
      * The payload is only the MD5 bytes, so its length always equals mMD5.size. The value is read
      * when build runs, not when the object is constructed.
      */
-    override fun build(): ByteArray {
+    override fun build(): ByteArray? {
         val buffer = ByteBuffer.allocate(mMD5.size)
         buffer.put(mMD5)
         return buildMessage(buffer.array())

@@ -1,7 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.fileTransfer
 
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.FileIOUtils
 import com.landanex.common.utils.GsonUtils
 import com.landanex.device.module.conversiondata.dataConversion.bean.ProgressInfo
 import com.landanex.device.module.conversiondata.dataConversion.bean.ResultInfo
@@ -157,7 +157,7 @@ class FileTransferService {
         //上报进度
         val upgradeProgressInfoBean = UpgradeProgressInfoBean()
         upgradeProgressInfoBean.progress =
-            ProgressInfo(upgradeFileListInfo.totalProgress, upgradeFileListInfo.currentProgress)
+            ProgressInfo(upgradeFileListInfo.totalProgress.toLong(), upgradeFileListInfo.currentProgress.toLong())
         upgradeProgressInfoBean.result =
             ResultInfo(
                 UpgradeStateType.STATE_TYPE_UPGRADING.code,
@@ -261,8 +261,8 @@ class FileTransferService {
                 val upgradeProgressInfoBean = UpgradeProgressInfoBean()
                 upgradeProgressInfoBean.progress =
                     ProgressInfo(
-                        upgradeFileListInfo.totalProgress,
-                        upgradeFileListInfo.currentProgress
+                        upgradeFileListInfo.totalProgress.toLong(),
+                        upgradeFileListInfo.currentProgress.toLong()
                     )
                 upgradeProgressInfoBean.result =
                     ResultInfo(
@@ -328,7 +328,7 @@ class FileTransferService {
             val upgradeFileInfo = UpgradeFileInfo()
             upgradeFileInfo.fileName = it.name
             upgradeFileInfo.filePath = it.absolutePath
-            upgradeFileInfo.fileSize = FileUtils.Y(it).toString()
+            upgradeFileInfo.fileSize = FileUtils.getLength(it).toString()
             pUpgradeFileInfo.fileList.add(upgradeFileInfo)
             pUpgradeFileInfo.allFileListDataSize =
                 (pUpgradeFileInfo.allFileListDataSize.toLong() + upgradeFileInfo.fileSize.toLong()).toString()
@@ -345,7 +345,7 @@ class FileTransferService {
         pUpgradeFileInfo.fileList.forEach {
             val contentToWatch = FileTransferContentToWatch()
             val messageList = contentToWatch.buildMessageList(
-                a0_2.g(it.filePath),
+                FileIOUtils.readFile2BytesByStream(it.filePath),
                 pUpgradeFileInfo.sliceMaxSize, pUpgradeFileInfo.bleMtu
             )
             messageList.forEach { byteArray ->

@@ -33,7 +33,7 @@ class FileTransferStartToWatch(
      * 构建具体ble消息里的数据结构。
      * @return ByteArray
      */
-    override fun build(): ByteArray {
+    override fun build(): ByteArray? {
         // Kotlin's toByteArray() uses UTF-8, so this counts bytes, not characters. For example,
         // "a.bin" gives 5.
         val fileNameSize = mFileName.toByteArray().size
@@ -64,15 +64,15 @@ class FileTransferStartToWatch(
 
     override fun buildDataCommandCmd() {
         // 设置命令
-      setMDataCommandCmd(0x0F.toByte())
+      mDataCommandCmd = 0x0F.toByte()
 
     }
 
     override fun buildDataCommandKey() {
-        setMDataCommandKey(0x01.toByte())
+        mDataCommandKey = 0x01.toByte()
     }
 
     override fun buildNeedAck() {
-        setMNeedAck(true)
+        mNeedAck = true
     }
 }

@@ -16,15 +16,15 @@ class OTAConfigureCmdMessage(private  var imageByteLast:ByteArray): OTABasicMess
     private var dataL:Int?=null
 
     init {
-        setMagicCode(byteArrayOf())
+        magicCode = byteArrayOf()
     }
 
     override fun buildCmdCode() {
-        setCmdCode(OtaConstants.OTA_CMD_REQ_CONFIGURE)
+        cmdCode = OtaConstants.OTA_CMD_REQ_CONFIGURE
     }
 
     override fun buildCrc32Data() {
-        setCrc32Data(byteArrayOf())
+        crc32Data = byteArrayOf()
     }
 
     override fun buildParamData() {
@@ -82,7 +82,7 @@ class OTAConfigureCmdMessage(private  var imageByteLast:ByteArray): OTABasicMess
          * 添加crc数据
          */
         System.arraycopy(crc32BytesOrgData, 0, segment, dataL!! - 4, 4)
-        setParamsData(segment)
+        paramsData = segment
     }
 
     override fun parseReciveData(receiveBuffer: ByteBuffer?): OTAConfigureCmdMessage {

@@ -9,19 +9,19 @@ import java.nio.ByteBuffer
  */
 class OTADataPacketMessage(private  var dataPacketArray:ByteArray): OTABasicMessage<OTADataPacketMessage>(){
     init {
-        setMagicCode(byteArrayOf())
+        magicCode = byteArrayOf()
     }
 
     override fun buildCmdCode() {
-        setCmdCode(OtaConstants.OTA_CMD_REQ_DATA_PACKET)
+        cmdCode = OtaConstants.OTA_CMD_REQ_DATA_PACKET
     }
 
     override fun buildCrc32Data() {
-        setCrc32Data(byteArrayOf())
+        crc32Data = byteArrayOf()
     }
 
     override fun buildParamData() {
-        setParamsData(dataPacketArray)
+        paramsData = dataPacketArray
     }
 
     override fun parseReciveData(receiveBuffer: ByteBuffer?): OTADataPacketMessage {

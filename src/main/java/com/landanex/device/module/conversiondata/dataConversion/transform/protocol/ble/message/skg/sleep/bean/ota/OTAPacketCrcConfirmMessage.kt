@@ -38,16 +38,16 @@ class OTAPacketCrcConfirmMessage(private  var otaFileInfo:OTAFileInfo): OTABasic
         return crcByteArray
     }
     override fun buildCmdCode() {
-        setCmdCode(OtaConstants.OTA_CMD_REQ_CRC_CONFIRM_DATA_PACKET)
+        cmdCode = OtaConstants.OTA_CMD_REQ_CRC_CONFIRM_DATA_PACKET
     }
 
     override fun buildCrc32Data() {
-        setCrc32Data(getCrc32OfSegment())
+        crc32Data = getCrc32OfSegment()
     }
 
     override fun buildParamData() {
         // The CRC field carries the whole request, so params stay empty.
-        setParamsData(byteArrayOf())
+        paramsData = byteArrayOf()
     }
 
     override fun parseReciveData(receiveBuffer: ByteBuffer?): OTAPacketCrcConfirmMessage {

@@ -14,9 +14,9 @@ class OTAPacketDataMessage(private  var otaFileInfo:OTAFileInfo): OTABasicMessag
 
     var isConfigurationDone:Int?=null
     init {
-        setMagicCode(byteArrayOf())
+        magicCode = byteArrayOf()
         // Data packets are sent without waiting for an ack.
-        setNeedAck(false)
+        needAck = false
     }
 
 
@@ -70,15 +70,15 @@ class OTAPacketDataMessage(private  var otaFileInfo:OTAFileInfo): OTABasicMessag
     }
 
     override fun buildCmdCode() {
-        setCmdCode(OtaConstants.OTA_CMD_REQ_DATA_PACKET)
+        cmdCode = OtaConstants.OTA_CMD_REQ_DATA_PACKET
     }
 
     override fun buildCrc32Data() {
-        setCrc32Data(byteArrayOf())
+        crc32Data = byteArrayOf()
     }
 
     override fun buildParamData() {
-        setParamsData(buildDataPacket())
+        paramsData = buildDataPacket()
     }
 
     override fun parseReciveData(receiveBuffer: ByteBuffer?): OTAPacketDataMessage {

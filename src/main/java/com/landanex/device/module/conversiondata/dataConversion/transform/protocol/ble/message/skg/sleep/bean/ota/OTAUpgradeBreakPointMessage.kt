@@ -15,7 +15,7 @@ class OTAUpgradeBreakPointMessage: OTABasicMessage<OTAUpgradeBreakPointMessage>(
 
 
     override fun buildCmdCode() {
-        setCmdCode(OtaConstants.OTA_CMD_REQ_BREAK_POINT_CHECK)
+        cmdCode = OtaConstants.OTA_CMD_REQ_BREAK_POINT_CHECK
     }
 
     override fun buildCrc32Data() {
@@ -45,7 +45,7 @@ class OTAUpgradeBreakPointMessage: OTABasicMessage<OTAUpgradeBreakPointMessage>(
         crc32Bytes[2] = (crcValue shr 16).toByte()
         crc32Bytes[3] = (crcValue shr 24).toByte() // 最高位字节
 
-        setCrc32Data(crc32Bytes)
+        crc32Data = crc32Bytes
     }
 
     override fun buildParamData() {
@@ -57,7 +57,7 @@ class OTAUpgradeBreakPointMessage: OTABasicMessage<OTAUpgradeBreakPointMessage>(
         val allocate = ByteBuffer.allocate(36)
         allocate.put(randomCode)
         allocate.put(segmentBytes)
-        setParamsData(allocate.array())
+        paramsData = allocate.array()
     }
 
     override fun parseReciveData(receiveBuffer: ByteBuffer?): OTAUpgradeBreakPointMessage {

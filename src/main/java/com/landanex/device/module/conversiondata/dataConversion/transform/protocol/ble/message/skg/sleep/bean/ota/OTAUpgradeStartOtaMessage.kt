@@ -18,7 +18,7 @@ class OTAUpgradeStartOtaMessage(imageSize: Int,private  var imageCrc32:Long): OT
 
 
     override fun buildCmdCode() {
-        setCmdCode(OtaConstants.OTA_CMD_REQ_START)
+        cmdCode = OtaConstants.OTA_CMD_REQ_START
     }
 
     override fun buildCrc32Data() {
@@ -30,12 +30,12 @@ class OTAUpgradeStartOtaMessage(imageSize: Int,private  var imageCrc32:Long): OT
         crc32Bytes[2] = (imageCrc32 shr 16).toByte()
         crc32Bytes[3] = (imageCrc32 shr 24).toByte() // 最高位字节
 
-        setCrc32Data(crc32Bytes)
+        crc32Data = crc32Bytes
     }
 
     override fun buildParamData() {
 
-        setParamsData(imageSizeByteArray)
+        paramsData = imageSizeByteArray
     }
 
     override fun parseReciveData(receiveBuffer: ByteBuffer?): OTAUpgradeStartOtaMessage {

@@ -1,0 +1,7 @@
+package com.king.bluetooth.fastble.exception;
+
+public class OtherException extends BleException {
+    public OtherException(String description) {
+        super(ERROR_CODE_OTHER, description);
+    }
+}

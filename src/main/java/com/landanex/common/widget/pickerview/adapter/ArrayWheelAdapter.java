@@ -1,0 +1,31 @@
+package com.landanex.common.widget.pickerview.adapter;
+
+import com.landanex.common.widget.wheelview.adapter.WheelAdapter;
+
+import java.util.List;
+
+/**
+ * WheelAdapter over a list.
+ */
+public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
+    private final List<T> items;
+
+    public ArrayWheelAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return items.size();
+    }
+
+    @Override
+    public T getItem(int index) {
+        return index >= 0 && index < items.size() ? items.get(index) : null;
+    }
+
+    @Override
+    public int indexOf(T o) {
+        return items.indexOf(o);
+    }
+}

@@ -1,0 +1,51 @@
+package com.landanex.device.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landanex.device.R;
+
+public abstract class ActivityFirmwareUpdateResultBinding extends ViewDataBinding {
+  protected ActivityFirmwareUpdateResultBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityFirmwareUpdateResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityFirmwareUpdateResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityFirmwareUpdateResultBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityFirmwareUpdateResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityFirmwareUpdateResultBinding>inflateInternal(inflater, R.layout.activity_firmware_update_result, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityFirmwareUpdateResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityFirmwareUpdateResultBinding>inflateInternal(inflater, R.layout.activity_firmware_update_result, null, false, component);
+  }
+
+  @Deprecated
+  public static ActivityFirmwareUpdateResultBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityFirmwareUpdateResultBinding)bind(component, view, R.layout.activity_firmware_update_result);
+  }
+}

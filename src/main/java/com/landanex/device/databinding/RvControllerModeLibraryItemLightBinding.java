@@ -1,0 +1,51 @@
+package com.landanex.device.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landanex.device.R;
+
+public abstract class RvControllerModeLibraryItemLightBinding extends ViewDataBinding {
+  protected RvControllerModeLibraryItemLightBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static RvControllerModeLibraryItemLightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RvControllerModeLibraryItemLightBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static RvControllerModeLibraryItemLightBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static RvControllerModeLibraryItemLightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RvControllerModeLibraryItemLightBinding>inflateInternal(inflater, R.layout.rv_controller_mode_library_item_light, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static RvControllerModeLibraryItemLightBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<RvControllerModeLibraryItemLightBinding>inflateInternal(inflater, R.layout.rv_controller_mode_library_item_light, null, false, component);
+  }
+
+  @Deprecated
+  public static RvControllerModeLibraryItemLightBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RvControllerModeLibraryItemLightBinding)bind(component, view, R.layout.rv_controller_mode_library_item_light);
+  }
+}

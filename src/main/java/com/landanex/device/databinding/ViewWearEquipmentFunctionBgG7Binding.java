@@ -1,0 +1,51 @@
+package com.landanex.device.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landanex.device.R;
+
+public abstract class ViewWearEquipmentFunctionBgG7Binding extends ViewDataBinding {
+  protected ViewWearEquipmentFunctionBgG7Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewWearEquipmentFunctionBgG7Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewWearEquipmentFunctionBgG7Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ViewWearEquipmentFunctionBgG7Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewWearEquipmentFunctionBgG7Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewWearEquipmentFunctionBgG7Binding>inflateInternal(inflater, R.layout.view_wear_equipment_function_bg_g7, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewWearEquipmentFunctionBgG7Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewWearEquipmentFunctionBgG7Binding>inflateInternal(inflater, R.layout.view_wear_equipment_function_bg_g7, null, false, component);
+  }
+
+  @Deprecated
+  public static ViewWearEquipmentFunctionBgG7Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewWearEquipmentFunctionBgG7Binding)bind(component, view, R.layout.view_wear_equipment_function_bg_g7);
+  }
+}

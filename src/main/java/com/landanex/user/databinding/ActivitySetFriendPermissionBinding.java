@@ -1,0 +1,67 @@
+package com.landanex.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.landanex.user.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+public abstract class ActivitySetFriendPermissionBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnConfirm;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RoundedImageView rivAvatar;
+
+  @NonNull
+  public final TextView tvName;
+
+  protected ActivitySetFriendPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnConfirm, RecyclerView recyclerView, RoundedImageView rivAvatar, TextView tvName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnConfirm = btnConfirm;
+    this.recyclerView = recyclerView;
+    this.rivAvatar = rivAvatar;
+    this.tvName = tvName;
+  }
+
+  @NonNull
+  public static ActivitySetFriendPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivitySetFriendPermissionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivitySetFriendPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivitySetFriendPermissionBinding>inflateInternal(inflater, R.layout.activity_set_friend_permission, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivitySetFriendPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivitySetFriendPermissionBinding>inflateInternal(inflater, R.layout.activity_set_friend_permission, null, false, component);
+  }
+
+  public static ActivitySetFriendPermissionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivitySetFriendPermissionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivitySetFriendPermissionBinding)bind(component, view, R.layout.activity_set_friend_permission);
+  }
+}

@@ -1,0 +1,127 @@
+package com.landanex.user.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import com.landanex.common.databinding.ToolbarLayoutBinding;
+import com.landanex.common.widget.button.ButtonView;
+import com.landanex.common.widget.verificationCode.VerificationCodeView;
+import com.landanex.user.viewmodel.state.LoginRegisterViewModel;
+
+public class ActivityVerifyCodeBindingImpl extends ActivityVerifyCodeBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    sIncludes.setIncludes(0,
+        new String[] {"toolbar_layout"},
+        new int[] {1},
+        new int[] {com.landanex.common.R.layout.toolbar_layout});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.landanex.user.R.id.ll_content, 2);
+    sViewsWithIds.put(com.landanex.user.R.id.tv_hint1, 3);
+    sViewsWithIds.put(com.landanex.user.R.id.tv_hint2, 4);
+    sViewsWithIds.put(com.landanex.user.R.id.tvAccountNumber, 5);
+    sViewsWithIds.put(com.landanex.user.R.id.verifyCode, 6);
+    sViewsWithIds.put(com.landanex.user.R.id.tvResend, 7);
+    sViewsWithIds.put(com.landanex.user.R.id.tvCodeTime, 8);
+    sViewsWithIds.put(com.landanex.user.R.id.bt_confirm, 9);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  @Nullable
+  private final ToolbarLayoutBinding mboundView1;
+
+  private long mDirtyFlags = -1L;
+
+  public ActivityVerifyCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityVerifyCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ButtonView) bindings[9]
+        , (LinearLayout) bindings[2]
+        , (TextView) bindings[5]
+        , (TextView) bindings[8]
+        , (TextView) bindings[3]
+        , (TextView) bindings[4]
+        , (TextView) bindings[7]
+        , (VerificationCodeView) bindings[6]
+        );
+    this.mboundView1 = (ToolbarLayoutBinding) bindings[1];
+    setContainedBinding(this.mboundView1);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    mboundView1.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (mboundView1.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (com.landanex.user.BR.viewmodel == variableId) {
+      setViewmodel((LoginRegisterViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setViewmodel(@Nullable LoginRegisterViewModel viewmodel) {
+    this.mViewmodel = viewmodel;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    mboundView1.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+    executeBindingsOn(mboundView1);
+  }
+}

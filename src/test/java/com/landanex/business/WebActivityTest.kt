@@ -1,0 +1,53 @@
+package com.landanex.business
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.landanex.business.activity.WebActivity
+import com.landanex.common.utils.InJavaScript
+import com.landanex.common.utils.UserInfoUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J-B1: an H5 page opens in WebActivity and the page's bridge calls are answered. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WebActivityTest {
+
+    private val url = "https://service.example/appPage?type=2"
+
+    private fun open(): WebActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = Intent(app, WebActivity::class.java).putExtra("h5Url", url).putExtra("title", "Privacy")
+        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun pageLoadsAndKeepAliveHandshakeIsAnswered() {
+        val webView = open().getBrowser().webView
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        val bridge = shadowOf(webView).getJavascriptInterface("android") as InJavaScript
+
+        bridge.keepAlive("""{"key":"SYN","data":{"interval":5,"timeout":3,"checkCount":2}}""")
+
+        val answer = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(answer, answer.startsWith("javascript:keepAlive(") && answer.contains("SYN_ACK"))
+    }
+
+    @Test
+    fun userBasicDataIsReturnedToThePage() {
+        UserInfoUtils.get().setUserId("4242")
+        val webView = open().getBrowser().webView
+        val bridge = shadowOf(webView).getJavascriptInterface("android") as InJavaScript
+
+        val json = bridge.getUserBasicData()
+
+        assertTrue(json, json!!.contains("4242"))
+    }
+}

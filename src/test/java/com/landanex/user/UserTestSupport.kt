@@ -1,0 +1,78 @@
+package com.landanex.user
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.landanex.common.utils.AuthInfoUtils
+import com.landanex.common.utils.UserInfoUtils
+import com.landanex.user.network.request.LoginRequest
+import com.landanex.user.viewmodel.request.RequestLoginRegisterViewModel
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import java.io.OutputStream
+import java.io.PrintStream
+
+/** The backend stand-in, the codes it "mails" (read from its log) and a signed-in account for the user tests. */
+object UserTestSupport {
+    private val log = StringBuffer()
+    private var teeInstalled = false
+
+    fun backend(): StandInServer {
+        synchronized(this) {
+            if (!teeInstalled) {
+                val out = System.out
+                System.setOut(PrintStream(object : OutputStream() {
+                    override fun write(b: Int) {
+                        out.write(b)
+                        log.append(b.toChar())
+                    }
+                }, true))
+                teeInstalled = true
+            }
+        }
+        return StandInServer.start()
+    }
+
+    /** The last code the stand-in sent to this email address or phone number. */
+    fun codeFor(address: String): String? =
+        Regex("sign-in code by (?:email|SMS) to ${Regex.escape(address)}: (\\d{6})").findAll(log).lastOrNull()?.groupValues?.get(1)
+
+    fun <T> await(timeoutMs: Long = 20_000, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val v = value()
+            if (v != null || System.currentTimeMillis() > end) return v
+            Thread.sleep(50)
+        }
+    }
+
+    /** Signs in by email code through the app's own view model and keeps the account the way VerifyCodeActivity does. */
+    fun signIn(email: String): LoginRequest {
+        backend()
+        val vm = RequestLoginRegisterViewModel()
+        vm.getEmailVerificationCode(email)
+        val code = await { codeFor(email) } ?: error("no code was sent to $email")
+        vm.emailLoginOrRegister(email, code)
+        val login = await { (vm.loginEmailResult.value as? com.landanex.common.state.ResultState.Success)?.data }
+            ?: error("sign-in failed: ${vm.loginEmailResult.value}")
+        AuthInfoUtils.get().setAuthInfo(login.auth)
+        UserInfoUtils.get().setUserInfo(login.user)
+        return login
+    }
+
+    fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    fun texts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+}

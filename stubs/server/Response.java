@@ -1,0 +1,49 @@
+// Stand-in for the app's REST backend (service): an answer in the backend's envelope {code, desc, data}.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+
+public final class Response {
+    /** Code the app's ApiResponse.isSucces() accepts. */
+    public static final int OK = 0;
+    /** Code for a call that needs a signed-in account and has no valid token. */
+    public static final int NOT_SIGNED_IN = 401;
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    final int status;
+    final String body;
+
+    private Response(int status, String body) {
+        this.status = status;
+        this.body = body;
+    }
+
+    /** {"code":0,"desc":"success","data":data}; data may be a JsonElement, a Map, a List or a bean. */
+    public static Response ok(Object data) {
+        return envelope(OK, "success", data);
+    }
+
+    public static Response fail(int code, String desc) {
+        return envelope(code, desc, null);
+    }
+
+    public static Response notSignedIn() {
+        return fail(NOT_SIGNED_IN, "not signed in");
+    }
+
+    /** A plain HTTP status with a text body (no envelope). */
+    public static Response status(int status, String text) {
+        return new Response(status, text);
+    }
+
+    private static Response envelope(int code, String desc, Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("desc", desc);
+        o.add("data", GSON.toJsonTree(data));
+        return new Response(200, GSON.toJson(o));
+    }
+}

@@ -1,0 +1,174 @@
+// Stand-in for the app's REST backend (service): feedback with photos, its replies, and log uploads.
+package server.user;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import server.Endpoints;
+import server.Request;
+import server.Response;
+import server.Router;
+import server.State;
+
+public final class FeedbackEndpoints implements Endpoints {
+    private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
+    private static final String FILES = "https://app.example:9999/center/feedback/file/";
+
+    @Override
+    public void register(Router router, State state) {
+        router.post("center/feedback", r -> {
+            String userId = r.userId();
+            if (state.account(userId) == null) return Response.notSignedIn();
+            Map<String, String> fields = new LinkedHashMap<>();
+            List<String> files = new ArrayList<>();
+            parseMultipart(r, fields, files);
+            String content = fields.getOrDefault("content", "").trim();
+            if (content.isEmpty()) return Response.fail(AccountEndpoints.BAD_REQUEST, "content is empty");
+            if (files.isEmpty()) return Response.fail(AccountEndpoints.BAD_REQUEST, "add at least one photo");
+            if (files.size() > 3) return Response.fail(AccountEndpoints.BAD_REQUEST, "at most 3 photos");
+            long now = System.currentTimeMillis();
+            JsonObject f = new JsonObject();
+            f.addProperty("categoryName", "1".equals(fields.get("category")) ? "Problem" : "Suggestion");
+            f.addProperty("addTime", UserStore.time(now));
+            f.addProperty("content", content);
+            f.addProperty("pic1", FILES + state.newId() + "-" + files.get(0));
+            // Support's answer: the stand-in acknowledges what it received, the way a first reply would.
+            String reply = "We received your feedback with " + files.size() + " photo" + (files.size() == 1 ? "" : "s")
+                    + " and will look into it.";
+            f.addProperty("replyContent", reply);
+            f.addProperty("lastReplyTime", UserStore.time(now));
+            JsonArray list = feedback(state, userId);
+            synchronized (list) {
+                list.add(f);
+            }
+            UserStore.addMessage(state, userId, 8, "Feedback", reply);
+            state.log("feedback from " + userId + ": \"" + content + "\" with " + files.size() + " photo(s)");
+            return Response.ok("");
+        });
+        router.post("center/feedback/reply/list", r -> {
+            String userId = r.userId();
+            if (state.account(userId) == null) return Response.notSignedIn();
+            JsonElement body = r.json();
+            int page = 1, limit = 10;
+            if (body.isJsonObject() && body.getAsJsonObject().has("pageIn")) {
+                JsonObject in = body.getAsJsonObject().getAsJsonObject("pageIn");
+                if (in.has("page")) page = Math.max(1, in.get("page").getAsInt());
+                if (in.has("limit")) limit = Math.max(1, in.get("limit").getAsInt());
+            }
+            JsonArray all = feedback(state, userId);
+            JsonArray pageList = new JsonArray();
+            synchronized (all) {
+                // newest first
+                for (int i = all.size() - 1 - (page - 1) * limit, n = 0; i >= 0 && n < limit; i--, n++) pageList.add(all.get(i));
+            }
+            JsonObject dto = new JsonObject();
+            dto.add("list", pageList);
+            dto.addProperty("total", all.size());
+            dto.addProperty("pageNum", page);
+            dto.addProperty("cpage", page);
+            return Response.ok(dto);
+        });
+        router.get("operation/feedback/getTree", r -> {
+            JsonArray tree = new JsonArray();
+            String[][] groups = {{"Device", "Cannot connect", "Does not charge", "Other device problem"},
+                    {"App", "Sign-in", "Slow or stuck", "Other app problem"}};
+            for (int g = 0; g < groups.length; g++) {
+                JsonObject group = new JsonObject();
+                group.addProperty("pkId", String.valueOf(g + 1));
+                group.addProperty("name", groups[g][0]);
+                group.addProperty("isExpand", false);
+                JsonArray children = new JsonArray();
+                for (int c = 1; c < groups[g].length; c++) {
+                    JsonObject child = new JsonObject();
+                    child.addProperty("id", (g + 1) + "-" + c);
+                    child.addProperty("name", groups[g][c]);
+                    child.addProperty("tip", "Describe when it happens");
+                    child.addProperty("isSelect", false);
+                    children.add(child);
+                }
+                group.add("secondCategoryDtoList", children);
+                tree.add(group);
+            }
+            return Response.ok(tree);
+        });
+        router.get("operation/feedback/feedbackViews", r -> {
+            String userId = r.userId();
+            if (state.account(userId) == null) return Response.notSignedIn();
+            JsonObject unread = new JsonObject();
+            int n = feedback(state, userId).size();
+            unread.addProperty("replyView", n > 0);
+            unread.addProperty("viewCount", n);
+            return Response.ok(unread);
+        });
+        router.post("operation/feedback/add/new", r -> {
+            String userId = r.userId();
+            if (state.account(userId) == null) return Response.notSignedIn();
+            JsonObject body = AccountEndpoints.json(r);
+            String content = UserStore.string(body, "content").trim();
+            if (content.isEmpty() || UserStore.string(body, "oneCategoryId").isEmpty() || UserStore.string(body, "secondCategoryId").isEmpty()) {
+                return Response.fail(AccountEndpoints.BAD_REQUEST, "category and content are needed");
+            }
+            long now = System.currentTimeMillis();
+            JsonObject f = new JsonObject();
+            f.addProperty("categoryName", UserStore.string(body, "secondCategoryId"));
+            f.addProperty("addTime", UserStore.time(now));
+            f.addProperty("content", content);
+            f.addProperty("pic1", "");
+            f.addProperty("replyContent", "We received your feedback and will look into it.");
+            f.addProperty("lastReplyTime", UserStore.time(now));
+            JsonArray list = feedback(state, userId);
+            synchronized (list) {
+                list.add(f);
+            }
+            return Response.ok("");
+        });
+        router.post("operation/log/file/upload/v2", r -> {
+            if (state.account(r.userId()) == null) return Response.notSignedIn();
+            Map<String, String> form = r.form();
+            if (form.getOrDefault("filePath", "").isEmpty()) return Response.fail(AccountEndpoints.BAD_REQUEST, "no log file");
+            state.log("log file " + form.get("filePath") + " (" + form.get("content") + ") from " + r.userId());
+            return Response.ok(null);
+        });
+        router.post("center/log/file/upload", r -> {
+            if (state.account(r.userId()) == null) return Response.notSignedIn();
+            Map<String, String> fields = new LinkedHashMap<>();
+            List<String> files = new ArrayList<>();
+            parseMultipart(r, fields, files);
+            if (files.isEmpty()) return Response.fail(AccountEndpoints.BAD_REQUEST, "no log file");
+            state.log("log upload from " + r.userId() + ": " + files);
+            return Response.ok(null);
+        });
+    }
+
+    static JsonArray feedback(State state, String userId) {
+        Map<String, JsonArray> all = state.data("user/feedback", ConcurrentHashMap::new);
+        return all.computeIfAbsent(userId, k -> new JsonArray());
+    }
+
+    /** Text parts go to fields; each part with a filename adds the file name to files. */
+    static void parseMultipart(Request r, Map<String, String> fields, List<String> files) {
+        String type = r.header("content-type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0 || r.body() == null) return;
+        String boundary = "--" + type.substring(b + 9).replace("\"", "").trim();
+        for (String part : r.body().split(Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            Matcher m = NAME.matcher(part.substring(0, end));
+            if (!m.find()) continue;
+            String value = part.substring(end + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            if (m.group(2) != null) files.add(m.group(2));
+            else fields.put(m.group(1), value);
+        }
+    }
+}

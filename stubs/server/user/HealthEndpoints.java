@@ -1,0 +1,123 @@
+// Stand-in for the app's REST backend (service): onboarding choices (life stage, concerns, plans), reports, coin reminder, config lists.
+package server.user;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import server.Endpoints;
+import server.Response;
+import server.Router;
+import server.State;
+
+public final class HealthEndpoints implements Endpoints {
+    private static final String H5 = "https://portal.example/";
+    private static final String[] STAGES = {"Menstrual cycle", "Preparing for pregnancy", "Pregnancy", "Postpartum", "Menopause"};
+    private static final String[] CONCERNS = {"Neck", "Shoulders", "Lower back", "Knees", "Eyes", "Sleep", "Stress", "Weight"};
+    private static final String[] TAGS = {"Dad", "Mum", "Grandpa", "Grandma", "Partner", "Child", "Friend"};
+    private static final String[][] PERMISSIONS = {{"Health data", "Heart rate, blood pressure and sleep"},
+            {"Device use", "Which devices are used and when"}, {"Health warnings", "Abnormal readings"}};
+
+    @Override
+    public void register(Router router, State state) {
+        router.get("service/health/female/stage/list", r -> Response.ok(simpleList(STAGES)));
+        router.post("service/health/female/stage/save", r -> {
+            JsonObject account = state.account(r.userId());
+            if (account == null) return Response.notSignedIn();
+            int id = AccountEndpoints.json(r).has("id") ? AccountEndpoints.json(r).get("id").getAsInt() : 0;
+            if (id < 1 || id > STAGES.length) return Response.fail(AccountEndpoints.BAD_REQUEST, "unknown stage");
+            account.addProperty("femaleStage", id);
+            return Response.ok(null);
+        });
+        router.get("service/health/question/list", r -> Response.ok(simpleList(CONCERNS)));
+        router.post("service/health/question/save", r -> {
+            JsonObject account = state.account(r.userId());
+            if (account == null) return Response.notSignedIn();
+            JsonElement ids = AccountEndpoints.json(r).get("ids");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0 || ids.getAsJsonArray().size() > 2) {
+                return Response.fail(AccountEndpoints.BAD_REQUEST, "choose one or two concerns");
+            }
+            for (JsonElement id : ids.getAsJsonArray()) {
+                if (id.getAsInt() < 1 || id.getAsInt() > CONCERNS.length) return Response.fail(AccountEndpoints.BAD_REQUEST, "unknown concern");
+            }
+            account.add("healthConcerns", ids);
+            return Response.ok(null);
+        });
+        router.get("service/health/plan/list", r -> {
+            JsonArray plans = new JsonArray();
+            String[][] items = {{"Neck care plan", "10 minutes a day for a relaxed neck"}, {"Better sleep plan", "Wind down before bed"}};
+            for (int i = 0; i < items.length; i++) {
+                JsonObject p = new JsonObject();
+                p.addProperty("title", items[i][0]);
+                p.addProperty("subtitle", items[i][1]);
+                p.addProperty("btnName", "Start");
+                p.addProperty("pic", "");
+                p.addProperty("type", i + 1);
+                p.addProperty("url", H5 + "plan?id=" + (i + 1));
+                plans.add(p);
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", plans);
+            return Response.ok(result);
+        });
+        router.get("user/health/report/home", r -> {
+            if (state.account(r.userId()) == null) return Response.notSignedIn();
+            JsonObject result = new JsonObject();
+            result.add("list", new JsonArray());
+            result.addProperty("url", H5 + "report/custom");
+            return Response.ok(result);
+        });
+        router.get("user/health/coin/notify", r -> {
+            JsonObject account = state.account(r.userId());
+            if (account == null) return Response.notSignedIn();
+            JsonObject bean = new JsonObject();
+            bean.addProperty("notify", account.has("coinNotify") && account.get("coinNotify").getAsBoolean());
+            return Response.ok(bean);
+        });
+        router.post("user/health/coin/notify", r -> {
+            JsonObject account = state.account(r.userId());
+            if (account == null) return Response.notSignedIn();
+            JsonObject body = AccountEndpoints.json(r);
+            if (!body.has("notify")) return Response.fail(AccountEndpoints.BAD_REQUEST, "notify is missing");
+            account.addProperty("coinNotify", body.get("notify").getAsBoolean());
+            JsonObject bean = new JsonObject();
+            bean.addProperty("notify", account.get("coinNotify").getAsBoolean());
+            return Response.ok(bean);
+        });
+        router.post("service/health/config/common", r -> {
+            JsonObject body = AccountEndpoints.json(r);
+            int configType = body.has("configType") ? body.get("configType").getAsInt() : 0;
+            JsonArray list = new JsonArray();
+            if (configType == 22) {
+                for (int i = 0; i < TAGS.length; i++) list.add(config(i + 1, TAGS[i], null));
+            } else if (configType == 23) {
+                for (int i = 0; i < PERMISSIONS.length; i++) list.add(config(i + 1, PERMISSIONS[i][0], PERMISSIONS[i][1]));
+            } else {
+                return Response.fail(AccountEndpoints.BAD_REQUEST, "unknown configType");
+            }
+            return Response.ok(list);
+        });
+    }
+
+    private static JsonObject simpleList(String[] names) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i + 1);
+            o.addProperty("name", names[i]);
+            list.add(o);
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return result;
+    }
+
+    private static JsonObject config(int id, String desc, String dtl) {
+        JsonObject o = new JsonObject();
+        o.addProperty("itemId", id);
+        o.addProperty("itemDesc", desc);
+        o.addProperty("itemDtl", dtl);
+        o.addProperty("isSelected", false);
+        return o;
+    }
+}
