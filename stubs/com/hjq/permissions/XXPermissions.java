@@ -46,10 +46,6 @@ public final class XXPermissions {
         return this;
     }
 
-    public XXPermissions permission(List<String> permissions) {
-        return permission(permissions.toArray(new String[0]));
-    }
-
     /** Asks the user for the permissions not yet granted; the callback hears the outcome. */
     public void request(OnPermissionCallback callback) {
         if (isGranted(context, permissions)) {
@@ -84,10 +80,6 @@ public final class XXPermissions {
             }
         }
         return true;
-    }
-
-    public static boolean hasPermission(Context context, String... permissions) {
-        return isGranted(context, permissions);
     }
 
     public static boolean hasPermission(Context context, String[]... groups) {

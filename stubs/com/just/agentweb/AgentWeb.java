@@ -100,10 +100,6 @@ public final class AgentWeb {
         return webLifeCycle;
     }
 
-    public WebView getWebView() {
-        return webView;
-    }
-
     /** Back goes back in the page history while there is one. */
     public boolean handleKeyEvent(int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
@@ -227,11 +223,6 @@ public final class AgentWeb {
             useIndicator = true;
             indicatorColor = color;
             indicatorHeight = height;
-            return this;
-        }
-
-        public Builder useDefaultIndicator() {
-            useIndicator = true;
             return this;
         }
 

@@ -14,7 +14,6 @@ import java.util.Set;
  * as Base64 text, doubles as their raw long bits. The crypt key is accepted and not applied.
  */
 public class MMKV {
-    public static final int SINGLE_PROCESS_MODE = 1 << 0;
     public static final int MULTI_PROCESS_MODE = 1 << 1;
 
     private static Context sContext;

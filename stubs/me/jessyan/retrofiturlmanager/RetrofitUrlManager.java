@@ -38,10 +38,6 @@ public class RetrofitUrlManager {
         }
     }
 
-    public HttpUrl fetchDomain(String domainName) {
-        return domains.get(domainName);
-    }
-
     public Request processRequest(Request request) {
         String domainName = request.header(DOMAIN_NAME);
         if (domainName == null) {

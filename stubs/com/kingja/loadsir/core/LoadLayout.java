@@ -75,8 +75,4 @@ public class LoadLayout extends FrameLayout {
         }
         transport.order(getContext(), callback.obtainRootView());
     }
-
-    public Class<? extends Callback> getCurrentCallback() {
-        return currentCallback;
-    }
 }

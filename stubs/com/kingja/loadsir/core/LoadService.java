@@ -24,11 +24,4 @@ public class LoadService<T> {
         return this;
     }
 
-    public Class<? extends Callback> getCurrentCallback() {
-        return loadLayout.getCurrentCallback();
-    }
-
-    public LoadLayout getLoadLayout() {
-        return loadLayout;
-    }
 }

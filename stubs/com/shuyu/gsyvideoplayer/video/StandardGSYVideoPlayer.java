@@ -142,6 +142,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         this.touchWidget = touchWidget;
     }
 
+    public VideoAllCallBack getVideoAllCallBack() {
+        return videoAllCallBack;
+    }
+
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
         this.videoAllCallBack = callBack;
     }

@@ -17,11 +17,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import server.StandInServer
+import com.tencent.mmkv.MMKV
+import org.robolectric.RuntimeEnvironment
 
 /** J-B5: at start the app loads its params and config from the backend and keeps them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class AppConfigTest {
 
     companion object {
@@ -34,6 +38,7 @@ class AppConfigTest {
 
     @Test
     fun paramsAndConfigAreLoadedAndKept() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
         HttpRequestUrlUtils.get().initHttpRequestConfig(true, 2, "onPrd", "https://service.example:9999/", "https://service.example/")
         var params: ParamsBean? = null
         var config: OperationConfig? = null

@@ -12,12 +12,16 @@ import com.landanex.business.fragment.AllDeviceListFragment
 import com.landanex.common.utils.HttpRequestUrlUtils
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import com.tencent.mmkv.MMKV
+import com.landanex.common.utils.ResourceUtils
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import server.StandInServer
 import server.business.BusinessEndpoints
 import java.time.Duration
@@ -25,6 +29,7 @@ import java.time.Duration
 /** J-B3: the device catalogue from the backend is listed by category, its series on the right. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class DeviceCatalogueTest {
 
     companion object {
@@ -43,6 +48,9 @@ class DeviceCatalogueTest {
 
     @Test
     fun catalogueIsListedByCategory() {
+        TestBindings.withBusinessMapper()
+        ResourceUtils.init(RuntimeEnvironment.getApplication())
+        MMKV.initialize(RuntimeEnvironment.getApplication())
         HttpRequestUrlUtils.get().initHttpRequestConfig(true, 2, "onPrd", "https://service.example:9999/", "https://service.example/")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = AllDeviceListFragment.newInstance()

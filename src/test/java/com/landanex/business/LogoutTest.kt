@@ -2,7 +2,7 @@ package com.landanex.business
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.landanex.business.utils.LoginOutUtil
 import com.landanex.common.enums.LoginOutType
@@ -10,6 +10,7 @@ import com.landanex.common.utils.AuthInfoUtils
 import com.landanex.common.utils.UserInfoUtils
 import com.landanex.main.host.ShadowARouterClassUtils
 import org.junit.Assert.assertEquals
+import com.tencent.mmkv.MMKV
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +24,8 @@ class LogoutTest {
 
     @Test
     fun logOutClearsAccountAndOpensSignInSplash() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(RuntimeEnvironment.getApplication())
         ARouter.init(app)
         UserInfoUtils.get().setUserId("4242")
         AuthInfoUtils.get().setAccessToken("token-1")

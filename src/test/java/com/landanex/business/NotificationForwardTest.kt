@@ -9,7 +9,7 @@ import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.telephony.TelephonyManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.landanex.business.event.CallStateDataEvent
 import com.landanex.business.event.MessageNotificationDataEvent
 import com.landanex.business.receiver.PhoneStateReceiver
@@ -53,7 +53,7 @@ class NotificationForwardTest {
 
     @Test
     fun postedNotificationIsForwardedAsMessage() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(MyNotificationListenerService::class.java).create().get()
         val notification = Notification.Builder(context, "chat")
             .setContentTitle("Anna")
@@ -75,7 +75,7 @@ class NotificationForwardTest {
 
     @Test
     fun incomingCallIsForwardedAsCallEvent() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG,
             Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_NUMBERS,
@@ -93,7 +93,7 @@ class NotificationForwardTest {
 
     @Test
     fun phoneStateBroadcastIsForwardedAsCallEvent() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         val telephony = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING)
 

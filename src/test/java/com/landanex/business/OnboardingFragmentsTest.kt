@@ -9,7 +9,9 @@ import com.landanex.business.fragment.SexOrBirthFragment
 import com.landanex.business.fragment.WeightOrHeightFragment
 import com.landanex.common.bean.UserProfileBean
 import org.junit.Assert.assertEquals
+import com.landanex.common.utils.ResourceUtils
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,8 @@ import org.robolectric.annotation.Config
 class OnboardingFragmentsTest {
 
     private fun host(fragment: Fragment) {
+        TestBindings.withBusinessMapper()
+        ResourceUtils.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,12 +2,13 @@ package com.landanex.business
 
 import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.landanex.business.activity.WebActivity
 import com.landanex.common.utils.InJavaScript
 import com.landanex.common.utils.UserInfoUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.tencent.mmkv.MMKV
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +24,8 @@ class WebActivityTest {
     private val url = "https://service.example/appPage?type=2"
 
     private fun open(): WebActivity {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, WebActivity::class.java).putExtra("h5Url", url).putExtra("title", "Privacy")
         return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
     }

@@ -12,4 +12,7 @@ class CommonTestApp : BaseApplication() {
         BaseApplication.instance = this
         MMKV.initialize(this)
     }
+
+    override fun onTerminate() {
+    }
 }

@@ -1,7 +1,7 @@
 package com.landanex.user
 
 import android.app.Activity
-import android.app.Application
+import com.landanex.common.base.BaseApplication
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -36,7 +36,7 @@ import java.io.FileOutputStream
 
 /** F1-F2 feedback with photos and its reply; M1-M4 the message box. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowARouterClassUtils::class])
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
 class FeedbackAndMessagesTest {
 
     @Before

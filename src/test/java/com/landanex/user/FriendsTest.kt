@@ -1,6 +1,6 @@
 package com.landanex.user
 
-import android.app.Application
+import com.landanex.common.base.BaseApplication
 import android.content.Intent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** FR1-FR6: QR invitation, the request and its acceptance, the friend list and a care message. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowARouterClassUtils::class])
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
 class FriendsTest {
 
     @Before
@@ -103,6 +103,38 @@ class FriendsTest {
         assertEquals("Drink some water", caring.content)
         val list = Robolectric.buildActivity(MyFriendsHomeActivity::class.java).setup().get()
         UserTestSupport.await { (list.findViewById<RecyclerView>(R.id.recyclerView).adapter as MyFriendsAdapter).data.firstOrNull() }
+    }
+
+    @Test
+    fun aFriendIsRemovedAfterConfirmation() {
+        val owner = UserTestSupport.signIn("remover@mail.example")
+        val qr = myQrCode()
+        val other = UserTestSupport.signIn("removed@mail.example")
+        val code = Gson().fromJson(qr, CreateQrCodeBean::class.java)
+        val ask = FriendsViewModel()
+        ask.addFriend(com.landanex.user.bean.friend.AddFriend(code.deadLine, "Remover", "1", code.rfUserId, other.user.pkId.toInt(), null))
+        UserTestSupport.await { ask.addFriendResult.value as? ResultState.Success }
+        UserTestSupport.signIn("remover@mail.example")
+        val vm = FriendsViewModel()
+        vm.agreeAdd(AgreeAdd("Removed", "1", other.user.pkId.toInt(), owner.user.pkId.toInt(), null))
+        UserTestSupport.await { vm.agreeAddResult.value as? ResultState.Success }
+        vm.getMyFriends()
+        val friend = UserTestSupport.await { (vm.getMyFriendsResult.value as? ResultState.Success)?.data?.firstOrNull() }!!
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), com.landanex.user.activity.friends.FriendConfigActivity::class.java)
+            .putExtra("entity", friend)
+        val config = Robolectric.buildActivity(com.landanex.user.activity.friends.FriendConfigActivity::class.java, intent).setup().get()
+        config.findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        val dialog = UserTestSupport.await { com.landanex.main.host.AppStart.shownDialogs().lastOrNull() }!!
+        val remove = generateSequence(listOf(dialog.window!!.decorView)) { level ->
+            level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.takeIf { it.isNotEmpty() }
+        }.flatten().first { it is android.widget.TextView && it.text.toString() == config.getString(R.string.m_friends_8) }
+        remove.performClick()
+        UserTestSupport.await { config.isFinishing.takeIf { it } }
+        assertTrue(config.isFinishing)
+        val after = FriendsViewModel()
+        after.getMyFriends()
+        assertEquals(0, UserTestSupport.await { (after.getMyFriendsResult.value as? ResultState.Success)?.data }!!.size)
     }
 
     @Test

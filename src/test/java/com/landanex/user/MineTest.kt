@@ -1,7 +1,7 @@
 package com.landanex.user
 
 import android.app.Activity
-import android.app.Application
+import com.landanex.common.base.BaseApplication
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -40,7 +40,7 @@ import java.io.FileOutputStream
 
 /** The Mine tab and Settings: header, avatar, H5 pages, version, privacy, log out, account deletion, profile refresh. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowARouterClassUtils::class])
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
 class MineTest {
 
     @Before

@@ -1,6 +1,6 @@
 package com.landanex.user
 
-import android.app.Application
+import com.landanex.common.base.BaseApplication
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** U8-U13: onboarding steps (nickname, life stage, at most two concerns, a starter plan) and the profile's ranges. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowARouterClassUtils::class])
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
 class OnboardingTest {
 
     @Before

@@ -1,6 +1,6 @@
 package com.landanex.user
 
-import android.app.Application
+import com.landanex.common.base.BaseApplication
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** U1-U7: choosing a sign-in way, email and phone codes, the agreement, and the stand-in sign-ins that sign no one in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowARouterClassUtils::class])
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
 class SignInTest {
 
     @Test

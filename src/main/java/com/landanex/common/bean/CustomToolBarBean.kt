@@ -26,6 +26,8 @@ class CustomToolBarBean(
     var leftTextSize: Int = 16,
 
     var titleResource: Any? = "标题",
+    /** 标题位置显示的图片（非 0 时显示） */
+    var centerViewRes: Int = 0,
     var titleTextSize: Int = 17,
     var textColor: Int = 0,
 

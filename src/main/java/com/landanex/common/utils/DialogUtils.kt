@@ -56,24 +56,24 @@ object DialogUtils {
      */
     fun showDialogTip(
         context: Context,
-        title: String = ResourceUtils.getString(R.string.c_dialog_1),
-        content: String = "",
-        tips: String = "",
+        title: String? = ResourceUtils.getString(R.string.c_dialog_1),
+        content: String? = "",
+        tips: String? = "",
         textColor: Int = R.color.text_red,
         contentGravity: Int = Gravity.CENTER,
         tipsGravity: Int = Gravity.CENTER,
         isCancelable: Boolean = true,
         leftBtnColor: Int = R.color.color_42C8C8,
-        leftBtnStr: String = ResourceUtils.getString(R.string.c_dialog_2),
+        leftBtnStr: String? = ResourceUtils.getString(R.string.c_dialog_2),
         leftListener: IDialogClickListener? = null,
-        measure: Any = 0,
+        measure: Any? = 0,
         isHintShown: Boolean = false,
     ) {
         showDialogTip(
             context,
             title, content, tips, textColor,
             isCancelable, false,
-            leftBtnColor, leftBtnStr, leftListener, "",
+            leftBtnColor, leftBtnStr ?: ResourceUtils.getString(R.string.c_dialog_2), leftListener, "",
             contentGravity = contentGravity, tipsGravity = tipsGravity,
             measure = measure, isHintShown = isHintShown
         )
@@ -185,42 +185,43 @@ object DialogUtils {
      */
     fun showDialogTip(
         context: Context,
-        title: String = ResourceUtils.getString(R.string.c_dialog_1),
-        content: String = "",
-        tips: String = "",
+        title: String? = ResourceUtils.getString(R.string.c_dialog_1),
+        content: String? = "",
+        tips: String? = "",
         textColor: Int = R.color.text_red,
         isCancelable: Boolean = true,
         isBold: Boolean = false,
         leftBtnColor: Int = R.color.color_575E66,
-        leftBtnStr: String = ResourceUtils.getString(R.string.c_dialog_3),
+        leftBtnStr: String? = ResourceUtils.getString(R.string.c_dialog_3),
         leftListener: IDialogClickListener? = null,
-        rightBtnStr: String = ResourceUtils.getString(R.string.c_dialog_2),
+        rightBtnStr: String? = ResourceUtils.getString(R.string.c_dialog_2),
         rightBtnColor: Int = R.color.color_42C8C8,
         contentGravity: Int = Gravity.CENTER,
         tipsGravity: Int = Gravity.CENTER,
         rightListener: IDialogClickListener? = null,
         dismissListener: IDialog.OnDismissListener? = null,
-        hintStr: String = ResourceUtils.getString(R.string.c_dialog_23),
-        measure: Any = 0,
+        hintStr: String? = ResourceUtils.getString(R.string.c_dialog_23),
+        measure: Any? = 0,
         isHintShown: Boolean = false
     ) {
         // The same bean is captured by the setBuildChildListener lambda. DefaultDialogTipViewHoder
         // is created only when the child view is built, not when this method runs. isCancelable
         // drives both setCancelable and setCancelableOutSide, so one flag controls both ways of
         // closing.
+        // A null text or measure (positional callers pass null for "not given") takes the default.
         val dialogInfo = DialogInfoBean(
-            title,
-            content,
-            tips,
+            title ?: ResourceUtils.getString(R.string.c_dialog_1),
+            content ?: "",
+            tips ?: "",
             textColor,
             isCancelable,
             isBold,
-            measure,
+            measure ?: 0,
             isHintShown,
-            hintStr,
-            leftBtnStr,
+            hintStr ?: ResourceUtils.getString(R.string.c_dialog_23),
+            leftBtnStr ?: ResourceUtils.getString(R.string.c_dialog_3),
             leftBtnColor,
-            rightBtnStr,
+            rightBtnStr ?: ResourceUtils.getString(R.string.c_dialog_2),
             rightBtnColor,
             contentGravity,
             tipsGravity,

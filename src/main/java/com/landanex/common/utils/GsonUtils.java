@@ -18,10 +18,6 @@ public final class GsonUtils {
     private GsonUtils() {
     }
 
-    public static Gson getGson() {
-        return GSON;
-    }
-
     public static String toJson(Object object) {
         return GSON.toJson(object);
     }

@@ -50,18 +50,8 @@ public final class ImageLoadUtils {
                 .placeholder(placeholder).error(placeholder).into(imageView);
     }
 
-    public static void loadImage(Object host, ImageView imageView, Object model, int placeholder, int error) {
-        with(host, imageView).load(model).diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(placeholder).error(error).into(imageView);
-    }
-
     public static void loadCircleImage(Object host, ImageView imageView, Object model) {
         with(host, imageView).load(model).apply(RequestOptions.circleCropTransform()).into(imageView);
-    }
-
-    public static void loadCircleImage(Object host, ImageView imageView, Object model, int placeholder) {
-        with(host, imageView).load(model).apply(RequestOptions.circleCropTransform())
-                .placeholder(placeholder).error(placeholder).into(imageView);
     }
 
     public static void loadGifImage(Object host, ImageView imageView, Object model) {

@@ -73,7 +73,7 @@ public class PhotoFeedbackAdapter extends RecyclerView.Adapter<PhotoFeedbackAdap
         // Positions past the last path are the upload tile, whose delete button is hidden.
         if (position < mList.size()) {
             String path = mList.get(position);
-            ImageLoadUtils.INSTANCE.loadImage(context, holder.mImg, path);
+            ImageLoadUtils.loadImage(context, holder.mImg, path);
             holder.mIvDel.setVisibility(View.VISIBLE);
         } else {
             holder.mImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.user_btn_upload));

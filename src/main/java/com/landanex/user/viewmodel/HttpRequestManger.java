@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class HttpRequestManger {
     @Nullable
-    public final Object getSmsVerificationCode(@NotNull String mobile, @NotNull Continuation<? super ApiResponse<Object>> continuation) {
+    public final Object getSmsVerificationCode(@NotNull String mobile, @NotNull Continuation<ApiResponse<Object>> continuation) {
         return NetworkApiKt.getApiService().getSmsVerificationCode(mobile, continuation);
     }
 }

@@ -1,6 +1,7 @@
 package com.landanex.common.widget
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.TextView
 import com.landanex.common.R
 import com.landanex.common.base.BaseApplication
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -50,9 +52,11 @@ class TipDialogTest {
         val first = ShadowDialog.getLatestDialog()
         assertEquals("first", first.findViewById<TextView>(R.id.bodys).text.toString())
         first.findViewById<TextView>(R.id.leftbtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val second = ShadowDialog.getLatestDialog()
         assertTrue(second.isShowing)
         assertEquals("second", second.findViewById<TextView>(R.id.bodys).text.toString())
         second.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

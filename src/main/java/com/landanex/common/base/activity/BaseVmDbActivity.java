@@ -27,7 +27,6 @@ public abstract class BaseVmDbActivity<VM extends BaseViewModel, DB extends View
         super.onCreate(savedInstanceState);
     }
 
-    @Nullable
     protected final DB getMDatabind() {
         return this.mDatabind;
     }

@@ -30,6 +30,16 @@ abstract class TopBarBaseActivity<VM : BaseViewModel, DB : ViewDataBinding> :
      */
     val customToolBarBean: CustomToolBarBean by lazy { CustomToolBarBean() }
 
+    /**
+     * Shows or hides the unread mark of a right toolbar button. The toolbar has one mark, on the
+     * first right button (index 0).
+     */
+    open fun showMsg(index: Int, show: Boolean) {
+        if (index == 0) {
+            findViewById<View>(R.id.tvRightMsg).visibility = if (show) View.VISIBLE else View.GONE
+        }
+    }
+
     protected open fun onBackClick() {
         finish()
     }
@@ -160,6 +170,12 @@ abstract class TopBarBaseActivity<VM : BaseViewModel, DB : ViewDataBinding> :
                     .setTextColor(ResourceUtils.getColor(mCustomToolBarBean.textColor))
             }
             findViewById<TextView>(R.id.tv_title).visibility = View.VISIBLE
+        }
+
+        if (mCustomToolBarBean.centerViewRes != 0) {
+            findViewById<ImageView>(R.id.iv_title).setImageResource(mCustomToolBarBean.centerViewRes)
+            findViewById<ImageView>(R.id.iv_title).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_title).visibility = View.GONE
         }
 
         /**右侧按钮是图片或字符串*/

@@ -157,6 +157,12 @@ abstract class TopBarBaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
             requireView().findViewById<TextView>(R.id.tv_title).visibility = View.VISIBLE
         }
 
+        if (mCustomToolBarBean.centerViewRes != 0) {
+            requireView().findViewById<ImageView>(R.id.iv_title).setImageResource(mCustomToolBarBean.centerViewRes)
+            requireView().findViewById<ImageView>(R.id.iv_title).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tv_title).visibility = View.GONE
+        }
+
         /**右侧按钮是图片或字符串*/
         if (mCustomToolBarBean.rightResource is Int) {
             if (mCustomToolBarBean.rightResource == 0)

@@ -3,7 +3,7 @@ package com.landanex.common.db.convert;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import h1.a;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Stores a list of integers in one text column as a JSON array, for example [1,2,3].
  */
-public class InterConverter implements a<List<Integer>, String> {
+public class InterConverter implements PropertyConverter<List<Integer>, String> {
 
     private final Gson mGson = new Gson();
 

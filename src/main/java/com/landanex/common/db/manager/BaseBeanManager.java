@@ -15,10 +15,6 @@ public class BaseBeanManager<T, K> {
         mDao = dao;
     }
 
-    public AbstractDao<T, K> getDao() {
-        return mDao;
-    }
-
     /** Inserts, or replaces the row with the same key. */
     public void save(T item) {
         mDao.insertOrReplace(item);
@@ -42,18 +38,6 @@ public class BaseBeanManager<T, K> {
 
     public void delete(List<T> items) {
         mDao.deleteInTx(items);
-    }
-
-    public void deleteAll() {
-        mDao.deleteAll();
-    }
-
-    public T query(K key) {
-        return mDao.load(key);
-    }
-
-    public List<T> queryAll() {
-        return mDao.loadAll();
     }
 
     public QueryBuilder<T> queryBuilder() {

@@ -60,7 +60,7 @@ open class HeadersInterceptor : Interceptor {
             //安卓版本
             builder.addHeader("osVersion", SystemUtil.getDeviceAndroidVersion())
             //运营商类型
-            builder.addHeader("operatorType", URLEncoder.encode(PhoneUtils.getSimOperatorName(), "UTF-8"))
+            builder.addHeader("operatorType", URLEncoder.encode(PhoneUtils.getSimOperatorByMnc(), "UTF-8"))
         }
         // 当前时间事件戳
         builder.addHeader("timestamp", System.currentTimeMillis().toString())

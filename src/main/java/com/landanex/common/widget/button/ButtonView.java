@@ -43,6 +43,12 @@ public class ButtonView extends AppCompatTextView {
         return solidColor;
     }
 
+    /** Outline of the button: width in px, then colour. */
+    public void setStrokeColorAndWidth(int width, int color) {
+        background.setStroke(width, color);
+        invalidate();
+    }
+
     public void setSolidColor(int solidColor) {
         this.solidColor = solidColor;
         background.setColor(solidColor);

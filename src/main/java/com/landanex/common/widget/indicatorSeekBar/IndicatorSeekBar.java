@@ -167,7 +167,7 @@ public class IndicatorSeekBar extends View {
 
     /** Moves the thumb to tick number segment. */
     public void setProgressFromSegment(int segment) {
-        setProgress(min + segment * getSeekBarSegment());
+        setProgress(tickCount > 1 ? min + segment * (max - min) / (tickCount - 1) : min + segment * getSeekBarSegment());
     }
 
     private void updateProgress(float value, boolean fromUser) {

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 /**
  * Scroll view with a header above nested scrolling content: an upward scroll of the content first
  * scrolls the header away, then the content scrolls. Every scroll change is reported with the
- * scroll range.
+ * scroll range, and handed to a StickyLinearLayout child so it can pin its sticky views.
  */
 public class HeaderScrollView extends NestedScrollView {
     private OnMyScrollListener scrollViewListener;
@@ -49,6 +49,10 @@ public class HeaderScrollView extends NestedScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
+        // a StickyLinearLayout content pins its sticky children from the scroll position
+        if (getChildCount() > 0 && getChildAt(0) instanceof NestedScrollView.OnScrollChangeListener) {
+            ((NestedScrollView.OnScrollChangeListener) getChildAt(0)).onScrollChange(this, l, t, oldl, oldt);
+        }
         if (scrollViewListener != null) {
             scrollViewListener.onScrollChanged(this, l, t, oldl, oldt, maxScrollY());
         }

@@ -1,5 +1,7 @@
 package com.landanex.device.massager.bean
 
+import com.landanex.business.bean.DeviceChildBean
+
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable

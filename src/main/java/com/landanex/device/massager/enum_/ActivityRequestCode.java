@@ -1,6 +1,6 @@
 package com.landanex.device.massager.enum_;
 
-import org.jetbrains.annotations.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * desc: 系统定义的标识码
@@ -34,7 +34,7 @@ public enum ActivityRequestCode {
 
     private final int code;
 
-    @k_2
+    @NotNull
     private final  String desc;
 
     /**
@@ -49,7 +49,7 @@ public enum ActivityRequestCode {
         return code;
     }
 
-    @k_2
+    @NotNull
     public final  String getDesc() {
         return desc;
     }

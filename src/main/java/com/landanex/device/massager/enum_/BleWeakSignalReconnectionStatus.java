@@ -1,6 +1,6 @@
 package com.landanex.device.massager.enum_;
 
-import org.jetbrains.annotations.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 记录弱信号重连情况的信息
@@ -16,7 +16,7 @@ public enum BleWeakSignalReconnectionStatus {
     /** 蓝牙弱信号重连状态 */
     private final int type;
     /** 蓝牙弱信号重连状态描述 */
-    @k_2
+    @NotNull
     private final String desc;
 
     BleWeakSignalReconnectionStatus(int type,String desc
@@ -24,7 +24,7 @@ public enum BleWeakSignalReconnectionStatus {
         this.type = type;
         this.desc =desc;
     }
-    @k_2
+    @NotNull
     public final String getDesc() {
         return this.desc;
     }

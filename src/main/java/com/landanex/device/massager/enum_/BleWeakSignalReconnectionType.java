@@ -1,6 +1,6 @@
 package com.landanex.device.massager.enum_;
 
-import org.jetbrains.annotations.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 记录弱信号重连情况的信息
@@ -18,7 +18,7 @@ public enum BleWeakSignalReconnectionType {
     /** 蓝牙弱信号重连类型 */
     private final int type;
     /** 蓝牙弱信号重连类型描述 */
-    @k_2
+    @NotNull
     private final String desc;
 
     BleWeakSignalReconnectionType(int type, String desc
@@ -26,7 +26,7 @@ public enum BleWeakSignalReconnectionType {
         this.type = type;
         this.desc =desc;
     }
-    @k_2
+    @NotNull
     public final String getDesc() {
         return this.desc;
     }

@@ -1,6 +1,6 @@
 package com.landanex.device.massager.enum_;
 
-import org.jetbrains.annotations.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * desc: 自定义界面传递参数的标识
@@ -15,22 +15,22 @@ public enum DeviceCustomIntentPutCode {
 
     ;
 
-    @k_2
+    @NotNull
     private final String nameStr;
 
-    @k_2
+    @NotNull
     private final String desc;
 
     DeviceCustomIntentPutCode(String nameStr, String desc) {
         this.nameStr = nameStr;
         this.desc = desc;
     }
-    @k_2
+    @NotNull
     public final String getDesc() {
         return desc;
     }
 
-    @k_2
+    @NotNull
     public final String getNameStr() {
         return nameStr;
     }

@@ -1,6 +1,6 @@
 package com.landanex.device.massager.enum_;
 
-import org.jetbrains.annotations.k_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum DeviceJumpPageType {
     /**
@@ -28,7 +28,7 @@ public enum DeviceJumpPageType {
     /**编号*/
     private final int type;
     /**编号描述*/
-    @k_2
+    @NotNull
     private final String desc;
 
     DeviceJumpPageType(int type,String desc) {
@@ -41,7 +41,7 @@ public enum DeviceJumpPageType {
     public final int getKey() {
         return type;
     }
-    @k_2
+    @NotNull
     public final String getValue() {
         return desc;
     }

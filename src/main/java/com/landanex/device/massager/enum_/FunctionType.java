@@ -1,6 +1,6 @@
 package com.landanex.device.massager.enum_;
 
-import org.jetbrains.annotations.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each entry pairs a string key with a display label. Keys do not always follow the constant name;
@@ -93,10 +93,10 @@ public enum FunctionType {
     ;
 
     /** 功能类型 */
-    @k_2
+    @NotNull
     private final String type;
     /** 功能类型文案描述 */
-    @k_2
+    @NotNull
     private final String desc;
 
     /**
@@ -109,11 +109,11 @@ public enum FunctionType {
         this.type = type;
         this.desc =desc;
     }
-    @k_2
+    @NotNull
     public final String getKey() {
         return type;
     }
-    @k_2
+    @NotNull
     public final String getValue() {
         return desc;
     }

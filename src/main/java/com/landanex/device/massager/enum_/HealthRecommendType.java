@@ -1,6 +1,6 @@
 package com.landanex.device.massager.enum_;
 
-import org.jetbrains.annotations.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 推荐内容的类型
@@ -18,14 +18,14 @@ public enum HealthRecommendType {
     /** 推荐内容类型 */
     private final int type;
     /** 推荐内容类型描述 */
-    @k_2
+    @NotNull
     private final String desc;
 
     HealthRecommendType(int type, String desc) {
         this.type = type;
         this.desc = desc;
     }
-    @k_2
+    @NotNull
     public final String getDesc() {
         return this.desc;
     }

@@ -1,6 +1,6 @@
 package com.landanex.device.massager.enum_;
 
-import org.jetbrains.annotations.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 离线数据格式类型
@@ -18,7 +18,7 @@ public enum OfflineDataFormatType {
     /**编号*/
     private final int code;
     /**编号描述*/
-    @k_2
+    @NotNull
     private final String desc;
     OfflineDataFormatType(int code, String desc) {
         this.code = code;
@@ -29,7 +29,7 @@ public enum OfflineDataFormatType {
         return code;
     }
 
-    @k_2
+    @NotNull
     public final String getDesc() {
         return desc;
     }

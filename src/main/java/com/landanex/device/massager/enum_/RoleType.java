@@ -1,6 +1,6 @@
 package com.landanex.device.massager.enum_;
 
-import org.jetbrains.annotations.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 角色类型
@@ -17,7 +17,7 @@ public enum RoleType {
     /**编号*/
     private final int type;
     /**编号描述*/
-    @k_2
+    @NotNull
     private final String desc;
 
     RoleType(int type, String desc) {

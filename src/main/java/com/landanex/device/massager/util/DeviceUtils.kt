@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ActivityUtils
+import com.king.bluetooth.protocol.neck.util.AESUtil
 import com.king.bluetooth.advertise.util.StringUtils
 import com.king.bluetooth.protocol.neck.message.bean.BtEncryptionDTO
 import com.king.bluetooth.protocol.neck.util.HexUtils
@@ -215,7 +216,7 @@ object DeviceUtils {
      */
     fun getElectricityDrawable(
         blePower: Byte,
-        list: MutableList<DeviceBatteryBean>?
+        list: List<DeviceBatteryBean>?
     ): String {
         if (CollectionUtils.isNotEmpty(list)) {
             if (list != null && list.size > 1) {

@@ -46,13 +46,13 @@ class NeckModelGridView : LinearLayout {
      */
     fun selectModelForCmdIndex(index: Int, isNeedScroll: Boolean = true, byRecipeId: Boolean = false) {
         neckModelView.forEachIndexed { pageindex, view ->
-            view.adapter.setSelectPosition(-1)
-            for ((position, data) in view.adapter.getData().withIndex()) {
+            view.adapter.selectPosition = -1
+            for ((position, data) in view.adapter.data.withIndex()) {
                 if (byRecipeId) {
                     // The recipe id is read as hex, so "1A" matches index 26. An id that is not
                     // hex throws NumberFormatException.
                     if (data.getRecipeId().toString().toInt(16) == index) {
-                        view.adapter.setSelectPosition(position)
+                        view.adapter.selectPosition = position
                         if (isNeedScroll) {
                             findViewById<WrapContentHeightViewPager>(R.id.vpNeckModel).setCurrentItem(pageindex, true)
                         }
@@ -60,7 +60,7 @@ class NeckModelGridView : LinearLayout {
                     }
                 } else {
                     if (data.getCmdIndex() == index) {
-                        view.adapter.setSelectPosition(position)
+                        view.adapter.selectPosition = position
                         if (isNeedScroll) {
                             findViewById<WrapContentHeightViewPager>(R.id.vpNeckModel).setCurrentItem(pageindex, true)
                         }

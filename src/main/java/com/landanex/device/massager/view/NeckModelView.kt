@@ -33,7 +33,7 @@ class NeckModelView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setData(jumpPager: Int, lists: List<DeviceControlMode>) {
-        adapter.setJumpPage(jumpPager)
+        adapter.jumpPage = jumpPager
         adapter.setList(lists)
         // The listener is read at click time, so setModelClickListener works before or after
         // setData.

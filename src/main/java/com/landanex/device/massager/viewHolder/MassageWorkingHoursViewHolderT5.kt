@@ -48,13 +48,13 @@ class MassageWorkingHoursViewHolderT5(
     private fun initTimePicker() {
         wpTime.setAdapter(ArrayWheelAdapter<String>(timeList))
         wpTime.setLabel(ResourceUtils.getString(R.string.d_controller_37)) //设置选择的单位
-        wpTime.setIsOptions(true)
+        wpTime.isOptions = true
         wpTime.setCyclic(false) //设置是否循环滚动
-        wpTime.setAlphaGradient(true)
+        wpTime.alphaGradient = true
         wpTime.setTextSize(24f)
         // Must lie within timeList, because confirm reads timeList[currentItem] without a check.
         wpTime.setCurrentItem(currentItem) //初始化时显示的数据
-        wpTime.setFixNum(false)
+        wpTime.fixNum = false
         wpTime.setDividerType(WheelView.DividerType.ROUND_RECT)
         wpTime.setContentExtraOffset(80f)
         wpTime.setDividerColor(ResourceUtils.getColor(R.color.wheel_gray_color))

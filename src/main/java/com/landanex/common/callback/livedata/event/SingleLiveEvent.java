@@ -42,7 +42,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
         // Extra observers still attach, but only the one dispatched to first receives each value.
         if (hasActiveObservers()) {
-            Logger.t(TAG).f("注册了多个观察者，但只有一个会收到更改通知。");
+            Logger.t(TAG).w("注册了多个观察者，但只有一个会收到更改通知。");
         }
 
         super.observe(owner, new Observer<T>() {

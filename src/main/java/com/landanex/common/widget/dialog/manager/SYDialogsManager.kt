@@ -34,9 +34,9 @@ class SYDialogsManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { SYDialogsManager() }
+        private val sInstance by lazy { SYDialogsManager() }
 
         @JvmStatic
-        fun getInstance(): SYDialogsManager = instance
+        fun getInstance(): SYDialogsManager = sInstance
     }
 }

@@ -160,7 +160,7 @@ class DefaultDialogTipViewHoder(private val mDialogInfoBean: DialogInfoBean, pri
     /**
      * 可以根据需要替换参数
      */
-    interface IDialogClickListener {
+    fun interface IDialogClickListener {
         fun onClick(etContent: String, dialog: IDialog)
     }
 }

@@ -487,8 +487,8 @@ class AppointDeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel, Ac
         DialogUtils.showDialogTip(this,
             ResourceUtils.getString(R.string.d_bind_5),
             ResourceUtils.getString(R.string.d_bind_6),
-            positiveText = ResourceUtils.getString(R.string.d_search_1),
-            positiveListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightBtnStr = ResourceUtils.getString(R.string.d_search_1),
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     // Retry only runs when MAC, Bluetooth name and type are all non-empty.
                     // Otherwise tapping the button does nothing. Retry binds again rather than
@@ -640,10 +640,10 @@ class AppointDeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel, Ac
         // Cancel re-checks state and updates the panels. Confirm opens this app's settings page
         // with the given request code.
         DialogUtils.showDialogTip(this, content = message,
-            negativeListener = { _, _ ->
+            leftListener = { _, _ ->
                 updateSearchBluetoothUI()
             },
-            positiveListener = { _, _ ->
+            rightListener = { _, _ ->
                 val intent = Intent()
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 intent.data = Uri.parse("package:" + AppUtils.getInstance(this).packageName)
@@ -657,12 +657,12 @@ class AppointDeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel, Ac
             this,
             content = getString(R.string.c_permiss_3),
             isCancelable = false,
-            negativeText = getString(R.string.c_dialog_21),
-            negativeListener = { _, _ ->
+            leftBtnStr = getString(R.string.c_dialog_21),
+            leftListener = { _, _ ->
                 showView(locationServicePermission = true)
             },
-            positiveText = getString(R.string.c_dialog_22),
-            positiveListener = { _, _ ->
+            rightBtnStr = getString(R.string.c_dialog_22),
+            rightListener = { _, _ ->
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 startActivityForResult(intent, ActivityRequestCode.OPEN_LOCATION_REQUEST_CODE.code)
             })
@@ -673,7 +673,7 @@ class AppointDeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel, Ac
         // Reached from a permanent location denial. It returns with
         // OPEN_LOCATION_PERMISSION_REQUEST_CODE, which re-checks state in onActivityResult().
         DialogUtils.showDialogTip(this, content = ResourceUtils.getString(com.landanex.device.R.string.c_permiss_2),
-            positiveListener = { _, _ ->
+            rightListener = { _, _ ->
                 val intent = Intent()
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                 intent.data = Uri.parse("package:" + AppUtils.getInstance(this).packageName)
@@ -844,7 +844,7 @@ class AppointDeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel, Ac
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         // Empty title. The page title comes from tvTitle, filled from deviceOpenInfo.
         customToolBarBean.titleResource = ""
         setToolbar(customToolBarBean)

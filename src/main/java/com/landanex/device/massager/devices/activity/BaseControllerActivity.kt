@@ -149,7 +149,7 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
      * 倒计时时间
      */
     val liveDataCountDownSecond: MutableLiveData<Int> by lazy { MutableLiveData() }
-    val mModeAdapter: VarietyMoreModelAdapter by lazy { VarietyMoreModelAdapter() }
+    val mModeAdapter: VarietyMoreModelAdapter by lazy { VarietyMoreModelAdapter(data = arrayListOf()) }
     var snPicUrl: String = ""
     val detectionDownTimer: Timer by lazy { Timer() }
     /**
@@ -175,7 +175,7 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
     /**
      * 设置角度检测超时后处理回调和停止检测
      */
-    val detectionTimeOutHandler = object : Timer.TimerCallBack() {
+    val detectionTimeOutHandler = object : Timer.TimerCallBack {
         // Reports the timeout failure only when a bean exists, but detection is stopped either
         // way. The timer is started through startDetectionTimer and cancelled when a calculation
         // result arrives.
@@ -1028,7 +1028,7 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
 
         // 配置信息
         mViewModel.liveDataDeviceFakeConfig.observe(this) {
-            if (it.isActiveValid == 1) {
+            if (it?.isActiveValid == 1) {
                 val bean = mViewModel.userDeviceBean
                 if (bean != null) {
                     // The server check needs an SN of at least 12 characters. A null or shorter SN
@@ -1054,7 +1054,7 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
 
         // 监听激活回调通知改变弹框状态
         mViewModel.deviceActiveResult.observe(this) {
-            if (it.status == 1) {
+            if (it?.status == 1) {
                 val bean = mViewModel.userDeviceBean
                 if (bean != null) {
                     bean.deviceStatus = 2
@@ -1134,7 +1134,7 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
         val mDeviceBean = mViewModel.userDeviceBean
         if (mDeviceBean != null) {
             // The jump page is given to the adapter before it is attached to the list.
-            mModeAdapter.setJumpPage(mDeviceBean.jumpPage)
+            mModeAdapter.jumpPage = mDeviceBean.jumpPage
         }
         rv.init(
             LinearLayoutManager(
@@ -1161,7 +1161,7 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
             deviceBean.deviceRunParamsInDTO?.timeLevel = 15
         }
 
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         customToolBarBean.rightResource = R.drawable.btn_more
         customToolBarBean.rightClick = object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
@@ -1329,10 +1329,10 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
             } == null) { // 提示蓝牙断开 确认后直接关闭窗口
             DialogUtils.showDialogTip(
                 this,
-                message = getString(R.string.d_controller_124),
-                cancelText = null,
-                confirmText = getString(R.string.c_dialog_2),
-                dialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                content = getString(R.string.d_controller_124),
+                leftBtnStr = "",
+                rightBtnStr = getString(R.string.c_dialog_2),
+                rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
                         setResult(
                             Activity.RESULT_OK,
@@ -1518,14 +1518,14 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
         mUserBean.controlModeList.forEach {
             if (it.specialFlag == WearConstants.RecipeModeType.RECIPE_MODE_TYPE_INTERNAL.ordinal) { // 内置技法
                 recipeCount++
-                it.exist = 1
+                it.setExist(1)
             } else {
                 // 支持模式库与技法升级时 先清空cmdIndex
                 if (mUserBean.isSupportModeLibrary && mUserBean.isSupportRecipeUpgrade) {
                     it.cmdIndex = 0
                 }
                 isAlreadySelectCentent = true
-                it.exist = 0
+                it.setExist(0)
             }
         }
 
@@ -1541,7 +1541,7 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
                     if (userModelList.specialFlag == WearConstants.RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal) {
                         if (userModelList.recipeId == it.recipeId) {
                             userModelList.cmdIndex = recipeCount
-                            userModelList.exist = 1
+                            userModelList.setExist(1)
                         }
                     }
                 }
@@ -1620,7 +1620,7 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
         val tips = ResourceUtils.getString(R.string.d_upgrade_13)
         CustomDialogUtils.showDeviceRecipeUpgradeDialogView(
             this, title, body, tips,
-            showFlag = 3
+            hideCancel = true
         ) { dialog, bodys, tips, progressBar ->
             upgradeDialog = dialog
             upgradeContent = bodys
@@ -1637,10 +1637,10 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
         val confirmText = getString(R.string.d_search_1)
         DialogUtils.showDialogTip(
             this,
-            message = msg,
-            cancelText = null,
-            confirmText = confirmText,
-            dialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            content = msg,
+            leftBtnStr = "",
+            rightBtnStr = confirmText,
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     setResult(
                         Activity.RESULT_OK,
@@ -1663,9 +1663,9 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
             val message = getString(R.string.d_controller_33)
             DialogUtils.showDialogTip(
                 this,
-                message = (bean.deviceName.ifEmpty { null } ?: "") + message,
-                cancelText = null,
-                dialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                content = (bean.deviceName.ifEmpty { null } ?: "") + message,
+                leftBtnStr = "",
+                rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
                         val finishIntent = Intent()
                         finishIntent.putExtra("key_is_close_window", true)
@@ -1690,9 +1690,9 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
             val msg = getString(R.string.d_bind_10)
             DialogUtils.showDialogTip(
                 this,
-                message = msg,
-                cancelText = null,
-                dialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                content = msg,
+                leftBtnStr = "",
+                rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
                         isShowChargingDialogTip = false
                         setResult(
@@ -1733,7 +1733,7 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
         val message = getString(R.string.d_controller_42)
         DialogUtils.showDialogTip(
             this,
-            message = message
+            content = message
         )
     }
 
@@ -1768,9 +1768,9 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
             val message = getString(R.string.d_controller_17)
             DialogUtils.showDialogTip(
                 this,
-                message = message,
-                cancelText = null,
-                dialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                content = message,
+                leftBtnStr = "",
+                rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
                         isShowShutdownDialogTip = false
                         val finishIntent = Intent()
@@ -1795,10 +1795,10 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
         val message = getString(R.string.d_upgrade_41)
         DialogUtils.showDialogTip(
             this,
-            message = message,
-            cancelText = null,
-            confirmText = getString(android.R.string.ok),
-            dialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            content = message,
+            leftBtnStr = "",
+            rightBtnStr = getString(android.R.string.ok),
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
 
                 }

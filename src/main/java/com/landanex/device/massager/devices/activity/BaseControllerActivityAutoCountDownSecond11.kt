@@ -15,10 +15,10 @@ internal suspend fun autoCountDownSecondTick(
             activity.time -= 1
             activity.autoCountDownSecond(activity.time)
         } else {
-            activity.setDownCount(false)
+            activity.downCount = false
         }
     } else {
         activity.time = 0
-        activity.setDownCount(false)
+        activity.downCount = false
     }
 }

@@ -127,7 +127,7 @@ class BowHeadRemindSettingActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         customToolBarBean.titleResource = getString(com.landanex.device.R.string.d_controller_109)
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         setToolbar(customToolBarBean)
         val userDeviceBean = mViewModel.getUserDeviceBean()
         if(userDeviceBean!=null){

@@ -196,7 +196,7 @@ class BowHeadRemindSettingTimerActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         customToolBarBean.titleResource = getString(com.landanex.device.R.string.d_details_22)
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         setToolbar(customToolBarBean)
         val userDeviceBean = mViewModel.getUserDeviceBean()
         if (userDeviceBean != null) {

@@ -70,7 +70,7 @@ open class CollectCmdListActivity :
                 } else {
                     userBean.deviceName
                 }
-            customToolBarBean.needBackImg = true
+            customToolBarBean.isNeedBackImg = true
             customToolBarBean.needLine = true
             customToolBarBean.lineColor = R.color.cmd_bg
             setToolbar(customToolBarBean)
@@ -296,7 +296,7 @@ open class CollectCmdListActivity :
             getString(R.string.d_controller_11, (mViewModel.collectTotal + 1).toString()),
             isShowEdit = true,
             maxLines = 3,
-            listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     val userBean = mViewModel.getUserDeviceBean()
                     if (userBean != null) {
@@ -321,7 +321,7 @@ open class CollectCmdListActivity :
                     }
                 }
             },
-            hint = getString(R.string.d_collect_18)
+            hintStr = getString(R.string.d_collect_18)
         )
     }
 
@@ -340,7 +340,7 @@ open class CollectCmdListActivity :
             oldName,
             isShowEdit = true,
             maxLines = 3,
-            listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     if (StringUtils.isNotEmpty(content.trim())) {
                         // This changes the adapter's own item, so the list shows the new name
@@ -352,7 +352,7 @@ open class CollectCmdListActivity :
                     }
                 }
             },
-            hint = getString(R.string.d_collect_18)
+            hintStr = getString(R.string.d_collect_18)
         )
     }
 

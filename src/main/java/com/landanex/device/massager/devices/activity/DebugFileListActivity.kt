@@ -44,7 +44,7 @@ class DebugFileListActivity : TopBarBaseActivity<FileListViewModel, ActivityDebu
     override fun layoutId()=R.layout.activity_debug_file_list
 
     override fun initView(savedInstanceState: Bundle?) {
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         // Falls back to a fixed title when the caller passes no "key_title" extra.
         val stringExtra = intent.getStringExtra("key_title") ?: "文件列表"
         customToolBarBean.titleResource = stringExtra
@@ -141,7 +141,7 @@ class DebugFileListActivity : TopBarBaseActivity<FileListViewModel, ActivityDebu
      * @param message 提示消息.
      */
     private fun showPermissionsDialog(message: String) {
-        DialogUtils.showDialogTip(this, message = message, onClick = object : DefaultDialogTipViewHoder.IDialogClickListener {
+        DialogUtils.showDialogTip(this, content = message, rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
             override fun onClick(content: String, dialog: IDialog) {
                 // Below API 30 the dialog opens this app's settings page. From 30 on, it requests
                 // the permissions again instead.

@@ -122,12 +122,12 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
                 val tips: String = getString(R.string.d_upgrade_30)
                 val confirm: String = getString(R.string.d_search_1)
                 DialogUtils.showDialogTip(
-                    activity = this,
+                    context = this,
                     content = tips,
-                    dismissOnTouchOutside = false,
-                    cancel = confirm,
-                    iDialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
-                        override fun onClick(content: String?, dialog: IDialog?) {
+                    isCancelable = false,
+                    leftBtnStr = confirm,
+                    rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                        override fun onClick(content: String, dialog: IDialog) {
                             // Retries the whole download-and-flash flow. upgrade() itself turns
                             // away a missing path or a disconnected device.
                             upgrade(userDeviceBean.deviceRemoteVersionInfo?.upgradeFilePath)
@@ -180,8 +180,8 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
         mViewModel.getUserDeviceBean()?.also {
             val tips: String = getString(R.string.d_details_4)
             val deleteText: String = getString(R.string.d_bind_7)
-            DialogUtils.showDialogTip(this,tips,deleteText,dismissOnTouchOutside = false,iDialogClickListener = object: DefaultDialogTipViewHoder.IDialogClickListener{
-                override fun onClick(content: String?, dialog: IDialog?) {
+            DialogUtils.showDialogTip(this,tips,deleteText,isCancelable = false,rightListener = object: DefaultDialogTipViewHoder.IDialogClickListener{
+                override fun onClick(content: String, dialog: IDialog) {
                     mViewModel.unBindDevice(it)
                 }
             })
@@ -234,14 +234,14 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
 
     private fun showFirmwareUpgradeDialog(version: DeviceFirmwareVersion) {
         DialogUtils.showDialogTip(
-            activity = this,
+            context = this,
             title = getString(R.string.d_upgrade_10),
             content = version.upgradeContent,
-            confirm = getString(R.string.d_details_17),
-            cancel = getString(R.string.d_upgrade_1),
+            rightBtnStr = getString(R.string.d_details_17),
+            leftBtnStr = getString(R.string.d_upgrade_1),
             contentGravity = 3,
-            iDialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
-                override fun onClick(content: String?, dialog: IDialog?) {
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                override fun onClick(content: String, dialog: IDialog) {
                     // With no file path the confirm does nothing and no upgrade is attempted.
                     version.upgradeFilePath?.also {
                         upgrade(it)
@@ -310,7 +310,7 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
                                 dismissUpgradeDialog()
                                 val tips: String = getString(R.string.d_details_9)
                                 DialogUtils.showDialogTip(
-                                    activity = this@DeviceInfoActivity,
+                                    context = this@DeviceInfoActivity,
                                     title = tips
                                 )
                             }
@@ -360,11 +360,11 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
         isShowUpgradeSuccessDialogTip = true
         val tips: String = getString(R.string.d_details_10)
         DialogUtils.showDialogTip(
-            activity = this,
+            context = this,
             content = tips,
-            isCancelableOnTouch = false,
-            iDialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
-                override fun onClick(content: String?, dialog: IDialog?) {
+            isCancelable = false,
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                override fun onClick(content: String, dialog: IDialog) {
                     isShowUpgradeSuccessDialogTip = false
                     // This tells the caller to close as well, using the same extra that
                     // onActivityResult forwards.

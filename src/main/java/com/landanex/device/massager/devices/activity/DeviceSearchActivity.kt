@@ -77,11 +77,10 @@ class DeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel,ActivityWe
     
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(CustomToolBarBean(
-            showLeftIcon = false,
-            titleStr = getString(R.string.d_bind_4),
-            rightIcon = R.drawable.nav_close_1,
-            showRightIcon = true,
-            rightClickListener = object : NoDoubleClickListener() {
+            isNeedBackImg = false,
+            titleResource = getString(R.string.d_bind_4),
+            rightResource = R.drawable.nav_close_1,
+            rightClick = object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     doRight()
                 }
@@ -233,12 +232,12 @@ class DeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel,ActivityWe
     
     
     override fun initListener() {
-        arrayOf<View?>(
+        setOnclick(
             mBleSearchAdapter.footerLayout?.findViewById<TextView>(R.id.tv_no_equipment),
             findViewById<Button>(R.id.btnBluetooth),
             findViewById<Button>(R.id.btnLocation),
             findViewById<Button>(R.id.btnLocationService)
-        ).setOnclick {
+        ) {
             when (it.id) {
                 R.id.tv_no_equipment -> {
                     skipDeviceTypeListActivity()
@@ -339,7 +338,7 @@ class DeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel,ActivityWe
         DialogUtils.showDialogTip(this,
             ResourceUtils.getString(R.string.d_bind_5),
             ResourceUtils.getString(R.string.d_bind_6),
-            define = ResourceUtils.getString(R.string.d_search_1), definClick = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightBtnStr = ResourceUtils.getString(R.string.d_search_1), rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     // The retry does nothing unless MAC, Bluetooth name and device type are all
                     // non-empty.
@@ -490,7 +489,7 @@ class DeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel,ActivityWe
         DialogUtils.showDialogTip(
             this,
             content = content,
-            listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -532,18 +531,18 @@ class DeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel,ActivityWe
         val content = getString(R.string.c_permiss_3)
         val tip = getString(R.string.c_dialog_21)
         val define = getString(R.string.c_dialog_22)
-        DialogUtils.showDialogTip(this, content = content, cancelBold = false, definClick = object :
+        DialogUtils.showDialogTip(this, content = content, isBold = false, rightListener = object :
             DefaultDialogTipViewHoder.IDialogClickListener {
             override fun onClick(content: String, dialog: IDialog) {
                 val locationIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 startActivityForResult(locationIntent, OPEN_LOCATION_REQUEST_CODE)
             }
-        }, tip = tip, tipClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+        }, tips = tip, leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
             override fun onClick(content: String, dialog: IDialog) {
                 // Dismissing by the tip button shows the location-not-enabled panel.
                 showSearchBluetooth(WearConstants.SearchPageType.SEARCH_PAGE_TYPE_LOCATION_NOT_ENABLE)
             }
-        }, define = define)
+        }, rightBtnStr = define)
     }
     
     /**
@@ -551,7 +550,7 @@ class DeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel,ActivityWe
      */
     private fun showPermissionsDialog(content: String, requestCode: Int) {
         DialogUtils.showDialogTip(this,
-            content = content, definClick = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            content = content, rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

@@ -155,19 +155,19 @@ class DeviceTypeListActivity : BaseRefreshActivity<DeviceTypeListViewModel>() {
     private fun setTitle() {
         // Guide mode sets no back image; the type list does.
         if (isDeviceUseGuide) {
-            customToolBarBean.setTitleResource(getString(R.string.d_bind_4))
-            customToolBarBean.setRightResource(R.drawable.nav_close_1)
-            customToolBarBean.setNeedLine(true)
+            customToolBarBean.titleResource = getString(R.string.d_bind_4)
+            customToolBarBean.rightResource = R.drawable.nav_close_1
+            customToolBarBean.needLine = true
             customToolBarBean.setRightClick(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     rightBtnOnClick()
                 }
             })
         } else {
-            customToolBarBean.setNeedBackImg(true)
-            customToolBarBean.setTitleResource(getString(R.string.d_bind_4))
-            customToolBarBean.setRightResource(R.drawable.nav_close_1)
-            customToolBarBean.setNeedLine(true)
+            customToolBarBean.needBackImg = true
+            customToolBarBean.titleResource = getString(R.string.d_bind_4)
+            customToolBarBean.rightResource = R.drawable.nav_close_1
+            customToolBarBean.needLine = true
             customToolBarBean.setRightClick(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     rightBtnOnClick()

@@ -37,10 +37,10 @@ class DeviceUseGuideActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        customToolBarBean.setNeedBackImg(true)
-        customToolBarBean.setTitleResource(getString(R.string.d_bind_4))
-        customToolBarBean.setRightResource(R.drawable.nav_close_1)
-        customToolBarBean.setNeedLine(true)
+        customToolBarBean.needBackImg = true
+        customToolBarBean.titleResource = getString(R.string.d_bind_4)
+        customToolBarBean.rightResource = R.drawable.nav_close_1
+        customToolBarBean.needLine = true
         // The close button ends this screen with RESULT_OK and the close flag, unlike a plain
         // back.
         customToolBarBean.setRightClick(object : NoDoubleClickListener() {

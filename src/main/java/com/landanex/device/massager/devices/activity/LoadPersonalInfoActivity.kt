@@ -205,7 +205,7 @@ class LoadPersonalInfoActivity :
         // The message is padded with a blank line above and below.
         DialogUtils.showDialogTip(
             this,
-            message = "\n${msg}\n",
+            content = "\n${msg}\n",
             confirmCallback = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     finish()

@@ -80,10 +80,10 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
                         mIntent.putExtra("key_is_close_window", true)
                     }
                     DialogUtils.showDialogTip(
-                        activity = this,
+                        context = this,
                         content = deviceNameStr,
                         isAutoDismiss = false,
-                        dialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                        rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                                 override fun onClick(content: String, dialog: IDialog) {
                                     setResult(RESULT_OK, mIntent)
                                     finish()

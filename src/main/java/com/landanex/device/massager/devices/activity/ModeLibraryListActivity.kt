@@ -131,7 +131,7 @@ class ModeLibraryListActivity : BaseControllerActivity<ModeLibraryListViewModel,
     }
 
     override fun initView(bundle: Bundle?) {
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         val title = intent.getStringExtra("key_title")
         customToolBarBean.titleResource = title ?: getString(R.string.d_controller_1)
         if (mThemeType == ModeLibraryThemeType.MODE_LIBRARY_THEME_TYPE_CUSTOM.ordinal) {

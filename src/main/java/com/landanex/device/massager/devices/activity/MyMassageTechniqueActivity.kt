@@ -52,7 +52,7 @@ class MyMassageTechniqueActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         customToolBarBean.apply {
-            needBackImg = true
+            isNeedBackImg = true
             titleBackgroundColor = R.color.transparent
             titleResource = ResourceUtils.getString(R.string.d_tm_2)
         }
@@ -245,7 +245,7 @@ class MyMassageTechniqueActivity :
                 DialogUtils.showDialogTip(
                     this,
                     content = tip,
-                    iDialogClickListener = object :
+                    rightListener = object :
                         DefaultDialogTipViewHoder.IDialogClickListener {
                         override fun onClick(content: String, dialog: IDialog) {
                             // The dialog's only action returns RESULT_OK and closes this screen.

@@ -30,10 +30,10 @@ class PainToleranceSettingActivity : BaseControllerActivity<DevicePainToleranceS
 
     override fun initView(savedInstanceState: Bundle?) {
         customToolBarBean.titleResource = ""
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         setToolbar(customToolBarBean)
         mViewModel.getUserDeviceBean()?.let { deviceBean ->
-            vIntensity.setData(deviceBean.painToleranceMax)
+            vIntensity.data = deviceBean.painToleranceMax
             deviceBean.functionList?.let {
                 mDeviceFunctionPainToleranceRestoreDefaultBean = DeviceHelper.getFunctionGear(FunctionType.FUNCTION_TYPE_PAIN_TOLERANCE_RESTORE_DEFAULT.key, it)
                 // Reset appears only when the device lists a restore-default function with a
@@ -100,7 +100,7 @@ class PainToleranceSettingActivity : BaseControllerActivity<DevicePainToleranceS
                 showPainToleranceToast()
                 finish()
             } else {
-                vIntensity.setGear(it.painToleranceCurrValue)
+                vIntensity.gear = it.painToleranceCurrValue
                 //控制温馨提示框显示
                 updateTipStatue(8, it.painToleranceCurrValue)
                 //控制按钮状态

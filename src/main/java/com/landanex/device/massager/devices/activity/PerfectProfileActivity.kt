@@ -70,7 +70,7 @@ class PerfectProfileActivity : BaseControllerActivity<PerfectProfileViewModel, A
                 // The profile returned by the server replaces requestParams, so measuring gets the
                 // saved values.
                 it?.let {
-                    UserInfoUtils.get().setProfile(it)
+                    UserInfoUtils.get().profile = it
                     requestParams = it
                     setBeforeInfo(requestParams!!)
                     goToMeasure()
@@ -95,7 +95,7 @@ class PerfectProfileActivity : BaseControllerActivity<PerfectProfileViewModel, A
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         customToolBarBean.titleResource = ""
         setToolbar(customToolBarBean)
         // Stays off until the first page reports valid input through setBtConfirm.
@@ -260,12 +260,12 @@ class PerfectProfileActivity : BaseControllerActivity<PerfectProfileViewModel, A
             // Age counts only whole years between the birth year and the current year; month and
             // day are ignored, so it can be one too high before the birthday.
             val year = DateUtils.parseToString(bean.birth, "yyyy-MM-dd", "yyyy").toInt()
-            UserInfoUtils.get().setAge(DateUtils.getYear() - year)
+            UserInfoUtils.get().age = DateUtils.getYear() - year
             UserInfoUtils.get().setBirthday(bean.birth)
         }
-        UserInfoUtils.get().setSex(bean.sex)
-        UserInfoUtils.get().setWeight(bean.weight)
-        UserInfoUtils.get().setHeight(bean.height)
+        UserInfoUtils.get().sex = bean.sex
+        UserInfoUtils.get().weight = bean.weight
+        UserInfoUtils.get().height = bean.height
         UserInfoUtils.get().setJob(bean.job)
     }
 
@@ -276,9 +276,9 @@ class PerfectProfileActivity : BaseControllerActivity<PerfectProfileViewModel, A
     private fun setBtnState(state: Boolean = true) {
         btConfirm.isEnabled = state
         if (state) {
-            btConfirm.setSolidColor(ResourceUtils.getColor(R.color.color_42C8C8))
+            btConfirm.solidColor = ResourceUtils.getColor(R.color.color_42C8C8)
         } else {
-            btConfirm.setSolidColor(ResourceUtils.getColor(R.color.color_b4b4b4))
+            btConfirm.solidColor = ResourceUtils.getColor(R.color.color_b4b4b4)
         }
     }
 

@@ -248,14 +248,14 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
         when (operationType) {
             TYPE_NORMAL,
             TYPE_NATURAL_PREPARE -> {
-                customToolBarBean.needBackImg = true
+                customToolBarBean.isNeedBackImg = true
                 customToolBarBean.leftResource = 0
                 customToolBarBean.titleResource = getString(R.string.d_measure_7)
                 customToolBarBean.rightResource = ""
             }
 
             TYPE_BENCHMARK_PREPARE -> {
-                customToolBarBean.needBackImg = true
+                customToolBarBean.isNeedBackImg = true
                 customToolBarBean.leftResource = R.drawable.nav_close_1
                 customToolBarBean.titleResource = getString(R.string.d_measure_7)
                 // Skipping the standard step is offered only to the self role when a standard
@@ -276,26 +276,26 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
             }
 
             TYPE_START -> {
-                customToolBarBean.needBackImg = false
+                customToolBarBean.isNeedBackImg = false
                 customToolBarBean.leftResource = R.drawable.nav_close_1
                 customToolBarBean.titleResource = getString(R.string.d_measure_7)
-                customToolBarBean.setRightResource("")
+                customToolBarBean.rightResource = ""
                 customToolBarBean.rightResource = ""
             }
 
             TYPE_CHECK_RESULTS -> {
-                customToolBarBean.needBackImg = true
+                customToolBarBean.isNeedBackImg = true
                 customToolBarBean.leftResource = R.drawable.nav_close_1
                 customToolBarBean.titleResource = getString(R.string.d_measure_7)
-                customToolBarBean.setRightResource("")
+                customToolBarBean.rightResource = ""
                 customToolBarBean.rightResource = ""
             }
 
             else -> {
-                customToolBarBean.needBackImg = true
+                customToolBarBean.isNeedBackImg = true
                 customToolBarBean.leftResource = R.drawable.nav_close_1
                 customToolBarBean.titleResource = getString(R.string.d_measure_7)
-                customToolBarBean.setRightResource("")
+                customToolBarBean.rightResource = ""
                 customToolBarBean.rightResource = ""
             }
         }
@@ -534,7 +534,7 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
         val dialogTip = getString(R.string.d_measure_23)
         DialogUtils.showDialogTip(this, content, dialogTip)
         //存储第一次进入标识
-        CacheUtil.setFirstDetectionTipFlag(false)
+        CacheUtil.firstDetectionTipFlag = false
     }
 
     // The toolbar is set before any page exists, because pages are built only after the step

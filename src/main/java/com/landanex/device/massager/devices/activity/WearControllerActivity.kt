@@ -221,7 +221,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
                     // to 7 and sets the progress to 420 s.
                     val roundToInt = (asb.progress/60F).roundToInt().toShort()
                     asb.progress = roundToInt*60
-                    asb.setLabelText(DateUtils.formatTime(TimeUnit.SECONDS.toMillis(progress.toLong()), "mm:ss"))
+                    asb.labelText = DateUtils.formatTime(TimeUnit.SECONDS.toMillis(progress.toLong()), "mm:ss")
 
                     // isFromUser is true between touch start and stop, so no time is sent while
                     // dragging. onStopTrackingTouch sends the final value. User changes outside a
@@ -239,7 +239,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
                         }
                     }
                 }else{
-                    asb.setLabelText(DateUtils.formatTime(TimeUnit.SECONDS.toMillis(progress.toLong()), "mm:ss"))
+                    asb.labelText = DateUtils.formatTime(TimeUnit.SECONDS.toMillis(progress.toLong()), "mm:ss")
                 }
             }
 

@@ -117,7 +117,7 @@ class WearControllerCervicalVertebraK5SecondActivity : BaseSpecialControllerActi
                     else if (StringUtils.isEmpty(deviceName)) bluetoothName
                     else deviceName
             )
-            customToolBarBean.setTitleBackgroundColor(R.color.transparent)
+            customToolBarBean.titleBackgroundColor = R.color.transparent
             setDeviceView(this)
         }
 

@@ -102,7 +102,7 @@ class WearControllerG7xActivity : BaseControllerActivity<WearControllerG7ViewMod
      */
     private fun setActivityHide() {
         mDatabind.flBirthdayActivity.visibility = View.GONE
-        CacheUtil.setG7DeviceActivity(false)
+        CacheUtil.g7DeviceActivity = false
     }
 
     private fun setBgViewPager() {

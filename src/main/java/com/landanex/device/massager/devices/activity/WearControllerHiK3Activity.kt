@@ -86,7 +86,7 @@ class WearControllerHiK3Activity : BaseSpecialControllerActivity<WearControllerN
                     )
                 ) d.brandCategoryName else if (StringUtils.isEmpty(d.deviceName)) d.bluetoothName else d.deviceName
             )
-            customToolBarBean.setTitleBackgroundColor(R.color.gray_F4F6F7)
+            customToolBarBean.titleBackgroundColor = R.color.gray_F4F6F7
             setDeviceView(d)
 
             // The edit entry is shown only for devices that support adding modes.
@@ -356,7 +356,7 @@ class WearControllerHiK3Activity : BaseSpecialControllerActivity<WearControllerN
         )
         // The jump page is given to the adapter before it is attached to the list.
         mViewModel.userDeviceBean?.let {
-            mModeAdapter.setJumpPage(it.jumpPage)
+            mModeAdapter.jumpPage = it.jumpPage
         }
         recyclerView.init(
             LinearLayoutPagerManager(

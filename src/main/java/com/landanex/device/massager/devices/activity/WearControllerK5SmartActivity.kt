@@ -233,12 +233,12 @@ class WearControllerK5SmartActivity :
         val userDeviceBean = mViewModel.getUserDeviceBean()
         if (userDeviceBean != null) {
             // Falls back to the Bluetooth name when no device name is set.
-            customToolBarBean.setTitleResource(if (StringUtils.isEmpty(userDeviceBean.deviceName))userDeviceBean.bluetoothName else userDeviceBean.deviceName)
-            customToolBarBean.setTitleBackgroundColor(R.color.blue_171930)
-            customToolBarBean.setTextColor(R.color.white)
-            customToolBarBean.setRightResource(R.drawable.btn_more)
-            customToolBarBean.setLeftResource(R.drawable.btn_back_white)
-            customToolBarBean.setRightResource(R.drawable.btn_more_white)
+            customToolBarBean.titleResource = if (StringUtils.isEmpty(userDeviceBean.deviceName))userDeviceBean.bluetoothName else userDeviceBean.deviceName
+            customToolBarBean.titleBackgroundColor = R.color.blue_171930
+            customToolBarBean.textColor = R.color.white
+            customToolBarBean.rightResource = R.drawable.btn_more
+            customToolBarBean.leftResource = R.drawable.btn_back_white
+            customToolBarBean.rightResource = R.drawable.btn_more_white
             setToolbar(customToolBarBean)
             setDeviceView(userDeviceBean)
         }
@@ -374,7 +374,7 @@ class WearControllerK5SmartActivity :
         )
         val userDeviceBean = mViewModel.getUserDeviceBean()
         if (userDeviceBean != null) {
-            mModeAdapter.setJumpPage(userDeviceBean.jumpPage)
+            mModeAdapter.jumpPage = userDeviceBean.jumpPage
         }
         recyclerView.init(
             LinearLayoutPagerManager(this, LinearLayoutManager.HORIZONTAL, false, 4),

@@ -142,7 +142,7 @@ class WearControllerK6XActivity :  BaseSpecialControllerActivity<WearControllerN
                                 it.setProgress(it.seekBarSegment * userDeviceBean.pulseGears)
                             }
                         },
-                        cancelListener = object :DefaultDialogTipViewHoder.IDialogClickListener{
+                        leftListener = object :DefaultDialogTipViewHoder.IDialogClickListener{
                             override fun onClick(content: String, iDialog: IDialog) {
                                 it.setProgress(it.seekBarSegment * userDeviceBean.pulseGears)
                             }

@@ -72,7 +72,7 @@ class WearControllerNewNormalActivity :
         mViewModel.userDeviceBean?.let {
 
             // When the device has no name of its own, the Bluetooth name is used as the title.
-            customToolBarBean.setTitleResource(if (StringUtils.isEmpty(it.deviceName)) it.bluetoothName else it.deviceName)
+            customToolBarBean.titleResource = if (StringUtils.isEmpty(it.deviceName)) it.bluetoothName else it.deviceName
             setDeviceView(it)
             findViewById<TextView>(R.id.tvEdit).visibility =
                 if (it.supportAddMode) android.view.View.VISIBLE else android.view.View.GONE
@@ -163,7 +163,7 @@ class WearControllerNewNormalActivity :
         //分页
         mViewModel.userDeviceBean?.let {
             // The jump page is handed to the adapter before it is attached to the list.
-            mModeAdapter.setJumpPage(it.jumpPage)
+            mModeAdapter.jumpPage = it.jumpPage
         }
         recyclerView.init(
             LinearLayoutPagerManager(

@@ -89,7 +89,7 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
         if (null != userDevice) {
 
             // Falls back to the Bluetooth name when the user has not given the device a name.
-            customToolBarBean.setTitleResource(if (StringUtils.isEmpty(userDevice.deviceName)) userDevice.bluetoothName else userDevice.deviceName)
+            customToolBarBean.titleResource = if (StringUtils.isEmpty(userDevice.deviceName)) userDevice.bluetoothName else userDevice.deviceName
 
 
             setDeviceView(userDevice)
@@ -100,9 +100,9 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
             // starUiModel 1 starts with a transparent title bar, which matches the star layout
             // applied later by updateUI.
             if (userDevice.starUiModel == 1) {
-                customToolBarBean.setTitleBackgroundColor(R.color.transparent)
+                customToolBarBean.titleBackgroundColor = R.color.transparent
             } else {
-                customToolBarBean.setTitleBackgroundColor(R.color.white)
+                customToolBarBean.titleBackgroundColor = R.color.white
             }
         }
 
@@ -819,11 +819,11 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
 
                     ivDownshift.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_green_jian))
                     ivUpshift.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_green_jia))
-                    isbIntensity.setThumbDrawable(ResourceUtils.getDrawable(R.drawable.ic_green_thumb_drawable))
-                    isbIntensity.setTrackProgressColor(ResourceUtils.getColor(R.color.green_1FBC6E))
+                    isbIntensity.thumbDrawable = ResourceUtils.getDrawable(R.drawable.ic_green_thumb_drawable)
+                    isbIntensity.trackProgressColor = ResourceUtils.getColor(R.color.green_1FBC6E)
 
-                    customToolBarBean.setTitleResource("")
-                    customToolBarBean.setTitleBackgroundColor(R.color.transparent)
+                    customToolBarBean.titleResource = ""
+                    customToolBarBean.titleBackgroundColor = R.color.transparent
                     setToolbar(customToolBarBean)
                     tvEdit.setBackgroundResource(R.drawable.btn_green_circle_border)
                     tvEdit.setTextColor(ResourceUtils.getColor(R.color.green_1FBC6E))
@@ -867,10 +867,10 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
                     }
                     ivDownshift.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_w5_jian))
                     ivUpshift.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_w5_jia))
-                    isbIntensity.setThumbDrawable(ResourceUtils.getDrawable(R.drawable.ic_w5_thumb_drawable))
-                    isbIntensity.setTrackProgressColor(ResourceUtils.getColor(R.color.color_42D7C8))
-                    customToolBarBean.setTitleResource(if (StringUtils.isEmpty(userDevice.deviceName)) userDevice.bluetoothName else userDevice.deviceName)
-                    customToolBarBean.setTitleBackgroundColor(R.color.white)
+                    isbIntensity.thumbDrawable = ResourceUtils.getDrawable(R.drawable.ic_w5_thumb_drawable)
+                    isbIntensity.trackProgressColor = ResourceUtils.getColor(R.color.color_42D7C8)
+                    customToolBarBean.titleResource = if (StringUtils.isEmpty(userDevice.deviceName)) userDevice.bluetoothName else userDevice.deviceName
+                    customToolBarBean.titleBackgroundColor = R.color.white
                     setToolbar(customToolBarBean)
                     tvEdit.setBackgroundResource(R.drawable.btn_green_selector)
                     tvEdit.setTextColor(ResourceUtils.getColor(R.color.color_42D7C8))

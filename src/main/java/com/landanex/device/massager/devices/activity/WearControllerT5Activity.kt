@@ -298,9 +298,9 @@ class WearControllerT5Activity :
         // setBirthdayActivity reads the same two flags, so the two kinds of device never hide each
         // other's entry.
         if(mViewModel.getUserDeviceBean()?.jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_7.getKey()){
-            CacheUtil.setT5CustomizedDeviceActivity(false)
+            CacheUtil.t5CustomizedDeviceActivity = false
         }else{
-            CacheUtil.setT5DeviceActivity(false)
+            CacheUtil.t5DeviceActivity = false
         }
     }
 

@@ -70,8 +70,8 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
         if (deviceBean != null) {
             // The title falls back to the Bluetooth name when the device name is empty.
             customToolBarBean.setTitleResource(
-                if (StringUtils.isEmpty(deviceBean.getDeviceName())) deviceBean.getBluetoothName()
-                else deviceBean.getDeviceName()
+                if (StringUtils.isEmpty(deviceBean.deviceName)) deviceBean.bluetoothName
+                else deviceBean.deviceName
             )
             setDeviceView(deviceBean)
         }
@@ -135,7 +135,7 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
                         R.string.d_controller_36,
                         gear.toString()
                     ),
-                    cancelListener = object :
+                    leftListener = object :
                         DefaultDialogTipViewHoder.IDialogClickListener {
                         override fun onClick(content: String, dialog: IDialog) {
                             // Cancelling moves the bar back to the current gear's tick, so the bar
@@ -361,7 +361,7 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
             // The low-battery check happens once. The flag is set even when the battery is fine,
             // so later heartbeats never show the toast.
             if (!isCheckLowBatteryToast) {
-                if (deviceBean.isBatteryLow() && !deviceBean.isCharging()) {
+                if (deviceBean.isBatteryLow && !deviceBean.isCharging) {
                     showToast(getString(R.string.d_controller_96))
                 }
                 setCheckLowBatteryToast(true)
@@ -370,7 +370,7 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
             updateElectricity(
                 rspInfo.electricity,
                 findViewById<ImageView>(R.id.ivElectricity),
-                deviceBean.getBatteryConfigList()
+                deviceBean.batteryConfigList
             )
             /** 更新设备模式 */
             updatePulseMode(deviceBean.pulseMode, true)

@@ -95,7 +95,7 @@ class WearControllerW7Activity :
         findViewById<RecyclerView>(R.id.rvData).setHasFixedSize(true)
         mViewModel.userDeviceBean?.run {
             // deviceName is preferred for the title, with bluetoothName used when it is empty.
-            customToolBarBean.setTitleResource(if (StringUtils.isEmpty(deviceName)) bluetoothName else deviceName)
+            customToolBarBean.titleResource = if (StringUtils.isEmpty(deviceName)) bluetoothName else deviceName
             //设置设备信息
             setDeviceView(this)
         }
@@ -192,7 +192,7 @@ class WearControllerW7Activity :
         )
         mViewModel.userDeviceBean?.run {
             // jumpPage must reach the adapter before the adapter is attached at rv.init below.
-            mModeAdapter.setJumpPage(jumpPage)
+            mModeAdapter.jumpPage = jumpPage
         }
         rv.init(
             LinearLayoutPagerManager(
@@ -263,7 +263,7 @@ class WearControllerW7Activity :
                                 stopValue.setProgress(pulseGears * stopValue.seekBarSegment)
                             }
                         },
-                        listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                        rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                             override fun onClick(content: String, dialog: IDialog) {
                                 changePulseGears(currentTrack)
                             }

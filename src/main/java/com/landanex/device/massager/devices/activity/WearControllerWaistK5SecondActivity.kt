@@ -90,7 +90,7 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
                     userDeviceBean.deviceName
                 }
             )
-            customToolBarBean.setTitleBackgroundColor(R.color.transparent)
+            customToolBarBean.titleBackgroundColor = R.color.transparent
             //设置设备信息
             setDeviceView(userDeviceBean)
         }

@@ -122,7 +122,7 @@ class WearControllerX7ProActivity :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mViewModel.userDeviceBean?.let { userDeviceBean ->
-            customToolBarBean.setTitleResource(if (StringUtils.isEmpty(userDeviceBean.deviceName)) userDeviceBean.bluetoothName else userDeviceBean.deviceName)
+            customToolBarBean.titleResource = if (StringUtils.isEmpty(userDeviceBean.deviceName)) userDeviceBean.bluetoothName else userDeviceBean.deviceName
             setDeviceView(userDeviceBean)
         }
 

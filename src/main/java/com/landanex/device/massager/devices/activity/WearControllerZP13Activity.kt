@@ -263,7 +263,7 @@ class WearControllerZP13Activity :
         // The divider and the jump page are set before the adapter is attached by rv.init.
         rv.addItemDecoration(lineDivider)
         mViewModel.getUserDeviceBean()?.let {
-            mModeAdapter.setJumpPage(it.jumpPage)
+            mModeAdapter.jumpPage = it.jumpPage
         }
         rv.init(linearLayoutPagerManager, mModeAdapter)
 
@@ -286,7 +286,7 @@ class WearControllerZP13Activity :
 
             // 音量
             ivVoice.isSelected =
-                WearConstants.VoiceModel.VOICE_MODEL_OPEN == rspInfo.voiceVibrateInfo.getVoiceModel()
+                WearConstants.VoiceModel.VOICE_MODEL_OPEN == rspInfo.voiceVibrateInfo.voiceModel
             // 电池电量
             updateElectricity(
                 rspInfo.electricity,

@@ -480,7 +480,7 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
             DialogUtils.showDialogTip(
                 it,
                 content = ResourceUtils.getString(R.string.c_permiss_2),
-                listener = object : IDialogClickListener {
+                rightListener = object : IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
                         val intent = Intent()
                         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -787,7 +787,7 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
             // The dialog cannot be cancelled. The left button only shows the location-service
             // layout, while the right button opens the system location settings.
             DialogUtils.showDialogTip(
-                activity = it,
+                context = it,
                 content = hint,
                 isCancelable = false,
                 leftText = sure,
@@ -889,7 +889,7 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
     private fun showPermissionsDialog(tip: String, requestCode: Int) {
         activity?.let {
             DialogUtils.showDialogTip(
-                activity = it,
+                context = it,
                 content = tip,
                 leftListener = object : IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
@@ -930,7 +930,7 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
     private fun deviceConnectionFailedDialog(it: UserDeviceBean) {
         activity?.let { it1 ->
             DialogUtils.showDialogTip(
-                activity = it1,
+                context = it1,
                 titleText = ResourceUtils.getString(R.string.d_bind_5),
                 content = ResourceUtils.getString(R.string.d_bind_6),
                 rightText = ResourceUtils.getString(R.string.d_search_1),

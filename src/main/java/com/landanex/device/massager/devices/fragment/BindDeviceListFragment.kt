@@ -186,7 +186,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
                 if (data.jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_8.key || data.jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_13.key) {
                     //注册回调
                     if (null != data.bowHeadChallengeAccumulateSecond) {
-                        data.bowHeadChallengeAccumulateSecond?.setBowHeadChallengeCallBack(bowHeadChallengeCallBack)
+                        data.bowHeadChallengeAccumulateSecond?.bowHeadChallengeCallBack = bowHeadChallengeCallBack
                     }
                 }
                 // The connected device becomes the current device model.
@@ -473,7 +473,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
         }
     }
 
-    override fun receiveEvent(event: MessageEvent<*>) {
+    override fun receiveEvent(event: MessageEvent) {
         if (event.code == MessageEventCode.EVENT_CODE_HEART_BEAT.code) {
             // The payload is cast without a check, so the event's data type must match its code.
             val heartBeatData = event.data as CommonDataEvent<BaseBusinessHeartBeat>
@@ -481,7 +481,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
                 val heartBeat = heartBeatData.data!!.data
                 // Run parameters are zeroed only for a successful heartbeat that reports the
                 // charging run status.
-                if (heartBeat.deviceRunStatus == RunStatusType.RUN_STATUS_CHARGING.type) {
+                if (heartBeat.deviceRunStatus == RunStatusType.RUN_STATUS_CHARGING.type.toInt()) {
                     handleChargingStatus(DeviceBusinessManager.getDeviceById(heartBeatData.deviceId)?.getDeviceInfo()?.deviceMac)
                 }
             }
@@ -749,7 +749,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
      */
     private fun showBluetoothDialog() {
         context?.let {
-            DialogUtils.showDialogTip(it, content = ResourceUtils.getString(R.string.c_permiss_5), listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            DialogUtils.showDialogTip(it, content = ResourceUtils.getString(R.string.c_permiss_5), rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(clickValue: String, dialog: IDialog) {
                     val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                     startActivityForResult(intent, OPEN_BLUETOOTH_REQUEST_CODE)
@@ -763,7 +763,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
      */
     private fun showLocationDialog() {
         context?.let {
-            DialogUtils.showDialogTip(it, content = ResourceUtils.getString(R.string.c_permiss_3), listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            DialogUtils.showDialogTip(it, content = ResourceUtils.getString(R.string.c_permiss_3), rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(clickValue: String, dialog: IDialog) {
                     val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     startActivityForResult(intent, OPEN_LOCATION_REQUEST_CODE)
@@ -777,7 +777,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
      */
     private fun showPermissionsDialog(msg: String, request: Int) {
         activity?.let {
-            DialogUtils.showDialogTip(it, content = msg, listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            DialogUtils.showDialogTip(it, content = msg, rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(clickValue: String, dialog: IDialog) {
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -807,7 +807,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
     private fun deleteDeviceDialog(bean: UserDeviceBean) {
         context?.let {
             val content: String = ResourceUtils.getString(R.string.d_details_6)
-            DialogUtils.showDialogTip(it, content = content, listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            DialogUtils.showDialogTip(it, content = content, rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(clickValue: String, dialog: IDialog) {
                     // Auto-connect is stopped before unbinding the most recently connected device,
                     // so the auto-connect task does not reconnect it during the unbind.

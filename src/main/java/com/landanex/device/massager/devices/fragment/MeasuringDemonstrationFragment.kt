@@ -1,7 +1,7 @@
 package com.landanex.device.massager.devices.fragment
 
 import android.os.Bundle
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.landanex.common.base.fragment.BaseFragment
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.device.R
@@ -61,17 +61,17 @@ class MeasuringDemonstrationFragment:BaseFragment<BaseViewModel, FragmentMeasuri
 
     override fun onPause() {
         super.onPause()
-        c_2.F()
+        GSYVideoManager.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.I()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onResume() {
         super.onResume()
-        c_2.G()
+        GSYVideoManager.onResume()
         // Playback is set up again on every resume, so coming back to this page restarts the
         // looping demonstration.
         mDetectionPostureStepBean?.let {
@@ -84,6 +84,6 @@ class MeasuringDemonstrationFragment:BaseFragment<BaseViewModel, FragmentMeasuri
         super.onDestroyView()
         // Clears the player callbacks when the view goes away so they no longer point at this
         // fragment.
-        video_player.setVideoAllCallBack(null)
+        video_player.videoAllCallBack = null
     }
 }

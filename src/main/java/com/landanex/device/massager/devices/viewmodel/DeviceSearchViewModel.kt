@@ -42,7 +42,7 @@ class DeviceSearchViewModel : BaseBluetoothViewModel() {
     val addSearchResult = AddSearchResult(device.name, device.mac, device.rssi, device.scanRecord)
     val scanRecordInfoBean = ScanRecordUtil.parseFromBytes(device)
     addSearchResult.deviceType = scanRecordInfoBean.deviceType.uppercase(Locale.getDefault())
-    addSearchResult.linkMe = scanRecordInfoBean.linkMe
+    addSearchResult.isLinkMe = scanRecordInfoBean.linkMe
     val bleName =
       if (scanRecordInfoBean.bleName.isEmpty()) addSearchResult.bleName else scanRecordInfoBean.bleName
     val bluetoothConfigsInfo = BluetoothConfigsInfoListUtil.getBluetoothConfigsInfo(
@@ -98,7 +98,7 @@ class DeviceSearchViewModel : BaseBluetoothViewModel() {
             liveDataIsFakeDialog.value = true
           } else {
             //21001 视为重复绑定
-            userDeviceBean.repeatBound = it.code == 21001
+            userDeviceBean.isRepeatBound = it.code == 21001
             liveDataBleConnect.value = userDeviceBean
           }
         }
@@ -131,7 +131,7 @@ class DeviceSearchViewModel : BaseBluetoothViewModel() {
         + UserInfoUtils.get().getPhonenNmber()
     )
     val signTemp=sign.lowercase(Locale.getDefault())
-    val params = DeviceUseParamBean(mac,connectTime,0,deviceId,deviceType,null,signTemp,bluetoothName,deviceModel)
+    val params = DeviceUseParamBean(mac,connectTime,0,deviceId,deviceType,"0",signTemp,bluetoothName,deviceModel)
     request({
       apiService.deviceUseConnectReport(params = params)
     }, {
@@ -143,11 +143,11 @@ class DeviceSearchViewModel : BaseBluetoothViewModel() {
    * 开始扫描设备，扫描结果按信号强度降序保存到 DeviceHelper.getScanResultList()
    */
   fun search(
-    nameOnly: Boolean = true, bleNmae: Array<String> = arrayOf("SKG", "Hi-W7")
+    nameOnly: Boolean = true, vararg bleNmae: String = arrayOf("SKG", "Hi-W7")
   ) {
 
     //设备名称筛选规则
-    bleNeckService.setDeviceNameScanRule(nameOnly, bleNmae)
+    bleNeckService.setDeviceNameScanRule(nameOnly, arrayOf<String?>(*bleNmae))
     DeviceHelper.getScanResultList().clear()
 
     bleNeckService.scan(object : BleNeckScanCallback() {

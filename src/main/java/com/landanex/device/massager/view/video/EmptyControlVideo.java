@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.landanex.device.R;
 
-import org.jetbrains.annotations.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Player with the gesture handling cut down: double taps do nothing and a full-screen drag never
@@ -15,15 +15,15 @@ import org.jetbrains.annotations.l_2;
  */
 public final class EmptyControlVideo extends StandardGSYVideoPlayer{
 
-    public EmptyControlVideo(@l_2 Context context, @l_2 Boolean isFullFlag) {
+    public EmptyControlVideo(@Nullable Context context, @Nullable Boolean isFullFlag) {
         super(context, isFullFlag);
     }
 
-    public EmptyControlVideo(@l_2 Context context) {
+    public EmptyControlVideo(@Nullable Context context) {
         super(context);
     }
 
-    public EmptyControlVideo(@l_2 Context context, @l_2 AttributeSet attrs) {
+    public EmptyControlVideo(@Nullable Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -33,7 +33,7 @@ public final class EmptyControlVideo extends StandardGSYVideoPlayer{
     }
 
     @Override
-    protected void touchDoubleUp(@l_2 MotionEvent e) {
+    protected void touchDoubleUp(@Nullable MotionEvent e) {
 
     }
 

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.landanex.business.activity.WebCommonBusinessActivity
 import com.landanex.business.constants.BusinessConstants
-import com.landanex.business.enums.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.business.enums.TabMenuType
 import com.landanex.business.enums.UpgradeStateType
 import com.landanex.business.utils.HuaweiObsUtils
@@ -69,7 +69,7 @@ abstract class BaseDeviceControlWebActivity<T : IBaseDeviceControl> :
     /**
      * 设备协议列表
      */
-    private var protocolList: List<FactoryProtocolBean>? = null
+    private var protocolList: MutableList<FactoryProtocolBean>? = null
 
     /**
      * 当前是否正在ota升级
@@ -114,7 +114,7 @@ abstract class BaseDeviceControlWebActivity<T : IBaseDeviceControl> :
     }
 
     override fun createViewModel(): BaseDeviceControlViewModel<T> {
-        return ViewModelProvider(this, DeviceViewModelFactory()).get(
+        return ViewModelProvider(this, DeviceViewModelFactory<T>()).get(
             BaseDeviceControlViewModel::class.java) as BaseDeviceControlViewModel<T>
     }
 
@@ -176,7 +176,7 @@ abstract class BaseDeviceControlWebActivity<T : IBaseDeviceControl> :
                 if (mViewModel.mDeviceControl == null) {
                     return
                 }
-                mViewModel.mDeviceControl!!.deviceStaticInfo
+                mViewModel.mDeviceControl!!.getDeviceStaticInfo()
             }
 
             "OperationCode_GetBatteryInfo" -> {
@@ -184,7 +184,7 @@ abstract class BaseDeviceControlWebActivity<T : IBaseDeviceControl> :
                 if (mViewModel.mDeviceControl == null) {
                     return
                 }
-                mViewModel.mDeviceControl!!.batteryInfo
+                mViewModel.mDeviceControl!!.getBatteryInfo()
             }
 
             "OperationCode_GetPair" -> {
@@ -463,7 +463,7 @@ abstract class BaseDeviceControlWebActivity<T : IBaseDeviceControl> :
         }
     }
 
-    override fun isInvisibleUnEventBus(): Boolean {
+    fun isInvisibleUnEventBus(): Boolean {
         return false
     }
 
@@ -494,8 +494,8 @@ abstract class BaseDeviceControlWebActivity<T : IBaseDeviceControl> :
             deviceInfo.deviceName
         }
         val localderstring = (deviceName ?: "") + getString(R.string.d_controller_33)
-        DialogUtils.showDialogTip(this, content = localderstring, isCancelable = false,
-            listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+        DialogUtils.showDialogTip(this, content = localderstring, isCancelable = false, leftBtnStr = "",
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     setResult(Activity.RESULT_OK, Intent().putExtra("key_is_close_window", true))
                     finish()
@@ -509,8 +509,8 @@ abstract class BaseDeviceControlWebActivity<T : IBaseDeviceControl> :
      */
     fun showShutDownDialog() {
         val localderstring = getString(R.string.d_controller_17)
-        DialogUtils.showDialogTip(this, content = localderstring, isCancelable = false,
-            listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+        DialogUtils.showDialogTip(this, content = localderstring, isCancelable = false, leftBtnStr = "",
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     setResult(Activity.RESULT_OK)
                     finish()
@@ -527,7 +527,7 @@ abstract class BaseDeviceControlWebActivity<T : IBaseDeviceControl> :
         val downloadBean = GsonUtils.fromJson(data, H5DownloadBean::class.java)
         if (downloadBean != null) {
             val url = downloadBean.url
-            ThreadUtils.M(object : ThreadUtils.f_2<String>() {
+            ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<String>() {
                 @Throws(IOException::class)
                 override fun doInBackground(): String? {
                     //去通过obs拉取数据后返回文本

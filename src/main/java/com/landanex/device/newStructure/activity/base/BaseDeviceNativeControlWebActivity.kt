@@ -8,7 +8,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.landanex.business.activity.WebCommonBusinessActivity
 import com.landanex.business.bean.H5FactoryProtocolBean
 import com.landanex.business.enums.DeviceBurialPointActionId
-import com.landanex.business.enums.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.business.enums.TabMenuType
 import com.landanex.business.enums.UpgradeStateType
 import com.landanex.common.aroute.RouteUtil
@@ -62,7 +62,7 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
     protected var deviceType: String? = null
     protected var jumpPage: Int = 0
     private var bluetoothName: String? = null
-    private var protocolList: List<FactoryProtocolBean>? = null
+    private var protocolList: MutableList<FactoryProtocolBean>? = null
 
     private var h5Url = ""
 
@@ -100,8 +100,8 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
                         }
                         disConnDevice(null)
                     }
-                    if (DeviceHelper.cacheNewConnectedBluetoothMac == it.deviceMac) {
-                        DeviceHelper.cacheNewConnectedBluetoothMac = ""
+                    if (DeviceHelper.getCacheNewConnectedBluetoothMac() == it.deviceMac) {
+                        DeviceHelper.setCacheNewConnectedBluetoothMac("")
                     }
                     val dataParse =
                         CommBusinessDataParse("OperationCode_SetUnBind", HashMap<String, Any>().apply {
@@ -162,7 +162,7 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
         val subVersion = rangeOfSecondDot.replace(".", "_")
 
         h5Url =
-            "${ParamsUtils.get().getControlPageH5BaseUrl()}/h5/${deviceFormClass()}/${arialName}/${subVersion}/index.html#/index?deviceIdFromService=$deviceId"
+            "${ParamsUtils.get().controlPageH5BaseUrl}/h5/${deviceFormClass()}/${arialName}/${subVersion}/index.html#/index?deviceIdFromService=$deviceId"
         return h5Url
     }
 
@@ -242,7 +242,7 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
                     deepCopy,
                     GsonUtils.getListType(DeviceControlMode::class.java)
                 ) as MutableList<DeviceControlMode>
-            userDeviceBean.setControlModeList(deepCopyMutableList)
+            userDeviceBean.controlModeList = deepCopyMutableList
 
             browser.jsAccessEntrace.quickCallJs(
                 "getUserDeviceInfoCallback", GsonUtils.toJson(
@@ -254,7 +254,7 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
 
     // create viewModel
     override fun createViewModel(): VM {
-        return ViewModelProvider(this, DeviceViewModelFactory()).get(
+        return ViewModelProvider(this, DeviceViewModelFactory<T>()).get(
             BaseDeviceControlViewModel::class.java
         ) as VM
     }
@@ -405,14 +405,14 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
         }
 
         //进度未变化且升级未结束时不重复发送
-        if (mLastOTAUpgradeProgress == it.data!!.data.progress.progressInt
+        if (mLastOTAUpgradeProgress == it.data!!.data.progress.getProgressInt()
             && it.data!!.data.result.stateCode != UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code
             && it.data!!.data.result.stateCode != UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code
         ) return
 
         DevicePageLog.d("EVENT_CODE_OTA_UPGRADE===>mLastOTAUpgradeProgress=${mLastOTAUpgradeProgress}")
 
-        mLastOTAUpgradeProgress = it.data!!.data.progress.progressInt
+        mLastOTAUpgradeProgress = it.data!!.data.progress.getProgressInt()
 
         browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(it.data))
     }
@@ -436,12 +436,12 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
                 browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataDownload))
 
                 if (this.jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_29.key) {
-                    path = DeviceOtaUtil.getS7WatchCacheOtaPath()
+                    path = DeviceOtaUtil.s7WatchCacheOtaPath
                     isChargeFile = true
                 } else {
                     //版本号去空格
                     path = String.format(
-                        DeviceOtaUtil.getPainCacheOtaPath(),
+                        DeviceOtaUtil.painCacheOtaPath,
                         this.productGeneraVersionName.replace(" ", "")
                     )
                 }
@@ -488,7 +488,7 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
                 put("code", if (it!!.isSuccess) 0 else -1)
             })
         browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataParse))
-        if (it.isSuccess) {
+        if (it!!.isSuccess) {
             showToast(getString(R.string.exdevice_normal_1))
             mViewModel.mDeviceControl?.disConnDevice(null)
             finish()
@@ -565,10 +565,10 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
             val data = CommBusinessDataParse(
                 functionCode, ConnectionStatusBean(
                     deviceId = mViewModel.mDeviceControl!!.deviceId,
-                    deviceMac = "0",
+                    moduleId = "0",
                     status = statusValue,
-                    batteryPercent = 0,
-                    deviceStatusShow = stringValue
+                    failCode = 0,
+                    msg = stringValue
                 )
             )
             DevicePageLog.d("handleAppToH5Control-->${GsonUtils.toJson(data)}")
@@ -593,17 +593,17 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
             device.deviceRunParamsInDTO?.infraredGear = 0
             device.deviceRunParamsInDTO?.temperaturePattern = 0
             device.deviceRunParamsInDTO?.auxiliaryHeatingGear = 0//辅助加热档
-            device.setRunState(WearConstants.RunState.SHUTDOWN_RUN_STATUS)
-            device.setConnectState(WearConstants.ConnectState.DISCONNECT)
+            device.runState = WearConstants.RunState.SHUTDOWN_RUN_STATUS
+            device.connectState = WearConstants.ConnectState.DISCONNECT
         }
-        DeviceHelper.setRefToNet(true)
+        DeviceHelper.isRefToNet = true
     }
 
     override fun isRegisterEventBus(): Boolean {
         return true
     }
 
-    override fun isInvisibleUnEventBus(): Boolean {
+    fun isInvisibleUnEventBus(): Boolean {
         return false
     }
 

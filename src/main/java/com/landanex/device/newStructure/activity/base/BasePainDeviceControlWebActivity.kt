@@ -44,9 +44,9 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
         mViewModel.heartBeatLiveData.observe(this, {
             // it.data must be non-null; the !! throws otherwise. Other run states send no charging
             // message.
-            if (it.data!!.data.deviceRunStatus == RunStatusType.RUN_STATUS_CHARGING.getType()) {
+            if (it.data!!.data.deviceRunStatus == RunStatusType.RUN_STATUS_CHARGING.type) {
                 val mapOf: Map<String, Int> = hashMapOf("state" to 1)
-                getBrowser().jsAccessEntrace.quickCallJs(
+                browser.jsAccessEntrace.quickCallJs(
                     "appToH5",
                     GsonUtils.toJson(CommBusinessDataParse("OperationCode_ChargingState", mapOf))
                 )
@@ -109,7 +109,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
     ) {
         // When the page is not visible nothing is sent to H5. The id list is rewritten in place
         // inside the event, so the JSON built from event.data below carries the converted ids.
-        if (isVisibleToUser()) {
+        if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
             val modeList = event!!.data!!.data.modeList
             // 将手法 id 转为 8 位十六进制表示后再交给 H5
             modeList.forEachIndexed { index, it ->
@@ -117,7 +117,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
                     String.format("%08x", it).toInt()
 
             }
-            getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(event.data))
+            browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(event.data))
         }
 
     }
@@ -128,7 +128,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
      * @param parse CommBusinessDataParse<DeleteTechniqueBean>
      */
     open fun handleDeleteTechniqueInfoLiveData(parse: CommBusinessDataParse<DeleteTechniqueBean>?) {
-        getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
 
     }
 
@@ -137,7 +137,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
      * @param parse CommBusinessDataParse<UpgradeTechniqueInfoBean>
      */
     open fun handleInstallTechniqueProgressLiveData(parse: CommBusinessDataParse<UpgradeTechniqueInfoBean>?) {
-        getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
 
     }
 
@@ -153,7 +153,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
             "fw" to "${event!!.data!!.data.firmwareVersionInfo}",
             "hw" to "${event.data!!.data.hardVersion}",
         )
-        getBrowser().jsAccessEntrace.quickCallJs(
+        browser.jsAccessEntrace.quickCallJs(
             "appToH5",
             GsonUtils.toJson(
                 CommBusinessDataParse(
@@ -208,7 +208,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
      * 设置振动档位的回调
      */
     open fun handleVibrationLevelLiveData(parse: CommBusinessDataParse<SetLevelCommonBean>?) {
-        getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
     }
 
     /**
@@ -217,14 +217,14 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
     open fun handleVibrationModelLiveData(parse: CommBusinessDataParse<SetModeIdCommonBean>?) {
         // When the function bean is absent, H5 receives mode id "0". Otherwise the decimal id is
         // sent as 8 hex digits, so 26 becomes "0000001a".
-        if (mViewModel.getMDeviceFunctionPulseModelBean() == null) {
+        if (mViewModel.mDeviceFunctionPulseModelBean == null) {
             parse!!.data!!.modeId = "0"
 
 
         } else {
             parse!!.data!!!!.modeId = String.format("%08x", parse.data!!.modeId.toInt())
         }
-        getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
     }
 
     /**
@@ -235,13 +235,13 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
 
         // Same conversion as the vibration mode: "0" when the function bean is absent, otherwise
         // the id is sent as 8 hex digits.
-        if (mViewModel.getMDeviceFunctionVibrateModelBean() == null) {
+        if (mViewModel.mDeviceFunctionVibrateModelBean == null) {
             parse!!.data!!.modeId = "0"
         } else {
             parse!!.data!!!!.modeId = String.format("%08x", parse.data!!.modeId.toInt())
 
         }
-        getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
     }
 
     /**
@@ -249,7 +249,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
      * @param parse CommBusinessDataParse<SetLevelCommonBean>?
      */
     open fun handlePulseLevelLiveData(parse: CommBusinessDataParse<SetLevelCommonBean>?) {
-        getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
     }
 
 
@@ -258,7 +258,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
      * @param parse CommBusinessDataParse<SetTimeCommonBean>?
      */
     open fun handleChiropracticTimeLevelLiveData(parse: CommBusinessDataParse<SetTimeCommonBean>?) {
-        getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
     }
 
     /**
@@ -266,7 +266,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
      * @param parse CommBusinessDataParse<SetStateCommonBean>?
      */
     open fun handleVoiceStateLiveData(parse: CommBusinessDataParse<SetStateCommonBean>?) {
-        getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
     }
 
     /**
@@ -280,13 +280,13 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
         )
         // With no function bean, the mode is reported as 0. Otherwise the same
         // hex-text-read-as-decimal step as the technique list applies, so 16 is sent as 10.
-        if (mViewModel.getMDeviceFunctionPulseModelBean() == null) {
+        if (mViewModel.mDeviceFunctionPulseModelBean == null) {
             parse1!!.data!!.pulseMode = 0
         } else {
             parse1!!.data!!.pulseMode = String.format("%08x", parse1!!.data!!.pulseMode).toInt()
 
         }
-        if (mViewModel.getMDeviceFunctionVibrateModelBean() == null) {
+        if (mViewModel.mDeviceFunctionVibrateModelBean == null) {
             parse1!!.data!!.vibrateMode = 0
         } else {
             parse1!!.data!!.vibrateMode =
@@ -294,7 +294,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
 
         }
 
-        getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse1))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse1))
     }
 
     /**
@@ -302,7 +302,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
      * @param parse CommBusinessDataParse<HotCompressLevelsBean>?
      */
     open fun handleHotCompressLevelLiveData(parse: CommBusinessDataParse<HotCompressLevelsBean>?) {
-        getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
     }
 
     /**
@@ -311,7 +311,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
      * @param parse CommBusinessDataParse<SetLevelCommonBean>?
      */
     open fun handleAmbientLightLiveData(parse: CommBusinessDataParse<SetLevelCommonBean>?) {
-        getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
     }
 
     /**
@@ -319,7 +319,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
      * @param parse CommBusinessDataParse<SetModeIdCommonBean>?
      */
     open fun handleShutDownVoiceLiveData(parse: CommBusinessDataParse<SetModeIdCommonBean>?) {
-        getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
     }
 
     /**
@@ -327,7 +327,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
      * @param parse CommBusinessDataParse<SetStateCommonBean>?
      */
     open fun handleMassageTimeOutReminderLiveData(parse: CommBusinessDataParse<SetStateCommonBean>?) {
-        getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
     }
 
     /**
@@ -340,13 +340,13 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
             "OperationCode_GetUserDeviceInfo" -> {
                 // 拿取最新的设备信息给到 H5
                 val userDeviceBean = mViewModel.userDeviceBean ?: return
-                getBrowser().jsAccessEntrace.quickCallJs(
+                browser.jsAccessEntrace.quickCallJs(
                     "appToH5",
                     GsonUtils.toJson(CommBusinessDataParse(functionCode, userDeviceBean))
                 )
             }
             "OperationCode_GetConnectionStatus" -> {
-                val connectionStatus = mViewModel.getMDeviceControl()?.getConnectionStatus()
+                val connectionStatus = mViewModel.mDeviceControl?.getConnectionStatus()
                 var statusCode: Int
                 var statusDesc: String
                 // Every state other than connected or connecting maps to disconnected, including a
@@ -367,41 +367,41 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
                 }
 
                 var connectionStatusBean = ConnectionStatusBean(
-                    mViewModel.getMDeviceControl()!!.getDeviceId(), "0",
+                    mViewModel.mDeviceControl!!.deviceId, "0",
                     statusCode,
                     0, statusDesc
                 )
                 var commBusinessDataParse =
                     CommBusinessDataParse(functionCode, connectionStatusBean)
                 DevicePageLog.d("handleAppToH5Control-->${GsonUtils.toJson(commBusinessDataParse)}")
-                getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(commBusinessDataParse))
+                browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(commBusinessDataParse))
             }
             "OperationCode_GetCloudTechniqueList" -> {
                 val userDeviceBean = mViewModel.userDeviceBean ?: return
                 val controlModeList = userDeviceBean.controlModeList
-                getBrowser().jsAccessEntrace.quickCallJs(
+                browser.jsAccessEntrace.quickCallJs(
                     "appToH5",
                     GsonUtils.toJson(CommBusinessDataParse(functionCode, controlModeList))
                 )
             }
             "OperationCode_GetDeviceType" -> {
                 val baseDevicePolymorphicBean =
-                    mViewModel.getMDeviceControl()?.getDeviceInfo() ?: return
+                    mViewModel.mDeviceControl?.deviceInfo ?: return
                 var parameters: MutableMap<String, Any?> = hashMapOf(
                     "deviceType" to "${baseDevicePolymorphicBean.deviceType}",
                 )
-                getBrowser().jsAccessEntrace.quickCallJs(
+                browser.jsAccessEntrace.quickCallJs(
                     "appToH5",
                     GsonUtils.toJson(CommBusinessDataParse(functionCode, parameters))
                 )
             }
             "OperationCode_GetDeviceId" -> {
                 val baseDevicePolymorphicBean =
-                    mViewModel.getMDeviceControl()?.getDeviceInfo() ?: return
+                    mViewModel.mDeviceControl?.deviceInfo ?: return
                 var parameters: MutableMap<String, Any?> = hashMapOf(
                     "deviceId" to baseDevicePolymorphicBean.deviceId,
                 )
-                getBrowser().jsAccessEntrace.quickCallJs(
+                browser.jsAccessEntrace.quickCallJs(
                     "appToH5",
                     GsonUtils.toJson(CommBusinessDataParse(functionCode, parameters))
                 )
@@ -416,40 +416,40 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
         super.handleH5ToAppControl(functionCode, dataJson)
         when (functionCode) {
             "OperationCode_SendSingleHeartBeat" -> {
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
                 mDeviceControl.sendSingleHeartBeat()
             }
             "OperationCode_SetShutdownVoiceMode" -> {
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
                 mDeviceControl.setShutdownVoiceMode(dataJson)
             }
             "OperationCode_SetVibrateLevel" -> {
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
                 mDeviceControl.setVibrateLevel(dataJson)
             }
             "OperationCode_StopLoopHeartBeat" -> {
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
                 mDeviceControl.stopLoopHeartBeat()
             }
 
             "OperationCode_SetHotCompressLevels" -> {
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
                 mDeviceControl.setHotCompressLevels(dataJson)
             }
 
 
             "OperationCode_StartLoopHeartBeat" -> {
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
                 mDeviceControl.startLoopHeartBeat(dataJson)
             }
 
             "OperationCode_SetVoiceState" -> {
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
                 mDeviceControl.setVoiceState(dataJson)
             }
 
             "OperationCode_SetChiropracticTime" -> {
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
                 mDeviceControl.setChiropracticTime(dataJson)
             }
 
@@ -467,7 +467,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
                 dataBean.data.modeId = dataBean.data.modeId.toInt(16).toString()
 
 
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
                 mDeviceControl.setVibrateMode(GsonUtils.toJson(dataBean.data))
             }
 
@@ -483,26 +483,26 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
                 // Same hex-to-decimal step as the vibration mode.
                 dataBean.data.modeId = dataBean.data.modeId.toInt(16).toString()
 
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
                 mDeviceControl.setPulseMode(GsonUtils.toJson(dataBean.data))
             }
 
             "OperationCode_SetPulseLevel" -> {
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
                 mDeviceControl.setPulseLevel(dataJson)
             }
 
             "OperationCode_SetLampLevel" -> {
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
                 mDeviceControl.setLampLevel(dataJson)
             }
             "OperationCode_GetVersionInfo" -> {
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
                 mDeviceControl.getVersionInfo()
             }
 
             "OperationCode_getTechniqueInfo" -> {
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
 
                 mDeviceControl.getTechniqueInfo(dataJson)
             }
@@ -519,7 +519,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
                     dataBean.modeList[index] = it.toString().toInt(16)
 
                 }
-                val mDeviceControl = mViewModel.getMDeviceControl() ?: return
+                val mDeviceControl = mViewModel.mDeviceControl ?: return
                 mDeviceControl.deleteTechnique(GsonUtils.toJson(dataBean))
             }
 
@@ -538,29 +538,29 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
      */
     open fun handleTechniqueFileDownload(functionCode: String, bean: InstallTechniqueBean) {
         var upgradeInfoBean = UpgradeTechniqueInfoBean()
-        upgradeInfoBean.result.stateCode = UpgradeStateType.STATE_TYPE_DOWNLOAD.getCode()
-        upgradeInfoBean.result.stateMsg = UpgradeStateType.STATE_TYPE_DOWNLOAD.getDesc()
+        upgradeInfoBean.result.stateCode = UpgradeStateType.STATE_TYPE_DOWNLOAD.code
+        upgradeInfoBean.result.stateMsg = UpgradeStateType.STATE_TYPE_DOWNLOAD.desc
         var parse = CommBusinessDataParse<UpgradeTechniqueInfoBean>(
             functionCode,
             upgradeInfoBean
         )
-        getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
 
         // A null or empty result list counts as failure and reports the upgrading-fail state. A
         // non-empty list sends the original install request to the device.
         PainDeviceTechniqueUtil.downloadTechniqueFile(bean) { nowDataList, errorMsg ->
             if (CollectionUtils.isNotEmpty(nowDataList)) {
                 // 下载成功，安装手法
-                var mDeviceControl = mViewModel.getMDeviceControl() ?: return@downloadTechniqueFile
+                var mDeviceControl = mViewModel.mDeviceControl ?: return@downloadTechniqueFile
                 mDeviceControl.installTechnique(GsonUtils.toJson(bean))
             } else {
-                upgradeInfoBean.result.stateCode = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.getCode()
-                upgradeInfoBean.result.stateMsg = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.getDesc()
+                upgradeInfoBean.result.stateCode = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code
+                upgradeInfoBean.result.stateMsg = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.desc
                 var parse = CommBusinessDataParse<UpgradeTechniqueInfoBean>(
                     functionCode,
                     upgradeInfoBean
                 )
-                getBrowser().jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
+                browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
             }
         }
 
@@ -575,28 +575,28 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
     protected fun setDeviceRunParams(mHeartBeat: BaseBusinessHeartBeat) {
         mViewModel.userDeviceBean?.apply {
             // 将设备信息和心跳数据设置给 deviceRunParams
-            deviceRunParams.setDeviceType(this.deviceType)
-            deviceRunParams.setDeviceId(this.deviceId)
-            deviceRunParams.setDeviceModel(this.deviceModel)
-            deviceRunParams.setDeviceMac(this.deviceMac)
-            deviceRunParams.setDeviceSn(this.deviceSn)
-            deviceRunParams.setElectricity(mHeartBeat.electricity)
-            deviceRunParams.setPulseMode(mHeartBeat.pulseMode)
-            deviceRunParams.setPulseGear(mHeartBeat.pulseLevel)
-            deviceRunParams.setVibrationMode(mHeartBeat.vibrateMode)
-            deviceRunParams.setVibrationGear(mHeartBeat.vibrateLevel)
-            deviceRunParams.setVoiceMode(mHeartBeat.voiceMode)
-            deviceRunParams.setVolumeLevel(mHeartBeat.volumeLevel)
-            deviceRunParams.setWearState(mHeartBeat.wearState)
-            deviceRunParams.setHotCompressLevels(mHeartBeat.hotCompressLevels)
-            deviceRunParams.setColdCompressLevels(mHeartBeat.coldCompressLevels)
-            deviceRunParams.setAmbientLightGear(mHeartBeat.lampLevel)
-            deviceRunParams.setRunTimeSecond(mHeartBeat.runTimeSecond)
-            deviceRunParams.setCountdownWorkTimeMin(mHeartBeat.countdownWorkTimeMin)
-            deviceRunParams.setUiMode(mHeartBeat.uiMode)
-            deviceRunParams.setAirbagMode(mHeartBeat.airbagMode)
-            deviceRunParams.setAirbagGear(mHeartBeat.airbagLevel)
-            deviceRunParams.setDeviceRunStatus(mHeartBeat.deviceRunStatus)
+            deviceRunParams.deviceType = this.deviceType
+            deviceRunParams.deviceId = this.deviceId
+            deviceRunParams.deviceModel = this.deviceModel
+            deviceRunParams.deviceMac = this.deviceMac
+            deviceRunParams.deviceSn = this.deviceSn
+            deviceRunParams.electricity = mHeartBeat.electricity
+            deviceRunParams.pulseMode = mHeartBeat.pulseMode
+            deviceRunParams.pulseGear = mHeartBeat.pulseLevel
+            deviceRunParams.vibrationMode = mHeartBeat.vibrateMode
+            deviceRunParams.vibrationGear = mHeartBeat.vibrateLevel
+            deviceRunParams.voiceMode = mHeartBeat.voiceMode
+            deviceRunParams.volumeLevel = mHeartBeat.volumeLevel
+            deviceRunParams.wearState = mHeartBeat.wearState
+            deviceRunParams.hotCompressLevels = mHeartBeat.hotCompressLevels
+            deviceRunParams.coldCompressLevels = mHeartBeat.coldCompressLevels
+            deviceRunParams.ambientLightGear = mHeartBeat.lampLevel
+            deviceRunParams.runTimeSecond = mHeartBeat.runTimeSecond
+            deviceRunParams.countdownWorkTimeMin = mHeartBeat.countdownWorkTimeMin
+            deviceRunParams.uiMode = mHeartBeat.uiMode
+            deviceRunParams.airbagMode = mHeartBeat.airbagMode
+            deviceRunParams.airbagGear = mHeartBeat.airbagLevel
+            deviceRunParams.deviceRunStatus = mHeartBeat.deviceRunStatus
         }
     }
 

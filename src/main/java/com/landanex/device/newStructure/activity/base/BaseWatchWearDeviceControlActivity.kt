@@ -67,7 +67,7 @@ abstract class BaseWatchWearDeviceControlActivity<T : IBaseWearWatchDeviceContro
                 isInstallDialIng = true
                 GsonUtils.fromJson(dataJson, UpgradeProgressInfoBean::class.java).also {
                     upgradeProgressInfoBean = it
-                    DeviceOtaUtil.downloadOtaFile(DeviceOtaUtil.getCacheDialPath(),
+                    DeviceOtaUtil.downloadOtaFile(DeviceOtaUtil.cacheDialPath,
                         it.url,
                         true,
                         { filePath ->
@@ -118,7 +118,7 @@ abstract class BaseWatchWearDeviceControlActivity<T : IBaseWearWatchDeviceContro
                                 ids.add(dialNode.id)
                             }
                         }
-                        var orderBean = WatchDialOrderBean(ids)
+                        var orderBean = WatchDialOrderBean(ArrayList(ids))
                         (mViewModel.mDeviceControl as IBaseWearWatchDeviceControl?)?.setWatchDialOrder(
                             GsonUtils.toJson(orderBean)
                         )
@@ -174,7 +174,7 @@ abstract class BaseWatchWearDeviceControlActivity<T : IBaseWearWatchDeviceContro
     private var mLastInstallDialProgress = -1L
 
 
-    override fun receiveEvent(event: MessageEvent<*>) {
+    override fun receiveEvent(event: MessageEvent) {
         super.receiveEvent(event)
         when (event.code) {
 

@@ -3,7 +3,7 @@ package com.landanex.device.newStructure.activity.base
 import android.content.Intent
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.hjq.permissions.i0_2
+import com.hjq.permissions.XXPermissions
 import com.landanex.business.event.CallStateDataEvent
 import com.landanex.business.event.MessageNotificationDataEvent
 import com.landanex.business.utils.DeviceNotificationSwitchStatusUtil
@@ -92,11 +92,11 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             // The birthday is expected as "yyyy-MM-dd" and is split into three ints. For example,
             // "1990-03-07" gives 1990, 3 and 7, because toInt drops the leading zeros.
             val dataBirsry =
-                    DateUtils.parseToString(UserInfoUtils.get().birthday, "yyyy-MM-dd", "yyyy").toInt()
+                    DateUtils.parseToString(UserInfoUtils.get().getBirthday(), "yyyy-MM-dd", "yyyy").toInt()
             val dataBirsrm =
-                    DateUtils.parseToString(UserInfoUtils.get().birthday, "yyyy-MM-dd", "MM").toInt()
+                    DateUtils.parseToString(UserInfoUtils.get().getBirthday(), "yyyy-MM-dd", "MM").toInt()
             val dataBirsrd =
-                    DateUtils.parseToString(UserInfoUtils.get().birthday, "yyyy-MM-dd", "dd").toInt()
+                    DateUtils.parseToString(UserInfoUtils.get().getBirthday(), "yyyy-MM-dd", "dd").toInt()
             // The field order must match PersonalInfoBean's constructor: height, weight, gender,
             // year, month, day.
             val bean = GsonUtils.toJson(
@@ -350,7 +350,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             "OperationCode_FindWatch" -> {
                 // isFind 1 starts the search. Any other value stops it.
                 val bean = GsonUtils.fromJson(dataJson, FindWatchBean::class.java)
-                if(bean.isFind() == 1) mViewModel.mDeviceControl?.findWatch() else mViewModel.mDeviceControl?.stopFindWatch()
+                if(bean.isFind == 1) mViewModel.mDeviceControl?.findWatch() else mViewModel.mDeviceControl?.stopFindWatch()
             }
 
 
@@ -391,7 +391,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
         }else if(requestCode == DeviceNotificationSwitchStatusUtil.OPEN_PHONE_PERMISSIONS){
             // A granted phone permission stores the telephone switch as on. A refusal only pushes
             // 0 to the page.
-            if (i0_2.k(appContext,DeviceNotificationSwitchStatusUtil.phonePermission)){
+            if (XXPermissions.isGranted(appContext,DeviceNotificationSwitchStatusUtil.phonePermission)){
                 DeviceNotificationSwitchStatusUtil.setTelephoneNotificationSwitchState(this,1)
             }else{
                 telephonePermissionsRefuse()
@@ -399,7 +399,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
         }else if(requestCode == DeviceNotificationSwitchStatusUtil.OPEN_SMS_PERMISSIONS){
             // The SMS switch follows the same rule as telephone: store 1 when granted, and only
             // push 0 to the page when refused.
-            if (i0_2.k(appContext,DeviceNotificationSwitchStatusUtil.smsPermission)){
+            if (XXPermissions.isGranted(appContext,DeviceNotificationSwitchStatusUtil.smsPermission)){
                 DeviceNotificationSwitchStatusUtil.setSmsNotificationSwitchState(1)
             }else{
                 smsPermissionsRefuse()
@@ -450,7 +450,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
         // main switch is forced to 0 and the page is told.
         if(isOpenNotice){
             DeviceNotificationSwitchStatusUtil.setNotificationSwitchState(this,
-                    DeviceNotificationSwitchStatusUtil.getNotificationConfigBean().isOpenNotification)
+                    DeviceNotificationSwitchStatusUtil.notificationConfigBean.isOpenNotification)
 
         }else{
             noticePermissionsRefuse()
@@ -459,11 +459,11 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
         // The device params request and the health record sync are scheduled separately with the
         // same 500 argument. mDeviceControl is read only when each lambda runs, so a null control
         // at that moment skips that call.
-        ThreadUtils.t0({
+        ThreadUtils.runOnUiThreadDelayed({
             mViewModel.mDeviceControl?.getDeviceParamsInfo()
         },500)
 
-        ThreadUtils.t0({
+        ThreadUtils.runOnUiThreadDelayed({
             syncHealthRecords()
         },500)
 
@@ -495,7 +495,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             MessageEventCode.EVENT_CODE_SET_SLEEP_TARGET.code -> {
                 val event = messageEvent.data as CommonDataEvent<SleepTargetParamBean>
                 val dataMap = HashMap<String,Any> ()
-                dataMap["code"] = if(event.isSuccess()) 0 else -1
+                dataMap["code"] = if(event.isSuccess) 0 else -1
                 val dataJson = CommBusinessDataParse<Any>("OperationCode_SetSleepTarget",dataMap)
                 browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))
             }
@@ -519,7 +519,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             MessageEventCode.EVENT_CODE_SET_SEDENTARY_REMINDER.code -> {
                 val event = messageEvent.data as CommonDataEvent<SedentaryReminderBean>
                 val dataMap = HashMap<String,Any> ()
-                dataMap["code"] = if(event.isSuccess()) 0 else -1
+                dataMap["code"] = if(event.isSuccess) 0 else -1
                 val dataJson = CommBusinessDataParse<Any>("OperationCode_SetSedentaryReminder",dataMap)
                 browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))
             }
@@ -532,7 +532,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             MessageEventCode.EVENT_CODE_SET_HEART_RATE_MEASURE_REMINDER.code -> {
                 val event = messageEvent.data as CommonDataEvent<HeartRateMeasureReminderBean>
                 val dataMap = HashMap<String,Any> ()
-                dataMap["code"] = if(event.isSuccess()) 0 else -1
+                dataMap["code"] = if(event.isSuccess) 0 else -1
                 val dataJson = CommBusinessDataParse<Any>("OperationCode_SetHeartRateMeasureReminder",dataMap)
                 browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))
             }
@@ -545,7 +545,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             MessageEventCode.EVENT_CODE_SET_HEART_RATE_EARLY_WARNING.code -> {
                 val event = messageEvent.data as CommonDataEvent<HeartRateEarlyWarningBean>
                 val dataMap = HashMap<String,Any> ()
-                dataMap["code"] = if(event.isSuccess()) 0 else -1
+                dataMap["code"] = if(event.isSuccess) 0 else -1
                 val dataJson = CommBusinessDataParse<Any>("OperationCode_SetHeartRateEarlyWarning",dataMap)
                 browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))
             }
@@ -558,7 +558,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             MessageEventCode.EVENT_CODE_SET_BLOOD_OXYGEN_MEASURE_REMINDER.code -> {
                 val event = messageEvent.data as CommonDataEvent<BloodOxygenMeasureReminderBean>
                 val dataMap = HashMap<String,Any> ()
-                dataMap["code"] = if(event.isSuccess()) 0 else -1
+                dataMap["code"] = if(event.isSuccess) 0 else -1
                 val dataJson = CommBusinessDataParse<Any>("OperationCode_SetBloodOxygenMeasureReminder",dataMap)
                 browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))
             }
@@ -571,7 +571,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             MessageEventCode.EVENT_CODE_SET_BLOOD_OXYGEN_EARLY_WARNING.code -> {
                 val event = messageEvent.data as CommonDataEvent<BloodOxygenEarlyWarningBean>
                 val dataMap = HashMap<String,Any> ()
-                dataMap["code"] = if(event.isSuccess()) 0 else -1
+                dataMap["code"] = if(event.isSuccess) 0 else -1
                 val dataJson = CommBusinessDataParse<Any>("OperationCode_SetBloodOxygenEarlyWarning",dataMap)
                 browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))
             }
@@ -584,7 +584,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             MessageEventCode.EVENT_CODE_SET_PRESSURE_MEASURE_REMINDER.code -> {
                 val event = messageEvent.data as CommonDataEvent<PressureMeasureReminderBean>
                 val dataMap = HashMap<String,Any> ()
-                dataMap["code"] = if(event.isSuccess()) 0 else -1
+                dataMap["code"] = if(event.isSuccess) 0 else -1
                 val dataJson = CommBusinessDataParse<Any>("OperationCode_SetPressureMeasureReminder",dataMap)
                 browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))
             }
@@ -597,7 +597,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             MessageEventCode.EVENT_CODE_SET_DRINK_WATER_REMINDER.code -> {
                 val event = messageEvent.data as CommonDataEvent<DrinkWaterReminderBean>
                 val dataMap = HashMap<String,Any> ()
-                dataMap["code"] = if(event.isSuccess()) 0 else -1
+                dataMap["code"] = if(event.isSuccess) 0 else -1
                 val dataJson = CommBusinessDataParse<Any>("OperationCode_SetDrinkWaterReminder",dataMap)
                 browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))
             }
@@ -666,7 +666,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             MessageEventCode.EVENT_CODE_SET_MEDICATION_REMINDER.code -> {
                 val event = messageEvent.data as CommonDataEvent<AlarmClockParamBean>
                 val dataMap = HashMap<String,Any> ()
-                dataMap["code"] = if(event.isSuccess()) 0 else -1
+                dataMap["code"] = if(event.isSuccess) 0 else -1
                 val dataJson = CommBusinessDataParse<Any>("OperationCode_SetMedicationReminder",dataMap)
                 browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))
             }
@@ -704,7 +704,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             MessageEventCode.EVENT_CODE_SET_WEATHER.code -> {
                 val event = messageEvent.data as CommonDataEvent<WeatherInfoBean>
                 val dataMap = HashMap<String,Any> ()
-                dataMap["code"] = if(event.isSuccess()) 0 else -1
+                dataMap["code"] = if(event.isSuccess) 0 else -1
                 val dataJson = CommBusinessDataParse<Any>("OperationCode_SetWeather",dataMap)
                 browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))
             }
@@ -714,7 +714,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             MessageEventCode.EVENT_CODE_FIND_WATCH.code -> {
                 val event = messageEvent.data as CommonDataEvent<String>
                 val dataMap = HashMap<String,Any> ()
-                dataMap["code"] = if(event.isSuccess()) 0 else -1
+                dataMap["code"] = if(event.isSuccess) 0 else -1
                 val dataJson = CommBusinessDataParse<Any>("OperationCode_FindWatch",dataMap)
                 browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))
             }
@@ -722,7 +722,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             MessageEventCode.EVENT_CODE_STOP_FIND_WATCH.code -> {
                 val event = messageEvent.data as CommonDataEvent<String>
                 val dataMap = HashMap<String,Any> ()
-                dataMap["code"] = if(event.isSuccess()) 0 else -1
+                dataMap["code"] = if(event.isSuccess) 0 else -1
                 val dataJson = CommBusinessDataParse<Any>("OperationCode_FindWatch",dataMap)
                 browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))
             }

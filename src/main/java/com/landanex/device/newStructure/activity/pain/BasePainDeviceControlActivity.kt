@@ -103,7 +103,7 @@ open class BasePainDeviceControlActivity<T : IBasePainDeviceControl, VDB : ViewD
         // The class literal cannot carry T, so the provider returns the raw type and the cast
         // restores the generic one.
         @Suppress("UNCHECKED_CAST")
-        return ViewModelProvider(this, DeviceViewModelFactory()).get(
+        return ViewModelProvider(this, DeviceViewModelFactory<T>()).get(
             BasePainDeviceControlViewModel::class.java
         ) as BasePainDeviceControlViewModel<T>
     }
@@ -128,7 +128,7 @@ open class BasePainDeviceControlActivity<T : IBasePainDeviceControl, VDB : ViewD
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         customToolBarBean.rightResource = R.drawable.btn_more
         customToolBarBean.setRightClick(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
@@ -526,8 +526,8 @@ open class BasePainDeviceControlActivity<T : IBasePainDeviceControl, VDB : ViewD
                         deviceControl.disConnDevice(null)
                     }
                     //如果是缓存的新连接设备 则重置 缓存的mac地址
-                    if (DeviceHelper.cacheNewConnectedBluetoothMac == it.deviceMac) {
-                        DeviceHelper.cacheNewConnectedBluetoothMac = ""
+                    if (DeviceHelper.getCacheNewConnectedBluetoothMac() == it.deviceMac) {
+                        DeviceHelper.setCacheNewConnectedBluetoothMac("")
                     }
                     //关闭当前界面
                     setResult(
@@ -792,8 +792,9 @@ protected fun showBleConnectExceptionDialogTip() {
         this,
         content = getString(R.string.d_bind_16),
         isCancelable = false,
-        inputBtn = getString(R.string.d_search_1),
-        listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+        leftBtnStr = "",
+        rightBtnStr = getString(R.string.d_search_1),
+        rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
             override fun onClick(content: String, dialog: IDialog) {
                 setResult(
                     Activity.RESULT_OK,
@@ -927,8 +928,9 @@ protected fun showSpecialModeUpgradeBatteryLowDialogTip() {
         this,
         content = getString(R.string.d_upgrade_41),
         isCancelable = false,
-        inputBtn = getString(android.R.string.ok),
-        listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+        leftBtnStr = "",
+        rightBtnStr = getString(android.R.string.ok),
+        rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
             // Confirming only closes the dialog; no download is started.
             override fun onClick(content: String, dialog: IDialog) {
 

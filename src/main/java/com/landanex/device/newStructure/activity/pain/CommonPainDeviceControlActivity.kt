@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import com.blankj.utilcode.util.f_2
 import com.gyf.immersionbar.ImmersionBar
-import com.landanex.business.enums.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.business.enums.UpgradeStateType
 import com.landanex.business.view.VolumeAdjustSupportSilentView
 import com.landanex.common.ext.setOnclick

@@ -56,7 +56,7 @@ class PainDeviceInfoActivity :
         val deviceBean = mViewModel.userDeviceBean
         if (null != deviceBean) {
             customToolBarBean.titleResource = getString(com.landanex.device.R.string.d_details_1)
-            customToolBarBean.needBackImg = true
+            customToolBarBean.isNeedBackImg = true
             // Clears any right-side toolbar action so this screen has none.
             customToolBarBean.rightResource = ""
             customToolBarBean.rightClick = null
@@ -167,10 +167,10 @@ class PainDeviceInfoActivity :
             this,
             getString(com.landanex.device.R.string.d_upgrade_10),
             getUpgradeContent(version.firmwareVersion, version.changeContent),
-            getString(com.landanex.device.R.string.d_details_17),
-            rightName = getString(com.landanex.device.R.string.d_upgrade_1),
+            leftBtnStr = getString(com.landanex.device.R.string.d_details_17),
+            rightBtnStr = getString(com.landanex.device.R.string.d_upgrade_1),
             contentGravity = 3,
-            listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     // Without a download path, confirming does nothing.
                     version.rawFilePath?.let { doUpgradeOTA(it) }
@@ -190,8 +190,9 @@ class PainDeviceInfoActivity :
             DialogUtils.showDialogTip(
                 this,
                 content = getString(com.landanex.device.R.string.d_details_10),
-                cancelable = false,
-                listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                isCancelable = false,
+                leftBtnStr = "",
+                rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
                         isShowUpgradeSuccessDialogTip = false
                         // Tells the caller to close its own screen as well.
@@ -256,10 +257,10 @@ class PainDeviceInfoActivity :
                 this,
                 getString(com.landanex.device.R.string.d_details_4),
                 getString(com.landanex.device.R.string.d_bind_7),
-                cancelable = false,
-                rightName = getString(com.landanex.device.R.string.d_upgrade_20),
-                forceDarkTheme = com.landanex.device.R.color.red_FF4D4D,
-                listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                isCancelable = false,
+                rightBtnStr = getString(com.landanex.device.R.string.d_upgrade_20),
+                rightBtnColor = com.landanex.device.R.color.red_FF4D4D,
+                rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
                         // The device is looked up by MAC among bound devices and is expected to
                         // still be bound here.
@@ -321,9 +322,9 @@ class PainDeviceInfoActivity :
                         DialogUtils.showDialogTip(
                             this,
                             content = getString(com.landanex.device.R.string.d_upgrade_30),
-                            cancelable = false,
-                            rightName = getString(com.landanex.device.R.string.d_search_1),
-                            listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                            isCancelable = false,
+                            rightBtnStr = getString(com.landanex.device.R.string.d_search_1),
+                            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                                 override fun onClick(content: String, dialog: IDialog) {
                                     // Retry starts again from downloading the remote file, not
                                     // from the file already downloaded.

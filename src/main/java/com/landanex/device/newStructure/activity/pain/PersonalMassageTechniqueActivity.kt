@@ -48,7 +48,7 @@ class PersonalMassageTechniqueActivity : BasePainDeviceControlActivity<IBasePain
     private var mDeleteTechniqueList: ArrayList<Int> = arrayListOf()
 
     override fun initView(savedInstanceState: Bundle?) {
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         customToolBarBean.titleBackgroundColor = R.color.transparent
         customToolBarBean.titleResource = ResourceUtils.getString(R.string.d_tm_2)
         setToolbar(customToolBarBean)

@@ -70,7 +70,7 @@ abstract class BaseDeviceNativeControlFragment<BC : IBaseDeviceControl, VM : Bas
         }
     }
 
-    override fun receiveEvent(event: MessageEvent<out Any?>) {
+    override fun receiveEvent(event: MessageEvent) {
         super.receiveEvent(event)
 
         // Only these event types carry a deviceId that is compared; all other events stop after
@@ -111,7 +111,7 @@ abstract class BaseDeviceNativeControlFragment<BC : IBaseDeviceControl, VM : Bas
     override fun createViewModel():VM {
         // The instance is requested as BaseDeviceControlViewModel and cast to VM without a check,
         // so VM must match what DeviceViewModelFactory builds.
-        return ViewModelProvider(this, DeviceViewModelFactory()).get(BaseDeviceControlViewModel::class.java) as VM
+        return ViewModelProvider(this, DeviceViewModelFactory<BC>()).get(BaseDeviceControlViewModel::class.java) as VM
     }
     override fun isRegisterEventBus(): Boolean {
         // Must stay true, or receiveEvent never sees device events.

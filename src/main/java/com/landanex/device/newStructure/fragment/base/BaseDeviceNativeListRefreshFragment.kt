@@ -67,7 +67,7 @@ abstract class BaseDeviceNativeListRefreshFragment<BC : IBaseDeviceControl, VM :
         }
     }
 
-    override fun receiveEvent(event: MessageEvent<out Any?>) {
+    override fun receiveEvent(event: MessageEvent) {
         super.receiveEvent(event)
 
         // Only the listed event types are checked for a device ID; other events get only the base
@@ -108,7 +108,7 @@ abstract class BaseDeviceNativeListRefreshFragment<BC : IBaseDeviceControl, VM :
     override fun createViewModel():VM {
         // Unchecked cast of the BaseDeviceControlViewModel instance to VM; VM has to match the
         // type DeviceViewModelFactory creates.
-        return ViewModelProvider(this, DeviceViewModelFactory()).get(BaseDeviceControlViewModel::class.java) as VM
+        return ViewModelProvider(this, DeviceViewModelFactory<BC>()).get(BaseDeviceControlViewModel::class.java) as VM
     }
     override fun isRegisterEventBus(): Boolean {
         // Required so device events reach receiveEvent.

@@ -64,7 +64,7 @@ abstract class BasePainDeviceControlFragment<BC : IBasePainDeviceControl, VDB : 
      * per fragment, kept across configuration changes.
      */
     override fun createViewModel(): BasePainDeviceControlViewModel<BC> {
-        return ViewModelProvider(this, DeviceViewModelFactory())[BasePainDeviceControlViewModel::class.java]
+        return ViewModelProvider(this, DeviceViewModelFactory<BC>())[BasePainDeviceControlViewModel::class.java] as BasePainDeviceControlViewModel<BC>
     }
 
 }

@@ -62,7 +62,7 @@ abstract class BasePainDeviceListRefreshFragment<BC : IBasePainDeviceControl, B>
      * instances.
      */
     override fun createViewModel(): BasePainDeviceControlViewModel<BC>{
-        return ViewModelProvider(this, DeviceViewModelFactory())[BasePainDeviceControlViewModel::class.java]
+        return ViewModelProvider(this, DeviceViewModelFactory<BC>())[BasePainDeviceControlViewModel::class.java] as BasePainDeviceControlViewModel<BC>
     }
 
 }

@@ -15,6 +15,8 @@ import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.module.conversiondata.business.device.bean.UserPolymorphicDeviceBean
 import com.landanex.device.module.conversiondata.dataConversion.bean.VersionInfoBean
 import com.landanex.device.network.apiService
+import com.landanex.device.network.firmwareSearchNewVersionNewArchitecture
+import com.landanex.device.network.unbindDevice
 
 /**
  * description :抽象的设备业务viewmodel 基类
@@ -44,7 +46,7 @@ abstract class BaseDeviceBusinessViewModel : BaseViewModel() {
             request({ apiService.firmwareSearchNewVersionNewArchitecture(map) }, {
                 // The flag is set before the result is stored and observers are told, so code
                 // reacting to liveDataNetFirmwareVersion finds both fields filled.
-                userDeviceBean?.checkNetVersionInfo = true
+                userDeviceBean?.isCheckNetVersionInfo = true
                 userDeviceBean?.deviceRemoteVersionInfo = it
                 liveDataNetFirmwareVersion.value = true
             })
@@ -62,10 +64,10 @@ abstract class BaseDeviceBusinessViewModel : BaseViewModel() {
             apiService.unbindDevice(userDevice.pkId)
         }, {
             if (it.isSucces()) {
-                DeviceHelper.setNowDeviceModel("")
+                DeviceHelper.nowDeviceModel = ""
                 //通知帮助反馈刷新
                 LiveEventBus.get(Constants.REFRESH_HELPFEEDBACK_PAGE).post(true)
-                DeviceHelper.setRefToNet(true)
+                DeviceHelper.isRefToNet = true
                 // Posted last, so observers run after the current device model is cleared and the
                 // refresh event and flag are set.
                 liveDataUnbindDeviceResult.value = DeviceUnbindBean(true, userDevice.deviceMac, userDevice.deviceId.toString(), userDevice.jumpPage)

@@ -122,8 +122,8 @@ open class BaseDeviceControlViewModel <T : IBaseDeviceControl>: BaseDeviceBusine
                     // getUserDeviceBean() is evaluated separately for each write. When it returns
                     // null, the version and readLocalVersionInfo are not stored, but the LiveData
                     // above still updates.
-                    getUserDeviceBean()?.deviceVersionInfo =it.data?.data
-                    getUserDeviceBean()?.readLocalVersionInfo =true
+                    userDeviceBean?.deviceVersionInfo =it.data?.data
+                    userDeviceBean?.isReadLocalVersionInfo =true
                 }
             }
             //连接状态处理通知
@@ -174,10 +174,10 @@ open class BaseDeviceControlViewModel <T : IBaseDeviceControl>: BaseDeviceBusine
     /**
      * 初始化基本数据
      */
-    fun init(bean: InitProtocolMappingBean,className : String) {
+    fun init(bean: InitProtocolMappingBean,controlClassName : String) {
         // The cast to T is unchecked because of erasure. A device object of the wrong type fails
         // only when a subclass uses mDeviceControl as T.
-        mDeviceControl = DeviceBusinessManager.createAndAddDevice(bean,className) as T
+        mDeviceControl = DeviceBusinessManager.createAndAddDevice(bean,controlClassName) as T
 
         // Each init call replaces the protocol list from the previous bean.
         mProtocolList = bean.protocolList

@@ -198,7 +198,7 @@ open class BasePainDeviceControlViewModel<T : IBaseDeviceControl> : BaseDeviceCo
   /**
    * Current page of the technique list. It starts at 1 and is reset on refresh.
    */
-  private var  pageNo = 1 //第一页
+  internal var  pageNo = 1 //第一页
 
     /**
      * Default page size for getTechniqueList when no pageSize is passed.
@@ -332,7 +332,7 @@ open class BasePainDeviceControlViewModel<T : IBaseDeviceControl> : BaseDeviceCo
         paramBean["recipeVersionInfoList"]  = list
         // A request error is reported as a failed download with a count of 0 and the error
         // message.
-        request({ primitiveRecipeDownloadBlock(paramBean) }, { recipeTackle(it) }, {
+        request({ requestPrimitiveRecipeDownload(paramBean) }, { recipeTackle(it) }, {
             liveDataRecipeFileDownLoadResult.value =
                 RecipeFileDownLoadBean(false, 0L, it.errorMsg)
         })
@@ -346,14 +346,14 @@ open class BasePainDeviceControlViewModel<T : IBaseDeviceControl> : BaseDeviceCo
     fun reportSpecialModeToNet(modeIds: List<Int>) {
         // With no user device bound, nothing is sent and liveDataReportRecipeResult is not
         // updated.
-        getUserDeviceBean()?.let {
+        userDeviceBean?.let {
             val paramBean: HashMap<String, Any?> = HashMap()
             paramBean["pkId"] = it.pkId
             paramBean["modeId"] = modeIds
             paramBean["deviceModelId"] = it.deviceModel
             // requestNoCheck hands the raw response code to this block, so each business code is
             // mapped here.
-            requestNoCheck({ reportSpecialModeToNetBlock(paramBean) }, {
+            requestNoCheck({ reportSpecialModeRequest(paramBean) }, {
                 when (it.code) {
                     // Only code 0 carries data and counts as success.
                     0 -> {
@@ -387,7 +387,7 @@ open class BasePainDeviceControlViewModel<T : IBaseDeviceControl> : BaseDeviceCo
     /**
      * 开始升级安装
      */
-    private fun startTechniqueUpgrade(deviceRecipeList: List<DeviceRecipeFileInfo>) {
+    internal fun startTechniqueUpgrade(deviceRecipeList: List<DeviceRecipeFileInfo>) {
         val localTechniqueList = arrayListOf<TechniqueBean>()
         deviceRecipeList.forEach {
             // recipeId is read as hexadecimal and passed on as a decimal string, so "1A" becomes
@@ -417,9 +417,9 @@ open class BasePainDeviceControlViewModel<T : IBaseDeviceControl> : BaseDeviceCo
         // deviceId and the phone number, joined with no separators. For example, seconds 100 and
         // deviceId "ab" hash "1000ab" followed by the phone number.
         val key = EncryptUtils.encryptMD5ToString("${DateUtils.getSecondTimestampTwo(System.currentTimeMillis())}${"0"}${deviceId}${UserInfoUtils.get().getPhonenNmber()}").lowercase()
-        val paramBean = DeviceUseParamBean(mac, startTime, duration, deviceId, deviceType, key = key, bluetoothName = bluetoothName, deviceModelId = deviceModel)
+        val paramBean = DeviceUseParamBean(mac, startTime, duration, deviceId, deviceType, signature = key, bluetoothName = bluetoothName, deviceModel = deviceModel)
         // The report's result is not observed, and only the default failure handling applies.
-        request({ deviceUseTimeReportBlock(paramBean) }, {})
+        request({ requestDeviceUseTimeReport(paramBean) }, {})
     }
 
     /**
@@ -430,7 +430,7 @@ open class BasePainDeviceControlViewModel<T : IBaseDeviceControl> : BaseDeviceCo
         if (isRefresh) {
             pageNo = Constants.PAGEFIRSTINDEX
         }
-        request({ getTechniqueListBlock(type,modelId,isNeedCache, pageSize) }, {
+        request({ requestTechniqueList(type,modelId,isNeedCache, pageSize) }, {
             // A null response leaves liveDataTechniqueInfo unchanged, and pageNo does not advance.
             if (it != null) {
                 val listData = ListDataUiState(
@@ -518,7 +518,7 @@ open class BasePainDeviceControlViewModel<T : IBaseDeviceControl> : BaseDeviceCo
     fun initDeviceFunction() {
         // With no user device, every function bean keeps its previous value. None is reset to
         // null.
-        getUserDeviceBean()?.let {
+        userDeviceBean?.let {
             val functionList = it.getFunctionList()
             mDeviceFunctionPulseModesBean = DeviceHelper.getFunctionGear(FunctionType.FUNCTION_TYPE_ADDMODE.getKey(), functionList)
             mDeviceFunctionVibrateModesBean = DeviceHelper.getFunctionGear(FunctionType.FUNCTION_TYPE_VIBRATE_MODES.getKey(), functionList)
@@ -549,7 +549,7 @@ open class BasePainDeviceControlViewModel<T : IBaseDeviceControl> : BaseDeviceCo
         // The request result is written straight into liveDataTechniqueCategoryInfo, success or
         // error.
         request(
-                {requestTechniqueCategoryListInfoBlock(modelId)},
+                {com.landanex.device.newStructure.viewmodel.pain.requestTechniqueCategoryListInfo(modelId)},
                 liveDataTechniqueCategoryInfo
         )
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 internal class RecipeDownloadCallback(
     private val completeCount: Ref.IntRef,
     private val dataList: List<DeviceRecipeFileInfo>,
-    private val viewModel: BasePainDeviceControlViewModel
+    private val viewModel: BasePainDeviceControlViewModel<*>
 ) : DownloadManager.FileDownLoaderCallBack {
     override fun downLoadCompleted(task: BaseDownloadTask?) {
         // Failed downloads never add to the count, so the upgrade never starts after one.

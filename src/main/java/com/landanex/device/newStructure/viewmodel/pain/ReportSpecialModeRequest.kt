@@ -2,6 +2,7 @@ package com.landanex.device.newStructure.viewmodel.pain
 
 import com.landanex.device.module.conversiondata.business.device.bean.DeviceControlMode
 import com.landanex.device.network.apiService
+import com.landanex.device.network.setDeviceModeLibrary
 import com.landanex.device.network.request.ApiResponse
 
 /**

@@ -3,6 +3,7 @@ package com.landanex.device.newStructure.viewmodel.pain
 import com.landanex.common.network.BaseResponse
 import com.landanex.device.massager.bean.TechniqueCategoryInfoBean
 import com.landanex.device.network.apiService
+import com.landanex.device.network.getTechniqueCategoryList
 
 /**
  * desc   : 获取手技类的接口

@@ -9,7 +9,7 @@ import com.landanex.device.massager.bean.TechniqueInfoBean
  */
 private class TechniqueListFailureHandler(
     private val isRefresh: Boolean,
-    private val viewModel: BasePainDeviceControlViewModel
+    private val viewModel: BasePainDeviceControlViewModel<*>
 ) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         // The empty list and isRefresh let observers handle the error like a normal page.

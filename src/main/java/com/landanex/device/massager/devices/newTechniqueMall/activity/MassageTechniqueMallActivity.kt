@@ -145,7 +145,7 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
      * 设置标题
      */
     private fun setTitle(title:String="") {
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         customToolBarBean.titleResource = title
         customToolBarBean.needLine = false
         setToolbar(customToolBarBean)
@@ -245,7 +245,7 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
                 }
                 // The dialog is not cancelable, so the button is the only way out, and it always
                 // finishes this activity with the result.
-                DialogUtils.showDialogTip(this, content = tipStr, isCancelable = false, listener = object :
+                DialogUtils.showDialogTip(this, content = tipStr, isCancelable = false, rightListener = object :
                     DefaultDialogTipViewHoder.IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
                         setResult(RESULT_OK, mIntent)

@@ -69,7 +69,7 @@ class MyMassageTechniqueActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         customToolBarBean.apply {
-            needBackImg = true
+            isNeedBackImg = true
             titleBackgroundColor = R.color.transparent
             titleResource = ResourceUtils.getString(R.string.d_tm_2)
             setToolbar(this)

@@ -523,7 +523,7 @@ class WearControllerWaistG7FirstActivity :
                 )
             ) bluetoothName else deviceName)
 
-            customToolBarBean.setTitleBackgroundColor(R.color.transparent)
+            customToolBarBean.titleBackgroundColor = R.color.transparent
             setDeviceView(this)
         }
         setToolbar(customToolBarBean)

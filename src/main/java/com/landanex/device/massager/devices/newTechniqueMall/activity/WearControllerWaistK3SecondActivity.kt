@@ -95,7 +95,7 @@ class WearControllerWaistK3SecondActivity :
                     else -> userDeviceBean.deviceName
                 }
             )
-            customToolBarBean.setTitleBackgroundColor(R.color.transparent)
+            customToolBarBean.titleBackgroundColor = R.color.transparent
             setDeviceView(userDeviceBean)
         }
         setToolbar(customToolBarBean)

@@ -289,13 +289,13 @@ class TrickMallChildFragment : BaseControllerFragment<MassageTechniqueMallViewMo
                             context = requireContext(),
                             title = "",
                             content = ResourceUtils.getString(R.string.d_tm_10),
-                            confirmText = ResourceUtils.getString(R.string.d_tm_11),
-                            confirmListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                            rightBtnStr = ResourceUtils.getString(R.string.d_tm_11),
+                            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                                 override fun onClick(content: String, dialog: IDialog) {
                                     skipToMyMassageTechnique()
                                 }
                             },
-                            cancelListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                            leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                                 override fun onClick(content: String, dialog: IDialog) {
                                     dismissUpgradeDialog()
                                 }
@@ -422,7 +422,7 @@ class TrickMallChildFragment : BaseControllerFragment<MassageTechniqueMallViewMo
                 DialogUtils.showDialogTip(
                     context = requireContext(),
                     content = getString(R.string.d_details_9),
-                    listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                    rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                         override fun onClick(content: String, dialog: IDialog) {
                             // After a failed upgrade, closing the tip ends the whole screen, not
                             // just the dialog.

@@ -46,7 +46,7 @@ class NeckModelView @JvmOverloads constructor(
         jumpPage: Int,
         data: MutableList<TechniqueBean>,
     ) {
-        mModeAdapter.setJumpPage(jumpPage)
+        mModeAdapter.jumpPage = jumpPage
         mModeAdapter.setList(data)
         mModeAdapter.setOnItemClickListener { adapter, view, position ->
             listener?.onSelected(mModeAdapter.getItem(position))

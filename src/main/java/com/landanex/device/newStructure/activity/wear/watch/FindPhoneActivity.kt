@@ -37,7 +37,7 @@ class FindPhoneActivity : BaseDeviceControlActivity<S7WatchViewModel, ActivityFi
 
     }
 
-    override fun isInvisibleUnEventBus(): Boolean {
+    fun isInvisibleUnEventBus(): Boolean {
         return false
     }
     /**
@@ -76,7 +76,7 @@ class FindPhoneActivity : BaseDeviceControlActivity<S7WatchViewModel, ActivityFi
 
     override fun initView(savedInstanceState: Bundle?) {
         customToolBarBean.titleResource = getString(R.string.f_device_1)
-        customToolBarBean.needBackImg =true
+        customToolBarBean.isNeedBackImg =true
         setToolbar(customToolBarBean)
         //开始响铃
         startRingDown()
@@ -93,7 +93,7 @@ class FindPhoneActivity : BaseDeviceControlActivity<S7WatchViewModel, ActivityFi
         finish()
     }
 
-    override fun receiveEvent(event: MessageEvent<out Any?>) {
+    override fun receiveEvent(event: MessageEvent) {
         if (event.code == MessageEventCode.EVENT_CODE_OTHER_OPERATION_NOTIFICATION.code) {
             // The casts are unchecked: an event with this code must carry a CommonDataEvent whose
             // non-null data wraps an OtherOperationNotificationBean, otherwise this throws.

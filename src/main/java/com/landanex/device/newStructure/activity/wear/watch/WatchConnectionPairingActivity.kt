@@ -131,11 +131,11 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
 
     override fun initView(savedInstanceState: Bundle?) {
         customToolBarBean.titleResource = ""
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         customToolBarBean.leftResource = R.drawable.nav_close_1
         setToolbar(customToolBarBean)
         startDotAnimator()
-        if (NetworkUtils.K()) {
+        if (NetworkUtils.isConnected()) {
             connDevice()
         } else {
             // Every state change also stores the state in deviceBindState, so the field always
@@ -184,7 +184,7 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
         // On return from system settings, network is checked again. Pairing restarts only if it is
         // now available.
         if (requestCode == NETWORK_REQUEST_CODE) {
-            if (NetworkUtils.K()) {
+            if (NetworkUtils.isConnected()) {
                 setStateView(ConnectionPairingStateType.PAIRING_STATE_TYPE_PAIRING.also { deviceBindState = it })
                 connDevice()
             } else {
@@ -203,9 +203,9 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
             mUserPolymorphicDeviceBean.deviceType = this.deviceType
             mUserPolymorphicDeviceBean.deviceMac = this.deviceMac
 
-            (mViewModel.mDeviceControl as S7WearDeviceControl?)?.deviceInfo = mUserPolymorphicDeviceBean
+            (mViewModel.mDeviceControl as S7WearDeviceControl?)?.setDeviceInfo(mUserPolymorphicDeviceBean)
             val sevenWearDeviceControl = mViewModel.mDeviceControl as S7WearDeviceControl?
-            sevenWearDeviceControl?.reConnectCount = 2
+            sevenWearDeviceControl?.setReConnectCount(2)
             sevenWearDeviceControl?.connDevice(null)
         }
     }
@@ -242,8 +242,7 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
         setStateView((if (isConnected) ConnectionPairingStateType.PAIRING_STATE_TYPE_NETWORK_CONNECTION else ConnectionPairingStateType.PAIRING_STATE_TYPE_NETWORK_ERROR).also { deviceBindState = it })
     }
 
-    override val isRegisterEventBus: Boolean
-        get() = true
+    override fun isRegisterEventBus(): Boolean = true
 
     /**
      * Pairing runs as a chain. On connect, getBindRequest runs. Its reply goes to
@@ -263,7 +262,7 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
                         mUserPolymorphicDeviceBean.ICCID = data.data!!.data.iccid
                         mUserPolymorphicDeviceBean.imei = data.data!!.data.imei
                         mUserPolymorphicDeviceBean.deviceSn = data.data!!.data.sn
-                        (mViewModel.mDeviceControl as S7WearDeviceControl?)?.deviceInfo = mUserPolymorphicDeviceBean
+                        (mViewModel.mDeviceControl as S7WearDeviceControl?)?.setDeviceInfo(mUserPolymorphicDeviceBean)
                     }
                     // This runs whether or not the params read succeeded. On failure the query
                     // uses whatever ICCID, SN and other fields the bean already holds.
@@ -283,7 +282,7 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
                     mUserPolymorphicDeviceBean.ICCID = data.data!!.data.ICCID.toString()
                     mUserPolymorphicDeviceBean.imei = data.data!!.data.imei.toString()
                     mUserPolymorphicDeviceBean.deviceSn = data.data!!.data.sn.toString()
-                    (mViewModel.mDeviceControl as S7WearDeviceControl?)?.deviceInfo = mUserPolymorphicDeviceBean
+                    (mViewModel.mDeviceControl as S7WearDeviceControl?)?.setDeviceInfo(mUserPolymorphicDeviceBean)
                     checkWatchBindState()
                 } else {
                     setStateView(ConnectionPairingStateType.PAIRING_STATE_TYPE_PAIRING_FAIL.also { deviceBindState = it })
@@ -372,7 +371,7 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
             // throws NumberFormatException.
             if (StringUtils.isNotEmpty(appDomainUrl) && StringUtils.isNotEmpty(appPort) && StringUtils.isNotEmpty(appBloodPressureApi) && StringUtils.isNotEmpty(appEcqApi)) {
                 (mViewModel.mDeviceControl as S7WearDeviceControl?)
-                    ?.setBind(GsonUtils.toJson(RequestSetBindParamBean(appDomainUrl, appPort.toInt(), appBloodPressureApi, appEcqApi, UserInfoUtils.get().userId, appWatchApi)))
+                    ?.setBind(GsonUtils.toJson(RequestSetBindParamBean(appDomainUrl, appPort.toInt(), appBloodPressureApi, appEcqApi, UserInfoUtils.get().getUserId(), appWatchApi)))
             } else {
                 setStateView(ConnectionPairingStateType.PAIRING_STATE_TYPE_PAIRING_FAIL.also { deviceBindState = it })
             }
@@ -384,7 +383,7 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
      */
     private fun getBindRequest() {
         (mViewModel.mDeviceControl as S7WearDeviceControl?)?.apply {
-            getBindRequest(GsonUtils.toJson(BindRequestParamBean(phoneModel = SystemUtil.getSystemModel())))
+            getBindRequest(GsonUtils.toJson(BindRequestParamBean(phoneInfo = SystemUtil.getSystemModel())))
         }
     }
 
@@ -459,7 +458,7 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
             if (StringUtils.isEmpty(bean.userId)) { //未绑定
                 sendBindRequest()
             } else {
-                if (StringUtils.isNotEmpty(bean.userId) && bean.userId == UserInfoUtils.get().userId) { //本人以前绑定过
+                if (StringUtils.isNotEmpty(bean.userId) && bean.userId == UserInfoUtils.get().getUserId()) { //本人以前绑定过
                     sendBindRequest()
                 } else {  //已经绑定
                     setStateView(ConnectionPairingStateType.PAIRING_STATE_TYPE_USED.also { deviceBindState = it }, bean.phoneNumber)
@@ -587,12 +586,13 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
                 tvDot.visibility = View.GONE
                 ivCover.setImageDrawable(getDrawable(R.drawable.icon_success_red_160))
             }
+            else -> {}
         }
     }
 
     override fun onDestroy() {
         stopDotAnimator()
-        (mViewModel.mDeviceControl as S7WearDeviceControl?)?.reConnectCount = 0
+        (mViewModel.mDeviceControl as S7WearDeviceControl?)?.setReConnectCount(0)
         super.onDestroy()
     }
 

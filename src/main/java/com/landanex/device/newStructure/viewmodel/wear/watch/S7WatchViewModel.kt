@@ -17,6 +17,9 @@ import com.landanex.device.massager.devices.useDuration.DeviceUseParamBean
 import com.landanex.device.module.conversiondata.business.device.business.wear.watch.S7WearDeviceControl
 import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 import com.landanex.device.network.apiService
+import com.landanex.device.network.bindDeviceV2
+import com.landanex.device.network.deviceUseConnectReport
+import com.landanex.device.network.getDeviceBeforeBind
 import com.landanex.device.network.request.ApiResponse
 import com.landanex.device.newStructure.bean.DeviceUniqueBindInfoBean
 import java.util.Locale
@@ -62,10 +65,10 @@ class S7WatchViewModel : BaseWearWatchDeviceControlViewModel<S7WearDeviceControl
             { deviceBean: ApiResponse<UserDeviceBean> ->
                 val bleBindData = BleBindData(true, "")
                 if (deviceBean.code == 0 || deviceBean.code == 21001) {
-                    DeviceHelper.refToNet = true
+                    DeviceHelper.isRefToNet = true
                     deviceBean.data?.run {
                         connectState = WearConstants.ConnectState.CONNECTED
-                        mDeviceControl?.deviceID = deviceId.toString()
+                        mDeviceControl?.setDeviceID(deviceId.toString())
                         tempDeviceId = deviceId.toString()
                         DeviceHelper.addConnectedDevice(deviceMac, this)
                         DeviceHelper.addBoundDevice(deviceMac, this)
@@ -86,7 +89,7 @@ class S7WatchViewModel : BaseWearWatchDeviceControlViewModel<S7WearDeviceControl
                     bleBindData.bluetoothName = bluetoothName
                 }
                 liveDataDeviceBind.value = bleBindData
-            }, isShowDialog = true
+            }, showDialog = true
         )
     }
 
@@ -100,13 +103,13 @@ class S7WatchViewModel : BaseWearWatchDeviceControlViewModel<S7WearDeviceControl
         val beforTimestamp = DateUtils.getSecondTimestampTwo(System.currentTimeMillis())
         val afterTimestamp = DateUtils.getSecondTimestampTwo(System.currentTimeMillis())
         val timestamp = beforTimestamp.toString()
-        val sign = EncryptUtils.encryptMD5ToString("$afterTimestamp" + "0" + "$deviceId" + UserInfoUtils.get().phonenNmber)
+        val sign = EncryptUtils.encryptMD5ToString("$afterTimestamp" + "0" + "$deviceId" + UserInfoUtils.get().getPhonenNmber())
         val deviceUseParamBean = DeviceUseParamBean(
             mac = mac,
-            date = timestamp,
+            startTime = timestamp,
             deviceId = deviceId,
             deviceType = deviceType,
-            sign = sign.lowercase(Locale.getDefault()),
+            signature = sign.lowercase(Locale.getDefault()),
             bluetoothName = bluetoothName,
             deviceModel = deviceModel
         )

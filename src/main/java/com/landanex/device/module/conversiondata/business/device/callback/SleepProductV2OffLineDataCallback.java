@@ -4,8 +4,8 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.OfflineData
 import com.landanex.device.module.conversiondata.dataConversion.bean.OfflineDataSummary;
 import com.landanex.device.module.conversiondata.dataConversion.bean.ResultOfflineDataParameter;
 
-import org.jetbrains.annotations.k_2;
-import org.jetbrains.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Each method receives the ble string of the reporting device and one result bean. There are no
@@ -13,17 +13,17 @@ import org.jetbrains.annotations.l_2;
  */
 public interface SleepProductV2OffLineDataCallback {
 
-    void receiveQueryOffLineRecords(@k_2 String ble,
-                                    @l_2  OfflineDataSummary bean);
+    void receiveQueryOffLineRecords(@NotNull String ble,
+                                    @Nullable  OfflineDataSummary bean);
 
-    void receiveSyncOffLineDataResult(@k_2 String ble,
-                                      @l_2 ResultOfflineDataParameter bean);
+    void receiveSyncOffLineDataResult(@NotNull String ble,
+                                      @Nullable ResultOfflineDataParameter bean);
 
     /**
      * 接收V2代设备离线数据
      *
      * @param bean 获取离线记录返回bean
      */
-    void receiveGetOffLineRecords(@k_2 String ble,
-                                  @l_2 OfflineDataBean bean);
+    void receiveGetOffLineRecords(@NotNull String ble,
+                                  @Nullable OfflineDataBean bean);
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import org.jetbrains.annotations.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 常量管理
@@ -18,7 +18,7 @@ public final class WearConstants {
      * value into each class that reads it. After changing one, rebuild every module that uses it,
      * or old values stay in effect.
      */
-    @k_2
+    @NotNull
     public static final String TAG = "WearLogTag";
     /**
      * Because this is a compile-time constant, code guarded by it in other classes is decided when
@@ -34,67 +34,67 @@ public final class WearConstants {
     private WearConstants(){}
 
     public static final int APP_TYPE = 0;//0 android  1：ios
-    @k_2
+    @NotNull
     public static final String NORMAL_MODE = "normal_mode";//默认模式
-    @k_2
+    @NotNull
     public static final String WYB_MODE = "WangYiBo";//王一博模式
-    @k_2
+    @NotNull
     public static final String DATA_AFTER_REPORTING = "data_after_reporting";//数据模式
-    @k_2
+    @NotNull
     public static final String PRODUCT_QA_URL = "https://support.example";//客户服务页地址
-    @k_2
+    @NotNull
     public static final String SKG_K5 = "SKG_K5";
-    @k_2
+    @NotNull
     public static final String SKG_K5_2 = "SKG_K5-2";
-    @k_2
+    @NotNull
     public static final String SKG_K6 = "SKG_K6";
-    @k_2
+    @NotNull
     public static final String SKG_K5_2_W = "SKG_K5-2(W)";
-    @k_2
+    @NotNull
     public static final String SKG_K6_EN = "SKG_K6-EN";
-    @k_2
+    @NotNull
     public static final String SKG_K5_2_EN = "SKG_K5-2 EN";
-    @k_2
+    @NotNull
     public static final String SKG_K6_1S = "SKG_K6-1(S)";
-    @k_2
+    @NotNull
     public static final String SKG_K6_1_NAZHA = "SKG_K6-1(NaZha)";
-    @k_2
+    @NotNull
     public static final String SKG_DP = "SKG_DP";
-    @k_2
+    @NotNull
     public static final String SKG_CARE3 = "SKG_Care3";
-    @k_2
+    @NotNull
     public static final String SKG_G7_1 = "SKG_G7-1";
-    @k_2
+    @NotNull
     public static final String SKG_G7_1S = "SKG_G7-1S";
-    @k_2
+    @NotNull
     public static final String SKG_K3 = "SKG_K3";
-    @k_2
+    @NotNull
     public static final String SKG_K3_2 = "SKG_K3-2";
-    @k_2
+    @NotNull
     public static final String SKG_K4_2 = "SKG_K4-2";
-    @k_2
+    @NotNull
     public static final String SKG_K4_2W = "SKG_K4-2W";
     /**
      * This holds the same string as SKG_K5_mini. A name compared against either constant matches
      * both, so the two cannot tell devices apart.
      */
-    @k_2
+    @NotNull
     public static final String SKG_K4_2_OR_K5_MINI = "SKG_K5 mini";
-    @k_2
+    @NotNull
     public static final String SKG_K5_ESPORTS = "SKG_K5_ESPORTS";
-    @k_2
+    @NotNull
     public static final String SKG_K5_mini = "SKG_K5 mini";
-    @k_2
+    @NotNull
     public static final String SKG_T5 = "SKG_T5";
-    @k_2
+    @NotNull
     public static final String SKG_W5 = "SKG_W5 TE";
-    @k_2
+    @NotNull
     public static final String SKG_W5_ST = "SKG_W5 ST";
-    @k_2
+    @NotNull
     public static final String SKG_ZP = "SKG_ZP";
-    @k_2
+    @NotNull
     public static final String T5_FREQUENCY_URL="https://assets.example/html/high-frequency-introduction.html";
-    @k_2
+    @NotNull
     public static final String T5_WEAR_BRIEF_URL="https://assets.example/html/T5-abnormal-wear.html";
 
 
@@ -119,57 +119,57 @@ public final class WearConstants {
     /**
      * Like every getter here, this returns the shared static list itself rather than a copy.
      */
-    @k_2
+    @NotNull
     public final ArrayList<String> getSKG_DEVICETYPE_EN_G7_PRO_FOLD() {
         return SKG_DEVICETYPE_EN_G7_PRO_FOLD;
     }
 
-    @k_2
+    @NotNull
     public final ArrayList<String> getSKG_DEVICETYPE_G7_PRO() {
         return SKG_DEVICETYPE_G7_PRO;
     }
 
-    @k_2
+    @NotNull
     public final ArrayList<String> getSKG_DEVICETYPE_K3_2() {
         return SKG_DEVICETYPE_K3_2;
     }
 
-    @k_2
+    @NotNull
     public final ArrayList<String> getSKG_DEVICETYPE_K7_MFB71A() {
         return SKG_DEVICETYPE_K7_MFB71A;
     }
 
-    @k_2
+    @NotNull
     public final ArrayList<String> getSKG_DEVICETYPE_P7_PRO() {
         return SKG_DEVICETYPE_P7_PRO;
     }
 
-    @k_2
+    @NotNull
     public final ArrayList<String> getSKG_DEVICETYPE_P7_R() {
         return SKG_DEVICETYPE_P7_R;
     }
 
-    @k_2
+    @NotNull
     public final ArrayList<String> getSKG_DEVICETYPE_SLEEP_BLINDFOLD_T5() {
         return SKG_DEVICETYPE_SLEEP_BLINDFOLD_T5;
     }
 
-    @k_2
+    @NotNull
     public final ArrayList<String> getSKG_DEVICETYPE_T5() {
         return SKG_DEVICETYPE_T5;
     }
 
-    @k_2
+    @NotNull
     public final ArrayList<String> getSKG_DEVICETYPE_T5_S() {
         return SKG_DEVICETYPE_T5_S;
     }
 
-    @k_2
+    @NotNull
     public final ArrayList<String> getSKG_DEVICETYPE_W5() {
         return SKG_DEVICETYPE_W5;
     }
 
-    @k_2
+    @NotNull
     public final ArrayList<String> getSKG_DEVICE_TYPE_NEED_SIGNAL_WEAK_RETRY_CONN_DEVICES() {
         return SKG_DEVICE_TYPE_NEED_SIGNAL_WEAK_RETRY_CONN_DEVICES;
     }
@@ -247,122 +247,122 @@ public final class WearConstants {
      * The stored string is "key_bean", which does not follow the constant name; search by this
      * value when tracing where it is read.
      */
-    @k_2
+    @NotNull
     public static final String KEY_MODE_FAVORITES_BEAN = "key_bean";
     public static final String KEY_MODE_TYPE = "key_mode_type";
 
-    @k_2
+    @NotNull
     public static final String KEY_AUTH = "key_auth";
-    @k_2
+    @NotNull
     public static final String KEY_USERNAME = "key_username";
-    @k_2
+    @NotNull
     public static final String KEY_REFRESH_TOKEN = "key_refresh_token";
-    @k_2
+    @NotNull
     public static final String KEY_DETECTION_ROLE = "key_detection_role"; // 探测发起人:0-自己,1-医生
-    @k_2
+    @NotNull
     public static final String KEY_DETECTION_PERSONAL_PROFILE = "key_detection_personal_profile"; // 探测个人档案:2-年龄,3-身高,4-体重,5-健身目的,6-慢性病,7-骨骼肌量
-    @k_2
+    @NotNull
     public static final String KEY_TIPS = "key_tips";
-    @k_2
+    @NotNull
     public static final String KEY_CONTENT = "key_content";
-    @k_2
+    @NotNull
     public static final String KEY_DIVIDER_TYPE = "key_divider_type";
     public static final int KEY_DIVIDER_TYPE_CUSTOM = 1;
-    @k_2
+    @NotNull
     public static final String KEY_KEYWORD = "key_keyword";
-    @k_2
+    @NotNull
     public static final String KEY_BLUETOOTH_DEVICE = "key_bluetooth_device";
-    @k_2
+    @NotNull
     public static final String KEY_BLUETOOTH_MAC = "key_bluetooth_mac";
-    @k_2
+    @NotNull
     public static final String KEY_NEW_CONNECTED_BLUETOOTH_MAC = "key_new_connected_bluetooth_mac";
-    @k_2
+    @NotNull
     public static final String KEY_BLUETOOTH_CONFIGS_VERSION = "key_bluetooth_configs_version";
-    @k_2
+    @NotNull
     public static final String KEY_IS_COMMENT = "key_is_comment"; //是否评论
-    @k_2
+    @NotNull
     public static final String KEY_IS_SKIP_PERSONAL_PROFILE = "key_is_skip_personal_profile";
-    @k_2
+    @NotNull
     public static final String KEY_IS_DETECTION_FROM_DIALOG = "key_is_detection_from_dialog";
-    @k_2
+    @NotNull
     public static final String KEY_PERSONAL_PROFILE_IS_EMPTY = "key_personal_profile_is_empty";
-    @k_2
+    @NotNull
     public static final String KEY_IS_AGREEMENT = "key_is_agreement";
-    @k_2
+    @NotNull
     public static final String KEY_OPERATION_CONFIG = "key_operation_config";
-    @k_2
+    @NotNull
     public static final String KEY_PARAMS = "key_params";
-    @k_2
+    @NotNull
     public static final String KEY_URL = "key_url";
     /**
      * "key_img_url" and KEY_IMAGE_URL's "key_image_url" are different strings, so these two
      * constants are not interchangeable.
      */
-    @k_2
+    @NotNull
     public static final String KEY_IMG_URL = "key_img_url";
-    @k_2
+    @NotNull
     public static final String KEY_TYPE = "key_type";
-    @k_2
+    @NotNull
     public static final String KEY_TAB = "key_tab";
-    @k_2
+    @NotNull
     public static final String KEY_TITLE = "key_title";
-    @k_2
+    @NotNull
     public static final String KEY_READ_TOTAL = "key_read_total";
-    @k_2
+    @NotNull
     public static final String KEY_JOIN_TOTAL = "key_join_total";
-    @k_2
+    @NotNull
     public static final String KEY_IS_ACTIVITY = "key_is_activity";
-    @k_2
+    @NotNull
     public static final String KEY_MAX = "key_max";
-    @k_2
+    @NotNull
     public static final String KEY_ID = "key_id";
-    @k_2
+    @NotNull
     public static final String KEY_NAME = "key_name";
-    @k_2
+    @NotNull
     public static final String KEY_IMAGE_URL= "key_image_url";
-    @k_2
+    @NotNull
     public static final String KEY_ARRAY= "key_array";
-    @k_2
+    @NotNull
     public static final String KEY_RECIPE_LIST_DATA = "key_recipe_list";
-    @k_2
+    @NotNull
     public static final String KEY_MODE_LIBRARY_THEME_TYPE = "key_mode_library_theme_type";
-    @k_2
+    @NotNull
     public static final String KEY_DEVICE_INFO_THEME = "key_device_info_theme";
-    @k_2
+    @NotNull
     public static final String KEY_PAIN_TOLERANCE_SET_STATE = "key_pain_tolerance_set_state";
-    @k_2
+    @NotNull
     public static final String KEY_PAIN_TOLERANCE_LIMIT_VALUE = "key_pain_tolerance_limit_value";
-    @k_2
+    @NotNull
     public static final String KEY_MODE_SAVE_BUTTON_COLOR = "key_mode_save_btn_color";
-    @k_2
+    @NotNull
     public static final String KEY_HAS_PASSWORD = "key_has_password";
-    @k_2
+    @NotNull
     public static final String KEY_DEVICE_FIRST_BIND = "key_device_first_bind";
-    @k_2
+    @NotNull
     public static final String KEY_DEVICE_TOKEN = "key_device_token";
-    @k_2
+    @NotNull
     public static final String LIVE_DATA_SENSOR_COLLECT_FINISH_KEY = "live_data_sensor_collect_base_finish";
-    @k_2
+    @NotNull
     public static final String KEY_FUN_1_NAME = "key_fun_1_name";
-    @k_2
+    @NotNull
     public static final String BUGLY_APP_ID = "YOUR_BUGLY_APP_ID";
-    @k_2
+    @NotNull
     public static final String SERIES_DATA_EXTRA = "series_data_extra";
-    @k_2
+    @NotNull
     public static final String FILE_PATH_EXTRA = "file_path_extra";
-    @k_2
+    @NotNull
     public static final String FILE_SUFFIX_EXTRA = "file_suffix_extra";
-    @k_2
+    @NotNull
     public static final String LIVE_DATA_ACCUMULATE_DEVICE_RUN_TIME = "accumulate_device_run_time";
-    @k_2
+    @NotNull
     public static final String LIVE_DATA_BLE_CLEAN_COMMUNICATION = "ble_clean_communication";
-    @k_2
+    @NotNull
     public static final String LIVE_DATA_BLE_SCANNING = "live_data_ble_scanning";
-    @k_2
+    @NotNull
     public static final String LIVE_DATA_BLE_SCAN_FINISH = "live_data_ble_scan_finish";
     public static final int READ_DEVICE_RECIPE_OR_FIRMWARE_INFO_SPACE_TIME = 30000; //读取配方、固件信息间隔时间
     public static final long HEART_BEAT_PERIOD = 5; //蓝牙心跳间隔
-    @k_2
+    @NotNull
     public static final String REPORT_EXTEND_BOW_HEAD_CHALLENGE_DURATION = "report_extend_bow_head_challenge_duration"; // 挑战弓字形,保存时长
     /**
      * Enum ordinals follow declaration order. Add new constants at the end of any enum below so

@@ -5,8 +5,8 @@ import android.bluetooth.BluetoothGatt;
 import com.king.bluetooth.fastble.data.BleDevice;
 import com.king.bluetooth.fastble.exception.BleException;
 
-import org.jetbrains.annotations.k_2;
-import org.jetbrains.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Adds GATT-level operations to the base module. The write UUID selects where commands go and the
@@ -22,42 +22,42 @@ public interface IBaseBleProtocolModule extends IBaseProtocolModule {
      * @param bleWriteUUID   发指令的UUID
      * @param bleNotifyUUID  收数据的UUID
      */
-    void scanAndConnectBleEx(@k_2 String deviceId, @k_2 String bleServiceUUID, @k_2 String bleWriteUUID, @k_2 String bleNotifyUUID, @l_2 IConnStateCallBack connCallBack);
+    void scanAndConnectBleEx(@NotNull String deviceId, @NotNull String bleServiceUUID, @NotNull String bleWriteUUID, @NotNull String bleNotifyUUID, @Nullable IConnStateCallBack connCallBack);
 
     /**
      * 连接设备
      */
-    void connectBle(@k_2 String deviceId, @k_2 String bleServiceUUID, @k_2 String bleWriteUUID, @k_2 String bleNotifyUUID, @l_2 IConnStateCallBack connCallBack);
+    void connectBle(@NotNull String deviceId, @NotNull String bleServiceUUID, @NotNull String bleWriteUUID, @NotNull String bleNotifyUUID, @Nullable IConnStateCallBack connCallBack);
 
     /**
      * 写数据到设备
      */
-    void writeDataToBleDevice(@k_2 String deviceId, @l_2 byte[] data, @l_2 String code, long timeOut);
+    void writeDataToBleDevice(@NotNull String deviceId, @Nullable byte[] data, @Nullable String code, long timeOut);
 
     /**
      * 写数据回调成功处理结果,没有耗时操作
      */
-    void writeSuccessCallBack(@k_2 String deviceId, @l_2 byte[] data, @k_2 String code, @l_2 ICommandCallBack callBack);
+    void writeSuccessCallBack(@NotNull String deviceId, @Nullable byte[] data, @NotNull String code, @Nullable ICommandCallBack callBack);
 
     /**
      * 写数据回调失败处理结果,没有耗时
      */
-    void writeFailCallBack(@k_2 String deviceId, @l_2 byte[] data, @k_2 String code, @k_2 BleException exception, @l_2 ICommandCallBack callBack);
+    void writeFailCallBack(@NotNull String deviceId, @Nullable byte[] data, @NotNull String code, @NotNull BleException exception, @Nullable ICommandCallBack callBack);
 
     /**
      * 数据到模块
      */
-    void readData(@k_2  byte[] data, @k_2 String deviceId);
+    void readData(@NotNull  byte[] data, @NotNull String deviceId);
 
     /**
      * 设置通知配置
      */
-    void setNotifyConfig(@k_2 BleDevice bleDevice, @l_2 BluetoothGatt gatt, int onlyPermission, @l_2 IConnStateCallBack connCallBack);
+    void setNotifyConfig(@NotNull BleDevice bleDevice, @Nullable BluetoothGatt gatt, int onlyPermission, @Nullable IConnStateCallBack connCallBack);
 
     /**
      * 设置当前MTU大小
      */
-    void setBleMtu(int mtu, @l_2 IConnStateCallBack connCallBack);
+    void setBleMtu(int mtu, @Nullable IConnStateCallBack connCallBack);
 
     /**
      * 获取当前MTU大小
@@ -73,19 +73,19 @@ public interface IBaseBleProtocolModule extends IBaseProtocolModule {
      * These setters match the getters below. The connect calls also take the same three UUIDs as
      * direct arguments.
      */
-    void setBleUUIDService(@k_2 String bleUUIDService);
+    void setBleUUIDService(@NotNull String bleUUIDService);
 
-    void setBleUUIDWrite(@k_2 String bleUUIDWrite);
+    void setBleUUIDWrite(@NotNull String bleUUIDWrite);
 
-    void setBleUUIDNotify(@k_2 String bleUUIDNotify);
+    void setBleUUIDNotify(@NotNull String bleUUIDNotify);
 
-    @k_2
+    @NotNull
     String getBleUUIDService();
 
-    @k_2
+    @NotNull
     String getBleUUIDWrite();
 
-    @k_2
+    @NotNull
     String getBleUUIDNotify();
 
 

@@ -2,8 +2,8 @@ package com.landanex.device.module.conversiondata.protocolModule.core.inter;
 
 import com.landanex.common.bean.FactoryProtocolBean;
 
-import org.jetbrains.annotations.k_2;
-import org.jetbrains.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The lifecycle contract shared by all protocol modules: init, connect, send, disconnect and
@@ -11,24 +11,24 @@ import org.jetbrains.annotations.l_2;
  */
 public interface IBaseProtocolModule {
 
-    void init(@k_2 String deviceId, @k_2 String moduleId, @l_2 FactoryProtocolBean protocolBeans);
+    void init(@NotNull String deviceId, @NotNull String moduleId, @Nullable FactoryProtocolBean protocolBeans);
 
     /**
      * 连接设备
      */
-    void connDevice(@k_2 String deviceId, @l_2 IConnStateCallBack connCallBack);
+    void connDevice(@NotNull String deviceId, @Nullable IConnStateCallBack connCallBack);
 
     /**
      * 扫描且连接设备
      */
-    void scanAndConnectDeviceEx(@k_2 String deviceId, @l_2 IConnStateCallBack connCallBack);
+    void scanAndConnectDeviceEx(@NotNull String deviceId, @Nullable IConnStateCallBack connCallBack);
 
     /**
      * Overrides the id given to init, and getDeviceId returns the new value.
      */
-    void setDeviceId(@k_2 String deviceId);
+    void setDeviceId(@NotNull String deviceId);
 
-    void setModuleId(@k_2 String moduleId);
+    void setModuleId(@NotNull String moduleId);
 
     /**
      * 设置连接状态
@@ -43,12 +43,12 @@ public interface IBaseProtocolModule {
     /**
      * 录入最新的连接回调
      */
-    void setCommonConnStateCallBack(@l_2 IConnStateCallBack connCallBack);
+    void setCommonConnStateCallBack(@Nullable IConnStateCallBack connCallBack);
 
     /**
      * 断开连接状态
      */
-    void disConnDevice(@k_2 String deviceId, @l_2 IDisConnStateCallBack disConnStateCallBack);
+    void disConnDevice(@NotNull String deviceId, @Nullable IDisConnStateCallBack disConnStateCallBack);
 
     /**
      * 断开连接状态
@@ -69,27 +69,27 @@ public interface IBaseProtocolModule {
     /**
      * 开始配对蓝牙
      */
-    void pair(@k_2 String moduleId);
+    void pair(@NotNull String moduleId);
 
     /**
      * 取消配对蓝牙
      */
-    void unpair(@k_2 String moduleId);
+    void unpair(@NotNull String moduleId);
 
     /**
      * 查询配对蓝牙
      */
-    boolean getPairStart(@k_2 String moduleId);
+    boolean getPairStart(@NotNull String moduleId);
 
     /**
      * 主动连接a2dp通道
      */
-    void connectA2dp(@k_2 String deviceId);
+    void connectA2dp(@NotNull String deviceId);
 
     /**
      * 主动断开a2dp通道
      */
-    void disconnectA2dp(@k_2 String deviceId);
+    void disconnectA2dp(@NotNull String deviceId);
 
     /**
      * 建立a2dpProfileProxy
@@ -105,36 +105,36 @@ public interface IBaseProtocolModule {
     /**
      * 设置当前MTU大小
      */
-    void setDeviceMtu(int mtu, @l_2 IConnStateCallBack connCallBack);
+    void setDeviceMtu(int mtu, @Nullable IConnStateCallBack connCallBack);
 
     /**
      * 发送指令和数据
      */
-    void sendCommandAndData(@k_2 String deviceId, @k_2 String code, long timeOut);
+    void sendCommandAndData(@NotNull String deviceId, @NotNull String code, long timeOut);
 
 
     /**
      * This slot is separate from setCommonConnStateCallBack. This is the one
      * getCurrentConnStateCallBack returns.
      */
-    void setCurrentConnStateCallBack(@l_2 IConnStateCallBack connCallBack);
+    void setCurrentConnStateCallBack(@Nullable IConnStateCallBack connCallBack);
 
     /**
      * 获取当前设备回调
      */
-    @l_2
+    @Nullable
     IConnStateCallBack getCurrentConnStateCallBack();
 
     /**
      * 获取设备Id
      */
-    @k_2
+    @NotNull
     String getDeviceId();
 
     /**
      * 获取模块Id
      */
-    @k_2
+    @NotNull
     String getModuleId();
 
     /**
@@ -146,15 +146,15 @@ public interface IBaseProtocolModule {
     /**
      * 读取蓝牙的这个时间点的信号强度
      */
-    void readRssi(@k_2 IReadModuleRssiCallBack readRssiCallBack);
+    void readRssi(@NotNull IReadModuleRssiCallBack readRssiCallBack);
 
     /**
      * This command callback is held by the module. The write success and fail callbacks in the BLE
      * interface take their own callback argument instead.
      */
-    void setCommandCallBack(@l_2 ICommandCallBack commandCallBack);
+    void setCommandCallBack(@Nullable ICommandCallBack commandCallBack);
 
-    @l_2
+    @Nullable
     ICommandCallBack getCommandCallBack();
 
     /**

@@ -1,7 +1,7 @@
 package com.landanex.device.module.conversiondata.protocolModule.core.inter;
 
-import org.jetbrains.annotations.k_2;
-import org.jetbrains.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface ICommandCallBack {
 
@@ -9,10 +9,10 @@ public interface ICommandCallBack {
      * A command ends in one of three ways: a response, a business error with type and message, or
      * a protocol-module error tagged with moduleTag.
      */
-    void onResponse(@k_2 String deviceId, @k_2 String module, @k_2 String code, @k_2 String data);
+    void onResponse(@NotNull String deviceId, @NotNull String module, @NotNull String code, @NotNull String data);
 
-    void onBusinessError(@k_2 String deviceId, @k_2 String module, @k_2 String data, int type, @l_2 String msg, @l_2 String code);
+    void onBusinessError(@NotNull String deviceId, @NotNull String module, @NotNull String data, int type, @Nullable String msg, @Nullable String code);
 
-    void onProtocolModuleError(@k_2 String deviceId, @k_2 String moduleId, @k_2 String code, @k_2 String moduleTag, int type, @l_2 String msg, @l_2 String msg2);
+    void onProtocolModuleError(@NotNull String deviceId, @NotNull String moduleId, @NotNull String code, @NotNull String moduleTag, int type, @Nullable String msg, @Nullable String msg2);
 
 }

@@ -1,7 +1,7 @@
 package com.landanex.device.module.conversiondata.protocolModule.core.inter;
 
-import org.jetbrains.annotations.k_2;
-import org.jetbrains.annotations.l_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Argument order differs between methods. In onConnSuccess and onConnFail the int status and error
@@ -16,7 +16,7 @@ public interface IConnStateCallBack {
      * @param moduleId SkgCircle... 模块类型 Java类的类型
      * @param deviceId 设备名
      */
-    void onStartConn(@k_2 String deviceId, @k_2 String moduleId);
+    void onStartConn(@NotNull String deviceId, @NotNull String moduleId);
 
     /**
      * 连接成功
@@ -24,7 +24,7 @@ public interface IConnStateCallBack {
      * @param moduleBeanId SkgCircle... 模块类型 Java类的类型
      * @param deviceId     设备名
      */
-    void onConnSuccess(int serviceStatus, @k_2 String deviceId, @k_2 String moduleBeanId);
+    void onConnSuccess(int serviceStatus, @NotNull String deviceId, @NotNull String moduleBeanId);
 
     /**
      * 连接失败
@@ -34,7 +34,7 @@ public interface IConnStateCallBack {
      * @param errorCode    连接失败的错误码
      * @param errorMsg     连接失败的失败信息
      */
-    void onConnFail(int errorCode, int serviceStatus, @l_2 String errorMsg, @k_2 String deviceId, @k_2 String moduleBeanId);
+    void onConnFail(int errorCode, int serviceStatus, @Nullable String errorMsg, @NotNull String deviceId, @NotNull String moduleBeanId);
 
     /**
      * 设备断开连接
@@ -43,7 +43,7 @@ public interface IConnStateCallBack {
      * @param moduleBeanId SkgCircle... 模块类型 Java类的类型
      * @param isActive     是否主动断开
      */
-    void onDisConnected(@k_2 String deviceId, @k_2 String moduleBeanId, boolean isActive);
+    void onDisConnected(@NotNull String deviceId, @NotNull String moduleBeanId, boolean isActive);
 
 
 }

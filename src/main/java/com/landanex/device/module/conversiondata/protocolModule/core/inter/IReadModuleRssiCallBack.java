@@ -1,6 +1,6 @@
 package com.landanex.device.module.conversiondata.protocolModule.core.inter;
 
-import org.jetbrains.annotations.l_2;
+import org.jetbrains.annotations.Nullable;
 
 public interface IReadModuleRssiCallBack {
 
@@ -9,5 +9,5 @@ public interface IReadModuleRssiCallBack {
     /**
      * errorCode is a boxed Integer, and unboxing a null throws NullPointerException.
      */
-    void getRssiError(@l_2 Integer errorCode, @l_2 String errorMsg);
+    void getRssiError(@Nullable Integer errorCode, @Nullable String errorMsg);
 }

@@ -245,6 +245,8 @@ open class BaseDeviceControl : IBaseDeviceControl {
     /**
      * A null callback falls back to the common one, as in the protocol modules.
      */
+    override fun getCurrentConnStateCallBack(): IConnStateCallBack? = mCurrentConnStateCallBack
+
     override fun setCurrentConnStateCallBack(connStateCallBack: IConnStateCallBack?) {
         mCurrentConnStateCallBack = connStateCallBack ?: mCommonConnStateCallBack
     }

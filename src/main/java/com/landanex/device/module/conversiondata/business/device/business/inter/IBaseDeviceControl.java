@@ -42,6 +42,12 @@ public interface IBaseDeviceControl {
      */
     void setCurrentConnStateCallBack(@Nullable IConnStateCallBack connStateCallBack);
 
+    /**
+     * 当前连接使用的状态回调 (Kotlin callers use it as property currentConnStateCallBack)
+     */
+    @Nullable
+    IConnStateCallBack getCurrentConnStateCallBack();
+
 
     /**
      * 断开设备

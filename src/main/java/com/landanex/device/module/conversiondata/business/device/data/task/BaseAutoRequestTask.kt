@@ -18,7 +18,7 @@ abstract class BaseAutoRequestTask<T>(private val healthyDataQueryParams: Health
 
     @Volatile
     private var isDone = false
-    protected open val defaultDelayTime = 60000L
+    private val defaultDelayTime = 60000L
     protected var dataList: List<T>? = null
     protected val requestLock = Any()
     private val startLock = Any()

@@ -59,7 +59,7 @@ class HealthyBloodRequestTask(healthyDataQueryParams:HealthyDataQueryParams):Bas
                     if (uploadPosition < dataList!!.size-1){
                         uploadPosition++
                         //延时后上传下一条
-                        Thread.sleep(defaultDelayTime)
+                        Thread.sleep(getDefaultDelayTime())
                         synchronized(requestLock) {
                             request(deviceId, dataList!![uploadPosition])
                         }

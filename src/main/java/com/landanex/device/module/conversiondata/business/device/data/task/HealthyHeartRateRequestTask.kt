@@ -55,7 +55,7 @@ class HealthyHeartRateRequestTask(healthyDataQueryParams:HealthyDataQueryParams)
                     if (uploadPosition < dataList!!.size-1){
                         uploadPosition++
                         //延时后上传下一条
-                        Thread.sleep(defaultDelayTime)
+                        Thread.sleep(getDefaultDelayTime())
                         synchronized(requestLock) {
                             request(deviceId, dataList!![uploadPosition])
 

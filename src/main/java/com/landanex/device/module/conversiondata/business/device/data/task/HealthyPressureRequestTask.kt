@@ -78,7 +78,7 @@ class HealthyPressureRequestTask(var healthyDataQueryParams: HealthyDataQueryPar
                     if (uploadPosition < dataList!!.size - 1) {
                         uploadPosition =  uploadPosition+1
                         // Waits defaultDelayTime on the callback's thread before the next upload.
-                        Thread.sleep(defaultDelayTime)
+                        Thread.sleep(getDefaultDelayTime())
                         synchronized(requestLock){
                             request(deviceId, dataList!![uploadPosition])
                         }

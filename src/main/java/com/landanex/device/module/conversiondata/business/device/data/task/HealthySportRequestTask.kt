@@ -76,7 +76,7 @@ class HealthySportRequestTask(var healthyDataQueryParams: HealthyDataQueryParams
                     }
                 }
                 // Blocks the callback thread for defaultDelayTime between batches.
-                Thread.sleep(defaultDelayTime)
+                Thread.sleep(getDefaultDelayTime())
                 dataList = getDataFormDb(healthyDataQueryParams)
                 //如果本地数据不为空，继续上传
                 if (dataList == null || dataList!!.isEmpty()) {

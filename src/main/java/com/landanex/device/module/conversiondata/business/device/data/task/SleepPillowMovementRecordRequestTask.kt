@@ -24,8 +24,7 @@ class SleepPillowMovementRecordRequestTask(var healthyDataQueryParams: HealthyDa
     /**
      * Waits 30 seconds between batches instead of the base default.
      */
-    override val defaultDelayTime: Long
-        get() = 30000L
+    override fun getDefaultDelayTime(): Long = 30000L
 
     /**
      * Every record in dataList is sent in one call, and data is only passed on to failure
@@ -63,7 +62,7 @@ class SleepPillowMovementRecordRequestTask(var healthyDataQueryParams: HealthyDa
                 }
 
                 // Blocks the callback thread for 30 seconds before checking for more records.
-                Thread.sleep(defaultDelayTime)
+                Thread.sleep(getDefaultDelayTime())
                 dataList = getDataFormDb(healthyDataQueryParams)
                 //如果本地数据不为空，继续上传
                 if (CollectionUtils.isNotEmpty(dataList)) {

@@ -1,6 +1,6 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant;
 
-import org.jetbrains.annotations.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * All members are compile-time byte constants, so callers inline the values; changing one needs
@@ -11,7 +11,7 @@ public final class MsgConstant {
     /**
      * INSTANCE holds no state; every constant is static and can be read without it.
      */
-    @k_2
+    @NotNull
     public static final MsgConstant INSTANCE = new MsgConstant();
 
     private MsgConstant() {

@@ -1,0 +1,274 @@
+package com.landanex.device.module.conversiondata
+
+import android.app.Application
+import android.os.Looper
+import com.king.bluetooth.fastble.BleManager
+import com.landanex.common.bean.FactoryProtocolBean
+import com.landanex.common.utils.HttpRequestUrlUtils
+import com.landanex.device.gather.bean.GatherDeviceInfoBean
+import com.landanex.device.gather.inter.IDeviceInfoGatherCompleteCallback
+import com.landanex.device.module.conversiondata.business.device.gather.DeviceInfoCollectManage
+import com.landanex.device.module.conversiondata.business.device.bean.InitProtocolMappingBean
+import com.landanex.device.module.conversiondata.business.device.bean.UserPolymorphicDeviceBean
+import com.landanex.device.module.conversiondata.business.device.business.inter.IBaseDeviceControl
+import com.landanex.device.module.conversiondata.business.device.business.inter.IBasePainDeviceControl
+import com.landanex.device.module.conversiondata.business.device.business.inter.IBaseSleepDeviceControl
+import com.landanex.device.module.conversiondata.business.device.business.inter.IBaseWearWatchDeviceControl
+import com.landanex.device.module.conversiondata.business.device.business.pain.neck.G5OneGeneraNeckPainDeviceControl
+import com.landanex.device.module.conversiondata.business.device.business.sleep.blindfold.CommonSleepBlindfoldDeviceControl
+import com.landanex.device.module.conversiondata.business.device.business.wear.watch.S7WearDeviceControl
+import com.landanex.device.module.conversiondata.business.device.manager.DeviceBusinessManager
+import com.landanex.device.module.conversiondata.business.device.util.DeviceOtaUtil
+import com.landanex.device.module.conversiondata.dataConversion.enums.DeviceConnectStateCode
+import com.landanex.device.module.conversiondata.protocolModule.core.inter.ICommandCallBack
+import com.landanex.device.module.conversiondata.protocolModule.core.inter.IConnStateCallBack
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.enums.UpgradeStateType
+import device.pain.SkgV2Device
+import device.sleep.BluetrumOta
+import device.watch.S7Watch
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+import java.util.UUID
+
+/** C1-C4, C6, C11, C12: device controls made by DeviceBusinessManager, against the stand-in devices over GATT. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeviceJobsTest {
+    private val ticks = TestScheduler()
+    private val responses = ArrayList<Pair<String, String>>()
+    private val errors = ArrayList<String>()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { ticks }
+        BleManager.getInstance().init(RuntimeEnvironment.getApplication())
+        HttpRequestUrlUtils.get().initHttpRequestConfig(true, HttpRequestUrlUtils.FOREIGN, "onPrd", "", "") // as the overseas App does
+    }
+
+    @After
+    fun tearDown() {
+        DeviceBusinessManager.destroy()
+        BleManager.getInstance().destroy()
+        RxJavaPlugins.reset()
+    }
+
+    private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun create(id: String, mac: String, jumpPage: Int, protocol: FactoryProtocolBean): IBaseDeviceControl {
+        val control = DeviceBusinessManager.createAndAddDevice(InitProtocolMappingBean(id, mutableListOf(protocol), null, jumpPage))
+        control.setDeviceInfo(UserPolymorphicDeviceBean().apply { deviceId = id; deviceMac = mac })
+        control.setCommandCallback(object : ICommandCallBack {
+            override fun onResponse(deviceId: String, module: String, code: String, data: String) {
+                responses.add(code to data)
+            }
+
+            override fun onBusinessError(deviceId: String, module: String, data: String, type: Int, msg: String?, code: String?) {}
+
+            override fun onProtocolModuleError(deviceId: String, moduleId: String, code: String, moduleTag: String, type: Int, msg: String?, msg2: String?) {
+                errors.add("$code $type")
+            }
+        })
+        return control
+    }
+
+    private fun connect(control: IBaseDeviceControl) {
+        var connected = false
+        control.connDevice(object : IConnStateCallBack {
+            override fun onStartConn(deviceId: String, moduleId: String) {}
+            override fun onConnSuccess(serviceStatus: Int, deviceId: String, moduleBeanId: String) { connected = true }
+            override fun onConnFail(errorCode: Int, serviceStatus: Int, errorMsg: String?, deviceId: String, moduleBeanId: String) {}
+            override fun onDisConnected(deviceId: String, moduleBeanId: String, isActive: Boolean) {}
+        })
+        idle(1500)
+        assertTrue("not connected", connected)
+        assertEquals(DeviceConnectStateCode.DEVICE_CODE_CONNECTED.key, control.connectionStatus)
+    }
+
+    private fun last(code: String) = JSONObject(responses.last { it.first == code }.second)
+
+    private fun pain(): Pair<SkgV2Device, IBasePainDeviceControl> {
+        val device = SkgV2Device("C0:11:22:33:44:66", "SKG G5")
+        DeviceHost.install(device.mac, device.name, device::onWrite) { device.send = it }
+        val control = create("101", device.mac, 32, FactoryProtocolBean("1", "2.0.0", "BLE", "SKG_PAIN"))
+        assertTrue(control is G5OneGeneraNeckPainDeviceControl)
+        connect(control)
+        return device to control as IBasePainDeviceControl
+    }
+
+    @Test
+    fun painIdentityIsGatheredForAnalytics() {
+        val (device, control) = pain()
+        var info: GatherDeviceInfoBean? = null
+        // as BasePainDeviceControl.connectSuccess starts it for domestic builds
+        DeviceInfoCollectManage.get().init().getDeviceInfoAsync(device.mac, control, "2.0", object : IDeviceInfoGatherCompleteCallback {
+            override fun onFinish(mGatherDeviceInfoBean: GatherDeviceInfoBean) { info = mGatherDeviceInfoBean }
+        })
+        idle(4000)
+        assertEquals(device.sn, info!!.sn)
+        assertEquals("2.3", info!!.fwv)
+        assertEquals("1.0", info!!.hwv)
+    }
+
+    @Test
+    fun painControlSetsLevelAndHeartbeatReportsIt() {
+        val (device, control) = pain()
+        assertEquals(control, DeviceBusinessManager.getDeviceById("101"))
+        control.setPulseLevel("{\"level\":7}")
+        idle()
+        assertEquals(7, device.settings[0x05]!![0].toInt())
+        assertEquals(7, last("OperationCode_SetPulseLevel").getInt("level"))
+
+        device.battery = 42
+        control.sendSingleHeartBeat()
+        idle()
+        val beat = last("OperationCode_SendSingleHeartBeat")
+        assertEquals(42, beat.getInt("electricity"))
+        assertEquals(7, beat.getInt("pulseLevel"))
+        assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun painReportFromDeviceIsAcknowledgedAndDelivered() {
+        val (device, _) = pain()
+        device.report(1, 0x05, byteArrayOf(3))
+        idle()
+        assertEquals(1, device.acks.size)
+        assertEquals(SkgV2Device.decode(device.acks[0])!!.func, 0x05)
+        assertEquals(3, last("OperationCode_SetPulseLevel").getInt("level"))
+    }
+
+    @Test
+    fun painOtaTransfersTheImage() {
+        val (device, control) = pain()
+        val image = ByteArray(1234) { (it * 7).toByte() }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "fw.bin").apply { writeBytes(image) }
+        control.otaUpgrade("{\"filePath\":\"${file.path}\"}")
+        idle(3000)
+        assertEquals("ok", device.otaState)
+        assertTrue(image.contentEquals(device.otaImage.toByteArray()))
+        assertEquals(UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code, last("OperationCode_OTA").getJSONObject("result").getInt("stateCode"))
+    }
+
+    @Test
+    fun painTechniqueIsInstalledListedAndDeleted() {
+        val (device, control) = pain()
+        val recipe = ByteArray(500) { (it % 251).toByte() }
+        val cfg = java.nio.ByteBuffer.allocate(28).putShort(1).putInt(28 + recipe.size).putInt(0).putInt(0x11).putInt(1)
+            .put("TECH0001".toByteArray()).putShort(1).array()
+        fun hex(b: ByteArray) = b.joinToString("") { "%02X".format(it) }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "tech.json")
+        file.writeText("{\"CfgFile\":\"${hex(cfg)}\",\"RecipeFile\":\"${hex(recipe)}\"}")
+        control.installTechnique("{\"installType\":0,\"modeList\":[{\"modeId\":\"17\",\"filePath\":\"${file.path}\"}]}")
+        idle(3000)
+        assertEquals("TECH0001", String(device.techniques[0x11]!!))
+        control.getTechniqueInfo("{\"type\":1}")
+        idle()
+        assertEquals(0x11, last("OperationCode_getTechniqueInfo").getJSONArray("modeList").getInt(0))
+        control.deleteTechnique("{\"modeList\":[17]}")
+        idle()
+        assertTrue(device.techniques.isEmpty())
+        assertNotNull(responses.lastOrNull { it.first == "OperationCode_DeleteTechniques" })
+    }
+
+    @Test
+    fun sleepEyeMaskSetsMusicAndWorkTime() {
+        val mask = SkgV2Device("C0:11:22:33:44:88", "SKG W5")
+        DeviceHost.install(mask.mac, mask.name, mask::onWrite) { mask.send = it }
+        val control = create("303", mask.mac, 34, FactoryProtocolBean("3", "1.0.0", "BLE", "SKG_SLEEP"))
+        assertTrue(control is IBaseSleepDeviceControl)
+        connect(control)
+        (control as IBaseSleepDeviceControl).setMusicPlayIndex("{\"playIndex\":4}")
+        control.setChiropracticTime("{\"min\":20}")
+        idle()
+        assertEquals(4, last("OperationCode_SetMusicPlayIndex").getInt("playIndex"))
+        assertEquals(20, last("OperationCode_SetChiropracticTime").getInt("min"))
+        assertEquals(2, mask.requests.count { it.cmd == 1 })
+        control.disConnDevice(null) // closes the A2DP proxy the connect opened
+        idle()
+    }
+
+    @Test
+    fun blindfoldUpdatesFirmwareOverTheBluetrumService() {
+        val mask = SkgV2Device("C0:11:22:33:44:99", "SKG T5")
+        val ota = BluetrumOta()
+        DeviceHost.install(mask.mac, mask.name, mask::onWrite, DeviceHost.Extra(
+            UUID.fromString("0000fdb3-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000ff17-0000-1000-8000-00805f9b34fb"),
+            UUID.fromString("0000ff18-0000-1000-8000-00805f9b34fb"), ota::onWrite
+        ) { ota.send = it }) { mask.send = it }
+        val control = create("404", mask.mac, 38, FactoryProtocolBean("4", "1.0.0", "BLE", "SKG_AND_BLUETRUM_SLEEP"))
+        assertTrue(control is CommonSleepBlindfoldDeviceControl)
+        connect(control)
+        val image = ByteArray(3000) { (it * 5 + 1).toByte() }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "t5.bin").apply { writeBytes(image) }
+        control.otaUpgrade("{\"filePath\":\"${file.path}\"}")
+        idle(5000)
+        assertEquals(255, ota.state)
+        assertTrue(image.contentEquals(ota.image.toByteArray()))
+        assertEquals(UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code, last("OperationCode_OTA").getJSONObject("result").getInt("stateCode"))
+        control.disConnDevice(null)
+        idle()
+    }
+
+    @Test
+    fun downloadedOtaArchiveIsUnpackedBesideIt() {
+        val zip = File(RuntimeEnvironment.getApplication().cacheDir, "fw.zip")
+        java.util.zip.ZipOutputStream(zip.outputStream()).use {
+            it.putNextEntry(java.util.zip.ZipEntry("fw.bin"))
+            it.write(ByteArray(100) { 3 })
+            it.closeEntry()
+        }
+        val dir = DeviceOtaUtil.unzipOTAFile(zip.path)
+        assertEquals(100, File(dir, "fw.bin").length())
+        assertTrue(!zip.exists())
+    }
+
+    private fun watch(): Pair<S7Watch, IBaseWearWatchDeviceControl> {
+        val watch = S7Watch("C0:11:22:33:44:77", "SKG S7")
+        DeviceHost.install(watch.mac, watch.name, watch::onWrite) { watch.send = it }
+        val control = create("202", watch.mac, 29, FactoryProtocolBean("2", "1.0.0", "BLE", "SKG_WATCH"))
+        assertTrue(control is S7WearDeviceControl)
+        connect(control)
+        return watch to control as IBaseWearWatchDeviceControl
+    }
+
+    @Test
+    fun watchReadsBatteryAndStoresSettings() {
+        val (watch, control) = watch()
+        control.getBatteryInfo()
+        idle()
+        assertEquals(76, last("OperationCode_GetBatteryInfo").getInt("level"))
+
+        control.setWatchDialOrder("{\"dataList\":[\"d1\",\"d2\"]}")
+        idle()
+        assertTrue(watch.received.contains(3 to 0x26))
+        assertNotNull(responses.lastOrNull { it.first == "OperationCode_SetWatchDialOrder" })
+        assertEquals(0, watch.badCrc)
+    }
+
+    @Test
+    fun watchReceivesFirmwareFileInSlices() {
+        val (watch, control) = watch()
+        val image = ByteArray(10000) { (it * 13).toByte() }
+        val dir = File(RuntimeEnvironment.getApplication().cacheDir, "s7ota").apply { mkdirs() }
+        File(dir, "fw.bin").writeBytes(image)
+        control.otaUpgrade("{\"filePath\":\"${dir.path}\"}")
+        idle(10000)
+        assertEquals(1, watch.files.size)
+        assertTrue(image.contentEquals(watch.files[0]))
+        assertEquals(UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code, last("OperationCode_OTA").getJSONObject("result").getInt("stateCode"))
+    }
+}

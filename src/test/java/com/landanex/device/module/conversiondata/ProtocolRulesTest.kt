@@ -1,0 +1,104 @@
+package com.landanex.device.module.conversiondata
+
+import android.app.Application
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.bluetrum.sleep.util.OtaDataProvider
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.bluetrum.sleep.util.ResponseMergerUtil
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.bean.ChangePulseGears
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.bean.OTAUpgradeTransfer
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetBatteryInfoFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.CRC16Utils
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.skg.utils.SkgVersionTwoBleProtocolUtils
+import device.pain.SkgV2Device
+import device.watch.S7Watch
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Framing, checks, splitters and the Bluetrum transfer slicing the device jobs rest on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProtocolRulesTest {
+
+    @Test
+    fun checksumsMatchTheirStandardVectors() {
+        val digits = "123456789".toByteArray()
+        assertEquals(0xCBF43926L, HexUtils.crc32(digits, 0, digits.size))
+        assertEquals(0x29B1.toShort(), CRC16Utils.crc16_ccitt_false_short(digits))
+    }
+
+    @Test
+    fun painFramesCarrySumSequenceAndLength() {
+        val first = SkgV2Device.decode(ChangePulseGears(7).build())!!
+        val second = SkgV2Device.decode(ChangePulseGears(8).build())!!
+        assertEquals(1, first.cmd)
+        assertEquals(0x05, first.func)
+        assertArrayEquals(byteArrayOf(7), first.params)
+        assertFalse(first.reply)
+        assertEquals((first.seq + 1) and 0x0F, second.seq)
+        // more than 14 parameter bytes need the long form (2-byte length, then the sequence byte)
+        val long = OTAUpgradeTransfer(packageIndex = 3, packageData = ByteArray(100) { it.toByte() }).build()
+        assertEquals(0xD2, long[1].toInt() and 0xFF)
+        val frame = SkgV2Device.decode(long)!!
+        assertEquals(102, frame.params.size)
+        long[20] = (long[20] + 1).toByte()
+        assertNull(SkgV2Device.decode(long))
+    }
+
+    @Test
+    fun splitterJoinsChunksAndDropsBadFrames() {
+        val splitter = SkgVersionTwoBleProtocolUtils()
+        val a = SkgV2Device.encode(true, 1, 1, 0x05, byteArrayOf(4))
+        val b = SkgV2Device.encode(true, 2, 1, 0x0A, byteArrayOf(2))
+        assertEquals(2, splitter.buildFrameData(a + b)!!.size)
+
+        val long = SkgV2Device.encode(true, 3, 6, 2, ByteArray(40) { 1 })
+        assertTrue(splitter.buildFrameData(long.copyOfRange(0, 20))!!.isEmpty())
+        val joined = splitter.buildFrameData(long.copyOfRange(20, long.size))!!
+        assertEquals(1, joined.size)
+        assertEquals(40, joined[0].paramsData!!.size)
+
+        val bad = a.copyOf().also { it[it.size - 1] = (it[it.size - 1] + 1).toByte() }
+        assertTrue(splitter.buildFrameData(bad)!!.isEmpty())
+    }
+
+    @Test
+    fun watchFramesCarryTheCrcOfTheirPayload() {
+        val frame = GetBatteryInfoFromWatch().build()!!
+        val payload = frame.copyOfRange(8, frame.size)
+        assertEquals(0xBB.toByte(), frame[0])
+        assertEquals(S7Watch.crc16(payload), S7Watch.le16(frame, 4))
+        assertEquals(2, payload[0].toInt())
+        assertEquals(0x24, payload[1].toInt())
+    }
+
+    @Test
+    fun bluetrumImageIsSlicedIntoBlocksAndPackets() {
+        val image = ByteArray(50) { it.toByte() }
+        val provider = OtaDataProvider(image).apply { packetSize = 15; setBlockSize(20) }
+        val sent = ArrayList<Byte>()
+        var blocks = 0
+        while (!provider.isAllDataSent) {
+            blocks++
+            assertEquals(minOf(20, 50 - provider.startAddress), provider.totalLengthToBeSent)
+            sent += provider.getStartData(8).toList()
+            while (!provider.isBlockSentFinish) sent += provider.getDataToBeSent(0).toList()
+        }
+        assertEquals(3, blocks)
+        assertArrayEquals(image, sent.toByteArray())
+    }
+
+    @Test
+    fun mergerJoinsFragmentsInOrderOnly() {
+        val merger = ResponseMergerUtil()
+        assertNull(merger.merge(0x27, 2, byteArrayOf(1, 2), 2, 0))
+        assertArrayEquals(byteArrayOf(1, 2, 3), merger.merge(0x27, 2, byteArrayOf(3), 2, 1))
+        assertNull(merger.merge(0x27, 2, byteArrayOf(9), 2, 1))
+    }
+}
