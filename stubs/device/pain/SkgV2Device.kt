@@ -13,7 +13,8 @@ import java.io.ByteArrayOutputStream
  * settings (cmd 1) are stored and echoed, heartbeats (cmd 1 func 2) report them, an OTA image
  * (cmd 6) is collected and checked against the announced size and 32-bit sum, and techniques
  * (cmd 7) are installed the same way (request, start per file, transfer, complete, end), listed
- * (func 6, id + 8-byte name each) and deleted (func 7).
+ * (func 6, id + 8-byte name each) and deleted (func 7). Offline sleep records (cmd 8) are summarised
+ * (func 1: length, frames, 16-bit sum), served a frame at a time (func 2) and the app's verdict kept (func 3).
  */
 class SkgV2Device(val mac: String, val name: String) {
 
@@ -77,7 +78,48 @@ class SkgV2Device(val mac: String, val name: String) {
         }
         6 -> ota(f)
         7 -> technique(f)
+        8 -> offline(f)
         else -> byteArrayOf(0xEF.toByte())
+    }
+
+    /** Offline sleep records (cmd 8), 8 bytes each: HR, RR, posture<<4|state, movement<<4|wear, UTC (4, BE). */
+    val offlineRecords = ArrayList<ByteArray>()
+    var recordsPerFrame = 20
+    /** The result the app reported after a sync (cmd 8 func 3), null until then. */
+    var offlineResult: Int? = null
+
+    fun addOfflineRecord(heartRate: Int, breathRate: Int, posture: Int, state: Int, movement: Int, wear: Int, utc: Long) {
+        offlineRecords.add(byteArrayOf(heartRate.toByte(), breathRate.toByte(), ((posture shl 4) or state).toByte(),
+            ((movement shl 4) or wear).toByte(), (utc shr 24).toByte(), (utc shr 16).toByte(), (utc shr 8).toByte(), utc.toByte()))
+    }
+
+    private fun offline(f: Frame): ByteArray {
+        val p = f.params
+        val type = p.getOrElse(0) { 2 }
+        val frames = (offlineRecords.size + recordsPerFrame - 1) / recordsPerFrame
+        return when (f.func) {
+            // summary: type, version (2), total length (4), frames (2), 16-bit sum of all record bytes (2)
+            1 -> {
+                val total = offlineRecords.size * 8
+                val sum = offlineRecords.sumOf { r -> r.sumOf { it.toInt() and 0xFF } } and 0xFFFF
+                byteArrayOf(type, 0, 1, (total shr 24).toByte(), (total shr 16).toByte(), (total shr 8).toByte(), total.toByte(),
+                    (frames shr 8).toByte(), frames.toByte(), (sum shr 8).toByte(), sum.toByte())
+            }
+            // one frame of records: type, index (2), records
+            2 -> {
+                val index = ((p[1].toInt() and 0xFF) shl 8) or (p[2].toInt() and 0xFF)
+                val out = ByteArrayOutputStream()
+                out.write(byteArrayOf(type, p[1], p[2]))
+                offlineRecords.drop(index * recordsPerFrame).take(recordsPerFrame).forEach { out.write(it) }
+                out.toByteArray()
+            }
+            // the app's verdict: type, state
+            3 -> {
+                offlineResult = p.getOrElse(1) { 0 }.toInt()
+                byteArrayOf(type, p.getOrElse(1) { 0 })
+            }
+            else -> byteArrayOf(0xEF.toByte())
+        }
     }
 
     private fun heartbeat(): ByteArray {

@@ -10,7 +10,8 @@ import java.io.ByteArrayOutputStream
  * acknowledged with status 0; get commands (cmd 2) answer from the kept state (battery key 0x24,
  * sedentary reminder key 7 echoes what was set); multi-frame bodies are joined before they are
  * answered. Files (cmd 15: request key 4, start key 1, content key 2 per slice, complete key 3 with
- * the MD5) are received and kept when their MD5 matches.
+ * the MD5) are received and kept when their MD5 matches. Health records (cmd 6 key 3) are served
+ * from [heartRateRecords].
  */
 class S7Watch(val mac: String, val name: String) {
 
@@ -63,10 +64,39 @@ class S7Watch(val mac: String, val name: String) {
             settings[key] = params
             byteArrayOf(0)
         }
+        6 -> if (key == 3) health(params) else null
         7 -> byteArrayOf(0)
         15 -> transfer(key, params)
         else -> null
     }
+
+    /** Heart-rate records kept for the next sync: (summary UTC, node values one minute apart). */
+    val heartRateRecords = ArrayList<Pair<Long, IntArray>>()
+    /** Health requests seen: (type, start 0 / stop 1, today 0 / history 1). */
+    val healthRequests = ArrayList<Triple<Int, Int, Int>>()
+
+    /**
+     * cmd 6 key 3: type byte, then for heart rate (type 0, today's data) count and per record a
+     * 2-byte LE length, summary (UTC LE4, node count LE2, silent value, reserved) and 5-byte nodes
+     * (UTC LE4, value); the history request and other types are answered with no records.
+     */
+    private fun health(params: ByteArray): ByteArray {
+        val type = params.getOrElse(0) { 0 }.toInt() and 0xFF
+        healthRequests.add(Triple(type, params.getOrElse(1) { 0 }.toInt(), params.getOrElse(2) { 0 }.toInt()))
+        val out = ByteArrayOutputStream()
+        out.write(type)
+        val records = if (type == 0 && params.getOrElse(2) { 0 }.toInt() == 0) heartRateRecords else emptyList()
+        out.write(records.size)
+        for ((utc, values) in records) {
+            val length = 8 + values.size * 5
+            out.write(byteArrayOf(length.toByte(), (length shr 8).toByte()))
+            out.write(le32(utc) + byteArrayOf(values.size.toByte(), (values.size shr 8).toByte(), 0, 0))
+            values.forEachIndexed { i, v -> out.write(le32(utc + i * 60L) + byteArrayOf(v.toByte())) }
+        }
+        return out.toByteArray()
+    }
+
+    private fun le32(v: Long) = byteArrayOf(v.toByte(), (v shr 8).toByte(), (v shr 16).toByte(), (v shr 24).toByte())
 
     private fun transfer(key: Int, params: ByteArray): ByteArray? = when (key) {
         // allowed, type, file count, file index, block size 4096, offset 0 (both LE)

@@ -2,6 +2,9 @@ package com.landanex.business
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
 import com.landanex.business.activity.WebActivity
 import com.landanex.common.utils.InJavaScript
@@ -30,9 +33,14 @@ class WebActivityTest {
         return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
     }
 
+    private fun webViewOf(activity: WebActivity): WebView {
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.getContainerLayout())!!
+    }
+
     @Test
     fun pageLoadsAndKeepAliveHandshakeIsAnswered() {
-        val webView = open().getBrowser().webView
+        val webView = webViewOf(open())
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
         val bridge = shadowOf(webView).getJavascriptInterface("android") as InJavaScript
 
@@ -45,7 +53,7 @@ class WebActivityTest {
     @Test
     fun userBasicDataIsReturnedToThePage() {
         UserInfoUtils.get().setUserId("4242")
-        val webView = open().getBrowser().webView
+        val webView = webViewOf(open())
         val bridge = shadowOf(webView).getJavascriptInterface("android") as InJavaScript
 
         val json = bridge.getUserBasicData()

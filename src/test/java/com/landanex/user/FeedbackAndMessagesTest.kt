@@ -58,14 +58,14 @@ class FeedbackAndMessagesTest {
         UserTestSupport.signIn("feedback@mail.example")
         val screen = Robolectric.buildActivity(ProblemFeedbackActivity::class.java).setup().get()
         val submit = screen.findViewById<android.view.View>(R.id.btnSubmit)
-        submit.performClick()
+        submit.tap()
         assertEquals(screen.getString(R.string.m_en_feedback_5), ShadowToast.getTextOfLatestToast())
         screen.findViewById<EditText>(R.id.etContent).setText("The strap came loose")
-        submit.performClick()
+        submit.tap()
         assertEquals(screen.getString(R.string.m_en_feedback_7), ShadowToast.getTextOfLatestToast())
 
         pickPhoto(screen, "strap.png")
-        submit.performClick()
+        submit.tap()
         UserTestSupport.await { screen.isFinishing.takeIf { it } }
         assertTrue(screen.isFinishing)
 

@@ -64,15 +64,15 @@ class FriendsTest {
         assertEquals(SelectFriendTagActivity::class.java.name, toTag.component!!.className)
 
         val tag = Robolectric.buildActivity(SelectFriendTagActivity::class.java, toTag).setup().get()
-        tag.findViewById<android.view.View>(R.id.btnNextStep).performClick()
+        tag.findViewById<android.view.View>(R.id.btnNextStep).tap()
         assertEquals(tag.getString(R.string.m_friends_27), ShadowToast.getTextOfLatestToast())
         tag.findViewById<EditText>(R.id.etTag).setText("Neighbour")
-        tag.findViewById<android.view.View>(R.id.btnNextStep).performClick()
+        tag.findViewById<android.view.View>(R.id.btnNextStep).tap()
         val toPermissions = UserTestSupport.nextStarted(tag)!!
 
         val permissions = Robolectric.buildActivity(SetFriendPermissionActivity::class.java, toPermissions).setup().get()
         UserTestSupport.await { permissions.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount.takeIf { it > 1 } }
-        permissions.findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        permissions.findViewById<android.view.View>(R.id.btnConfirm).tap()
         UserTestSupport.await { com.landanex.main.host.AppStart.shownDialogs().lastOrNull() }
 
         UserTestSupport.signIn("qr.owner@mail.example")
@@ -93,7 +93,7 @@ class FriendsTest {
             .putExtra("id", scanner.user.pkId).putExtra("name", "Scanner").putExtra("type", "Owner")
         val love = Robolectric.buildActivity(LoveFriendActivity::class.java, care).setup().get()
         love.findViewById<EditText>(R.id.etContent).setText("Drink some water")
-        love.findViewById<android.view.View>(R.id.btnSend).performClick()
+        love.findViewById<android.view.View>(R.id.btnSend).tap()
         UserTestSupport.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == love.getString(R.string.m_friends_26) } }
 
         UserTestSupport.signIn("qr.scanner@mail.example")
@@ -124,12 +124,12 @@ class FriendsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), com.landanex.user.activity.friends.FriendConfigActivity::class.java)
             .putExtra("entity", friend)
         val config = Robolectric.buildActivity(com.landanex.user.activity.friends.FriendConfigActivity::class.java, intent).setup().get()
-        config.findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        config.findViewById<android.view.View>(R.id.btnConfirm).tap()
         val dialog = UserTestSupport.await { com.landanex.main.host.AppStart.shownDialogs().lastOrNull() }!!
         val remove = generateSequence(listOf(dialog.window!!.decorView)) { level ->
             level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.takeIf { it.isNotEmpty() }
         }.flatten().first { it is android.widget.TextView && it.text.toString() == config.getString(R.string.m_friends_8) }
-        remove.performClick()
+        remove.tap()
         UserTestSupport.await { config.isFinishing.takeIf { it } }
         assertTrue(config.isFinishing)
         val after = FriendsViewModel()

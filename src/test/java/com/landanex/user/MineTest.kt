@@ -80,7 +80,7 @@ class MineTest {
         val titles = mapOf(R.id.rl_en_about to R.string.m_en_main_2, R.id.rl_connect_us to R.string.m_en_main_1,
             R.id.rl_exclusive_services to R.string.m_en_main_4)
         for ((row, title) in titles) {
-            fragment.requireView().findViewById<View>(row).performClick()
+            fragment.requireView().findViewById<View>(row).tap()
             val started = UserTestSupport.nextStarted(host)!!
             assertEquals(WebActivity::class.java.name, started.component!!.className)
             assertEquals(host.getString(title), started.getStringExtra("title"))
@@ -91,13 +91,13 @@ class MineTest {
     fun settingsShowTheVersionAndOpenFeedbackAndPrivacy() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertTrue(settings.findViewById<TextView>(R.id.tv_version).text.toString().startsWith("Version "))
-        settings.findViewById<View>(R.id.rl_feed_back).performClick()
+        settings.findViewById<View>(R.id.rl_feed_back).tap()
         assertEquals(ProblemFeedbackActivity::class.java.name, UserTestSupport.nextStarted(settings)!!.component!!.className)
-        settings.findViewById<View>(R.id.rl_privacy_and_terms).performClick()
+        settings.findViewById<View>(R.id.rl_privacy_and_terms).tap()
         assertEquals(PrivacyActivity::class.java.name, UserTestSupport.nextStarted(settings)!!.component!!.className)
 
         val privacy = Robolectric.buildActivity(PrivacyActivity::class.java).setup().get()
-        privacy.findViewById<View>(R.id.rl_privacy).performClick()
+        privacy.findViewById<View>(R.id.rl_privacy).tap()
         assertEquals(privacy.getString(R.string.m_setting_9), UserTestSupport.nextStarted(privacy)!!.getStringExtra("title"))
     }
 
@@ -105,7 +105,7 @@ class MineTest {
     fun logOutAsksFirstThenClearsTheAccount() {
         UserTestSupport.signIn("leaving@mail.example")
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        settings.findViewById<View>(R.id.tv_log_out).performClick()
+        settings.findViewById<View>(R.id.tv_log_out).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotEquals("", AuthInfoUtils.get().getAccessToken())
         val dialog = AppStart.shownDialogs().last()
@@ -119,11 +119,11 @@ class MineTest {
     fun deletingTheAccountRemovesItOnTheServer() {
         val first = UserTestSupport.signIn("deleted@mail.example")
         val warning = Robolectric.buildActivity(UnsubscribeActivity::class.java).setup().get()
-        warning.findViewById<View>(R.id.btnContinue).performClick()
+        warning.findViewById<View>(R.id.btnContinue).tap()
         assertEquals(ConfirmLogoutActivity::class.java.name, UserTestSupport.nextStarted(warning)!!.component!!.className)
 
         val confirm = Robolectric.buildActivity(ConfirmLogoutActivity::class.java).setup().get()
-        confirm.findViewById<View>(R.id.btnContinue).performClick()
+        confirm.findViewById<View>(R.id.btnContinue).tap()
         UserTestSupport.await { AuthInfoUtils.get().getAccessToken().takeIf { it.isEmpty() } }
         assertEquals("", AuthInfoUtils.get().getAccessToken())
         val again = UserTestSupport.signIn("deleted@mail.example")
@@ -146,7 +146,7 @@ class MineTest {
     fun aboutSaysTheAppIsUpToDate() {
         UserTestSupport.backend()
         val about = Robolectric.buildActivity(com.landanex.user.activity.AboutusActivity::class.java).setup().get()
-        about.findViewById<View>(R.id.rlCheckVersion).performClick()
+        about.findViewById<View>(R.id.rlCheckVersion).tap()
         val toast = UserTestSupport.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
         assertEquals(about.getString(R.string.m_about_9), toast)
     }
@@ -157,6 +157,6 @@ class MineTest {
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        find(root)!!.performClick()
+        find(root)!!.tap()
     }
 }

@@ -54,7 +54,7 @@ class OnboardingTest {
         val screen = Robolectric.buildActivity(ImprovePersonalProfileActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<android.widget.EditText>(R.id.etNickname).setText("Robin")
-        screen.findViewById<View>(R.id.btConfirm).performClick()
+        screen.findViewById<View>(R.id.btConfirm).tap()
         UserTestSupport.await { UserInfoUtils.get().getNickName().takeIf { it == "Robin" } }
         assertEquals("Robin", UserInfoUtils.get().getNickName())
     }
@@ -66,9 +66,9 @@ class OnboardingTest {
         val confirm = screen.findViewById<ButtonView>(R.id.btConfirm)
         val rv = items(screen)
         assertFalse(confirm.isEnabled)
-        rv.getChildAt(1).performClick()
+        rv.getChildAt(1).tap()
         assertTrue(confirm.isEnabled)
-        confirm.performClick()
+        confirm.tap()
         val next = UserTestSupport.await { UserTestSupport.nextStarted(screen) }!!
         assertEquals(HealthIssueProfileActivity::class.java.name, next.component!!.className)
     }
@@ -80,16 +80,16 @@ class OnboardingTest {
         val confirm = screen.findViewById<ButtonView>(R.id.btConfirm)
         val rv = items(screen)
         assertFalse(confirm.isEnabled)
-        rv.getChildAt(0).performClick()
-        rv.getChildAt(1).performClick()
-        rv.getChildAt(2).performClick()
+        rv.getChildAt(0).tap()
+        rv.getChildAt(1).tap()
+        rv.getChildAt(2).tap()
         assertTrue(rv.getChildAt(0).isSelected && rv.getChildAt(1).isSelected)
         assertFalse("a third concern is not taken", rv.getChildAt(2).isSelected)
-        rv.getChildAt(0).performClick()
-        rv.getChildAt(1).performClick()
+        rv.getChildAt(0).tap()
+        rv.getChildAt(1).tap()
         assertFalse("nothing chosen, nothing to confirm", confirm.isEnabled)
-        rv.getChildAt(3).performClick()
-        confirm.performClick()
+        rv.getChildAt(3).tap()
+        confirm.tap()
         val next = UserTestSupport.await { UserTestSupport.nextStarted(screen) }!!
         assertEquals(StartHealthLifeActivity::class.java.name, next.component!!.className)
     }
@@ -102,7 +102,7 @@ class OnboardingTest {
         UserTestSupport.await { rv.adapter!!.itemCount.takeIf { it > 0 } }
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 1920)
-        rv.getChildAt(0).performClick()
+        rv.getChildAt(0).tap()
         val started = generateSequence { UserTestSupport.nextStarted(screen) }.toList()
         assertTrue(started.any { it.component?.className == WebActivity::class.java.name && it.getStringExtra("h5Url")!!.contains("plan?id=1") })
     }
@@ -111,11 +111,11 @@ class OnboardingTest {
     fun heightAndWeightMustBeInRange() {
         val screen = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
         fun enter(row: Int, value: String) {
-            screen.findViewById<View>(row).performClick()
+            screen.findViewById<View>(row).tap()
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = AppStart.shownDialogs().last().window!!.decorView
             find(dialog) { it is XEditText }!!.let { (it as XEditText).setText(value) }
-            find(dialog) { it is TextView && it.text.toString() == screen.getString(com.landanex.common.R.string.c_dialog_2) }!!.performClick()
+            find(dialog) { it is TextView && it.text.toString() == screen.getString(com.landanex.common.R.string.c_dialog_2) }!!.tap()
             shadowOf(Looper.getMainLooper()).idle()
         }
         enter(R.id.rl_height, "260")
@@ -134,11 +134,11 @@ class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = screen.findViewById<ButtonView>(R.id.btConfirm)
         assertFalse(confirm.isEnabled)
-        screen.findViewById<View>(com.landanex.business.R.id.rivMale).performClick()
+        screen.findViewById<View>(com.landanex.business.R.id.rivMale).tap()
         assertTrue(confirm.isEnabled)
-        confirm.performClick()
+        confirm.tap()
         shadowOf(Looper.getMainLooper()).idle()
-        confirm.performClick()
+        confirm.tap()
         UserTestSupport.await { screen.isFinishing.takeIf { it } }
         assertTrue(screen.isFinishing)
         assertEquals(1, UserInfoUtils.get().sex)

@@ -40,7 +40,7 @@ class SignInTest {
         val splash = Robolectric.buildActivity(LoginSplashActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.ll_ovrseas_splash).visibility)
         assertEquals(View.GONE, splash.findViewById<View>(R.id.ll_zh_splash).visibility)
-        splash.findViewById<View>(R.id.bt_email_login).performClick()
+        splash.findViewById<View>(R.id.bt_email_login).tap()
         assertEquals(EmailLoginActivity::class.java.name, UserTestSupport.nextStarted(splash)!!.component!!.className)
     }
 
@@ -53,7 +53,7 @@ class SignInTest {
         assertFalse(next.isEnabled)
         email.setText("  someone@mail.example ")
         assertTrue(next.isEnabled)
-        next.performClick()
+        next.tap()
         val started = UserTestSupport.nextStarted(screen)!!
         assertEquals(VerifyCodeActivity::class.java.name, started.component!!.className)
         assertEquals("someone@mail.example", started.getStringExtra("email"))
@@ -75,7 +75,7 @@ class SignInTest {
         assertFalse("a 5-digit code is not accepted", confirm.isEnabled)
         input.editText.setText(code)
         assertTrue(confirm.isEnabled)
-        confirm.performClick()
+        confirm.tap()
 
         val next = UserTestSupport.await { UserTestSupport.nextStarted(screen) }!!
         assertEquals(PrivacyClauseActivity::class.java.name, next.component!!.className)
@@ -95,7 +95,7 @@ class SignInTest {
         val code = UserTestSupport.await { UserTestSupport.codeFor(address) }!!
         val wrong = if (code == "000000") "111111" else "000000"
         screen.findViewById<VerificationCodeView>(R.id.verifyCode).editText.setText(wrong)
-        screen.findViewById<ButtonView>(R.id.bt_confirm).performClick()
+        screen.findViewById<ButtonView>(R.id.bt_confirm).tap()
         UserTestSupport.await { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("code") } }
         assertNull(UserTestSupport.nextStarted(screen))
         assertEquals("", AuthInfoUtils.get().getAccessToken())
@@ -112,7 +112,7 @@ class SignInTest {
         assertFalse(confirm.isEnabled)
         box.isChecked = true
         assertTrue(confirm.isEnabled)
-        confirm.performClick()
+        confirm.tap()
         assertFalse(CacheUtil.isStartAgreement)
         assertEquals(com.landanex.user.activity.ImprovePersonalProfileActivity::class.java.name,
             UserTestSupport.nextStarted(screen)!!.component!!.className)
@@ -124,10 +124,10 @@ class SignInTest {
         val phone = screen.findViewById<EditText>(R.id.et_phone)
         val next = screen.findViewById<ButtonView>(R.id.bt_confirm)
         phone.setText("1234")
-        next.performClick()
+        next.tap()
         assertNull(UserTestSupport.nextStarted(screen))
         phone.setText("13800138000")
-        next.performClick()
+        next.tap()
         val started = UserTestSupport.nextStarted(screen)!!
         assertEquals("13800138000", started.getStringExtra("phone"))
     }
@@ -135,6 +135,7 @@ class SignInTest {
     @Test
     fun phoneSignInNeedsElevenDigitsSixDigitCodeAndTheAgreement() {
         UserTestSupport.backend()
+        AuthInfoUtils.get().setAccessToken("")
         val screen = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get()
         val getCode = screen.findViewById<TextView>(R.id.tvGetVerificationCode)
         val login = screen.findViewById<View>(R.id.btLoginConfirm)
@@ -142,13 +143,13 @@ class SignInTest {
         assertFalse(getCode.isEnabled)
         screen.findViewById<EditText>(R.id.etPhoneNumber).setText("13800138001")
         assertTrue(getCode.isEnabled)
-        getCode.performClick()
+        getCode.tap()
         val code = UserTestSupport.await { UserTestSupport.codeFor("13800138001") }!!
         screen.findViewById<EditText>(R.id.etVerificationCode).setText(code.substring(0, 5))
         assertFalse(login.isEnabled)
         screen.findViewById<EditText>(R.id.etVerificationCode).setText(code)
         assertTrue(login.isEnabled)
-        login.performClick()
+        login.tap()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.flReadingTips).visibility)
         assertEquals("", AuthInfoUtils.get().getAccessToken())
     }
@@ -157,8 +158,8 @@ class SignInTest {
     fun oneKeyAndWechatStandInsSignNobodyIn() {
         AuthInfoUtils.get().setAccessToken("")
         val screen = Robolectric.buildActivity(OneKeyLoginActivity::class.java).setup().get()
-        screen.findViewById<View>(R.id.bt_one_key_login).performClick()
-        screen.findViewById<View>(R.id.ivWechatLogin).performClick()
+        screen.findViewById<View>(R.id.bt_one_key_login).tap()
+        screen.findViewById<View>(R.id.ivWechatLogin).tap()
         UserTestSupport.await(500) { null }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.flReadingTips).visibility)
         assertEquals("", AuthInfoUtils.get().getAccessToken())

@@ -76,3 +76,10 @@ object UserTestSupport {
         return out
     }
 }
+
+/** A tap as a user makes it: the app ignores a second tap on a view within 500 ms (AntiShakeUtils), so taps are spaced. */
+fun View.tap() {
+    Thread.sleep(550)
+    performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}

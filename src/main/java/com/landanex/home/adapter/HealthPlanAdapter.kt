@@ -3,7 +3,7 @@ package com.landanex.home.adapter
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.landanex.business.enum_.HealthInformationItemType
+import com.landanex.home.enum_.HealthInformationItemType
 import com.landanex.common.utils.ObjectUtils
 import com.landanex.home.R
 import com.landanex.home.bean.HealthPlanBean

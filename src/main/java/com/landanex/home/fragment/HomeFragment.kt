@@ -22,7 +22,7 @@ import com.landanex.business.utils.BusinessCustomDialogUtils
 import com.landanex.business.view.decoration.PaddingItemDecoration
 import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.base.appContext
-import com.landanex.common.base.activity.WebActivity
+import com.landanex.business.activity.WebActivity
 import com.landanex.common.base.fragment.BaseRefreshFragment
 import com.landanex.common.bean.ContentEntity
 import com.landanex.common.bean.JkyyVideoPlayParamBean
@@ -33,11 +33,11 @@ import com.landanex.common.ext.setOnclickNoRepeat
 import com.landanex.common.ext.init
 import com.landanex.common.utils.AntiShakeUtils
 import com.landanex.common.utils.CacheUtil
-import com.landanex.common.utils.DataAcquisitionUtil
+import com.landanex.business.utils.DataAcquisitionUtil
 import com.landanex.common.utils.DensityUtils
 import com.landanex.common.utils.GsonUtils
 import com.landanex.common.utils.ImageLoadUtils
-import com.landanex.common.utils.NotificationUtils
+import com.landanex.business.utils.NotificationUtils
 import com.landanex.common.utils.ParamsUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.utils.UserInfoUtils
@@ -45,7 +45,7 @@ import com.landanex.common.utils.activitymessenger.startActivity
 import com.landanex.common.widget.divider.GridItemDecoration
 import com.landanex.device.massager.getDp
 import com.landanex.device.massager.bean.UserDeviceBean
-import com.landanex.device.massager.constants.WearConstants
+import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.devices.activity.DeviceSearchPlusActivity
 import com.landanex.device.massager.devices.activity.WearControllerActivity
@@ -60,7 +60,7 @@ import com.landanex.device.massager.devices.activity.WearControllerX7ProActivity
 import com.landanex.device.massager.devices.activity.WearControllerZP13Activity
 import com.landanex.device.massager.devices.useDuration.ExtendBowHeadChallengeDurationQueue
 import com.landanex.device.massager.enum_.ActivityRequestCode
-import com.landanex.device.massager.enum_.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.home.R
 import com.landanex.home.adapter.DailyActiviAdapter
 import com.landanex.home.adapter.FriendsHealthAdapter

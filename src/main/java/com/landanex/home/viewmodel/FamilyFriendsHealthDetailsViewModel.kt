@@ -9,7 +9,7 @@ import com.landanex.home.bean.FamilyFriendsBean
 import com.landanex.home.bean.FriendsHealthBean
 import com.landanex.home.bean.HealthRecordBean
 import com.landanex.home.bean.HealthWeekReportBean
-import com.landanex.home.network.getApiService
+import com.landanex.home.network.apiService
 
 //家人朋友健康详情
 class FamilyFriendsHealthDetailsViewModel : BaseViewModel() {
@@ -28,7 +28,7 @@ class FamilyFriendsHealthDetailsViewModel : BaseViewModel() {
         // Unlike the calls below, this list is keyed by the current user's id from UserInfoUtils,
         // not by rfUserId.
         map["userId"] = UserInfoUtils.get().getUserId()
-        request({ getApiService().getFamilyFriendsList(map) }, fmilyFriendsListResult)
+        request({ apiService.getFamilyFriendsList(map) }, fmilyFriendsListResult)
 
     }
     /**
@@ -37,7 +37,7 @@ class FamilyFriendsHealthDetailsViewModel : BaseViewModel() {
     fun getFriendsHealthList(date:String = "",rfUserId:String = "") {
         // userId is always sent as "0" here. Only rfUserId and date vary between calls, and both
         // can be left at their empty defaults.
-        request( { getApiService().getFriendsHealthList( userId = "0", rfUserId, date) },   friendsHealthListResult)
+        request( { apiService.getFriendsHealthList( userId = "0", rfUserId, date) },   friendsHealthListResult)
     }
     /**
      * 家人朋友健康档案
@@ -45,7 +45,7 @@ class FamilyFriendsHealthDetailsViewModel : BaseViewModel() {
     fun getHealthRecordsList(date:String = "",rfUserId:String = "") {
         // This follows the same argument pattern as getFriendsHealthList, with userId fixed at
         // "0".
-        request( { getApiService().getHealthRecordsList( userId = "0", rfUserId, date) },   healthRecordsListResult)
+        request( { apiService.getHealthRecordsList( userId = "0", rfUserId, date) },   healthRecordsListResult)
 
     }
     /**
@@ -53,7 +53,7 @@ class FamilyFriendsHealthDetailsViewModel : BaseViewModel() {
      */
     fun getHealthWeekReportList(rfUserId:String) {
         // The weekly report takes only rfUserId, with no date or userId.
-        request( { getApiService().getHealthWeekReportList( rfUserId) },   healthWeekReportListResult)
+        request( { apiService.getHealthWeekReportList( rfUserId) },   healthWeekReportListResult)
 
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
-import com.landanex.home.network.getApiService
+import com.landanex.home.network.apiService
 
 class HealthPlanViewModel : BaseViewModel() {
 
@@ -20,6 +20,6 @@ class HealthPlanViewModel : BaseViewModel() {
         val list = arrayListOf<Int>()
         list.add(option)
         map["options"] = list
-        request({ getApiService().submitPainScore( map) }, submitPainScoreResult)
+        request({ apiService.submitPainScore( map) }, submitPainScoreResult)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
-import com.landanex.home.network.getApiService
+import com.landanex.home.network.apiService
 
 //视频播放
 class JkyyVideoPlayViewModel : BaseViewModel() {
@@ -19,6 +19,6 @@ class JkyyVideoPlayViewModel : BaseViewModel() {
         map["courseSeq"] = courseSeq
         map["moduleId"] = moduleId
         map["moduleType"] = moduleType
-        request({ getApiService().getJkyyFinishTask( map) }, jkyyFinishTaskResult)
+        request({ apiService.getJkyyFinishTask( map) }, jkyyFinishTaskResult)
     }
 }

@@ -21,7 +21,7 @@ import com.landanex.business.view.NoChildClickLinearLayout
 import com.landanex.business.view.decoration.PaddingItemDecoration
 import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.base.activity.TopBarBaseActivity
-import com.landanex.common.base.activity.WebActivity
+import com.landanex.business.activity.WebActivity
 import com.landanex.common.bean.CustomToolBarBean
 import com.landanex.common.ext.init
 import com.landanex.common.ext.parseState

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landanex.business.utils.BusinessCustomDialogUtils
 import com.landanex.common.aroute.RouteUtil
-import com.landanex.common.base.activity.WebActivity
+import com.landanex.business.activity.WebActivity
 import com.landanex.common.base.fragment.BaseRefreshFragment
 import com.landanex.common.bean.ContentEntity
 import com.landanex.common.bean.CustomToolBarBean
@@ -26,7 +26,7 @@ import com.landanex.common.ext.setOnclickNoRepeat
 import com.landanex.common.ext.showError
 import com.landanex.common.utils.AntiShakeUtils
 import com.landanex.common.utils.BaseCustomDialogUtils
-import com.landanex.common.utils.DataAcquisitionUtil
+import com.landanex.business.utils.DataAcquisitionUtil
 import com.landanex.common.utils.GsonUtils
 import com.landanex.common.utils.ObjectUtils
 import com.landanex.common.utils.StringUtils
@@ -36,7 +36,7 @@ import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar
 import com.landanex.common.widget.indicatorSeekBar.IndicatorStayLayout
 import com.landanex.common.widget.lcardview.LCardView
 import com.landanex.device.massager.bean.UserDeviceBean
-import com.landanex.device.massager.constants.WearConstants
+import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.devices.activity.WearControllerActivity
 import com.landanex.device.massager.devices.activity.WearControllerG7xActivity
@@ -48,7 +48,7 @@ import com.landanex.device.massager.devices.activity.WearControllerW5Activity
 import com.landanex.device.massager.devices.activity.WearControllerW7Activity
 import com.landanex.device.massager.devices.activity.WearControllerX7ProActivity
 import com.landanex.device.massager.devices.activity.WearControllerZP13Activity
-import com.landanex.device.massager.enum_.DeviceJumpPageType
+import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.service.R
 import com.landanex.service.bean.Assessment
 import com.landanex.service.bean.CustomPlan

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.landanex.common.ext.init
 import com.landanex.common.ext.setOnclickNoRepeat
 import com.landanex.common.utils.CollectionUtils
-import com.landanex.common.utils.DataAcquisitionUtil
+import com.landanex.business.utils.DataAcquisitionUtil
 import com.landanex.common.utils.DensityUtils
 import com.landanex.common.utils.ImageLoadUtils
 import com.landanex.common.utils.ObjectUtils

@@ -12,7 +12,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.landanex.common.base.activity.BaseActivity
 import com.landanex.common.constants.Constants
-import com.landanex.common.utils.DataAcquisitionUtil
+import com.landanex.business.utils.DataAcquisitionUtil
 import com.landanex.common.utils.DateUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.teaching.R

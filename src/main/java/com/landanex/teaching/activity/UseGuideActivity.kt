@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.landanex.common.base.activity.BaseRefreshActivity
-import com.landanex.common.base.activity.WebActivity
+import com.landanex.business.activity.WebActivity
 import com.landanex.common.bean.CustomToolBarBean
 import com.landanex.common.ext.init
 import com.landanex.common.ext.parseState

@@ -3,7 +3,7 @@ package com.landanex.teaching.adapter
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.landanex.common.utils.DataAcquisitionUtil
+import com.landanex.business.utils.DataAcquisitionUtil
 import com.landanex.common.utils.ImageLoadUtils
 import com.landanex.teaching.R
 import com.landanex.teaching.network.data.CourseBean

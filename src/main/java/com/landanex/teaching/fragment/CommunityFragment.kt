@@ -24,7 +24,7 @@ import com.hjq.permissions.XXPermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureSelectorStyle
-import com.landanex.common.base.activity.WebActivity
+import com.landanex.business.activity.WebActivity
 import com.landanex.common.base.fragment.BaseFragment
 import com.landanex.common.constants.Constants
 import com.landanex.common.ext.parseState

@@ -7,14 +7,14 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.landanex.common.aroute.RouteUtil
-import com.landanex.common.base.activity.WebActivity
+import com.landanex.business.activity.WebActivity
 import com.landanex.common.base.fragment.BaseRefreshFragment
 import com.landanex.common.ext.init
 import com.landanex.common.ext.parseState
 import com.landanex.common.ext.showEmpty
 import com.landanex.common.ext.showError
 import com.landanex.common.utils.CollectionUtils
-import com.landanex.common.utils.DataAcquisitionUtil
+import com.landanex.business.utils.DataAcquisitionUtil
 import com.landanex.common.utils.activitymessenger.putExtras
 import com.landanex.teaching.R
 import com.landanex.teaching.adapter.TeachingBannerAdapter

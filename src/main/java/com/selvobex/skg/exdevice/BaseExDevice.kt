@@ -1,8 +1,8 @@
 package com.selvobex.skg.exdevice
 
-import callback.NotifyCallback
-import callback.WriteCallback
-import com.king.bluetooth.fastble.ActivityStackManager
+import com.king.bluetooth.fastble.BleManager
+import com.king.bluetooth.fastble.callback.BleNotifyCallback
+import com.king.bluetooth.fastble.callback.BleWriteCallback
 import com.king.bluetooth.fastble.data.BleDevice
 import com.king.bluetooth.fastble.exception.BleException
 import com.king.bluetooth.fastble.utils.HexUtil
@@ -15,7 +15,7 @@ class BaseExDevice(
      val protocol: ExProtocol<*, *>,
  ) {
 
-     private val bleManager = ActivityStackManager.getInstance()
+     private val bleManager = BleManager.getInstance()
 
     /**
      * Created on first access, which is the init block, so every instance owns its transfer from
@@ -42,7 +42,7 @@ class BaseExDevice(
         data: ByteArray
     ) {
         baseExDevice.bleManager.write(bleDevice, baseExDevice.protocol.serviceUuid(), baseExDevice.protocol.writeUuid(), data, object :
-            WriteCallback {
+            BleWriteCallback() {
             override fun onWriteFailure(exception: BleException?) {
                 "onWriteFailure: exception = $exception"
             }
@@ -82,14 +82,14 @@ class BaseExDevice(
             bleDevice,
             protocol.serviceUuid(),
             protocol.notifyUuid(),
-            object : NotifyCallback {
-                override fun onCharacteristicChanged(data: ByteArray) {
+            object : BleNotifyCallback() {
+                override fun onCharacteristicChanged(data: ByteArray?) {
                     "${bleDevice.name}-${bleDevice.mac} 接收到数据: ${
                         HexUtil.toHexString(data)
                     }"
                     // Every notification goes to the transfer, which matches it against queued
                     // tasks.
-                    transfer.onReceive(data)
+                    data?.let { transfer.onReceive(it) }
                 }
 
                 override fun onNotifyFailure(exception: BleException?) {

@@ -6,8 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import callback.ConnectCallback
-import com.king.bluetooth.fastble.ActivityStackManager
+import com.king.bluetooth.fastble.BleManager
+import com.king.bluetooth.fastble.callback.BleGattCallback
 import com.king.bluetooth.fastble.data.BleDevice
 import com.king.bluetooth.fastble.exception.BleException
 import com.selvobex.skg.exdevice.protocol.ExProtocol
@@ -31,7 +31,7 @@ class BleExDeviceController private constructor() {
     /**
      * Bluetooth 管理
      */
-    private val bleManager = ActivityStackManager.getInstance()
+    private val bleManager = BleManager.getInstance()
 
     init {
         registerReceiver2()
@@ -80,7 +80,7 @@ class BleExDeviceController private constructor() {
         address: String,
         protocol: ExProtocol<*, *>,
     ) {
-        bleManager.connect(address, object : ConnectCallback {
+        bleManager.connect(address, object : BleGattCallback() {
             override fun onStartConnect(mac: String?) {
 
             }
@@ -122,7 +122,7 @@ class BleExDeviceController private constructor() {
     }
 
     fun disconnectDevice(macAddress: String) {
-        bleManager.disconnect(bleManager.deviceController.deviceList.find {
+        bleManager.disconnect(bleManager.allConnectedDevice.find {
             it.mac == macAddress
         })
     }
@@ -133,7 +133,7 @@ class BleExDeviceController private constructor() {
 
     fun disconnectExDevices() {
         // Only devices whose name passes isExDevice are disconnected; others stay connected.
-        for (bleDevice in bleManager.deviceController.deviceList) {
+        for (bleDevice in bleManager.allConnectedDevice) {
             if (ExDeviceUtils.isExDevice(bleDevice.name)) {
                 bleManager.disconnect(bleDevice)
             }

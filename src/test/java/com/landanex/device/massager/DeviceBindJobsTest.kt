@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import server.StandInServer
 
 /**
@@ -31,6 +32,7 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class DeviceBindJobsTest {
 
     companion object {

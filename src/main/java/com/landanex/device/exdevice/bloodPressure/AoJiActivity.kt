@@ -125,7 +125,7 @@ class AoJiActivity : BaseExDeviceActivity<AoJiViewModel, ActivityAoJiBinding>() 
                 showToast(getString(R.string.exdevice_normal_1))
                 DeviceHelper.removeBoundDevice(mUserDeviceBean?.deviceMac)
                 // Disconnect runs only when a MAC is known; without one the screen still finishes.
-                mUserDeviceBean?.deviceMac?.let { mac -> mBleExDeviceController.disconnect(mac) }
+                mUserDeviceBean?.deviceMac?.let { mac -> mBleExDeviceController.disconnectDevice(mac) }
                 finish()
             }, {
                 showToast(it.errorMsg)

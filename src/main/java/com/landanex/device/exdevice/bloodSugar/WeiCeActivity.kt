@@ -41,7 +41,7 @@ class WeiCeActivity  : BaseExDeviceActivity<WeiCeViewModel,ActivityWeiCeBinding>
                 DeviceHelper.removeBoundDevice(mUserDeviceBean?.deviceMac)
                 // With no MAC, no disconnect is attempted, but the screen still finishes.
                 mUserDeviceBean?.deviceMac?.let {
-                    mBleExDeviceController.disconnect(it)
+                    mBleExDeviceController.disconnectDevice(it)
                 }
                 finish()
 

@@ -5,7 +5,7 @@ import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.teaching.bean.StatEventBean
-import com.landanex.teaching.network.getApiService
+import com.landanex.teaching.network.apiService
 import com.landanex.teaching.network.request.TeachingListRequest
 import com.landanex.teaching.network.request.TeachingTabRequest
 import com.landanex.teaching.viewmodel.HttpRequestCoroutine
@@ -22,11 +22,11 @@ class RequestTeachingViewModel : BaseViewModel() {
         val map = HashMap<String, Any>()
         map["event"] = "click_teach_course_url"
         map["identifier"] = identifier
-        request({ getApiService().statevent(map) }, liveStatEvent)
+        request({ apiService.statevent(map) }, liveStatEvent)
     }
 
     fun getTeachingList(tabId: String) {
-        request({ getApiService().getTeachingList(tabId) }, teachingListResult)
+        request({ apiService.getTeachingList(tabId) }, teachingListResult)
     }
 
     fun getTeachingTabList() {

@@ -6,7 +6,7 @@ import com.landanex.common.bean.ApiPagerResponse
 import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.teaching.bean.UseGuideBean
-import com.landanex.teaching.network.getApiService
+import com.landanex.teaching.network.apiService
 
 class UseGuideViewModel : BaseViewModel() {
     var getUseGuideListResult = MutableLiveData<ResultState<ApiPagerResponse<UseGuideBean>>>()
@@ -16,6 +16,6 @@ class UseGuideViewModel : BaseViewModel() {
      * getUseGuideListResult.
      */
     fun getUseGuideList() {
-        request({ getApiService().getUseGuideList() }, getUseGuideListResult)
+        request({ apiService.getUseGuideList() }, getUseGuideListResult)
     }
 }

@@ -16,6 +16,10 @@ import com.landanex.device.module.conversiondata.business.device.business.inter.
 import com.landanex.device.module.conversiondata.business.device.business.inter.IBaseWearWatchDeviceControl
 import com.landanex.device.module.conversiondata.business.device.business.pain.neck.G5OneGeneraNeckPainDeviceControl
 import com.landanex.device.module.conversiondata.business.device.business.sleep.blindfold.CommonSleepBlindfoldDeviceControl
+import com.landanex.device.module.conversiondata.business.device.business.sleep.pillow.CommonSleepPillowDeviceControl
+import com.landanex.common.utils.SleepPillowMovementRecordDbUtil
+import com.landanex.common.utils.UserInfoUtils
+import com.landanex.common.utils.HealthyDataDbUtil
 import com.landanex.device.module.conversiondata.business.device.business.wear.watch.S7WearDeviceControl
 import com.landanex.device.module.conversiondata.business.device.manager.DeviceBusinessManager
 import com.landanex.device.module.conversiondata.business.device.util.DeviceOtaUtil
@@ -68,9 +72,14 @@ class DeviceJobsTest {
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun create(id: String, mac: String, jumpPage: Int, protocol: FactoryProtocolBean): IBaseDeviceControl {
-        val control = DeviceBusinessManager.createAndAddDevice(InitProtocolMappingBean(id, mutableListOf(protocol), null, jumpPage))
-        control.setDeviceInfo(UserPolymorphicDeviceBean().apply { deviceId = id; deviceMac = mac })
+    private fun create(id: String, mac: String, jumpPage: Int, protocol: FactoryProtocolBean, className: String? = null): IBaseDeviceControl {
+        val bean = InitProtocolMappingBean(id, mutableListOf(protocol), null, jumpPage)
+        // the screens name their control class; the search/bind flows let the page code pick it
+        val control = if (className == null) DeviceBusinessManager.createAndAddDevice(bean)
+        else DeviceBusinessManager.createAndAddDevice(bean, className)
+        control.setDeviceInfo(UserPolymorphicDeviceBean().apply {
+            deviceId = id; deviceMac = mac; bluetoothName = "SKG"; deviceName = "SKG"; deviceModel = "M$id"; deviceType = "$jumpPage"
+        })
         control.setCommandCallback(object : ICommandCallBack {
             override fun onResponse(deviceId: String, module: String, code: String, data: String) {
                 responses.add(code to data)
@@ -201,6 +210,31 @@ class DeviceJobsTest {
         idle()
     }
 
+    /** C9: 2 s after a pillow connects the app pulls its offline records frame by frame, checks length and sum, stores them and reports the result. */
+    @Test
+    @Config(application = DeviceTestApp::class)
+    fun pillowOfflineRecordsAreSyncedCheckedAndStored() {
+        val pillow = SkgV2Device("C0:11:22:33:44:AA", "SKG P5")
+        val start = 1_700_000_000L
+        repeat(25) { pillow.addOfflineRecord(60 + it, 14, 1, 2, it % 3, 1, start + it * 60L) }
+        DeviceHost.install(pillow.mac, pillow.name, pillow::onWrite) { pillow.send = it }
+        val control = create("505", pillow.mac, 36, FactoryProtocolBean("5", "1.0.0", "BLE", "SKG_SLEEP"), CommonSleepPillowDeviceControl::class.java.name)
+        connect(control)
+        idle(2500)
+        val until = System.currentTimeMillis() + 10_000
+        while (pillow.offlineResult == null && System.currentTimeMillis() < until) {
+            Thread.sleep(50) // the records are checked against the database on an io thread
+            idle(50)
+        }
+        assertEquals(2, pillow.requests.count { it.cmd == 8 && it.func == 2 }) // 25 records, 20 a frame
+        assertEquals(0, pillow.offlineResult)
+        val rows = SleepPillowMovementRecordDbUtil.queryRecordList(UserInfoUtils.get().getUserId(), pillow.mac, "505")!!
+        assertEquals(25, rows.size)
+        assertEquals(84, JSONObject(rows.last().dataJson).getInt("heartRate"))
+        control.disConnDevice(null)
+        idle()
+    }
+
     @Test
     fun blindfoldUpdatesFirmwareOverTheBluetrumService() {
         val mask = SkgV2Device("C0:11:22:33:44:99", "SKG T5")
@@ -236,8 +270,8 @@ class DeviceJobsTest {
         assertTrue(!zip.exists())
     }
 
-    private fun watch(): Pair<S7Watch, IBaseWearWatchDeviceControl> {
-        val watch = S7Watch("C0:11:22:33:44:77", "SKG S7")
+    private fun watch(prepare: (S7Watch) -> Unit = {}): Pair<S7Watch, IBaseWearWatchDeviceControl> {
+        val watch = S7Watch("C0:11:22:33:44:77", "SKG S7").also(prepare)
         DeviceHost.install(watch.mac, watch.name, watch::onWrite) { watch.send = it }
         val control = create("202", watch.mac, 29, FactoryProtocolBean("2", "1.0.0", "BLE", "SKG_WATCH"))
         assertTrue(control is S7WearDeviceControl)
@@ -270,5 +304,21 @@ class DeviceJobsTest {
         assertEquals(1, watch.files.size)
         assertTrue(image.contentEquals(watch.files[0]))
         assertEquals(UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code, last("OperationCode_OTA").getJSONObject("result").getInt("stateCode"))
+    }
+
+    /** C14: a second after connecting the app asks the watch for each kind of health record; heart-rate records are stored for upload. */
+    @Test
+    @Config(application = DeviceTestApp::class)
+    fun watchHeartRateRecordsAreSyncedIntoTheDatabase() {
+        val utc = 1_700_000_000L
+        val (watch, _) = watch { it.heartRateRecords.add(utc to intArrayOf(61, 72, 83)) }
+        idle(4000) // the requests go out 200 ms apart, the last 3.4 s after the start
+        assertTrue(watch.healthRequests.contains(Triple(0, 0, 0)))
+        assertTrue(watch.healthRequests.contains(Triple(4, 0, 1))) // sleep history is the last one asked
+        val rows = HealthyDataDbUtil.queryHeartRateList("SKG", watch.mac, UserInfoUtils.get().getUserId())!!
+        assertEquals(1, rows.size)
+        assertEquals(3, rows[0].count)
+        assertEquals(utc, rows[0].recordTime)
+        assertTrue(rows[0].dataJson.contains("83"))
     }
 }

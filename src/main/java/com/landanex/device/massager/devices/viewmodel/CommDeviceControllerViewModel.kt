@@ -49,7 +49,7 @@ open class CommDeviceControllerViewModel : BaseControllerViewModel() {
                         val userDevice = DeviceHelper.getBoundDevice(autoMac)
                         userDevice?.let { device ->
                             if(device.bluetoothName == "SKG_AOJ-30B" || device.bluetoothName == "SKG_BK3805")return
-                            device.repeatBound = true
+                            device.isRepeatBound = true
                             // While Bluetooth is off, this reschedules itself every 6 seconds for
                             // as long as the device stays bound.
                             if (isBlueEnable()) {

@@ -2,6 +2,7 @@ package com.landanex.device.newStructure.activity.base
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
@@ -19,6 +20,7 @@ import com.landanex.device.module.conversiondata.business.device.event.base.Base
 import com.landanex.device.module.conversiondata.business.device.event.base.CommonDataEvent
 import com.landanex.device.module.conversiondata.business.device.event.base.CommonDeviceStaticInfoDataEvent
 import com.landanex.device.module.conversiondata.business.device.event.base.DeviceHandleExceptionDataEvent
+import com.landanex.device.module.conversiondata.dataConversion.bean.UpgradeProgressInfoBean
 import com.landanex.device.newStructure.viewmodel.base.BaseDeviceControlViewModel
 import com.landanex.device.newStructure.viewmodel.base.DeviceViewModelFactory
 
@@ -59,10 +61,42 @@ abstract class BaseDeviceNativeControlActivity<T : IBaseDeviceControl, VM : Base
         )
     }
 
+    override fun initView(savedInstanceState: Bundle?) {
+    }
+
     override fun createObserver() {
         mViewModel.handleExceptionLiveData.observe(this) {
             handleExceptionLiveData(it)
         }
+        //本地版本读取后检查网络上的最新固件
+        mViewModel.deviceVersionInfoLiveData.observe(this) {
+            mViewModel.getRemoteVersionInfo(it.data?.data)
+        }
+        mViewModel.liveDataNetFirmwareVersion.observe(this) {
+            handleVersionNetLiveData()
+        }
+        mViewModel.otaUpgradeInfoLiveData.observe(this) {
+            handleOtaUpgradeInfoLiveData(it)
+        }
+    }
+
+    /**
+     * 读取设备本地版本 (结果经 deviceVersionInfoLiveData 再查询网络版本)
+     */
+    fun fetchVersionInfo() {
+        mViewModel.mDeviceControl?.getVersionInfo()
+    }
+
+    /**
+     * 网络上最新固件信息已获取
+     */
+    open fun handleVersionNetLiveData() {
+    }
+
+    /**
+     * 设备OTA升级进度
+     */
+    open fun handleOtaUpgradeInfoLiveData(upgradeProgressData: CommonDataEvent<UpgradeProgressInfoBean>?) {
     }
 
     /**

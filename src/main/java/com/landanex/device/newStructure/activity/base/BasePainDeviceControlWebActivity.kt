@@ -44,7 +44,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
         mViewModel.heartBeatLiveData.observe(this, {
             // it.data must be non-null; the !! throws otherwise. Other run states send no charging
             // message.
-            if (it.data!!.data.deviceRunStatus == RunStatusType.RUN_STATUS_CHARGING.type) {
+            if (it.data!!.data.deviceRunStatus == RunStatusType.RUN_STATUS_CHARGING.type.toInt()) {
                 val mapOf: Map<String, Int> = hashMapOf("state" to 1)
                 browser.jsAccessEntrace.quickCallJs(
                     "appToH5",

@@ -10,7 +10,7 @@ abstract class BaseSleepDeviceControlActivity<T : IBaseSleepDeviceControl> :
     BaseDeviceControlWebActivity<T>() {
 
     override fun jsImp(content: Any) {
-        if (content is ComWebViewBean<*>) {
+        if (content is ComWebViewBean) {
         }
         super.jsImp(content)
     }

@@ -130,12 +130,12 @@ open class BasePainDeviceControlActivity<T : IBasePainDeviceControl, VDB : ViewD
     override fun initView(savedInstanceState: Bundle?) {
         customToolBarBean.isNeedBackImg = true
         customToolBarBean.rightResource = R.drawable.btn_more
-        customToolBarBean.setRightClick(object : NoDoubleClickListener() {
+        customToolBarBean.rightClick = (object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 clickRight()
             }
         })
-        customToolBarBean.setTitleClick {
+        customToolBarBean.titleClick = View.OnClickListener {
             skipWearDebugActivity()
         }
         setToolbar(customToolBarBean)
@@ -149,7 +149,7 @@ open class BasePainDeviceControlActivity<T : IBasePainDeviceControl, VDB : ViewD
         mViewModel.heartBeatLiveData.observe(this) {
             // A charging status is handled and its dialog shown first. Run params and the
             // countdown below are still updated from the same heartbeat.
-            if ((it.data!!.data as BaseBusinessHeartBeat).deviceRunStatus == RunStatusType.RUN_STATUS_CHARGING.type) {
+            if ((it.data!!.data as BaseBusinessHeartBeat).deviceRunStatus == RunStatusType.RUN_STATUS_CHARGING.type.toInt()) {
                 handleChargingStatus(DeviceBusinessManager.getDeviceById(it.deviceId)?.deviceInfo?.deviceMac)
                 showChargingDialogTip()
             }
@@ -245,7 +245,7 @@ open class BasePainDeviceControlActivity<T : IBasePainDeviceControl, VDB : ViewD
             mViewModel.mDeviceControl?.installTechnique(
                 GsonUtils.toJson(
                     InstallTechniqueBean(
-                        InstallTechniqueType.PERMANENT_TYPE.type,
+                        InstallTechniqueType.PERMANENT_TYPE.type.toInt(),
                         it
                     )
                 )
@@ -265,7 +265,7 @@ open class BasePainDeviceControlActivity<T : IBasePainDeviceControl, VDB : ViewD
     open fun handleMassageTimeOutReminder(commDataParseData: CommBusinessDataParse<SetStateCommonBean>?) {
         // The !! throws if the parsed data is null. Only the charge-complete state shows a toast;
         // other states are ignored.
-        if (commDataParseData!!.data.state == MassageTimeOutReminderType.CHARGE_COMPLETE_TYPE.code) {
+        if (commDataParseData!!.data.state == MassageTimeOutReminderType.CHARGE_COMPLETE_TYPE.code.toInt()) {
             showToast(getString(R.string.d_controller_158))
         }
     }
@@ -514,7 +514,7 @@ open class BasePainDeviceControlActivity<T : IBasePainDeviceControl, VDB : ViewD
                     mViewModel.mDeviceControl?.let { deviceControl ->
 
                         deviceControl.deviceBurialPointCollectManage?.updateRightNow(
-                            hashMapOf<String, String?>().apply {
+                            hashMapOf<String, Any>().apply {
                                 this["actionId"] = DeviceBurialPointActionId.ACTION_BLUETOOTH_OFF.key
                                 this["changeType"] = "app"
                                 this["reason"] = BleDisconnectDeviceReasonType.USER_UNBIND_DEVICE.key
@@ -664,6 +664,18 @@ open class BasePainDeviceControlActivity<T : IBasePainDeviceControl, VDB : ViewD
     fun changeAmbientLight(item: Int) {
         if (mViewModel.userDeviceBean != null) {
             mViewModel.mDeviceControl?.setLampLevel(GsonUtils.toJson(SetLevelCommonBean(item)))
+            ?: showBleConnectExceptionDialogTip()
+        } else {
+            showBleConnectExceptionDialogTip()
+        }
+    }
+
+    /**
+     * 更改关机音效
+     */
+    fun changeShutDownVoice(item: Int) {
+        if (mViewModel.userDeviceBean != null) {
+            mViewModel.mDeviceControl?.setShutdownVoiceMode(GsonUtils.toJson(SetModeIdCommonBean(item.toString())))
             ?: showBleConnectExceptionDialogTip()
         } else {
             showBleConnectExceptionDialogTip()
@@ -914,7 +926,7 @@ fun getBuiltInTechniqueCount(userDevice: UserPolymorphicDeviceBean): Int {
 open fun getDeviceTechniqueInfo() {
     val userDevice = mViewModel.userDeviceBean
     //只有支持配方升级的设备才查询
-    if (userDevice != null && userDevice.isSupportRecipeUpgrade) {
+    if (userDevice != null && userDevice.isSupportRecipeUpgrade()) {
         mViewModel.mDeviceControl?.getTechniqueInfo(GsonUtils.toJson(GetTechniqueInfoBean(TechniqueType.ALL_TYPE.code.toInt())))
     }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.landanex.common.enums.DeviceJumpPageType
 import com.landanex.business.enums.UpgradeStateType
@@ -170,13 +170,13 @@ open class CommonPainDeviceControlActivity<T : IBasePainDeviceControl> :
             deviceControlMode.deviceControlModePicRelateList.add(
                 0,
                 DeviceControlModePicRelateBean(
-                    null,
+                    "",
                     deviceControlMode.deviceScanPic,
-                    null,
-                    null,
+                    "",
+                    "",
                     "deviceScanPic",
                     null,
-                    null
+                    ""
                 )
             )
         }
@@ -227,7 +227,7 @@ open class CommonPainDeviceControlActivity<T : IBasePainDeviceControl> :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // This is the scroll distance over which the toolbar fades from transparent to white.
-        toolGradualHeight = DensityUtils.dip2px(this, 85f) - f_2.k()
+        toolGradualHeight = DensityUtils.dip2px(this, 85f) - BarUtils.getStatusBarHeight()
         //显示子view
         addContent()?.apply {
             // The container is cleared first so it holds only the supplied view. A null return
@@ -288,7 +288,7 @@ open class CommonPainDeviceControlActivity<T : IBasePainDeviceControl> :
         findViewById<NestedScrollView>(R.id.nestedScrollView).setOnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, _: Int ->
             if (scrollY <= 0) {
                 // 顶部
-                toolbar.setBackgroundColor(Color.argb(0, 255, 255, 255))
+                findViewById<View>(R.id.toolbar).setBackgroundColor(Color.argb(0, 255, 255, 255))
                 ImmersionBar.with(this)
                     .transparentStatusBar()
                     .fitsSystemWindows(false)
@@ -297,14 +297,14 @@ open class CommonPainDeviceControlActivity<T : IBasePainDeviceControl> :
                 // 渐变
                 val scale = scrollY / toolGradualHeight.toFloat()
                 val alpha = (255 * scale).toInt()
-                toolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
+                findViewById<View>(R.id.toolbar).setBackgroundColor(Color.argb(alpha, 255, 255, 255))
                 ImmersionBar.with(this)
                     .transparentStatusBar()
                     .fitsSystemWindows(false)
                     .init()
             } else {
                 // 滑动到底部
-                toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255))
+                findViewById<View>(R.id.toolbar).setBackgroundColor(Color.argb(255, 255, 255, 255))
                 ImmersionBar.with(this)
                     .fitsSystemWindows(false)
                     .statusBarColor(R.color.white)
@@ -569,8 +569,8 @@ open class CommonPainDeviceControlActivity<T : IBasePainDeviceControl> :
                     updateVibrateMode(
                         findViewById<NeckModelGridView>(R.id.gvVibrationModel),
                         vibrateMode ?: 1,
-                        isShowTips = true,
-                        isShowToast = false
+                        isChange = true,
+                        isClickEvery = false
                     )
                 }
                 //脉冲模式
@@ -578,8 +578,8 @@ open class CommonPainDeviceControlActivity<T : IBasePainDeviceControl> :
                     updatePulseMode(
                         findViewById<NeckModelGridView>(R.id.gvPulseModel),
                         pulseMode ?: 1,
-                        isShowTips = true,
-                        isShowToast = false
+                        isChange = true,
+                        isClickEvery = false
                     )
                 }
             }
@@ -597,14 +597,14 @@ open class CommonPainDeviceControlActivity<T : IBasePainDeviceControl> :
                 mViewModel.userDeviceBean?.let { userDeviceBean ->
                     if (userDeviceBean.jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_32.key || userDeviceBean.jumpPage == DeviceJumpPageType.JUMP_PAGE_TYPE_33.key) {
                         findViewById<VolumeAdjustSupportSilentView>(R.id.ivMultiLevelVoice).setEnabledView(
-                            parse.data.voiceMode == VoiceType.SILENT_MODE.code
+                            parse.data.voiceMode == VoiceType.SILENT_MODE.code.toInt()
                         )
                         findViewById<VolumeAdjustSupportSilentView>(R.id.ivMultiLevelVoice).setGear(
                             parse.data.volumeLevel - 1
                         )
                     } else {
                         findViewById<VolumeAdjustSupportSilentView>(R.id.ivMultiLevelVoice).setSilent(
-                            parse.data.voiceMode == VoiceType.SILENT_MODE.code
+                            parse.data.voiceMode == VoiceType.SILENT_MODE.code.toInt()
                         )
                         findViewById<VolumeAdjustSupportSilentView>(R.id.ivMultiLevelVoice).setGear(
                             parse.data.volumeLevel
@@ -731,7 +731,7 @@ open class CommonPainDeviceControlActivity<T : IBasePainDeviceControl> :
      */
     override fun handleDeleteTechniqueInfo(parse: CommBusinessDataParse<DeleteTechniqueBean>?) {
         mViewModel.userDeviceBean?.apply {
-            if (parse!!.data.state == DeleteTechniqueResultType.SUCCESS_TYPE.type) {
+            if (parse!!.data.state == DeleteTechniqueResultType.SUCCESS_TYPE.type.toInt()) {
                 //删除成功，向设备同步云端手法
                 if (CollectionUtils.isNotEmpty(syncCloudTechniqueList)) {
                     syncCloudTechniqueToDevice(syncCloudTechniqueList)

@@ -55,9 +55,9 @@ class MassageTechniqueStoreActivity :
     }
 
     private fun setTitle(title: String = "") {
-        customToolBarBean.setNeedBackImg(true)
-        customToolBarBean.setTitleResource(title)
-        customToolBarBean.setNeedLine(false)
+        customToolBarBean.isNeedBackImg = true
+        customToolBarBean.titleResource = title
+        customToolBarBean.isNeedLine = false
         setToolbar(customToolBarBean)
     }
 
@@ -69,7 +69,7 @@ class MassageTechniqueStoreActivity :
                 MassageTechniqueChildFragment.getInstance(
                     it,
                     deviceModel,
-                    deviceId_2!!,
+                    deviceId!!,
                     protocolList as ArrayList<FactoryProtocolBean>
                 )
             )

@@ -208,7 +208,7 @@ class PainDeviceInfoActivity :
     private fun clickDeviceUpgrade() {
         val deviceBean = mViewModel.userDeviceBean
         // Devices without OTA support ignore the tap entirely.
-        if (null != deviceBean && deviceBean.isSupportOTA) {
+        if (null != deviceBean && deviceBean.isSupportOTA()) {
             if (deviceBean.isReadLocalVersionInfo && deviceBean.isCheckNetVersionInfo) {
                 val remoteVersion = deviceBean.deviceRemoteVersionInfo
                 if (null != remoteVersion) {
@@ -236,9 +236,9 @@ class PainDeviceInfoActivity :
             CustomDialogUtils.showOptionWheelDialogView(
                 this,
                 shutDownVoiceBean.name,
-                selectedPosition = shutDownVoiceIndex,
-                stringList = shutDownVoiceBean.gear,
-                dialogClickListener = object : OptionWheelViewHolder.IDialogClickListener {
+                selectedIndex = shutDownVoiceIndex,
+                mList = shutDownVoiceBean.gear,
+                rightListener = object : OptionWheelViewHolder.IDialogClickListener {
                     override fun onClick(index: Int, content: String, dialog: IDialog) {
                         // The choice is kept so the wheel opens on it next time. A later heartbeat
                         // overwrites it with the device's value.
@@ -300,10 +300,10 @@ class PainDeviceInfoActivity :
             val resultInfo = upgradeProgressData.data?.data?.result
             resultInfo?.let {
                 val stateCode = it.stateCode
-                if (stateCode == UpgradeStateType.STATE_TYPE_UPGRADING.getCode()) { //设备升级中
+                if (stateCode == UpgradeStateType.STATE_TYPE_UPGRADING.code) { //设备升级中
                     updateUpgradeProgressBar(upgradeProgressData.data!!.data.progress.progressInt)
                     updateUpgradeTips("${upgradeProgressData.data!!.data.progress.progressInt}%")
-                } else if (stateCode == UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.getCode()) {//设备升级成功
+                } else if (stateCode == UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code) {//设备升级成功
                     dismissUpgradeDialog()
                     val deviceBean = mViewModel.userDeviceBean
                     if (null != deviceBean) {
@@ -313,7 +313,7 @@ class PainDeviceInfoActivity :
                         vUpgradeLine.postDelayed({ showFirmwareUpgradeSuccessDialog() }, 300L)
                     }
 
-                } else if (stateCode == UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.getCode()) {//设备升级失败
+                } else if (stateCode == UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code) {//设备升级失败
                     dismissUpgradeDialog()
                     //重新开启心跳轮询
                     mViewModel.mDeviceControl?.startLoopHeartBeat("")
@@ -344,7 +344,7 @@ class PainDeviceInfoActivity :
     private fun doUpgradeOTA(downloadUrl: String?) {
         val mDeviceControl = mViewModel.mDeviceControl
         //设备连接成功
-        if (null != mDeviceControl && mDeviceControl.connectionStatus == DeviceConnectStateCode.DEVICE_CODE_CONNECTED.getKey()) {
+        if (null != mDeviceControl && mDeviceControl.connectionStatus == DeviceConnectStateCode.DEVICE_CODE_CONNECTED.key) {
             // Nothing happens at all, not even a toast, until a heartbeat has arrived. If the
             // heartbeat has no data, the battery check is skipped and the upgrade goes ahead.
             val value = (mViewModel as BasePainDeviceControlViewModel).heartBeatLiveData.value
@@ -362,13 +362,13 @@ class PainDeviceInfoActivity :
                 val cacheDirPath: String? = cacheDir?.absolutePath
                 CustomDialogUtils.showDeviceUpgradeDialogView(
                     this, title = ResourceUtils.getString(com.landanex.device.R.string.d_upgrade_10),
-                    body = ResourceUtils.getString(com.landanex.device.R.string.d_upgrade_18)
+                    content = ResourceUtils.getString(com.landanex.device.R.string.d_upgrade_18)
                     , tips = ResourceUtils.getString(com.landanex.device.R.string.d_upgrade_13),
-                    callBack = { dialog, bodys, tips, progressBar ->
-                        setUpgradeDialog(dialog)
-                        setUpgradeContent(bodys)
-                        setUpgradeTips(tips)
-                        setUpgradeProgressBar(progressBar)
+                    refreshProgress = { dialog, bodys, tips, progressBar ->
+                        upgradeDialog = dialog
+                        upgradeContent = bodys
+                        upgradeTips = tips
+                        upgradeProgressBar = progressBar
                     })
                 //下载固件文件
                 mViewModel.mDeviceControl?.downLoadFile(
@@ -388,8 +388,8 @@ class PainDeviceInfoActivity :
                                 // to 0 before the device upgrade progress starts.
                                 updateUpgradeProgressBar(0)
                                 val mUpgradeFileBean = UpgradeProgressInfoBean()
-                                mUpgradeFileBean.setFilePath(filePath?.path.toString())
-                                mUpgradeFileBean.setUrl(downloadUrl)
+                                mUpgradeFileBean.filePath = filePath?.path.toString()
+                                mUpgradeFileBean.url = downloadUrl
                                 // The heartbeat loop is stopped for the OTA transfer. It is
                                 // restarted only in the failure branch of
                                 // handleOtaUpgradeInfoLiveData.

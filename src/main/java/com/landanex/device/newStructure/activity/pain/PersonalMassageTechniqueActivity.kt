@@ -73,7 +73,7 @@ class PersonalMassageTechniqueActivity : BasePainDeviceControlActivity<IBasePain
 
         mSpecialTechniqueListAdapter.setOnItemClickListener { _, _, position ->
             val deviceControlMode = mSpecialTechniqueListAdapter.data[position]
-            val curUserBean = mViewModel.getUserDeviceBean() ?: return@setOnItemClickListener
+            val curUserBean = mViewModel.userDeviceBean ?: return@setOnItemClickListener
             //正在运行的ID不能删除
             val modeId = if (ObjectUtils.isNotEmpty(mViewModel.mDeviceFunctionPulseModesBean)) {
                 //脉冲模式
@@ -109,9 +109,9 @@ class PersonalMassageTechniqueActivity : BasePainDeviceControlActivity<IBasePain
             // refresh, and the caller gets RESULT_OK.
             if (it.result) {
                 it.modelList?.let {
-                    mViewModel.getUserDeviceBean()?.controlModeList = it
+                    mViewModel.userDeviceBean?.controlModeList = it
                 }
-                LiveEventBus.get(Constants.REFRESH_DEVICE_PAGE).post(true)
+                LiveEventBus.get<Boolean>(Constants.REFRESH_DEVICE_PAGE).post(true)
                 showToast(getString(R.string.d_tm_21))
                 setResult(RESULT_OK, Intent())
                 finish()
@@ -122,11 +122,11 @@ class PersonalMassageTechniqueActivity : BasePainDeviceControlActivity<IBasePain
     }
 
     override fun handleDeleteTechniqueInfo(parse: CommBusinessDataParse<DeleteTechniqueBean>?) {
-        val curUserBean = mViewModel.getUserDeviceBean() ?: return
+        val curUserBean = mViewModel.userDeviceBean ?: return
         // Throws if the reply holds no parse result.
         val result = parse!!.data.state
 
-        if (result == DeleteTechniqueResultType.SUCCESS_TYPE.type) {
+        if (result == DeleteTechniqueResultType.SUCCESS_TYPE.type.toInt()) {
             val mList = curUserBean.controlModeList.filter {
                 it.specialFlag == WearConstants.RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal
             }.toMutableList()
@@ -154,7 +154,7 @@ class PersonalMassageTechniqueActivity : BasePainDeviceControlActivity<IBasePain
      * 删除手法
      */
     private fun deleteTechnique() {
-        mViewModel.getUserDeviceBean()?.let {
+        mViewModel.userDeviceBean?.let {
             // Low battery stops the request before the pending delete list is touched.
             if (it.isBatteryLow) {
                 showToast(getString(R.string.d_upgrade_31))
@@ -182,7 +182,7 @@ class PersonalMassageTechniqueActivity : BasePainDeviceControlActivity<IBasePain
 
         findViewById<RecyclerView>(R.id.rv).init(LinearLayoutManager(this), mSpecialTechniqueListAdapter)
 
-        mViewModel.getUserDeviceBean()?.let { curUserBean ->
+        mViewModel.userDeviceBean?.let { curUserBean ->
 
             //内置手法
             val list =

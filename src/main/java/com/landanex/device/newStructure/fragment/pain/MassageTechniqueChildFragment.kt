@@ -104,7 +104,7 @@ class MassageTechniqueChildFragment :
 
 	override fun initLayoutManger(): RecyclerView.LayoutManager {
 		activity?.let {
-			recyclerView.addItemDecoration(
+			getRecyclerView().addItemDecoration(
 				GridItemDecoration.Builder(it, 1)
 					.setDividerWidthPx(DensityUtils.dp2px(it, 12f))
 					.build()
@@ -127,7 +127,7 @@ class MassageTechniqueChildFragment :
 			mViewModel.mDeviceControl?.let { control ->
 				var jsonProcess = GsonUtils.toJson(
 					InstallTechniqueBean(
-						installTechniqueType,
+						installTechniqueType.toInt(),
 						it
 					)
 				)
@@ -153,12 +153,12 @@ class MassageTechniqueChildFragment :
 					CollectionUtils.isNotEmpty(it.modelList)
 				) {
 					mViewModel.userDeviceBean?.let { cBean ->
-						cBean.controlModeList = it.modelList!!
+						cBean.controlModeList = it.modelList!!.toMutableList()
 					}
 				}
 				// Other device pages refresh, and the caller gets RESULT_OK before this screen
 				// closes.
-				LiveEventBus.get(Constants.REFRESH_DEVICE_PAGE).post(true)
+				LiveEventBus.get<Boolean>(Constants.REFRESH_DEVICE_PAGE).post(true)
 				showToast(getString(R.string.d_tm_9))
 				val intent = Intent()
 				activity?.setResult(Activity.RESULT_OK, intent)
@@ -255,8 +255,7 @@ class MassageTechniqueChildFragment :
 
 	}
 
-	override val childAdapter: BaseQuickAdapter<TechniqueInfoBean, BaseViewHolder>
-		get() = mAdapter
+	override fun getChildAdapter(): BaseQuickAdapter<TechniqueInfoBean, BaseViewHolder> = mAdapter
 
 	override fun isTileBarEnabled() = false
 
@@ -274,9 +273,9 @@ class MassageTechniqueChildFragment :
 		// With no category bean, no request is made.
 		bean?.let {
 			mViewModel.getTechniqueList(
-				categoryId = it.pkId,
-				deviceId = modelId,
-				isRecommend = it.isRecommend,
+				type = it.pkId,
+				modelId = modelId,
+				isNeedCache = it.isRecommend,
 				isRefresh = refresh,
 			)
 		}
@@ -307,14 +306,14 @@ class MassageTechniqueChildFragment :
 					requireContext(),
 					"",
 					ResourceUtils.getString(R.string.d_tm_10),
-					positionBtn = ResourceUtils.getString(R.string.d_tm_11),
-					positionCallback = object : DefaultDialogTipViewHoder.IDialogClickListener {
+					rightBtnStr = ResourceUtils.getString(R.string.d_tm_11),
+					rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
 						override fun onClick(content: String, dialog: IDialog) {
 							skipToMyMassageTechnique()
 						}
 
 					},
-					negativeCallback = object : DefaultDialogTipViewHoder.IDialogClickListener {
+					leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
 						override fun onClick(content: String, dialog: IDialog) {
 							dismissUpgradeDialog()
 						}

@@ -66,7 +66,7 @@ abstract class BaseDeviceBusinessViewModel : BaseViewModel() {
             if (it.isSucces()) {
                 DeviceHelper.nowDeviceModel = ""
                 //通知帮助反馈刷新
-                LiveEventBus.get(Constants.REFRESH_HELPFEEDBACK_PAGE).post(true)
+                LiveEventBus.get<Boolean>(Constants.REFRESH_HELPFEEDBACK_PAGE).post(true)
                 DeviceHelper.isRefToNet = true
                 // Posted last, so observers run after the current device model is cleared and the
                 // refresh event and flag are set.

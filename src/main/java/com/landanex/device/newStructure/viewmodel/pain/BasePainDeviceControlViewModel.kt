@@ -314,7 +314,7 @@ open class BasePainDeviceControlViewModel<T : IBaseDeviceControl> : BaseDeviceCo
     /**
      * A null or empty list downloads nothing and reports failure with a count of 0.
      */
-    private fun recipeTackle(list: MutableList<DeviceRecipeFileInfo>?) {
+    private fun recipeTackle(list: List<DeviceRecipeFileInfo>?) {
         if (CollectionUtils.isNotEmpty(list)) {
             downloadRecipeFile(list!!)
         } else {
@@ -347,7 +347,7 @@ open class BasePainDeviceControlViewModel<T : IBaseDeviceControl> : BaseDeviceCo
         // With no user device bound, nothing is sent and liveDataReportRecipeResult is not
         // updated.
         userDeviceBean?.let {
-            val paramBean: HashMap<String, Any?> = HashMap()
+            val paramBean: HashMap<String, Any> = HashMap()
             paramBean["pkId"] = it.pkId
             paramBean["modeId"] = modeIds
             paramBean["deviceModelId"] = it.deviceModel
@@ -439,7 +439,7 @@ open class BasePainDeviceControlViewModel<T : IBaseDeviceControl> : BaseDeviceCo
                         isEmpty = it.isEmpty(),
                         isFirstEmpty = isRefresh && it.isEmpty(),
                         hasMore = it.hasMore(),
-                        listData = if (CollectionUtils.isNotEmpty(it.list)) it.list else
+                        listData = if (CollectionUtils.isNotEmpty(it.list)) ArrayList(it.list) else
                             arrayListOf()
                 )
                 pageNo++
@@ -519,7 +519,7 @@ open class BasePainDeviceControlViewModel<T : IBaseDeviceControl> : BaseDeviceCo
         // With no user device, every function bean keeps its previous value. None is reset to
         // null.
         userDeviceBean?.let {
-            val functionList = it.getFunctionList()
+            val functionList = it.functionList
             mDeviceFunctionPulseModesBean = DeviceHelper.getFunctionGear(FunctionType.FUNCTION_TYPE_ADDMODE.getKey(), functionList)
             mDeviceFunctionVibrateModesBean = DeviceHelper.getFunctionGear(FunctionType.FUNCTION_TYPE_VIBRATE_MODES.getKey(), functionList)
 

@@ -10,5 +10,6 @@ import com.landanex.device.network.getTechniqueCategoryList
  */
 suspend fun requestTechniqueCategoryListInfo(modelId:String): BaseResponse<MutableList<TechniqueCategoryInfoBean>> {
     // Suspends, so call it from a coroutine; modelId is passed to the service unchanged.
-    return apiService.getTechniqueCategoryList(modelId)
+    @Suppress("UNCHECKED_CAST")
+    return apiService.getTechniqueCategoryList(modelId) as BaseResponse<MutableList<TechniqueCategoryInfoBean>>
 }

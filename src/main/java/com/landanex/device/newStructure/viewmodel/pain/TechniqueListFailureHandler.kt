@@ -17,7 +17,7 @@ private class TechniqueListFailureHandler(
             isSuccess = false,
             errMessage = it.errorMsg,
             isRefresh = isRefresh,
-            listData = mutableListOf()
+            listData = arrayListOf()
         )
         viewModel.liveDataTechniqueInfo.value = errorState
     }

@@ -26,7 +26,7 @@ class S7WatchWearDeviceControlActivity : BaseWatchWearDeviceControlActivity<S7We
                     }
                     // A fixed 350x150 px button, placed 500 px from the left and 100 px from the
                     // top of containerLayout.
-                    containerLayout.addView(vBtn, FrameLayout.LayoutParams(350, 150).apply {
+                    getContainerLayout().addView(vBtn, FrameLayout.LayoutParams(350, 150).apply {
                         topMargin = 100
                         leftMargin = 500
                     })
