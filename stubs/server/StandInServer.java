@@ -19,6 +19,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.Provider;
 import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -101,10 +102,9 @@ public final class StandInServer {
         try (InputStream in = new FileInputStream(keyFile)) {
             keys.load(in, PASSWORD.toCharArray());
         }
-        // the JVM's first TLS provider (Conscrypt inside Robolectric, whose EC parameters SunJSSE can't use)
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, PASSWORD.toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS");
+        SSLContext tls = tlsContext();
         tls.init(kmf.getKeyManagers(), null, null);
         writeTrustStore(keys.getCertificate("stand-in"), dir);
 
@@ -117,6 +117,19 @@ public final class StandInServer {
         writeHostsFile(hostsFile);
         discoverEndpoints();
         state.log("listening on " + address.getHostAddress() + ":" + PORT + " for " + String.join(", ", HOSTS));
+    }
+
+    /**
+     * Conscrypt when it is on the class path (Robolectric installs it as the JVM's first security provider,
+     * after which the JDK's own TLS fails on Conscrypt's EC parameters), else the JDK's TLS.
+     */
+    private static SSLContext tlsContext() throws Exception {
+        try {
+            Provider conscrypt = (Provider) Class.forName("org.conscrypt.OpenSSLProvider").getDeclaredConstructor().newInstance();
+            return SSLContext.getInstance("TLS", conscrypt);
+        } catch (ReflectiveOperationException | LinkageError e) {
+            return SSLContext.getInstance("TLS");
+        }
     }
 
     private static File workDir() throws IOException {

@@ -180,7 +180,7 @@ public class HealthVideoSdk {
     private void downVideoFile(String url) {
         mCurrentDownUrl = url;
         File file = FileUtil.getCacheFile(AppContext.getContext(), FileUtil.fileNameFromUrl(url));
-        mDowloadId = FileDownloader.getImpl().create(url).setPath(file.getPath(), false).L(100 * 3).i(100 * 4).addHeader("Content-Type", "application/zip").b0(url).setListener(new FileDownloadSampleListener() {
+        mDowloadId = FileDownloader.getImpl().create(url).setPath(file.getPath(), false).setCallbackProgressTimes(100 * 3).setMinIntervalUpdateSpeed(100 * 4).addHeader("Content-Type", "application/zip").setTag(url).setListener(new FileDownloadSampleListener() {
             @Override
             protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             }
@@ -211,14 +211,14 @@ public class HealthVideoSdk {
                 try {
                     // The archive must pass verifyZip against the video dir before it leaves the
                     // queue. A failed check is handled like a download error.
-                    if (FileUtil.verifyZip(new File(task.V()), FileUtil.getVideoDir())) {
+                    if (FileUtil.verifyZip(new File(task.getTargetFilePath()), FileUtil.getVideoDir())) {
                         //下载无异常
                         retryTimes = 0;
-                        FileUtil.deleteFile(new File(task.V()));
+                        FileUtil.deleteFile(new File(task.getTargetFilePath()));
                         // Prepends the file name, so the pref reads newest first with a trailing
                         // bar, e.g. "b.zip|a.zip|".
-                        PrefUtil.put("PREF_VIDEO_FILE_URL", StringUtils2.getFileName(task.u()) + "|" + PrefUtil.get("PREF_VIDEO_FILE_URL", ""));
-                        downList.remove(task.u());
+                        PrefUtil.put("PREF_VIDEO_FILE_URL", StringUtils2.getFileName(task.getUrl()) + "|" + PrefUtil.get("PREF_VIDEO_FILE_URL", ""));
+                        downList.remove(task.getUrl());
                         if (downList.size() > 0) {
                             downVideoFile(downList.get(0));
                         } else {
@@ -229,8 +229,8 @@ public class HealthVideoSdk {
                         }
                     } else {
                         //下载数据错误
-                        LogUtil.error("down error\n" + task.u() + "\n 下载失败");
-                        FileUtil.deleteFile(new File(task.V()));
+                        LogUtil.error("down error\n" + task.getUrl() + "\n 下载失败");
+                        FileUtil.deleteFile(new File(task.getTargetFilePath()));
                         // The same head is retried up to 3 times. After that the error is
                         // reported, the counter resets, and the archive stays at the head for
                         // resumeDownLoad().
@@ -248,9 +248,9 @@ public class HealthVideoSdk {
                     }
 
                 } catch (Exception e) {
-                    LogUtil.error("down error\n" + task.u() + "\n" + e.getMessage());
+                    LogUtil.error("down error\n" + task.getUrl() + "\n" + e.getMessage());
                     e.printStackTrace();
-                    FileUtil.deleteFile(new File(task.V()));
+                    FileUtil.deleteFile(new File(task.getTargetFilePath()));
                     // Same retry rule as a failed check.
                     if (downList.size() > 0) {
                         if (retryTimes < 3) {
@@ -273,8 +273,8 @@ public class HealthVideoSdk {
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
-                LogUtil.error("down error\n" + task.u() + "\n" + e.getMessage());
-                FileUtil.deleteFile(new File(task.V()));
+                LogUtil.error("down error\n" + task.getUrl() + "\n" + e.getMessage());
+                FileUtil.deleteFile(new File(task.getTargetFilePath()));
                 // Same retry rule: the failed head is fetched again up to 3 times before
                 // downloadError.
                 if (downList.size() > 0) {
@@ -361,9 +361,9 @@ public class HealthVideoSdk {
 
         // Still inside construction, the caller's context is strongly held by the parameter, so
         // get() is not null here.
-        FileDownloader.J(mReference.get().getApplicationContext()).c(new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration().d(15000)
-                .f(15000)
-        )).a();
+        FileDownloader.setupOnApplicationOnCreate((android.app.Application) mReference.get().getApplicationContext()).connectionCreator(new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration().connectTimeout(15000)
+                .readTimeout(15000)
+        )).commit();
 
     }
 
@@ -380,7 +380,7 @@ public class HealthVideoSdk {
     public void stopDownLoad() {
         // A zero id means no download was ever started.
         if (mDowloadId!=0){
-            FileDownloader.getImpl().w(mDowloadId);
+            FileDownloader.getImpl().pause(mDowloadId);
         }
     }
 

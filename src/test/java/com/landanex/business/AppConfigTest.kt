@@ -1,31 +1,25 @@
 package com.landanex.business
 
-import android.app.Application
 import android.os.Looper
 import com.landanex.business.utils.InitAppConfigUtils
+import com.landanex.common.base.BaseApplication
 import com.landanex.common.bean.BluetoothConfigManageBean
 import com.landanex.common.bean.OperationConfig
 import com.landanex.common.bean.ParamsBean
 import com.landanex.common.utils.HttpRequestUrlUtils
-import com.landanex.common.utils.OperationConfigInfo
-import com.landanex.common.utils.ParamsUtils
+import com.landanex.main.host.ShadowARouterClassUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import server.StandInServer
-import com.tencent.mmkv.MMKV
-import org.robolectric.RuntimeEnvironment
 
 /** J-B5: at start the app loads its params and config from the backend and keeps them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
 class AppConfigTest {
 
     companion object {
@@ -38,7 +32,6 @@ class AppConfigTest {
 
     @Test
     fun paramsAndConfigAreLoadedAndKept() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         HttpRequestUrlUtils.get().initHttpRequestConfig(true, 2, "onPrd", "https://service.example:9999/", "https://service.example/")
         var params: ParamsBean? = null
         var config: OperationConfig? = null
@@ -59,8 +52,7 @@ class AppConfigTest {
         }
 
         assertEquals(listOf<String>(), failures)
-        assertNotNull(params)
-        assertEquals("https://service.example/appPage?type=2", ParamsUtils.get().params.app_privacy_policy)
-        assertEquals("support@support.example", OperationConfigInfo.get().getConfigInfo()?.email)
+        assertEquals("https://service.example/appPage?type=2", params!!.app_privacy_policy)
+        assertEquals("support@support.example", config!!.email)
     }
 }

@@ -1,6 +1,5 @@
 package com.landanex.business
 
-import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -9,27 +8,24 @@ import com.google.gson.JsonParser
 import com.landanex.business.bean.AllDeviceInfoBean
 import com.landanex.business.bean.DeviceClassifyBean
 import com.landanex.business.fragment.AllDeviceListFragment
+import com.landanex.common.base.BaseApplication
 import com.landanex.common.utils.HttpRequestUrlUtils
+import com.landanex.main.host.ShadowARouterClassUtils
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
-import com.tencent.mmkv.MMKV
-import com.landanex.common.utils.ResourceUtils
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import server.StandInServer
 import server.business.BusinessEndpoints
-import java.time.Duration
 
 /** J-B3: the device catalogue from the backend is listed by category, its series on the right. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
 class DeviceCatalogueTest {
 
     companion object {
@@ -49,8 +45,6 @@ class DeviceCatalogueTest {
     @Test
     fun catalogueIsListedByCategory() {
         TestBindings.withBusinessMapper()
-        ResourceUtils.init(RuntimeEnvironment.getApplication())
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         HttpRequestUrlUtils.get().initHttpRequestConfig(true, 2, "onPrd", "https://service.example:9999/", "https://service.example/")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = AllDeviceListFragment.newInstance()

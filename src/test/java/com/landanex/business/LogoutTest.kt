@@ -1,32 +1,28 @@
 package com.landanex.business
 
-import android.app.Application
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
-import com.alibaba.android.arouter.launcher.ARouter
 import com.landanex.business.utils.LoginOutUtil
+import com.landanex.common.base.BaseApplication
 import com.landanex.common.enums.LoginOutType
 import com.landanex.common.utils.AuthInfoUtils
 import com.landanex.common.utils.UserInfoUtils
 import com.landanex.main.host.ShadowARouterClassUtils
 import org.junit.Assert.assertEquals
-import com.tencent.mmkv.MMKV
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J-B6: logging out clears the account on the phone and returns to the sign-in splash (/user/Splash). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowARouterClassUtils::class])
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
 class LogoutTest {
 
     @Test
     fun logOutClearsAccountAndOpensSignInSplash() {
         val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-        ARouter.init(app)
         UserInfoUtils.get().setUserId("4242")
         AuthInfoUtils.get().setAccessToken("token-1")
 

@@ -1,7 +1,6 @@
 package com.landanex.business
 
 import android.Manifest
-import android.app.Application
 import android.app.Notification
 import android.content.Context
 import android.content.Intent
@@ -9,14 +8,15 @@ import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.telephony.TelephonyManager
-import org.robolectric.RuntimeEnvironment
 import com.landanex.business.event.CallStateDataEvent
 import com.landanex.business.event.MessageNotificationDataEvent
 import com.landanex.business.receiver.PhoneStateReceiver
 import com.landanex.business.service.MyNotificationListenerService
 import com.landanex.business.utils.PhoneStateUtils
+import com.landanex.common.base.BaseApplication
 import com.landanex.common.bean.MessageEvent
 import com.landanex.common.enums.MessageEventCode
+import com.landanex.main.host.ShadowARouterClassUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -26,12 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J-B7: a posted notification and an incoming call reach the device layer as EventBus messages. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
 class NotificationForwardTest {
 
     private val events = mutableListOf<MessageEvent>()

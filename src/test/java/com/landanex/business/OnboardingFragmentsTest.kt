@@ -1,17 +1,16 @@
 package com.landanex.business
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.landanex.business.fragment.SexOrBirthFragment
 import com.landanex.business.fragment.WeightOrHeightFragment
+import com.landanex.common.base.BaseApplication
 import com.landanex.common.bean.UserProfileBean
+import com.landanex.main.host.ShadowARouterClassUtils
 import org.junit.Assert.assertEquals
-import com.landanex.common.utils.ResourceUtils
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -20,12 +19,11 @@ import org.robolectric.annotation.Config
 
 /** J-B4: the onboarding fragments fill the profile the host activity submits. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
 class OnboardingFragmentsTest {
 
     private fun host(fragment: Fragment) {
         TestBindings.withBusinessMapper()
-        ResourceUtils.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()

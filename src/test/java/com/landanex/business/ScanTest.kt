@@ -1,13 +1,14 @@
 package com.landanex.business
 
 import android.Manifest
-import android.app.Application
 import android.hardware.Camera
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.huawei.hms.ml.scan.HmsScanBase
 import com.landanex.business.activity.BaseScanActivity
+import com.landanex.common.base.BaseApplication
 import com.landanex.common.base.viewmodel.BaseViewModel
+import com.landanex.main.host.ShadowARouterClassUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowCamera
 
 /** J-B2: a QR code seen in a camera preview frame is decoded and handed to the scan screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
 class ScanTest {
 
     class RecordingScanActivity : BaseScanActivity<BaseViewModel>() {

@@ -1,33 +1,32 @@
 package com.landanex.business
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import org.robolectric.RuntimeEnvironment
 import com.landanex.business.activity.WebActivity
+import com.landanex.common.base.BaseApplication
 import com.landanex.common.utils.InJavaScript
 import com.landanex.common.utils.UserInfoUtils
+import com.landanex.main.host.ShadowARouterClassUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.tencent.mmkv.MMKV
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J-B1: an H5 page opens in WebActivity and the page's bridge calls are answered. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
 class WebActivityTest {
 
     private val url = "https://service.example/appPage?type=2"
 
     private fun open(): WebActivity {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, WebActivity::class.java).putExtra("h5Url", url).putExtra("title", "Privacy")
         return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()

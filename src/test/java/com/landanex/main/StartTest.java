@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.landanex.common.utils.CacheUtil;
 import com.landanex.main.activity.SplashActivity;
@@ -19,6 +20,7 @@ import com.landanex.user.activity.LoginSplashActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,13 @@ public class StartTest {
     @BeforeClass
     public static void backend() throws Exception {
         StandInServer.start();
+    }
+
+    /** The app's dialog queue is process-wide (a singleton), and each test starts the app anew in the same process. */
+    @After
+    public void closeDialogs() {
+        for (Dialog d : AppStart.shownDialogs()) d.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Dialog startAndAwaitDialog(int index) throws Exception {

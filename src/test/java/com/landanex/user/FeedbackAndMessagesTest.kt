@@ -59,10 +59,10 @@ class FeedbackAndMessagesTest {
         val screen = Robolectric.buildActivity(ProblemFeedbackActivity::class.java).setup().get()
         val submit = screen.findViewById<android.view.View>(R.id.btnSubmit)
         submit.tap()
-        assertEquals(screen.getString(R.string.m_en_feedback_5), ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(R.string.m_en_feedback_5), UserTestSupport.awaitToast(screen.getString(R.string.m_en_feedback_5)))
         screen.findViewById<EditText>(R.id.etContent).setText("The strap came loose")
         submit.tap()
-        assertEquals(screen.getString(R.string.m_en_feedback_7), ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(R.string.m_en_feedback_7), UserTestSupport.awaitToast(screen.getString(R.string.m_en_feedback_7)))
 
         pickPhoto(screen, "strap.png")
         submit.tap()

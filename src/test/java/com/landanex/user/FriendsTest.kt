@@ -65,7 +65,7 @@ class FriendsTest {
 
         val tag = Robolectric.buildActivity(SelectFriendTagActivity::class.java, toTag).setup().get()
         tag.findViewById<android.view.View>(R.id.btnNextStep).tap()
-        assertEquals(tag.getString(R.string.m_friends_27), ShadowToast.getTextOfLatestToast())
+        assertEquals(tag.getString(R.string.m_friends_27), UserTestSupport.awaitToast(tag.getString(R.string.m_friends_27)))
         tag.findViewById<EditText>(R.id.etTag).setText("Neighbour")
         tag.findViewById<android.view.View>(R.id.btnNextStep).tap()
         val toPermissions = UserTestSupport.nextStarted(tag)!!
@@ -94,7 +94,7 @@ class FriendsTest {
         val love = Robolectric.buildActivity(LoveFriendActivity::class.java, care).setup().get()
         love.findViewById<EditText>(R.id.etContent).setText("Drink some water")
         love.findViewById<android.view.View>(R.id.btnSend).tap()
-        UserTestSupport.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == love.getString(R.string.m_friends_26) } }
+        UserTestSupport.await { UserTestSupport.toastText()?.takeIf { it == love.getString(R.string.m_friends_26) } }
 
         UserTestSupport.signIn("qr.scanner@mail.example")
         val inbox = MessageBoxMessageDetailViewModel()
@@ -143,7 +143,7 @@ class FriendsTest {
         val scan = Robolectric.buildActivity(AddFriendsScanActivity::class.java).setup().get()
         val old = Gson().toJson(CreateQrCodeBean("", "Someone", System.currentTimeMillis() - 1000, 1))
         scan.onScanResult(HmsScan(old, HmsScanBase.QRCODE_SCAN_TYPE))
-        assertEquals(scan.getString(R.string.m_friends_20), ShadowToast.getTextOfLatestToast())
+        assertEquals(scan.getString(R.string.m_friends_20), UserTestSupport.awaitToast(scan.getString(R.string.m_friends_20)))
         assertNull(UserTestSupport.nextStarted(scan))
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.landanex.business.activity.WebActivity
 import com.landanex.common.bean.UserProfileBean
@@ -48,8 +48,8 @@ class MineTest {
         ARouter.init(RuntimeEnvironment.getApplication())
     }
 
-    private fun mineTab(): Pair<FragmentActivity, PersonalFragment> {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private fun mineTab(): Pair<AppCompatActivity, PersonalFragment> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = PersonalFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
@@ -109,7 +109,7 @@ class MineTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotEquals("", AuthInfoUtils.get().getAccessToken())
         val dialog = AppStart.shownDialogs().last()
-        clickText(dialog.window!!.decorView, settings.getString(R.string.m_setting_7))
+        dialog.window!!.decorView.findViewById<View>(com.landanex.common.R.id.rightbtn).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", AuthInfoUtils.get().getAccessToken())
         assertEquals("", UserInfoUtils.get().getUserId())
@@ -147,16 +147,7 @@ class MineTest {
         UserTestSupport.backend()
         val about = Robolectric.buildActivity(com.landanex.user.activity.AboutusActivity::class.java).setup().get()
         about.findViewById<View>(R.id.rlCheckVersion).tap()
-        val toast = UserTestSupport.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
+        val toast = UserTestSupport.await { UserTestSupport.toastText() }
         assertEquals(about.getString(R.string.m_about_9), toast)
-    }
-
-    private fun clickText(root: View, text: String) {
-        fun find(v: View): View? {
-            if (v is TextView && v.text.toString() == text && v.isShown) return v
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        find(root)!!.tap()
     }
 }

@@ -119,12 +119,12 @@ class OnboardingTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         enter(R.id.rl_height, "260")
-        assertEquals(screen.getString(R.string.m_profile_12, "50-250"), ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(R.string.m_profile_12, "50-250"), UserTestSupport.awaitToast(screen.getString(R.string.m_profile_12, "50-250")))
         AppStart.shownDialogs().forEach { it.dismiss() }
         enter(R.id.rl_height, "172")
         assertEquals("172cm", screen.findViewById<TextView>(R.id.tvHeight).text.toString())
         enter(R.id.rl_weight, "301")
-        assertEquals(screen.getString(R.string.m_profile_12, "300"), ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(R.string.m_profile_12, "300"), UserTestSupport.awaitToast(screen.getString(R.string.m_profile_12, "300")))
     }
 
     @Test

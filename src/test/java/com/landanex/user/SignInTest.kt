@@ -96,7 +96,7 @@ class SignInTest {
         val wrong = if (code == "000000") "111111" else "000000"
         screen.findViewById<VerificationCodeView>(R.id.verifyCode).editText.setText(wrong)
         screen.findViewById<ButtonView>(R.id.bt_confirm).tap()
-        UserTestSupport.await { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("code") } }
+        UserTestSupport.await { UserTestSupport.toastText()?.takeIf { it.contains("code") } }
         assertNull(UserTestSupport.nextStarted(screen))
         assertEquals("", AuthInfoUtils.get().getAccessToken())
     }

@@ -11,6 +11,7 @@ import com.landanex.common.utils.UserInfoUtils
 import com.landanex.user.network.request.LoginRequest
 import com.landanex.user.viewmodel.request.RequestLoginRegisterViewModel
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 import java.io.OutputStream
 import java.io.PrintStream
@@ -50,12 +51,16 @@ object UserTestSupport {
         }
     }
 
+    private fun codesFor(address: String): List<String> =
+        Regex("sign-in code by (?:email|SMS) to ${Regex.escape(address)}: (\\d{6})").findAll(log).map { it.groupValues[1] }.toList()
+
     /** Signs in by email code through the app's own view model and keeps the account the way VerifyCodeActivity does. */
     fun signIn(email: String): LoginRequest {
         backend()
         val vm = RequestLoginRegisterViewModel()
+        val sent = codesFor(email).size
         vm.getEmailVerificationCode(email)
-        val code = await { codeFor(email) } ?: error("no code was sent to $email")
+        val code = await { codesFor(email).getOrNull(sent) } ?: error("no code was sent to $email")
         vm.emailLoginOrRegister(email, code)
         val login = await { (vm.loginEmailResult.value as? com.landanex.common.state.ResultState.Success)?.data }
             ?: error("sign-in failed: ${vm.loginEmailResult.value}")
@@ -66,10 +71,20 @@ object UserTestSupport {
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
-    fun texts(root: View): List<String> {
+    /** Text of the latest toast; the app's toasts (blankj ToastUtils) carry it in their own view. */
+    fun toastText(): String? {
+        val toast = ShadowToast.getLatestToast() ?: return null
+        ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() }?.let { return it }
+        return toast.view?.let { texts(it, onlyShown = false).firstOrNull() }
+    }
+
+    /** Waits for the latest toast to read text. */
+    fun awaitToast(text: String): String? = await(5_000) { toastText()?.takeIf { it == text } } ?: toastText()
+
+    fun texts(root: View, onlyShown: Boolean = true): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {
-            if (v is TextView && v.isShown && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is TextView && (v.isShown || !onlyShown) && v.text.isNotBlank()) out.add(v.text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(root)

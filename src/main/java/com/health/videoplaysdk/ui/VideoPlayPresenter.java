@@ -19,8 +19,8 @@ import com.health.videoplaysdk.util.PrefUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.j_2;
-import io.reactivex.z_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -31,8 +31,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import api.SportRecordApi;
-import m1.g_2;
+import com.health.videoplaysdk.SportRecordApi;
+import io.reactivex.functions.Consumer;
 
 /**
  * Plays a course as an ordered list of nodes. Each node passes through nodeType 1 (intro
@@ -417,9 +417,9 @@ public class VideoPlayPresenter extends BasePresenter<IVideoPlay> {
             if (null != mDidaSub && !mDidaSub.isDisposed()) {
                 mDidaSub.dispose();
             }
-            mDidaSub = j_2.k3(100, TimeUnit.MILLISECONDS)
-                    .g4(AndroidSchedulers.mainThread())
-                    .a6(new g_2<Long>() {
+            mDidaSub = Flowable.interval(100, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             // Records the node the user would exit at on every tick.
@@ -582,9 +582,9 @@ public class VideoPlayPresenter extends BasePresenter<IVideoPlay> {
             mView.setRestActionName(mNextVideo.actionName);
             mView.setRestCircleProgress(0);
             mView.setRestVideo(mNextVideo.explainVideoUrl, "file://" + FileUtil.getResourceDir() + "/" + mNextVideo.explainImage.name);
-            mRestTimer = z_2.c3(1, TimeUnit.SECONDS)
-                    .X3(AndroidSchedulers.mainThread())
-                    .A5(new g_2<Long>() {
+            mRestTimer = Observable.interval(1, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             // Rest ticks are compared against whole seconds, and restPauseTime

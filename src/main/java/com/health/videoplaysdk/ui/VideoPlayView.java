@@ -580,8 +580,8 @@ public class VideoPlayView extends RelativeLayout implements IVideoPlay, View.On
             }
             FileDownloader.getImpl().create(mExplainVideoUrl)
                     .setPath(explainVF.getPath())
-                    .L(300)
-                    .i(400)
+                    .setCallbackProgressTimes(300)
+                    .setMinIntervalUpdateSpeed(400)
                     .addHeader("Content-Type", "application/zip").setTag(mExplainVideoUrl).setListener(new FileDownloadListener() {
                 @Override
                 protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {

@@ -508,9 +508,8 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
         return DensityUtils.dp2px(this, 1f)
     }
 
-    fun getBrowser(): AgentWeb {
-        return mAgentWeb!!
-    }
+    val browser: AgentWeb
+        get() = mAgentWeb!!
 
     open fun onKeepAliveOffline() {
         ThreadUtils.runOnUiThread {

@@ -74,7 +74,7 @@ class WebActivity : WebCommonBusinessActivity<BaseViewModel>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when (backOperationType) {
             WebBackOperationType.TYPE_DEFAULT_BACK.type -> {
-                val yes = getBrowser().handleKeyEvent(keyCode, event) || super.onKeyDown(keyCode, event)
+                val yes = browser.handleKeyEvent(keyCode, event) || super.onKeyDown(keyCode, event)
 
                 return yes
             }

@@ -3,6 +3,7 @@ package com.landanex.common.aroute
 import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.landanex.common.bean.ComSchemeBean
+import com.landanex.common.bean.JkyyVideoPlayParamBean
 import com.landanex.common.bean.QrCodeInfoBean
 import com.landanex.common.utils.StringUtils
 
@@ -335,4 +336,18 @@ object RouteUtil {
     }
 
 
+
+    /**
+     * 健康有约视频播放页
+     */
+    fun toJkyyVideoPlayPage(entity: JkyyVideoPlayParamBean) {
+        ARouter.getInstance().build("/home/Main").withParcelable("entity", entity).navigation()
+    }
+
+    /**
+     * 健康任务新手引导页
+     */
+    fun toHealthyTaskGuidePage() {
+        ARouter.getInstance().build("/home/HealthyUseGuide").navigation()
+    }
 }

@@ -138,6 +138,11 @@ object Constants {
 
     val REFRESH_COMMUNITY: String = "refreshCommunity"
 
+    /**
+     * 社区页头部吸顶状态
+     */
+    val IS_COMMUNITY_STICKY_HEAD: String = "isCommunityStickyHead"
+
     val REFRESH_H5_PAGE: String = "refreshH5Page"
 
     val REFRESH_HOME: String = "refreshHome"

@@ -225,4 +225,13 @@ object CacheUtil {
             MmkvUtil.setParam("app_end_use_report_data", value)
         }
 
+    /**
+     * 健康任务新手引导是否已看过
+     */
+    fun getIsHealthyUseGuide(): Boolean = MmkvUtil.getParam("key_healthy_use_guide", false) as Boolean
+
+    fun setHealthyUseGuide(value: Boolean) {
+        MmkvUtil.setParam("key_healthy_use_guide", value)
+    }
+
 }

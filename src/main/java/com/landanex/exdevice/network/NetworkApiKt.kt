@@ -7,3 +7,7 @@ val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     // "/".
     NetworkApi.instance.getApi(ApiService::class.java, "https://app.example:9999/")
 }
+
+/** The accessor that the ex-device view models and utils import by name. */
+@JvmName("apiServiceOf")
+fun getApiService(): ApiService = apiService

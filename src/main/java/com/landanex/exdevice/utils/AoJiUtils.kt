@@ -10,7 +10,7 @@ import com.landanex.common.utils.MmkvUtil
 import com.landanex.exdevice.bean.BloodPressureBean
 import com.landanex.exdevice.network.apiService
 import com.landanex.exdevice.protocol.aoji.AoJiCommander
-import measure.AoJiMeasureResult
+import aojidata.AoJiMeasureResult
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -33,13 +33,13 @@ object AoJiUtils {
                             pendingRecords.map { measureResult ->
                                 measureResult.run {
                                     BloodPressureBean(
-                                        systolic,
+                                        diastolic,
                                         deviceMac,
                                         0,
-                                        diastolic,
+                                        heartRate,
                                         date.time,
                                         "",
-                                        heartRate
+                                        systolic
                                     )
                                 }
                             }.toMutableList()
@@ -72,9 +72,9 @@ object AoJiUtils {
         deviceType = type
         this.deviceMac = deviceMac
         // 取消尚未执行的任务, 延迟后重新执行
-        ThreadUtils.d(pendingTask)
+        pendingTask?.let { ThreadUtils.cancel(it) }
         pendingTask = PendingUploadTask((deviceMac))
-        ThreadUtils.a0(pendingTask, uploadDelayMillis, TimeUnit.MILLISECONDS)
+        ThreadUtils.executeByIoWithDelay(pendingTask, uploadDelayMillis, TimeUnit.MILLISECONDS)
     }
 
     private var pendingTask: PendingUploadTask? = null
@@ -122,7 +122,7 @@ object AoJiUtils {
         private val failedRecords: MutableList<BloodPressureBean>,
         private val record: BloodPressureBean
     ) : NetWorkCallBack<Any> {
-        override fun onFailure(errorCode: Int?, errorString: String?, throwable: Throwable?) {
+        override fun onFailure(errorCode: Int, errorString: String?, throwable: Throwable?) {
             failedRecords.add(record)
             // incrementAndGet is atomic, so only the last callback of the batch sees the count
             // equal the size.
@@ -145,7 +145,7 @@ object AoJiUtils {
         private val failedRecords: MutableList<BloodPressureBean>,
         private val record: BloodPressureBean
     ) : NetWorkCallBack<Any> {
-        override fun onFailure(errorCode: Int?, errorString: String?, throwable: Throwable?) {
+        override fun onFailure(errorCode: Int, errorString: String?, throwable: Throwable?) {
             failedRecords.add(record)
             // Keeps at most 5 failures. The sixth drops the oldest one.
             if (failedRecords.size > 5) {

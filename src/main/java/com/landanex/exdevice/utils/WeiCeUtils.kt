@@ -11,7 +11,7 @@ import com.landanex.common.utils.UserInfoUtils
 import com.landanex.exdevice.bean.BloodSugarBean
 import com.landanex.exdevice.network.getApiService
 import com.landanex.exdevice.protocol.weice.WeiCeProtocolManager
-import history.HistoryRecord
+import weicedata.HistoryRecord
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -22,6 +22,7 @@ object WeiCeUtils {
     private var task: WeiCeUploadTask? = null
     private var pendingRecords: MutableList<HistoryRecord> = mutableListOf()
     private var deviceSn: String = ""
+    private var deviceType: String = ""
     private val uploadCounter = AtomicInteger()
 
     private fun uploadFailedRecord(uploadFailedList: MutableList<BloodSugarBean>) {
@@ -42,12 +43,12 @@ object WeiCeUtils {
                     "onSuccess: $data"
                     // 全部请求结束后，用仍然失败的数据覆盖本地存储
                     if (uploadCounter.incrementAndGet() == uploadFailedList.size) {
-                        LiveEventBus.get(Constants.REFRESH_HOME).post(true)
+                        LiveEventBus.get<Boolean>(Constants.REFRESH_HOME).post(true)
                         MmkvUtil.setArray(failListKey, tmpFailedList)
                     }
                 }
 
-                override fun onFailure(errorCode: Int?, errorString: String?, throwable: Throwable?) {
+                override fun onFailure(errorCode: Int, errorString: String?, throwable: Throwable?) {
                     "onFailure: errorCode = $errorCode errorString: $errorString"
                     tmpFailedList.add(it)
                     // 最多保留五条
@@ -56,7 +57,7 @@ object WeiCeUtils {
                     }
                     // 保存失败的血糖信息
                     if (uploadCounter.incrementAndGet() == uploadFailedList.size) {
-                        LiveEventBus.get(Constants.REFRESH_HOME).post(true)
+                        LiveEventBus.get<Boolean>(Constants.REFRESH_HOME).post(true)
                         MmkvUtil.setArray(failListKey, tmpFailedList)
                     }
                 }
@@ -79,19 +80,19 @@ object WeiCeUtils {
 
                     // 全部上传完成之后
                     if (uploadCounter.incrementAndGet() == uploadHistoryList.size) {
-                        LiveEventBus.get(Constants.REFRESH_HOME).post(true)
+                        LiveEventBus.get<Boolean>(Constants.REFRESH_HOME).post(true)
                         // 判断是否存在之前上传的 失败列表
                         uploadFailedRecord(uploadFailedList)
                     }
                 }
 
-                override fun onFailure(errorCode: Int?, errorString: String?, throwable: Throwable?) {
+                override fun onFailure(errorCode: Int, errorString: String?, throwable: Throwable?) {
                     "onFailure: errorCode = $errorCode errorString: $errorString"
                     // 保存失败的血糖信息
                     uploadFailedList.add(it)
                     // 全部上传完成之后
                     if (uploadCounter.incrementAndGet() == uploadHistoryList.size) {
-                        LiveEventBus.get(Constants.REFRESH_HOME).post(true)
+                        LiveEventBus.get<Boolean>(Constants.REFRESH_HOME).post(true)
                         // 重新上传失败的数据，仍失败的存储到本地
                         uploadFailedRecord(uploadFailedList)
                     }
@@ -100,17 +101,18 @@ object WeiCeUtils {
         }
     }
 
-    fun scheduleUpload(list: MutableList<HistoryRecord>, deviceSn: String, bleMac: String) {
+    fun scheduleUpload(list: MutableList<HistoryRecord>, deviceSn: String, bleMac: String, deviceType: String) {
         // A later call replaces the pending list and serial of an earlier one.
         this.pendingRecords = list
         this.deviceSn = deviceSn
-        ThreadUtils.d(task)
+        this.deviceType = deviceType
+        task?.let { ThreadUtils.cancel(it) }
         task = WeiCeUploadTask(bleMac)
-        ThreadUtils.a0(task, delayMillis, TimeUnit.MILLISECONDS)
+        ThreadUtils.executeByIoWithDelay(task, delayMillis, TimeUnit.MILLISECONDS)
     }
 
-    private class WeiCeUploadTask(val bleMac: String) : ThreadUtils.f_2<Any?>() {
-        override fun m(result: Any?) {
+    private class WeiCeUploadTask(val bleMac: String) : ThreadUtils.Task<Any?>() {
+        override fun onSuccess(result: Any?) {
             WeiCeProtocolManager.getInstance().syncHistoryData({ protocolExecSuc, deleteDeviceHistoryIntent ->
                 if (protocolExecSuc.not()) {
                     // 数据全部取完了
@@ -120,12 +122,12 @@ object WeiCeUtils {
                         val uploadHistoryList =
                             pendingRecords.map {
                                 BloodSugarBean(deviceSn,
-                                    bleMac,
+                                    deviceType,
                                     0,
                                     it.recordTime().time,
                                     "",
                                     it.value(),
-                                    UserInfoUtils.get().userId
+                                    UserInfoUtils.get().getUserId()
                                 )
                             }
 
@@ -141,14 +143,14 @@ object WeiCeUtils {
             }, true, bleMac)
         }
 
-        override fun f(): Any? {
+        override fun doInBackground(): Any? {
             return null
         }
 
-        override fun l(t: Throwable?) {
+        override fun onFail(t: Throwable?) {
         }
 
-        override fun j() {
+        override fun onCancel() {
         }
 
     }

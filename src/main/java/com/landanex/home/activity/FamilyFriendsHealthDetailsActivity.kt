@@ -1,5 +1,6 @@
 package com.landanex.home.activity
 
+import com.landanex.common.widget.NoDoubleClickListener
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -93,9 +94,9 @@ class FamilyFriendsHealthDetailsActivity : TopBarBaseActivity<FamilyFriendsHealt
 
     private fun clickHealthData() {
         CustomDialogUtils.showDateWheelDialogView(
-            activity = this,
+            this,
             title = getString(R.string.r_qyjk_6),
-            iDialogClickListener = object : DateWheelViewHolder.IDialogClickListener {
+            rightListener = object : DateWheelViewHolder.IDialogClickListener {
                 override fun onClick(outDate: Date) {
                     // The header shows the picked month whatever branch follows.
                     findViewById<TextView>(R.id.tvRecordDate).text = DateUtils.formatDate(outDate, "yyyy年MM月")
@@ -115,10 +116,10 @@ class FamilyFriendsHealthDetailsActivity : TopBarBaseActivity<FamilyFriendsHealt
                     getHealthData()
                 }
             },
-            defaultDate = HealthyCalendarUtil.getPastDate(months = 2),
-            yearsGone = true,
-            weekdayGone = true,
-            isSetFutureDate = true
+            startDateStr = HealthyCalendarUtil.getPastDate(past = 2),
+            endDateStr = DateUtils.getDateNow("yyyy-MM-dd"),
+            showMonth = true,
+            showDay = true
         )
     }
 
@@ -132,7 +133,7 @@ class FamilyFriendsHealthDetailsActivity : TopBarBaseActivity<FamilyFriendsHealt
         }
         // Selects and scrolls to the last day in the list. On an empty list this index would be
         // -1.
-        mCalendarAdapter.selectPosition = mCalendarAdapter.data.size - 1
+        mCalendarAdapter.setSelectPosition(mCalendarAdapter.data.size - 1)
         findViewById<HorizontalRecyclerView>(R.id.rvCalendar).smoothScrollToPosition(mCalendarAdapter.data.size - 1)
     }
 
@@ -192,17 +193,21 @@ class FamilyFriendsHealthDetailsActivity : TopBarBaseActivity<FamilyFriendsHealt
         customToolBarBean.titleResource = getString(R.string.r_qyjk_1)
         customToolBarBean.isNeedBackImg = true
         customToolBarBean.titleBackgroundColor = R.color.trans
-        customToolBarBean.setLeftClick {
-            backClick()
+        customToolBarBean.leftClick = object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(v: View) {
+                backClick()
+            }
         }
         if (isSetRightIcon) {
             customToolBarBean.rightResource = R.drawable.icon_member_gray1_40
-            customToolBarBean.setRightClick {
-                RouteUtil.toMyFriendPage()
+            customToolBarBean.rightClick = object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View) {
+                    RouteUtil.toMyFriendPage()
+                }
             }
         } else {
             customToolBarBean.rightResource = ""
-            customToolBarBean.setRightClick(null)
+            customToolBarBean.rightClick = null
         }
         setToolbar(customToolBarBean)
     }
@@ -326,7 +331,7 @@ class FamilyFriendsHealthDetailsActivity : TopBarBaseActivity<FamilyFriendsHealt
         }
 
         mFamilyFriendsAdapter.setOnItemClickListener { _, _, position ->
-            mFamilyFriendsAdapter.selectPosition = position
+            mFamilyFriendsAdapter.setSelectPosition(position)
             val item = mFamilyFriendsAdapter.getItem(position)
             rfUserId = item.rfUserId.orEmpty()
             mFriendsDetailsName = item.nickName.orEmpty()
@@ -342,7 +347,7 @@ class FamilyFriendsHealthDetailsActivity : TopBarBaseActivity<FamilyFriendsHealt
 
         mCalendarAdapter.setOnItemClickListener { _, _, position ->
             val item = mCalendarAdapter.getItem(position)
-            mCalendarAdapter.selectPosition = position
+            mCalendarAdapter.setSelectPosition(position)
             // The calendar item's dataFormat becomes the request date, so it must stay in
             // "yyyy-MM-dd" like nowDataStr.
             nowDataStr = item.dataFormat

@@ -22,9 +22,8 @@ class HealthPlanWebActivity : BaseWebActivity<HealthPlanViewModel>() {
     /**
      * Returns an empty string, not null, when no h5Url extra was routed.
      */
-    override fun getUrl(): String? {
-        return h5Url
-    }
+    override val url: String?
+        get() = h5Url
 
     override fun initView(savedInstanceState: Bundle?) {
         // Injection runs before super.initView so h5Url already holds the routed value if base
@@ -61,8 +60,9 @@ class HealthPlanWebActivity : BaseWebActivity<HealthPlanViewModel>() {
 
     private fun goToChronicDiseaseRecord(comWebViewBean: ComWebViewBean) {
         if (AntiShakeUtils.isFastClick()) {
-            // Any operationType other than 1 or 2 is ignored.
-            when (comWebViewBean.operationType) {
+            // Any operationType other than 1 or 2 is ignored. The page's chronicDiseaseRecord(data)
+            // call hands the type over as its data ("1" pressure, "2" sugar).
+            when (comWebViewBean.data.trim().toIntOrNull() ?: comWebViewBean.operationType) {
                 1 -> {
                     RouteUtil.toRecordBloodPressurePage()
                 }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.health.videoplaysdk.HealthVideoSdk
+import com.landanex.teaching.network.ApiConstants
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -52,6 +53,8 @@ class JkyyVideoPlayActivity : BaseActivity<JkyyVideoPlayViewModel, ActivityJkyyV
     override fun layoutId(): Int = R.layout.activity_jkyy_video_play
 
     override fun initView(savedInstanceState: Bundle?) {
+        // The player SDK is started here, where its use begins (its listeners are set right after).
+        HealthVideoSdk.init(applicationContext, ApiConstants.CLIENT_ID, ApiConstants.CLIENT_SECRET, false)
         // Injection must run before the permission request, because startVideoPlay reads
         // videoPlayBean. If the "entity" extra is absent, it stays null and nothing is requested.
         ARouter.getInstance().inject(this)
@@ -103,7 +106,7 @@ class JkyyVideoPlayActivity : BaseActivity<JkyyVideoPlayViewModel, ActivityJkyyV
                 //视频播放完成，上报
                 videoPlayBean?.let {
                     //播放完成发送消息
-                    LiveEventBus.get(Constants.PLAYER_COMPLETE).post(true)
+                    LiveEventBus.get<Boolean>(Constants.PLAYER_COMPLETE).post(true)
 
                     mViewModel.jkyyFinishTask(
                         it.courseId,
@@ -162,7 +165,7 @@ class JkyyVideoPlayActivity : BaseActivity<JkyyVideoPlayViewModel, ActivityJkyyV
             null,
             msg,
             null,
-            iDialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 // Cancelling goes through onBackPressed, so the same back rules apply as for the
                 // back key.
                 override fun onClick(content: String, dialog: IDialog) {
@@ -170,7 +173,7 @@ class JkyyVideoPlayActivity : BaseActivity<JkyyVideoPlayViewModel, ActivityJkyyV
                     onBackPressed()
                 }
             },
-            rightClick = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     //跳转设置
                     val intent = Intent()

@@ -48,7 +48,7 @@ class RecordBloodPressureActivity : TopBarBaseActivity<RecordMeasurementValueVie
     private fun clickMeasurementData() {
         // This date string uses '-' separators, unlike the '/' format shown in the label.
         var time = DateUtils.getYear().toString()+"-"+DateUtils.getMonth()+"-"+DateUtils.getDay()
-        CustomDialogUtils.showDateWheelDialogView(this,getString(R.string.r_xy_xt_14),currentMillisecond = time, listener = object :
+        CustomDialogUtils.showDateWheelDialogView(this,getString(R.string.r_xy_xt_14),selectDateStr = time, rightListener = object :
             DateWheelViewHolder.IDialogClickListener {
             override fun onClick(selDate: Date) {
                 tvMeasurementData.setText(DateUtils.formatDate(selDate, "yyyy/MM/dd"))
@@ -56,7 +56,7 @@ class RecordBloodPressureActivity : TopBarBaseActivity<RecordMeasurementValueVie
                 //另一种判断当前是否是今天的方式，使用到测量日期文本展示的值进行判断
                 isToday = tvMeasurementData.getText().toString() == DateUtils.getDateNow("yyyy/MM/dd")
             }
-        }, isLimitToday = true, isShowYear = true, isShowMonth = true, isShowDay = true)
+        }, endDateStr = time, showYear = true, showMonth = true, showDay = true)
     }
     /*
     * 点击测量时间
@@ -203,8 +203,8 @@ class RecordBloodPressureActivity : TopBarBaseActivity<RecordMeasurementValueVie
         //初始化titleBar格式
         setToolbar(
             CustomToolBarBean(
-                isShowLeftIcon = true,
-                title = getString(R.string.r_xy_xt_1),
+                isNeedBackImg = true,
+                titleResource = getString(R.string.r_xy_xt_1),
             )
         )
 

@@ -25,7 +25,7 @@ import com.landanex.common.widget.dialog.viewhoder.SelectHourMinViewHolder
 import com.landanex.home.R
 import com.landanex.home.bean.BloodSugarPeriodBean
 import com.landanex.home.bean.RecordBloodSugarParamsBean
-import com.landanex.home.databinding.ActivityRecordBloodPressureBinding
+import com.landanex.home.databinding.ActivityRecordBloodSugarBinding
 import com.landanex.home.util.CustomDialogUtils
 import com.landanex.home.viewholder.BloodSugarPeriodViewHolder
 import com.landanex.home.viewmodel.RecordMeasurementValueViewModel
@@ -38,7 +38,7 @@ import java.util.Date
  *
  */
 @Route(path = "/home/RecordBloodSugar")
-class RecordBloodSugarActivity : TopBarBaseActivity<RecordMeasurementValueViewModel, ActivityRecordBloodPressureBinding>() {
+class RecordBloodSugarActivity : TopBarBaseActivity<RecordMeasurementValueViewModel, ActivityRecordBloodSugarBinding>() {
 
     //提交的参数
     var requestParams = RecordBloodSugarParamsBean()
@@ -65,8 +65,8 @@ class RecordBloodSugarActivity : TopBarBaseActivity<RecordMeasurementValueViewMo
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(
             CustomToolBarBean(
-                leftIconVis = true,
-                titleText = getString(R.string.r_xy_xt_10)
+                isNeedBackImg = true,
+                titleResource = getString(R.string.r_xy_xt_10)
             )
         )
 
@@ -284,7 +284,7 @@ class RecordBloodSugarActivity : TopBarBaseActivity<RecordMeasurementValueViewMo
             this,
             curHour,
             curMinute,
-            isToday = isToday,
+            isToday,
             object : SelectHourMinViewHolder.IDialogClickListener {
                 override fun onPositiveButtonClick(selHour: SelectHourMinRollerBean, selMinute: SelectHourMinRollerBean) {
                     curHour = selHour
@@ -306,7 +306,7 @@ class RecordBloodSugarActivity : TopBarBaseActivity<RecordMeasurementValueViewMo
             curPeriodIndex,
             this,
             periodList,
-            dialogListener = object : BloodSugarPeriodViewHolder.IDialogClickListener {
+            listener2 = object : BloodSugarPeriodViewHolder.IDialogClickListener {
                 override fun onClick(bean: BloodSugarPeriodBean, dialog: IDialog) {
                     tvPeriod.text = bean.name
                     // measureInterval takes the picked bean's type, not its list index.
@@ -325,8 +325,8 @@ class RecordBloodSugarActivity : TopBarBaseActivity<RecordMeasurementValueViewMo
         CustomDialogUtils.showDateWheelDialogView(
             this,
             getString(R.string.r_xy_xt_14),
-            date = curDate,
-            dialogListener = object : DateWheelViewHolder.IDialogClickListener {
+            selectDateStr = curDate,
+            rightListener = object : DateWheelViewHolder.IDialogClickListener {
                 override fun onClick(date: Date) {
                     tvMeasurementData.text = DateUtils.formatDate(date, "yyyy/MM/dd")
                     // isToday is passed to the time dialog, so its limits follow whether the
@@ -335,10 +335,10 @@ class RecordBloodSugarActivity : TopBarBaseActivity<RecordMeasurementValueViewMo
                     isToday = tvMeasurementData.text.toString() == (DateUtils.getDateNow("yyyy/MM/dd"))
                 }
             },
-            isLimitToday = true,
-            isShowYear = true,
-            isShowMonth = true,
-            isShowDay = true
+            endDateStr = curDate,
+            showYear = true,
+            showMonth = true,
+            showDay = true
         )
     }
 
@@ -382,9 +382,9 @@ class RecordBloodSugarActivity : TopBarBaseActivity<RecordMeasurementValueViewMo
     fun bloodGlucoseDataExistsDialog() {
         val content = getString(R.string.r_xy_xt_15)
         DialogUtils.showDialogTip(
-            activity = this,
-            contentText = content,
-            dialogListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            this,
+            content = content,
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     // Confirming the tip saves the record even though one already exists for this
                     // period.

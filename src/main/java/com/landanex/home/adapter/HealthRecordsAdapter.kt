@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.landanex.common.utils.StringUtils
 import com.landanex.home.R
 import com.landanex.home.bean.HealthRecordsPreviewBean
-import o.a_2
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 
 /**
  * Rows whose type is -1 use the placeholder layout. All other rows use the record layout, with
@@ -21,9 +21,9 @@ class HealthRecordsAdapter(data: MutableList<HealthRecordsPreviewBean>) :
 
     init {
         addChildClickViewIds(R.id.tvDeviceLabel)
-        setMultiTypeDelegate(object : a_2<HealthRecordsPreviewBean>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<HealthRecordsPreviewBean>() {
             override fun getItemType(
-                data: MutableList<HealthRecordsPreviewBean>,
+                data: List<HealthRecordsPreviewBean>,
                 position: Int
             ): Int {
                 // Only -1 selects the placeholder layout. Every other value, including 2 and 3,

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.landanex.common.utils.ImageLoadUtils
 import com.landanex.home.R
 import com.landanex.home.bean.TaskBean
-import o.a_2
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 
 /**
  *健康干预首页任务列表适配器
@@ -17,10 +17,10 @@ class HealthTaskAdapter(data: MutableList<TaskBean>) :
     private var TYPE_HEALTH_PLAN_MORE: Int = 1
 
     init {
-        setMultiTypeDelegate(object : a_2<TaskBean>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<TaskBean>() {
             // The layout depends only on list size, not on the item. A one-item list uses the
             // single layout; otherwise every row uses the multi layout.
-            override fun getItemType(mlist: MutableList<TaskBean>, position: Int): Int {
+            override fun getItemType(mlist: List<TaskBean>, position: Int): Int {
                 val bean = mlist[position]
                 return if (mlist.size > 1) {
                     TYPE_HEALTH_PLAN_MORE

@@ -48,7 +48,7 @@ class HealthyPlanCompleteAdapter(data: MutableList<ImprovementPlanBean>) :
         holder.apply {
             setText(R.id.tvName,item.name)
             setText(R.id.tv_task_progress,item.progressTask)
-            progress?.progress = item.progressTask.toFloat()
+            progress?.progress = item.progressTask.toFloat().toInt()
             // Called on every bind, so each bind posts a fresh shader sized to the current view.
             setProgressGradualChange(progress)
         }

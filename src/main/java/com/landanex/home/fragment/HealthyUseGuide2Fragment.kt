@@ -28,7 +28,7 @@ class HealthyUseGuide2Fragment: BaseFragment<BaseViewModel, FragmentHealthyUseGu
     }
 
     override fun initListener() {
-        setOnclickNoRepeat(arrayOf(tvSkip,btnOk1,btnOk2)){
+        setOnclickNoRepeat(*arrayOf(tvSkip,btnOk1,btnOk2)){
             when (it.id) {
                 R.id.tvSkip->{
                     setClickSkip()

@@ -27,7 +27,7 @@ class HealthyUseGuide3Fragment: BaseFragment<BaseViewModel, FragmentHealthyUseGu
     }
 
     override fun initListener() {
-        setOnclickNoRepeat(arrayOf(tvSkip,btnOk)){
+        setOnclickNoRepeat(*arrayOf(tvSkip,btnOk)){
             when (it.id) {
                 R.id.tvSkip->{
                     setClickSkip()

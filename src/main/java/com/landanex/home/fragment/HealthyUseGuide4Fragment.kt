@@ -45,7 +45,7 @@ class HealthyUseGuide4Fragment :
         // The guide finishes only once both tips are hidden, so the -1 event is posted exactly
         // when the second tip is dismissed, whichever order the buttons are pressed.
         if (requireView().findViewById<LinearLayout>(R.id.llTip1).visibility == View.INVISIBLE && requireView().findViewById<RelativeLayout>(R.id.llTip2).visibility == View.INVISIBLE) {
-            LiveEventBus.get(Constants.HEALTHY_USE_GUIDE).post(-1)
+            LiveEventBus.get<Int>(Constants.HEALTHY_USE_GUIDE).post(-1)
         }
     }
 
@@ -54,7 +54,7 @@ class HealthyUseGuide4Fragment :
         // The flag is stored before the same -1 event is posted, so skipping also closes the
         // guide, and the stored flag persists past it.
         CacheUtil.setHealthyUseGuide(true)
-        LiveEventBus.get(Constants.HEALTHY_USE_GUIDE).post(-1)
+        LiveEventBus.get<Int>(Constants.HEALTHY_USE_GUIDE).post(-1)
     }
 
 

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landanex.business.event.ShortcutMenuEvent
 import com.landanex.business.utils.BuriedPointUtils
@@ -30,6 +30,7 @@ import com.landanex.common.bean.OperationCommunityBean
 import com.landanex.common.constants.Constants
 import com.landanex.common.ext.parseState
 import com.landanex.common.ext.setOnclickNoRepeat
+import com.landanex.common.utils.ProductAddType
 import com.landanex.common.ext.init
 import com.landanex.common.utils.AntiShakeUtils
 import com.landanex.common.utils.CacheUtil
@@ -101,17 +102,17 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     private var curArticle: Information? = null
     private var healthAssessmentBean: HealthAssessmentBean? = null
     private var isBackFromMessageBoxPage = false
-    private var mFriendsBean: FriendsBean? = null//朋友圈健康数据
+    var mFriendsBean: FriendsBean? = null//朋友圈健康数据
     private var mToolbar: Toolbar? = null
     private var mUserDeviceBean: UserDeviceBean? = null
     // This stays -1 until initView computes it.
     private var toolGradualHeight = -1
-    private val healthPlanAdapter by lazy { HealthPlanAdapter() }
-    private val healthRecommendAdapter by lazy { HealthRecommendAdapter() }
-    private val dailyActiviAdapter by lazy { DailyActiviAdapter() }
+    private val healthPlanAdapter by lazy { HealthPlanAdapterFactory() }
+    private val healthRecommendAdapter by lazy { HealthRecommendAdapterFactory() }
+    private val dailyActiviAdapter by lazy { DailyActiviAdapterFactory() }
     private var jumpUrl: String = ""
-    private val healthRecordAdapter by lazy { HealthRecordsAdapter() }
-    private val friendsHealthAdapter by lazy { FriendsHealthAdapter() }
+    private val healthRecordAdapter by lazy { HealthRecordAdapterFactory() }
+    private val friendsHealthAdapter by lazy { FriendsHealthAdapterFactory() }
     private var currentTaskTitle = ""
     // This is reset to true in every onResume.
     private var isShowHealthyGrowth = true //是否弹窗,针对在详情页已经点击了完成任务
@@ -132,27 +133,24 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
             // Clearing the device here makes deviceClick send the user to device search until the
             // next connect event.
             mUserDeviceBean = null
-            mViewModel.setUserDeviceBean(mUserDeviceBean)
+            mViewModel.userDeviceBean = mUserDeviceBean
         }
         //蓝牙连接成功
-        mViewModel.liveDataBleConnectSuccess.observeInFragment(this) {
+        mViewModel.liveDataBleConnectSuccess.observe(viewLifecycleOwner) {
             // The connected device is looked up again on every connect, and the view model is kept
             // in step with mUserDeviceBean.
-            mUserDeviceBean = DeviceHelper.getConnectDevice(it.c())
-            mViewModel.setUserDeviceBean(mUserDeviceBean)
+            mUserDeviceBean = DeviceHelper.getConnectDevice(it.mac)
+            mViewModel.userDeviceBean = mUserDeviceBean
         }
         mViewModel.liveDateMessageBoxHomePageResult.observe(this) {
-            parseState(it, {
-                setMsgRedDot(tvMsgRedDot, it.num)
-                setMsgRedDot(tvMsgRedDotSticky, it.num)
-            })
+            parseState(it, MessageBoxHomePageHandler(this))
         }
 
         //健康服务课程列表
         mViewModel.healthPlanListResult.observe(this) {
             // The refresh stops and the success state shows whether the request succeeded or
             // failed. Every list observer does the same.
-            smartRefreshLayout.s()
+            smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
             parseState(it, {
                 healthPlanConversion(it)
@@ -165,7 +163,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
         }
         //健康评估列表
         mViewModel.healthAssessmentListResult.observe(this) {
-            smartRefreshLayout.s()
+            smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
             parseState(it, {
                 setHealthyAssessment(it)
@@ -175,7 +173,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
         }
         //健康服务推荐列表
         mViewModel.healthRecommendListResult.observe(this) {
-            smartRefreshLayout.s()
+            smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
             parseState(it, {
                 setHealthRecommend(it)
@@ -186,7 +184,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
 
         //好友的健康数据
         mViewModel.friendsHealthListResult.observe(this) {
-            smartRefreshLayout.s()
+            smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
             parseState(it, {
                 setFriendsHealth(it)
@@ -196,7 +194,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
         }
         //预览健康记录
         mViewModel.healthRecordsListResult.observe(this) {
-            smartRefreshLayout.s()
+            smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
             parseState(it, {
                 setHealthRecord(it)
@@ -257,7 +255,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     }
 
     override fun initListener() {
-        arrayOf(
+        setOnclickNoRepeat(*arrayOf(
             ivAddDevice,
             ivAddDeviceSticky,
             llAssessment,
@@ -269,11 +267,11 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
             llFriends,
             llFriendsEmpty,
             llDailyActivity
-        ).setOnclickNoRepeat {
+        )) {
             when (it.id) {
                 R.id.ivAddDevice,
                 R.id.ivAddDeviceSticky -> {
-                    DataAcquisitionUtil.getInstance().clickAddDeviceEvent()
+                    DataAcquisitionUtil.getInstance().clickAddDeviceEvent(ProductAddType.PRODUCT_ADD_TYPE_HOME_PAGE)
                     // Auto-connect is stopped before the search page opens. The result comes back
                     // under OPEN_DEVICE_SEARCH_REQUEST_CODE.
                     mViewModel.stopBleAutoConnect()
@@ -584,7 +582,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 将健康服务数据转换为健康服务列表逻辑
      */
-    private fun healthPlanConversion(bean: HealthPlanBean) {
+    fun healthPlanConversion(bean: HealthPlanBean) {
         // The list always holds at most one item, picked by state. If the matching plan is null,
         // the list is empty and currentTaskTitle keeps its old value.
         var healthPlanList = ArrayList<HealthPlanBean>()
@@ -621,12 +619,12 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        if (NotificationUtils.isNotificationListenersEnabled(context)) {
-            NotificationUtils.toggleNotificationListenerService(context)
+        if (NotificationUtils.isNotificationListenersEnabled(requireContext())) {
+            NotificationUtils.toggleNotificationListenerService(requireContext())
         }
         // This is the scroll distance over which the toolbar fades in: 85dp converted to pixels,
-        // minus f_2.k().
-        toolGradualHeight = DensityUtils.dip2px(context, 85f) - f_2.k()
+        // minus the status bar height.
+        toolGradualHeight = DensityUtils.dip2px(context, 85f) - BarUtils.getStatusBarHeight()
         rvHealthPlan.init(LinearLayoutManager(context), healthPlanAdapter)
         rvHealthRecommend.init(LinearLayoutManager(context), healthRecommendAdapter)
         rvDailyActivity.let {
@@ -689,7 +687,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      *  刷新数据
      */
-    private fun loadData(isShowRefresh: Boolean = false, isShowDialog: Boolean = false) {
+    fun loadData(isShowRefresh: Boolean = false, isShowDialog: Boolean = false) {
         setUserInfo()
 
         //健康服务课程列表
@@ -732,7 +730,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 设置好友的健康数据
      */
-    private fun setFriendsHealth(bean: FriendsHealthBean) {
+    fun setFriendsHealth(bean: FriendsHealthBean) {
         if (null != activity) {
             tvFriendsName.setText(bean.name)
             tvFriendsMoreName.setText(bean.moreName)
@@ -743,7 +741,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 设置健康服务推荐列表
      */
-    private fun setHealthRecommend(bean: HealthRecommendBean) {
+    fun setHealthRecommend(bean: HealthRecommendBean) {
         if (null != activity) {
             tvRecommendName.setText(bean.name)
             tvRecommendMoreName.setText(bean.moreName)
@@ -754,7 +752,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 预览记录
      */
-    private fun setHealthRecord(bean: HealthRecordBean) {
+    fun setHealthRecord(bean: HealthRecordBean) {
         // Views are updated only while attached. The same guard is used in the friends and
         // recommend setters.
         if (null != activity) {
@@ -774,16 +772,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
             if (bean.list.size % 2 != 0) {
                 var healthRecordsPreviewBean = HealthRecordsPreviewBean(
                     type = -1,
-                    url = "",
-                    hasData = false,
-                    time = "",
-                    normal = "",
-                    good = "",
-                    measuringNumber = "",
-                    nutritionCalory = "",
-                    avgPulse = "",
-                    weight = "",
-                    height = ""
+                    url = ""
                 )
                 bean.list.add(healthRecordsPreviewBean)
             }
@@ -795,7 +784,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 设置健康评估列表
      */
-    private fun setHealthyAssessment(bean: HealthAssessmentBean) {
+    fun setHealthyAssessment(bean: HealthAssessmentBean) {
         // This is stored even when detached, so llAssessment can still open moreUrl.
         healthAssessmentBean = bean
         activity?.let {
@@ -814,7 +803,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * @param num 消息数量
      */
-    private fun setMsgRedDot(view: TextView, num: Int = 0, isStyle: Boolean = true) {
+    fun setMsgRedDot(view: TextView, num: Int = 0, isStyle: Boolean = true) {
         // A count of zero or less hides the badge with INVISIBLE, so its layout space is kept.
         if (num <= 0) {
             view.visibility = View.INVISIBLE
@@ -878,7 +867,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
         showToast(getString(R.string.d_bind_10))
     }
 
-    private fun showHealthyGrowthDialog(entity: ContentEntity) {
+    fun showHealthyGrowthDialog(entity: ContentEntity) {
         // The dialog is delayed by 800 ms. activity is checked when the delay ends, so nothing is
         // shown if the fragment has been detached by then.
         Handler().postDelayed({
@@ -936,7 +925,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     private fun syncBowHeadChallengeSuccessInfoToNetwork() {
         // Each queued entry is reported. Entries are not removed here, so every reconnect reports
         // the whole queue again.
-        ExtendBowHeadChallengeDurationQueue.bowHeadChallengeSuccessInfo.forEach {
+        ExtendBowHeadChallengeDurationQueue.getBowHeadChallengeSuccessInfo().forEach {
             val workTime = it.workedTime
             val createTime = it.createTime
             val mobile = it.phoneNumber

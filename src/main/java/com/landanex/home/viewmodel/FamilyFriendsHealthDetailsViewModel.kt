@@ -9,7 +9,7 @@ import com.landanex.home.bean.FamilyFriendsBean
 import com.landanex.home.bean.FriendsHealthBean
 import com.landanex.home.bean.HealthRecordBean
 import com.landanex.home.bean.HealthWeekReportBean
-import com.landanex.home.network.apiService
+import com.landanex.home.network.*
 
 //家人朋友健康详情
 class FamilyFriendsHealthDetailsViewModel : BaseViewModel() {
@@ -37,7 +37,7 @@ class FamilyFriendsHealthDetailsViewModel : BaseViewModel() {
     fun getFriendsHealthList(date:String = "",rfUserId:String = "") {
         // userId is always sent as "0" here. Only rfUserId and date vary between calls, and both
         // can be left at their empty defaults.
-        request( { apiService.getFriendsHealthList( userId = "0", rfUserId, date) },   friendsHealthListResult)
+        request( { apiService.getFriendsHealthList( isIndexPage = "0", rfUserId, date) },   friendsHealthListResult)
     }
     /**
      * 家人朋友健康档案
@@ -45,7 +45,7 @@ class FamilyFriendsHealthDetailsViewModel : BaseViewModel() {
     fun getHealthRecordsList(date:String = "",rfUserId:String = "") {
         // This follows the same argument pattern as getFriendsHealthList, with userId fixed at
         // "0".
-        request( { apiService.getHealthRecordsList( userId = "0", rfUserId, date) },   healthRecordsListResult)
+        request( { apiService.getHealthRecordsList( isIndexPage = "0", rfUserId, date) },   healthRecordsListResult)
 
     }
     /**

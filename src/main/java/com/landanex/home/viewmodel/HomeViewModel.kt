@@ -12,7 +12,7 @@ import com.landanex.home.bean.HealthRecommendBean
 import com.landanex.home.bean.HealthRecordBean
 import com.landanex.home.bean.InformationStats
 import com.landanex.home.bean.MessageBoxHomePageBean
-import com.landanex.home.network.apiService
+import com.landanex.home.network.*
 
 /**
  * Each request writes its ResultState into its own LiveData field, so observers of one call never

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
-import com.landanex.home.network.apiService
+import com.landanex.home.network.*
 
 //视频播放
 class JkyyVideoPlayViewModel : BaseViewModel() {

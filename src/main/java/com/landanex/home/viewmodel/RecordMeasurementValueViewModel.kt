@@ -8,7 +8,7 @@ import com.landanex.common.utils.ResourceUtils
 import com.landanex.home.R
 import com.landanex.home.bean.RecordBloodPressureParamsBean
 import com.landanex.home.bean.RecordBloodSugarParamsBean
-import com.landanex.home.network.apiService
+import com.landanex.home.network.*
 import java.util.HashMap
 
 /**

@@ -1,5 +1,6 @@
 package com.landanex.service.activity
 
+import com.landanex.common.widget.NoDoubleClickListener
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -36,7 +37,7 @@ import com.landanex.service.bean.NewHealthRecord
 import com.landanex.service.databinding.ActivityHealthRecordBinding
 import com.landanex.service.viewmodel.HealthRecordViewModel
 
-import listener.BaseView
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 @Route(path = "/service/HealthRecord")
 class HealthRecordActivity : TopBarBaseActivity<HealthRecordViewModel, ActivityHealthRecordBinding>() {
@@ -144,26 +145,26 @@ class HealthRecordActivity : TopBarBaseActivity<HealthRecordViewModel, ActivityH
         if (isEditor) {
             setToolbar(
                 CustomToolBarBean(
-                    isShowToolbar = true,
-                    mLeftTxt = getString(R.string.h_service_53),
-                    mLeftTxtColor = R.color.gray_8A9199,
-                    mTitle = getString(R.string.h_service_50),
-                    mRightTxt = getString(R.string.h_service_54),
-                    mRightTxtColor = R.color.color_42D7C8,
-                    mLeftOnclickListener = View.OnClickListener {
+                    isVisible = true,
+                    leftResource = getString(R.string.h_service_53),
+                    leftTextColor = R.color.gray_8A9199,
+                    titleResource = getString(R.string.h_service_50),
+                    rightResource = getString(R.string.h_service_54),
+                    rightTextColor = R.color.color_42D7C8,
+                    leftClick = object : NoDoubleClickListener() { override fun onNoDoubleClick(v: View) {
                         stopListSort()
-                    },
-                    mRightOnclickListener = View.OnClickListener {
+                    } },
+                    rightClick = object : NoDoubleClickListener() { override fun onNoDoubleClick(v: View) {
                         uploadSelectedList()
-                    }
+                    } }
                 )
             )
         } else {
             setToolbar(
                 CustomToolBarBean(
-                    isShowToolbar = true,
-                    mTitle = getString(R.string.h_service_50),
-                    mRightTxt = ""
+                    isVisible = true,
+                    titleResource = getString(R.string.h_service_50),
+                    rightResource = ""
                 )
             )
         }
@@ -223,14 +224,14 @@ class HealthRecordActivity : TopBarBaseActivity<HealthRecordViewModel, ActivityH
             }
         }
 
-        mAdapter.setOnItemClickListener(object : BaseView {
+        mAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>, view: View, position: Int
             ) {
                 // Taps are ignored while sort mode is active.
                 if (isSorting) return
 
-                val bean = mAdapter.getData()[position] as NewHealthRecord
+                val bean = mAdapter.data[position] as NewHealthRecord
 
                 // Type 7 opens the ECG page whatever its url.
                 if (bean.type == 7) {

@@ -112,9 +112,9 @@ class HealthTodayTaskActivity : TopBarBaseActivity<HealthTodayTaskViewModel, Act
         title = intent.getStringExtra("title")
 
         setToolbar(
-            toolbarBean = CustomToolBarBean(
-                titleText = title ?: getString(R.string.h_service_16),
-                showBackBtn = true,
+            CustomToolBarBean(
+                titleResource = title ?: getString(R.string.h_service_16),
+                isNeedBackImg = true,
             )
         )
 
@@ -247,7 +247,7 @@ class HealthTodayTaskActivity : TopBarBaseActivity<HealthTodayTaskViewModel, Act
             mViewModel.userDeviceBean = null
             refreshDeviceState()
         }
-        mViewModel.liveDataBleConnectSuccess.observeInActivity(this) {
+        mViewModel.liveDataBleConnectSuccess.observe(this) {
             // The connected device is looked up by the event's MAC. The result can be null if it
             // is no longer in the connected set.
             mUserDeviceBean = DeviceHelper.getConnectDevice(it.mac)
@@ -381,7 +381,7 @@ class HealthTodayTaskActivity : TopBarBaseActivity<HealthTodayTaskViewModel, Act
             }
         }
 
-        taskListAdapter.setSubTaskListListener(object : TaskListAdapter.SubTaskListListener {
+        taskListAdapter.subTaskListListener = (object : TaskListAdapter.SubTaskListListener {
             //子任务列表
             override fun onItemClick(item: Task, taskTodayBean: TaskTodayBean) {
                 uploadBuriedPoint(item.type)
@@ -506,7 +506,7 @@ class HealthTodayTaskActivity : TopBarBaseActivity<HealthTodayTaskViewModel, Act
     //跳转Jkyy视频播放页面
     private fun gotoJkyyVideoPlayPage(bean: ExtBean) {
         val param = JkyyVideoPlayParamBean(
-            UserInfoUtils.get().userId,
+            UserInfoUtils.get().getUserId(),
             bean.courseId,
             bean.courseSeq,
             bean.moduleId,
@@ -617,7 +617,7 @@ class HealthTodayTaskActivity : TopBarBaseActivity<HealthTodayTaskViewModel, Act
     private fun getIndicatorTextAttrs(indicators: List<Progress>): Array<CharSequence?> {
         val texts: Array<CharSequence?> = arrayOfNulls(indicators.size)
         for ((index, indicator) in indicators.withIndex()) {
-            texts[index] = "${indicator.scale}"
+            texts[index] = "${indicator.tips}"
         }
         return texts
     }
@@ -710,7 +710,7 @@ class HealthTodayTaskActivity : TopBarBaseActivity<HealthTodayTaskViewModel, Act
         //显示推荐设备列表
         BaseCustomDialogUtils.get().showRecommendDeviceListDialogView(
             this,
-            recommendDeviceBean.list,
+            recommendDeviceBean.list.toMutableList(),
             recommendDeviceBean.title,
             if (type == 1) {
                 getString(R.string.h_service_47)
@@ -777,6 +777,7 @@ class HealthTodayTaskActivity : TopBarBaseActivity<HealthTodayTaskViewModel, Act
                 WearConstants.RunState.CHARGING_RUN_STATUS, WearConstants.RunState.CHARGE_COMPLETE_RUN_STATUS -> {
                     showChargingDialog()
                 }
+                else -> {}
             }
         }
     }

@@ -28,7 +28,7 @@ class HealthPlanAdapter(data: MutableList<Course>) :
         holder.getView<RecyclerView>(R.id.swipe_target).run {
             // A new nested adapter and listener are built on every bind; clicks report the option
             // and its position within this course's row, not the outer list.
-            val healthCourseAdapter = HealthCourseAdapter(item.name, item.optionList)
+            val healthCourseAdapter = HealthCourseAdapter(item.name, item.optionList.toMutableList())
             val layoutManager = LinearLayoutManager(this@HealthPlanAdapter.context, LinearLayoutManager.HORIZONTAL, false)
             init(layoutManager, healthCourseAdapter)
 

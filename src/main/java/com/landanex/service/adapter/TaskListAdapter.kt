@@ -65,10 +65,10 @@ class TaskListAdapter(list: MutableList<Task>?) :
         holder.setText(R.id.bt_task_confirm, item.resetBtnName)
         // the first two parameters keep their defaults
         DataAcquisitionUtil.getInstance().setHealthTaskClickData(
-            performDay = item.performDay.toString(),
-            progressTask = item.progressTask.toString(),
-            performTask = item.performTask.toString(),
-            totalTask = item.totalTask.toString()
+            currentDay = item.performDay.toString(),
+            progress = item.progressTask.toString(),
+            completedDays = item.performTask.toString(),
+            totalDays = item.totalTask.toString()
         )
     }
 

@@ -78,22 +78,22 @@ class ServiceFragment : BaseRefreshFragment<ServiceListViewModel>() {
             context,
             rootView,
             mViewModel,
-            clickItemHealthPlanListener = {
+            clickItemHealthPlan = {
                 clickItemHealthPlan(it)
             },
-            clickItemPainFeelsListener = {
+            clickItemPainFeels = {
                 clickItemPainFeels(it)
             },
-            clickItemHealthOperationListener = {
+            clickItemHealthOperation = {
                 clickItemHealthOperation(it)
             },
-            clickItemHealthCourseListener = {
+            clickItemHealthCourse = {
                 clickItemHealthCourse(it)
             },
-            clickItemHealthEncouragementListener = {
+            clickItemHealthEncouragement = {
                 clickItemHealthEncouragement(it)
             },
-            checkImproveListener = {
+            checkPmprovements = {
                 checkPmprovements(it)
             }
         )
@@ -123,7 +123,7 @@ class ServiceFragment : BaseRefreshFragment<ServiceListViewModel>() {
         super.initView(savedInstanceState)
         setToolbar(
             CustomToolBarBean(
-                title = getString(R.string.h_service_1)
+                titleResource = getString(R.string.h_service_1)
             )
         )
 
@@ -133,11 +133,11 @@ class ServiceFragment : BaseRefreshFragment<ServiceListViewModel>() {
     }
 
     override fun initListener() {
-        arrayOf(
+        setOnclickNoRepeat(*arrayOf(
             requireView().findViewById<LCardView>(R.id.tvStatusPoint),
             requireView().findViewById<TextView>(R.id.tvStatus),
             requireView().findViewById<ImageView>(R.id.ivStatus)
-        ).setOnclickNoRepeat {
+        )) {
             when(it.id) {
                 // The dot, the text and the icon all lead to the same handler.
                 R.id.tvStatusPoint, R.id.tvStatus, R.id.ivStatus -> clickDeviceStatus()
@@ -200,7 +200,7 @@ class ServiceFragment : BaseRefreshFragment<ServiceListViewModel>() {
         if (bean != null && context != null) {
             BaseCustomDialogUtils.get().showRecommendDeviceListDialogView(
                 requireContext(),
-                bean.list,
+                bean.list.toMutableList(),
                 bean.title,
                 getString(if(type == 1) R.string.h_service_47 else R.string.h_service_48),
                 object : DeviceListDialogViewHolder.OnBottomBtnClickListener {
@@ -229,12 +229,12 @@ class ServiceFragment : BaseRefreshFragment<ServiceListViewModel>() {
         if (AntiShakeUtils.isFastClick()) {
             val userDeviceBean: UserDeviceBean? = mUserDeviceBean
             if (userDeviceBean != null) {
-                val info = "clickItem: " + userDeviceBean.getDeviceStatus()
+                val info = "clickItem: " + userDeviceBean.deviceStatus
                 // A device flagged as fake only gets a toast and never reaches the control page.
-                if (userDeviceBean.isFake() == true) {
+                if (userDeviceBean.isFake) {
                     showToast(getString(R.string.d_anti_fake_3))
                 } else {
-                    skipControllerActivity(userDeviceBean.getDeviceMac())
+                    skipControllerActivity(userDeviceBean.deviceMac)
                 }
             } else {
                 // No connected device is known, so the status area is redrawn to match.
@@ -253,14 +253,14 @@ class ServiceFragment : BaseRefreshFragment<ServiceListViewModel>() {
             // Both the fragment copy and the view model copy are cleared, so later taps and the
             // view model agree that nothing is connected.
             mUserDeviceBean = null
-            mViewModel.setUserDeviceBean(null)
+            mViewModel.userDeviceBean = null
             refreshDeviceState()
         }
         // On connect the device is looked up again from DeviceHelper, and the result may be null
         // if no connected entry matches.
-        mViewModel.liveDataBleConnectSuccess.observeInFragment(this) {
-            mUserDeviceBean = DeviceHelper.getConnectDevice(it.c())
-            mViewModel.setUserDeviceBean(mUserDeviceBean)
+        mViewModel.liveDataBleConnectSuccess.observe(viewLifecycleOwner) {
+            mUserDeviceBean = DeviceHelper.getConnectDevice(it.mac)
+            mViewModel.userDeviceBean = mUserDeviceBean
             refreshDeviceState()
         }
         mViewModel.healthDeviceResult.observe(this) { resultState ->
@@ -285,7 +285,7 @@ class ServiceFragment : BaseRefreshFragment<ServiceListViewModel>() {
         }
 
         mViewModel.healthStatisticalResult.observe(this) { resultState ->
-            smartRefreshLayout.s()
+            smartRefreshLayout.finishRefresh()
             parseState(resultState, {
                 //数据
                 it?.apply {
@@ -656,7 +656,7 @@ class ServiceFragment : BaseRefreshFragment<ServiceListViewModel>() {
         var index = 0
         for (li in prList) {
             // Indicator labels are the step texts, in the same order as the ticks.
-            textList[index++] = "" + li.text
+            textList[index++] = "" + li.tips
         }
         return textList
     }

@@ -247,7 +247,7 @@ class ServiceListViewHolder() {
      */
     private fun setAdapter() {
         rvHealthPlan?.let {
-            it.init(manager = LinearLayoutManager(mContext), adapter = healthPlanAdapter)
+            it.init(layoutManger = LinearLayoutManager(mContext), bindAdapter = healthPlanAdapter)
         }
         rvPainFeels?.let {
             it.addItemDecoration(
@@ -256,7 +256,7 @@ class ServiceListViewHolder() {
                     .build()
             )
             // The grid has two columns with a 12dp divider between items.
-            it.init(manager = GridLayoutManager(mContext, 2), adapter = painFeelsAdapter)
+            it.init(layoutManger = GridLayoutManager(mContext, 2), bindAdapter = painFeelsAdapter)
         }
 
         rvAssessments?.let {
@@ -266,7 +266,7 @@ class ServiceListViewHolder() {
                     .build()
             )
             // This uses the same two-column, 12dp-divider grid as the pain feels list.
-            it.init(manager = GridLayoutManager(mContext, 2), adapter = healthOperationAdapter)
+            it.init(layoutManger = GridLayoutManager(mContext, 2), bindAdapter = healthOperationAdapter)
         }
     }
 
@@ -362,10 +362,10 @@ class ServiceListViewHolder() {
             cpHealthyTaskProgress?.setProgress(data.planProgress.progressTask)
 
             DataAcquisitionUtil.instance.setHealthTaskClickData(
-                healthPrescription = data.planProgress.performDay.toString(),
-                healthRate = data.planProgress.progressTask.toString(),
-                healthPerformTask = data.planProgress.performTask.toString(),
-                healthTotalTask = data.planProgress.totalTask.toString()
+                currentDay = data.planProgress.performDay.toString(),
+                progress = data.planProgress.progressTask.toString(),
+                completedDays = data.planProgress.performTask.toString(),
+                totalDays = data.planProgress.totalTask.toString()
             )
 
         }
@@ -425,7 +425,7 @@ class ServiceListViewHolder() {
                 tvObstaclesRatio?.text = "${bean.statInfo.ndiScore}%"
                 tvObstaclesDesc?.text = "（${bean.statInfo.ndiDesc}）"
                 DataAcquisitionUtil.instance.setHealthTaskClickData(
-                    healthObstacle = tvObstaclesRatio?.text.toString()
+                    ndi = tvObstaclesRatio?.text.toString()
                 )
             } else {
                 llDisorders?.visibility = View.GONE
@@ -436,7 +436,7 @@ class ServiceListViewHolder() {
                 llPainScore?.visibility = View.VISIBLE
                 tvPainScore?.text = bean.statInfo.vasScore.toString()
                 tvPainScoreDesc?.text = "（${bean.statInfo.vasDesc}）"
-                DataAcquisitionUtil.instance.setHealthTaskClickData(healthPainTolerance = tvPainScore?.text.toString())
+                DataAcquisitionUtil.instance.setHealthTaskClickData(painDegreeScale = tvPainScore?.text.toString())
             } else {
                 llPainScore?.visibility = View.GONE
             }

@@ -142,7 +142,7 @@ class CommunityQaActivity : TopBarBaseActivity<CommunityViewModel, ActivityCommu
         DialogUtils.showDialogTip(
             this,
             content = msg,
-            iDialogClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     val intent = Intent().apply {
                         action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -181,10 +181,10 @@ class CommunityQaActivity : TopBarBaseActivity<CommunityViewModel, ActivityCommu
             parseState(it, {
                 it?.let { t ->
                     if (isLoadMore) {
-                        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).U()
+                        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore()
                         mAdapter.addData(t.list)
                     } else {
-                        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).s()
+                        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
                         // A refresh replaces the whole list with page 1.
                         mAdapter.data.clear()
                         mAdapter.addData(t.list)
@@ -193,9 +193,9 @@ class CommunityQaActivity : TopBarBaseActivity<CommunityViewModel, ActivityCommu
                     // The last page is reached once curPageLocal is at or past totalPage. For
                     // example, with totalPage 3, page 3 passes true and page 2 passes false.
                     if (t.totalPage <= curPageLocal) {
-                        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).a(true)
+                        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setNoMoreData(true)
                     } else {
-                        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).a(false)
+                        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setNoMoreData(false)
                     }
                 }
             }, {
@@ -229,7 +229,7 @@ class CommunityQaActivity : TopBarBaseActivity<CommunityViewModel, ActivityCommu
         setOnclickNoRepeat(findViewById<Button>(R.id.btnIWillAnswer)) { view ->
             if (view.id == R.id.btnIWillAnswer) {
                 pkId?.let {
-                    PictureSelectorDialogUtils.showAnswerDialogView(this, addAnswerBean = null,
+                    PictureSelectorDialogUtils.showAnswerDialogView(this, list = null,
                         questionId = it, object :
                             CommunityDialogViewHolder.IDialogListener {
                             override fun onCommit(
@@ -281,13 +281,11 @@ class CommunityQaActivity : TopBarBaseActivity<CommunityViewModel, ActivityCommu
 
         }
 
-        mAdapter.setOnSubItemClickListener(
-            object : AnswerListAdapter.OnSubItemClickListener {
+        mAdapter.onSubItemClickListener = object : AnswerListAdapter.OnSubItemClickListener {
                 override fun onSubItemClick(netResources: NetResources) {
                     showNetResources(netResources)
                 }
             }
-        )
 
 
         mTopImageVideoAdapter.setOnItemClickListener { adapter, view, position ->
@@ -298,12 +296,12 @@ class CommunityQaActivity : TopBarBaseActivity<CommunityViewModel, ActivityCommu
     }
 
     fun initRefreshLayout() {
-        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).Q(true)
-        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).j {
+        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setEnableLoadMore(true)
+        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener {
             refreshData()
         }
         // 加载更多
-        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).F {
+        findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setOnLoadMoreListener {
             refreshData(true)
         }
     }
@@ -311,9 +309,9 @@ class CommunityQaActivity : TopBarBaseActivity<CommunityViewModel, ActivityCommu
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(
             CustomToolBarBean(
-                isShowBack = true,
-                title = getString(R.string.c_title_16),
-                rightText = "",
+                isNeedBackImg = true,
+                titleResource = getString(R.string.c_title_16),
+                rightResource = "",
             )
         )
 
@@ -374,12 +372,12 @@ class CommunityQaActivity : TopBarBaseActivity<CommunityViewModel, ActivityCommu
         when (netResources.type) {
             //图片
             1 -> {
-                ImagePreview.m()
-                    .K(this)
-                    .U(netResources.url)
-                    .h0(false)
-                    .f0(false)
-                    .m0()
+                ImagePreview.getInstance()
+                    .setContext(this)
+                    .setImage(netResources.url)
+                    .setShowDownButton(false)
+                    .setShowCloseButton(false)
+                    .start()
             }
 
             //视频

@@ -37,9 +37,9 @@ class MyAnswerActivity : TopBarBaseActivity<CommunityViewModel, ActivityMyAnswer
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(
             CustomToolBarBean(
-                showBack = true,
-                title = getString(R.string.c_title_32),
-                rightTitle = ""
+                isNeedBackImg = true,
+                titleResource = getString(R.string.c_title_32),
+                rightResource = ""
             )
         )
         rvQuestionDetail.adapter = mTopImageVideoAdapter
@@ -84,11 +84,11 @@ class MyAnswerActivity : TopBarBaseActivity<CommunityViewModel, ActivityMyAnswer
            answerBean.likeTotal = if (answerBean.isLike) answerBean.likeTotal+1 else answerBean.likeTotal - 1
            mAdapter.notifyItemChanged(position)
        }
-        mAdapter.setOnSubItemClickListener(object :AnswerListAdapter.OnSubItemClickListener{
+        mAdapter.onSubItemClickListener = object :AnswerListAdapter.OnSubItemClickListener{
             override fun onSubItemClick(netResources: NetResources) {
                 showNetResources(netResources)
             }
-        })
+        }
         mTopImageVideoAdapter.setOnItemClickListener { adapter, view, position ->
             val netResources = adapter.data[position] as NetResources
             showNetResources(netResources)
@@ -100,7 +100,7 @@ class MyAnswerActivity : TopBarBaseActivity<CommunityViewModel, ActivityMyAnswer
         // toast.
         when(netResources.type){
             1->{
-                ImagePreview.getInstance().setContext(this).U(netResources.url).h0(false).f0(false).m0()
+                ImagePreview.getInstance().setContext(this).setImage(netResources.url).setShowDownButton(false).setShowCloseButton(false).start()
             }
             2->{
                 // "playerUrl" must match the @Autowired name in TeachingPlayerActivity, or the

@@ -19,7 +19,7 @@ import com.landanex.teaching.R
 import com.landanex.teaching.databinding.ActivityTeachingPlayerBinding
 import com.landanex.teaching.viewmodel.request.RequestTeachingViewModel
 import kotlinx.android.synthetic.main.activity_teaching_player.*
-import z0.b
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 @Route(path = "/teaching/TeachingPlayer")
 class TeachingPlayerActivity : BaseActivity<RequestTeachingViewModel, ActivityTeachingPlayerBinding>(){
@@ -107,17 +107,17 @@ class TeachingPlayerActivity : BaseActivity<RequestTeachingViewModel, ActivityTe
                     watchDuration = "0秒"
                 }
             }
-            video_player.setVideoAllCallBack(object :b(){
+            video_player.setVideoAllCallBack(object : GSYSampleCallBack(){
                 // Completion posts PLAYER_COMPLETE and reports with isStudyComplete "true".
                 override fun onAutoComplete(url: String, vararg objects: Any) {
                     super.onAutoComplete(url, *objects)
                     //播放完成
                     isPlayComplete = true
-                    LiveEventBus.get(Constants.PLAYER_COMPLETE).post(true)
+                    LiveEventBus.get<Boolean>(Constants.PLAYER_COMPLETE).post(true)
                     watchDuration?.let {
                         DataAcquisitionUtil.getInstance().courseContentBrowsingEvent(
-                            isStudyComplete = isPlayComplete.toString(),
-                            watchDuration = it)
+                            ifFinish = isPlayComplete.toString(),
+                            watchingDuration = it)
                     }
                 }
             })
@@ -143,7 +143,7 @@ class TeachingPlayerActivity : BaseActivity<RequestTeachingViewModel, ActivityTe
         if (!isPlayComplete){
             playDuration?.let {
                 DataAcquisitionUtil.getInstance().courseContentBrowsingEvent(
-                    watchDuration = it
+                    watchingDuration = it
                 )
             }
         }

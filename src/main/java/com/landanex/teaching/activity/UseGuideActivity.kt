@@ -43,9 +43,9 @@ class UseGuideActivity : BaseRefreshActivity<UseGuideViewModel>() {
         super.initView(savedInstanceState)
         setToolbar(
             CustomToolBarBean(
-                isShowBack = true,
-                title = getString(R.string.c_title_1),
-                isShowLine = false,
+                isNeedBackImg = true,
+                titleResource = getString(R.string.c_title_1),
+                isNeedLine = false,
             )
         )
     }
@@ -72,7 +72,7 @@ class UseGuideActivity : BaseRefreshActivity<UseGuideViewModel>() {
     override fun createObserver() {
         mViewModel.getUseGuideListResult.observe(this) {
             // Runs on every result, success or failure, before the state is parsed.
-            smartRefreshLayout.s()
+            getSmartRefreshLayout().finishRefresh()
             parseState(it, { data ->
                 data?.apply {
                     loadsir?.showSuccess()

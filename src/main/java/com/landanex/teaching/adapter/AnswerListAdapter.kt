@@ -21,10 +21,10 @@ class AnswerListAdapter : BaseQuickAdapter<CommunityAnswerBean, BaseViewHolder>(
         // The default avatar drawable is passed twice, for the loading state and the failure
         // state.
         Glide.with(context)
-            .m()
+            .asBitmap()
             .load(item.avatarUrl)
-            .w0(R.drawable.ic_user_headler)
-            .x(R.drawable.ic_user_headler)
+            .placeholder(R.drawable.ic_user_headler)
+            .error(R.drawable.ic_user_headler)
             .into(ivAvatar)
         //名称
         holder.setText(R.id.tvName,item.nickName)
@@ -42,7 +42,7 @@ class AnswerListAdapter : BaseQuickAdapter<CommunityAnswerBean, BaseViewHolder>(
         ivLike.isSelected=item.isLike
         tvLikeNum.isSelected=item.isLike
         //图片视频列表
-        val  mAdapter= ImageVideoListAdapter(item.resourcesList)
+        val  mAdapter= ImageVideoListAdapter(item.resourcesList.toMutableList())
         // A new nested adapter is built on every bind, so the grid always shows this item's
         // resources, five cells per row.
         holder.getView<RecyclerView>(R.id.recyclerView).run {

@@ -15,7 +15,7 @@ class ImageVideoListAdapter(list: MutableList<NetResources>? = null): BaseQuickA
         val imageView=holder.getView<ImageView>(R.id.imageView)
         // The thumbnail is loaded from url for both images and videos.
         Glide.with(context)
-            .m()
+            .asBitmap()
             .load(item.url)
             .into(imageView)
         // The center icon is hidden when type is 1 and shown for every other type.

@@ -23,15 +23,15 @@ class MyQandAAdapter : BaseDelegateMultiAdapter<MyQaBean, BaseViewHolder>() {
      * places must change together.
      */
     init {
-        multiTypeDelegate = object : BaseMultiTypeDelegate<MyQaBean>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<MyQaBean>() {
             override fun getItemType(data: List<MyQaBean>, position: Int): Int {
                 return if (data[position].isQuestion)
                     0
                 else
                     1
             }
-        }
-        multiTypeDelegate
+        })
+        getMultiTypeDelegate()
             ?.addItemType(0, R.layout.item_my_qa_question)
             ?.addItemType(1, R.layout.item_my_qa_answer)
     }

@@ -29,7 +29,7 @@ class TeachingChildAdapter(
         val swipeRecyclerView = holder.getView<RecyclerView>(R.id.swipe_target)
         // A new CourseAdapter is built on every bind, so a recycled row never shows the previous
         // item's course list.
-        val mAdapter = CourseAdapter(tabName, item.name, item.courseList)
+        val mAdapter = CourseAdapter(tabName, item.name, item.courseList.toMutableList())
         swipeRecyclerView.init(
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false),
             mAdapter

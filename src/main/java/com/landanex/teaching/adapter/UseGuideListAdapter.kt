@@ -12,7 +12,7 @@ class UseGuideListAdapter :
 
     override fun convert(holder: BaseViewHolder, item: UseGuideBean) {
         val imageView = holder.getView<ImageView>(R.id.imageView)
-        Glide.with(context).m().load(item.pic).into(imageView)
+        Glide.with(context).asBitmap().load(item.pic).into(imageView)
         // ivCenter is hidden only when type is 0 and shown for every other type.
         holder.setGone(R.id.ivCenter, item.type == 0)
         holder.setText(R.id.tvTitle, item.name)

@@ -197,10 +197,10 @@ class CommunityFragment : BaseFragment<CommunityViewModel, FragmentCommunityBind
                         tabLayout.setBackgroundColor(ResourceUtils.getColor(R.color.white))
                         // Other screens observe this key to learn whether the community header is
                         // stuck.
-                        LiveEventBus.get(Constants.IS_COMMUNITY_STICKY_HEAD).post(true)
+                        LiveEventBus.get<Boolean>(Constants.IS_COMMUNITY_STICKY_HEAD).post(true)
                     } else {
                         tabLayout.setBackgroundColor(ResourceUtils.getColor(R.color.gray_F4F6F7))
-                        LiveEventBus.get(Constants.IS_COMMUNITY_STICKY_HEAD).post(false)
+                        LiveEventBus.get<Boolean>(Constants.IS_COMMUNITY_STICKY_HEAD).post(false)
                     }
                 }
             }
@@ -442,7 +442,7 @@ class CommunityFragment : BaseFragment<CommunityViewModel, FragmentCommunityBind
         DialogUtils.showDialogTip(
             requireContext(),
             content = msg,
-            callback = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     // 打开权限设置页
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

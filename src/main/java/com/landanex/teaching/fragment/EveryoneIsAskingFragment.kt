@@ -55,7 +55,7 @@ class EveryoneIsAskingFragment : BaseListRefreshFragment<CommunityViewModel, Com
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        getRecyclerView().addItemDecoration(object : RecyclerView.ItemDecoration() {
             // Every item, the last one included, gets a 12dp gap below it and no other offset.
             override fun getItemOffsets(
                 outRect: Rect,
@@ -82,7 +82,7 @@ class EveryoneIsAskingFragment : BaseListRefreshFragment<CommunityViewModel, Com
 
         curCategoryId = categoryId;
 
-        mViewModel.getCommunityQuestionList(categoryId, type = 1, isFirst = isFirst);
+        mViewModel.getCommunityQuestionList(categoryId, pageType = 1, isRefresh = isFirst);
 
     }
 

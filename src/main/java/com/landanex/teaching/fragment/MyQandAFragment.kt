@@ -43,7 +43,7 @@ class MyQandAFragment : BaseListRefreshFragment<CommunityViewModel, MyQaBean >()
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        getRecyclerView().addItemDecoration(object : RecyclerView.ItemDecoration() {
             // Only the first item also gets a 12dp gap above it, so the list has spacing at its
             // top. Every item gets 12dp below.
             override fun getItemOffsets(
@@ -76,12 +76,12 @@ class MyQandAFragment : BaseListRefreshFragment<CommunityViewModel, MyQaBean >()
      */
     override fun loadMoreData() {
 
-        mViewModel.getMyQaList(isFirst = false );
+        mViewModel.getMyQaList(isRefresh = false );
     }
 
     override fun refreshData() {
 
-        mViewModel.getMyQaList(isFirst = true );
+        mViewModel.getMyQaList(isRefresh = true );
 
     }
 

@@ -85,15 +85,15 @@ class TeachingChildFragment : BaseRefreshFragment<RequestTeachingViewModel>() {
                     // A null result changes nothing.
                     if (CollectionUtils.isNotEmpty(result.preheatings) && CollectionUtils.isNotEmpty(result.teachs)) {
                         mAdapter?.setList(result.teachs)
-                        setBannerHead(result.preheatings)
-                        smartRefreshLayout.s()
+                        setBannerHead(result.preheatings.toMutableList())
+                        smartRefreshLayout.finishRefresh()
                         loadsir?.showSuccess()
                     } else {
                         loadsir?.showEmpty(getString(R.string.t_main_2))
                     }
                 }
             }, {
-                smartRefreshLayout.s()
+                smartRefreshLayout.finishRefresh()
                 loadsir?.showError(it.errorMsg)
             })
         }
@@ -117,8 +117,8 @@ class TeachingChildFragment : BaseRefreshFragment<RequestTeachingViewModel>() {
                 // the player. Every other type opens as a web page.
                 if (entity.type == "${CourseType.VIDEO.key}") {
                     RouteUtil.toTeachingPlayer(
-                        videoUrl = entity.url,
-                        videoName = entity.name
+                        url = entity.url,
+                        title = entity.name
                     )
                 } else {
                     // Nothing opens if the fragment is no longer attached to an activity.

@@ -68,13 +68,13 @@ class TeachingFragment : TopBarBaseFragment<BaseViewModel, FragmentTeachingBindi
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(
             CustomToolBarBean(
-                isShowLeft = false,
-                title = getString(R.string.t_main_1),
-                isShowLine = true
+                isNeedBackImg = false,
+                titleResource = getString(R.string.t_main_1),
+                isNeedLine = true
             )
         )
         // The retry callback reads loadsir, which is assigned here before any retry can run.
-        loadsir = requireView().findViewById<ViewPager2>(R.id.viewPager).loadServiceInit {
+        loadsir = loadServiceInit(requireView().findViewById<ViewPager2>(R.id.viewPager)) {
             loadsir.showLoading()
             requestTeachingViewModel.getTeachingTabList()
         }

@@ -107,7 +107,7 @@ class WillAnswerFragment : BaseListRefreshFragment<CommunityViewModel, Community
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        getRecyclerView().addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 position: Int,
@@ -130,7 +130,7 @@ class WillAnswerFragment : BaseListRefreshFragment<CommunityViewModel, Community
         // The category is stored so that refresh and load-more request the same category. It
         // starts as the health category.
         this.curCategoryId = categoryId
-        mViewModel.getCommunityQuestionList(categoryId, status = 2, isRefresh = isRefresh)
+        mViewModel.getCommunityQuestionList(categoryId, pageType = 2, isRefresh = isRefresh)
     }
 
     override fun refreshData() {
@@ -209,8 +209,8 @@ class WillAnswerFragment : BaseListRefreshFragment<CommunityViewModel, Community
 
     private fun showPermissionsDialog(msg: String) {
         DialogUtils.showDialogTip(
-            requireContext(), message = msg,
-            listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            requireContext(), content = msg,
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     val intent = Intent()
                     intent.action =

@@ -1,7 +1,7 @@
 package com.landanex.teaching.viewmodel
 
 import com.landanex.common.network.AppException
-import com.landanex.teaching.network.apiService
+import com.landanex.teaching.network.*
 import com.landanex.teaching.network.request.ApiResponse
 import com.landanex.teaching.network.request.TeachingTabRequest
 

@@ -45,7 +45,7 @@ suspend fun ApiService.chinaFeedback(params: Map<String, RequestBody>): ApiRespo
 suspend fun ApiService.overseasFeedback(params: Map<String, RequestBody>): ApiResponse<String> =
     suspendCoroutineUninterceptedOrReturn { overseasFeedback(params, it) }
 
-suspend fun ApiService.centerUserPhoneNumber(params: Any): ApiResponse<String> =
+suspend fun ApiService.centerUserPhoneNumber(params: Any): ApiResponse<String?> =
     suspendCoroutineUninterceptedOrReturn { centerUserPhoneNumber(params, it) }
 
 suspend fun ApiService.chinaNewFeedback(params: Any): ApiResponse<String> =
@@ -102,7 +102,7 @@ suspend fun ApiService.updateHealthCoinNotifyState(params: Any): ApiResponse<Hea
 suspend fun ApiService.changeUserInfo(params: Any): ApiResponse<UserInfoBean> =
     suspendCoroutineUninterceptedOrReturn { changeUserInfo(params, it) }
 
-suspend fun ApiService.appCheck(params: Any): ApiResponse<VersionUpdateBean> =
+suspend fun ApiService.appCheck(params: Any): ApiResponse<VersionUpdateBean?> =
     suspendCoroutineUninterceptedOrReturn { appCheck(params, it) }
 
 suspend fun ApiService.changeAvatar(params: Any): ApiResponse<String> =

@@ -33,10 +33,6 @@ class BleExDeviceController private constructor() {
      */
     private val bleManager = BleManager.getInstance()
 
-    init {
-        registerReceiver2()
-    }
-
     private val bluetoothStateReceiver:BroadcastReceiver by lazy {
         object: BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
@@ -62,6 +58,10 @@ class BleExDeviceController private constructor() {
                 }
             }
         }
+    }
+
+    init {
+        registerReceiver2()
     }
 
     private fun registerReceiver2() {

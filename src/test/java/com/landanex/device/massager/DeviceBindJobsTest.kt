@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonObject
 import com.landanex.common.state.ResultState
 import com.landanex.common.utils.AuthInfoUtils
+import com.landanex.common.utils.ResourceUtils
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.devices.viewmodel.BindDeviceListViewModel
 import com.landanex.device.massager.devices.viewmodel.DeviceSearchViewModel
@@ -37,20 +38,19 @@ class DeviceBindJobsTest {
 
     companion object {
         lateinit var server: StandInServer
-
-        @BeforeClass
+        private var macSeq = 0x10
+            @BeforeClass
         @JvmStatic
         fun backend() {
             server = StandInServer.start()
         }
     }
 
-    private var macSeq = 0x10
-
     @Before
     fun setUp() {
         // as the app's start does
         Utils.init(RuntimeEnvironment.getApplication())
+        ResourceUtils.init(RuntimeEnvironment.getApplication())
         MMKV.initialize(RuntimeEnvironment.getApplication())
         signInNewAccount()
     }
@@ -93,6 +93,7 @@ class DeviceBindJobsTest {
         val list = BindDeviceListViewModel()
         list.getDeviceList()
         val listed = await { (list.liveDataNetUserDeviceList.value as? ResultState.Success)?.data }
+        assertNotNull("${list.liveDataNetUserDeviceList.value}", listed)
         assertEquals(listOf(mac), listed!!.map { it.deviceMac })
 
         list.unBindDevice(listed[0])

@@ -15,7 +15,7 @@ import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
 import com.landanex.device.massager.bean.UserDeviceBean
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.exdevice.R
-import ble.BleStatusChangeListener
+import listener.BleStatusChangeListener
 
 abstract class BaseExDeviceActivity<VM : BaseViewModel, DB : ViewDataBinding> :
     TopBarBaseActivity<VM, DB>(), BleStatusChangeListener {
@@ -60,15 +60,15 @@ abstract class BaseExDeviceActivity<VM : BaseViewModel, DB : ViewDataBinding> :
     }
 
     override fun onConnectFail(bleDevice: BleDevice, exception: BleException?) {
-        "onConnectFail: ${bleDevice.d()} - ${bleDevice.c()}"
+        "onConnectFail: ${bleDevice.name} - ${bleDevice.mac}"
     }
 
     override fun onConnectSuccess(bleDevice: BleDevice) {
-        "onConnectSuccess: ${bleDevice.d()} - ${bleDevice.c()}"
+        "onConnectSuccess: ${bleDevice.name} - ${bleDevice.mac}"
     }
 
     override fun onDisconnect(bleDevice: BleDevice, isActiveDisconnect: Boolean) {
-        "onDisconnect: ${bleDevice.d()} - ${bleDevice.c()}"
+        "onDisconnect: ${bleDevice.name} - ${bleDevice.mac}"
         // Runs for every disconnect, whether isActiveDisconnect is true or false.
         disconnectHanding()
     }
@@ -78,11 +78,11 @@ abstract class BaseExDeviceActivity<VM : BaseViewModel, DB : ViewDataBinding> :
      */
     private fun disconnectHanding() {
         DialogUtils.showDialogTip(
-            activity = this,
+            context = this,
             title = getString(R.string.exdevice_normal_4),
-            titleColorRes = R.color.color_575E66,
-            clickRightTxt = getString(R.string.exdevice_normal_6),
-            clickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            textColor = R.color.color_575E66,
+            leftBtnStr = getString(R.string.exdevice_normal_6),
+            leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     // The page closes only when the dialog button is clicked, not when the
                     // disconnect happens.

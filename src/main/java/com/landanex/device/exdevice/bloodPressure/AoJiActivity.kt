@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
-import com.landanex.common.base.activity.WebActivity
+import com.landanex.business.activity.WebActivity
 import com.landanex.common.bean.CustomToolBarBean
 import com.landanex.common.ext.parseState
 import com.landanex.common.ext.setOnclickNoRepeat
@@ -58,7 +58,7 @@ class AoJiActivity : BaseExDeviceActivity<AoJiViewModel, ActivityAoJiBinding>() 
                    DialogUtils.showDialogTip(
                        this,
                        getString(R.string.exdevice_normal_3),
-                       listener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                       rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                            override fun onClick(content: String, dialog: IDialog) {
                                // Confirming the dialog does nothing when no device bean was passed
                                // in, because the unbind request needs its pkId.
@@ -90,9 +90,9 @@ class AoJiActivity : BaseExDeviceActivity<AoJiViewModel, ActivityAoJiBinding>() 
 
         setToolbar(
             CustomToolBarBean(
-                toolbarBgColor = R.color.color_F4F6F7,
-                showBack = true,
-                title = mUserDeviceBean?.deviceName + mUserDeviceBean?.deviceClass
+                titleBackgroundColor = R.color.color_F4F6F7,
+                isNeedBackImg = true,
+                titleResource = mUserDeviceBean?.deviceName + mUserDeviceBean?.deviceClass
             )
         )
         // Width cap in ems follows the device name length, so a five-character name gives maxEms

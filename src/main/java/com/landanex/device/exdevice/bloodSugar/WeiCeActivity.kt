@@ -2,13 +2,14 @@ package com.landanex.device.exdevice.bloodSugar
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
-import com.landanex.common.base.activity.WebActivity
+import com.landanex.business.activity.WebActivity
 import com.landanex.common.bean.CustomToolBarBean
 import com.landanex.common.ext.parseState
 import com.landanex.common.ext.setOnclickNoRepeat
@@ -22,7 +23,7 @@ import com.landanex.device.databinding.ActivityWeiCeBinding
 import com.landanex.device.exdevice.base.BaseExDeviceActivity
 import com.landanex.device.exdevice.viewmodel.WeiCeViewModel
 import com.landanex.device.massager.devices.DeviceHelper
-import history.HistoryRecord
+import weicedata.HistoryRecord
 
 class WeiCeActivity  : BaseExDeviceActivity<WeiCeViewModel,ActivityWeiCeBinding>()  {
 
@@ -66,7 +67,7 @@ class WeiCeActivity  : BaseExDeviceActivity<WeiCeViewModel,ActivityWeiCeBinding>
             when (it.id) {
                 R.id.btnUnbind -> {
                     DialogUtils.showDialogTip(this, getString(R.string.exdevice_normal_3),
-                        listener = object :
+                        rightListener = object :
                             DefaultDialogTipViewHoder.IDialogClickListener{
                             override fun onClick(content: String, dialog: IDialog) {
                                 // The unbind request is keyed by pkId. Without a device bean or
@@ -93,11 +94,11 @@ class WeiCeActivity  : BaseExDeviceActivity<WeiCeViewModel,ActivityWeiCeBinding>
         }
     }
     override fun initView(savedInstanceState: Bundle?) {
-        setToolbar(CustomToolBarBean(bgColor =  R.color.color_F4F6F7,
-            isShowBack = true,
-            title = mUserDeviceBean?.deviceName + "${mUserDeviceBean?.deviceClass}"))
+        setToolbar(CustomToolBarBean(titleBackgroundColor =  R.color.color_F4F6F7,
+            isNeedBackImg = true,
+            titleResource = mUserDeviceBean?.deviceName + "${mUserDeviceBean?.deviceClass}"))
 
-        logger("initView: mUserDeviceBean? = $mUserDeviceBean?")
+        Log.i("dev", "initView: mUserDeviceBean? = $mUserDeviceBean?")
         findViewById<TextView>(R.id.tvMac).setText(mUserDeviceBean?.deviceMac)
         Glide.with(this)
             .load(mUserDeviceBean?.pic)

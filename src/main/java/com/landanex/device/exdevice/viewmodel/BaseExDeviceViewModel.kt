@@ -16,10 +16,10 @@ import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.device.exdevice.bloodPressure.AoJiActivity
 import com.landanex.device.exdevice.bloodSugar.WeiCeActivity
 import com.landanex.device.massager.bean.UserDeviceBean
-import com.landanex.device.massager.constants.WearConstants
+import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 import com.landanex.device.massager.devices.DeviceHelper
-import blelistener.BleConnectStatusListener
-import blelistener.BleStatusChangeListener
+import listener.BleConnectStatusListener
+import listener.BleStatusChangeListener
 import java.util.concurrent.TimeUnit
 
 /**
@@ -150,7 +150,7 @@ open class BaseExDeviceViewModel : BaseViewModel(), BleConnectStatusListener,
                             val bluetoothName = entry.value.bluetoothName
                             if (ExDeviceUtils.isExDevice(bluetoothName)) {
                                 if (!mBleExDeviceController.isConnected(entry.value.deviceMac)) {
-                                    entry.value.repeatBound = true
+                                    entry.value.isRepeatBound = true
                                     connect(entry.value)
                                 }
                             }

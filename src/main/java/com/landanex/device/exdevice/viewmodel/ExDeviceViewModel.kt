@@ -2,7 +2,7 @@ package com.landanex.device.exdevice.viewmodel
 
 import com.king.bluetooth.fastble.data.BleDevice
 import com.landanex.device.massager.bean.UserDeviceBean
-import com.landanex.device.massager.constants.WearConstants
+import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.exdevice.protocol.aoji.AoJiCommander
 import com.landanex.exdevice.protocol.aoji.AoJiProtocolHandler
@@ -99,7 +99,8 @@ class ExDeviceViewModel : BaseExDeviceViewModel() {
                         WeiCeUtils.scheduleUpload(
                             aoJiPendingUploadList,
                             deviceSn,
-                            userDevice.deviceMac
+                            userDevice.deviceMac,
+                            userDevice.deviceType ?: ""
                         );
                     }
 

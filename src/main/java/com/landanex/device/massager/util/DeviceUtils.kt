@@ -219,10 +219,7 @@ object DeviceUtils {
         list: List<DeviceBatteryBean>?
     ): String {
         if (CollectionUtils.isNotEmpty(list)) {
-            if (list != null && list.size > 1) {
-                list.sortBy { it.level }
-            }
-            for (bean in list!!) {
+            for (bean in list!!.sortedBy { it.level }) {
                 if (bean.level >= blePower) {
                     return bean.img
                 }

@@ -68,7 +68,7 @@ class MultipleGearsButton : View {
     private fun drawIcon(canvas: Canvas) {
         mPaint.color = resources.getColor(R.color.gxIcon)
         mPaint.textAlign = Paint.Align.CENTER
-        mPaint.textSize = textSize
+        mPaint.textSize = textSize.toFloat()
 
         iconResId?.let { it ->
             val bitmap = BitmapFactory.decodeResource(resources, it)
@@ -127,7 +127,7 @@ class MultipleGearsButton : View {
     private fun drawText(canvas: Canvas, text: String) {
         mPaint.color = resources.getColor(R.color.gxIcon)
         mPaint.textAlign = Paint.Align.CENTER
-        mPaint.textSize = textSize
+        mPaint.textSize = textSize.toFloat()
         // The label baseline sits a fixed offset above the three-quarter line in every mode.
         canvas.drawText(text, width / 2f, (height / 4 * 3 - SizeUtils.sp2px(5f)).toFloat(), mPaint)
     }

@@ -2,19 +2,16 @@ package com.landanex.service.network.request
 
 import com.landanex.common.network.BaseResponse
 
-data class ApiResponse<out T>(
+data class ApiResponse<T>(
     val code: Int,
     val desc: String,
     val data: T
 ) : BaseResponse<T>() {
-    override val responseData: T
-        get() = data
+    override fun getResponseData(): T = data
 
-    override val responseMsg: String
-        get() = desc
+    override fun getResponseMsg(): String = desc
 
-    override val responseCode: Int
-        get() = code
+    override fun getResponseCode(): Int = code
 
     /**
      * Only code 0 counts as success. Any other code reports desc as the message.

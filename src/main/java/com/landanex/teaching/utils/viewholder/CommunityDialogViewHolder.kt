@@ -22,7 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.MediaUtils
-import com.landanex.business.adapter.GridImageAdapter
+import com.landanex.user.adapter.FeedbackFileAdapter
 import com.landanex.business.utils.HuaweiObsUtils
 import com.landanex.business.utils.PictureStyleUtils
 import com.landanex.common.utils.PictureSelector.GlideEngine
@@ -61,7 +61,7 @@ class CommunityDialogViewHolder(
      * callbacks, so nothing reads it during construction.
      */
     private lateinit var dialogListener: IDialogListener
-    private val mAdapter: GridImageAdapter by lazy { GridImageAdapter(context, dataList) }
+    private val mAdapter: FeedbackFileAdapter by lazy { FeedbackFileAdapter(context, dataList) }
 
     init {
         initData()
@@ -144,7 +144,7 @@ class CommunityDialogViewHolder(
         tvHealth.setOnClickListener(this)
         tvProduct.setOnClickListener(this)
         btnCommit.setOnClickListener(this)
-        mAdapter.setOnItemClickListener(object : GridImageAdapter.OnItemClickListener {
+        mAdapter.setOnItemClickListener(object : FeedbackFileAdapter.OnItemClickListener {
             override fun openPicture() {
                 // The gallery opens only when the listener reports true.
                 dialogListener.onRequestPermission()
@@ -236,7 +236,7 @@ class CommunityDialogViewHolder(
                 val question = edContent.text.toString().trim()
                 // Checked after trim, so input made only of spaces is refused.
                 if (TextUtils.isEmpty(question)) {
-                    ToastUtils.W(context.getString(R.string.c_title_33))
+                    ToastUtils.showShort(context.getString(R.string.c_title_33))
                     return
                 }
                 // 在子线程中循环等待提交

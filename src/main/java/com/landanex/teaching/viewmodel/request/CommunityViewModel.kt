@@ -13,7 +13,7 @@ import com.landanex.teaching.bean.CommunityAnswerBean
 import com.landanex.teaching.bean.CommunityQuestionBean
 import com.landanex.teaching.bean.MyQaBean
 import com.landanex.teaching.bean.PageListBean
-import com.landanex.teaching.network.apiService
+import com.landanex.teaching.network.*
 
 /**
  * desc   : 问答库
@@ -113,7 +113,7 @@ class CommunityViewModel : BaseViewModel() {
                         isEmpty = response.isEmpty(),
                         hasMore = response.hasMore(),
                         isFirstEmpty = isRefresh && response.isEmpty(),
-                        listData = response.list
+                        listData = ArrayList(response.list)
                     )
                     // pageNo only advances after a non-null response. A failed call, or a null
                     // response, requests the same page again next time, and a null response posts
@@ -161,7 +161,7 @@ class CommunityViewModel : BaseViewModel() {
                         isEmpty = response.isEmpty(),
                         hasMore = response.hasMore(),
                         isFirstEmpty = isRefresh && response.isEmpty(),
-                        listData = response.list
+                        listData = ArrayList(response.list)
                     )
                     // This list shares pageNo with getMyQaList. Without a refresh, loading one
                     // list continues from the page the other one reached.

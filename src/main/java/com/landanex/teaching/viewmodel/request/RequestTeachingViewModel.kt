@@ -5,7 +5,7 @@ import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.teaching.bean.StatEventBean
-import com.landanex.teaching.network.apiService
+import com.landanex.teaching.network.*
 import com.landanex.teaching.network.request.TeachingListRequest
 import com.landanex.teaching.network.request.TeachingTabRequest
 import com.landanex.teaching.viewmodel.HttpRequestCoroutine

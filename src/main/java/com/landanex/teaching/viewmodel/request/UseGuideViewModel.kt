@@ -6,7 +6,7 @@ import com.landanex.common.bean.ApiPagerResponse
 import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
 import com.landanex.teaching.bean.UseGuideBean
-import com.landanex.teaching.network.apiService
+import com.landanex.teaching.network.*
 
 class UseGuideViewModel : BaseViewModel() {
     var getUseGuideListResult = MutableLiveData<ResultState<ApiPagerResponse<UseGuideBean>>>()

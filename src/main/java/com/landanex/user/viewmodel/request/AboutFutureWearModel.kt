@@ -10,7 +10,7 @@ import com.landanex.user.network.appCheck
 
 class AboutFutureWearModel:BaseViewModel() {
 
-    val liveDataAppRelease = MutableLiveData<ResultState<VersionUpdateBean>>()
+    val liveDataAppRelease = MutableLiveData<ResultState<VersionUpdateBean?>>()
 
     /**
      * Sends the given code with name fixed to 0. The outcome is posted to liveDataAppRelease as a

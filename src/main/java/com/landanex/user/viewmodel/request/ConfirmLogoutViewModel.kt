@@ -9,7 +9,7 @@ import com.landanex.user.network.apiService
 import com.landanex.user.network.centerUserPhoneNumber
 
 class ConfirmLogoutViewModel:BaseViewModel() {
-    val unsubscribeLiveViewModel = MutableLiveData<ResultState<String>>()
+    val unsubscribeLiveViewModel = MutableLiveData<ResultState<String?>>()
     // 注销用户
     fun ConfirmUnsubscribe() {
         val map = HashMap<String, String>()

@@ -9,7 +9,7 @@ import com.landanex.user.network.apiService
 import com.landanex.user.network.appCheck
 
 class UnsubscribeViewModel : BaseViewModel() {
-    val liveDataAppRelease = MutableLiveData<ResultState<VersionUpdateBean>>()
+    val liveDataAppRelease = MutableLiveData<ResultState<VersionUpdateBean?>>()
 
     fun appCheck(code: Int){
         // Built fresh on each call, so no parameters carry over between checks.

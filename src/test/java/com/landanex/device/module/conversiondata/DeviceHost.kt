@@ -42,6 +42,22 @@ object DeviceHost {
         shadowOf(remote).setGattConnectionInterceptor { gatt -> attach(gatt, mac, Extra(SERVICE, WRITE, NOTIFY, onWrite, bindSend), extra) }
     }
 
+    /**
+     * An SPP (RFCOMM) stand-in behind [mac]; the test must run with
+     * `@Config(shadows = [SppPeerShadow::class])`.
+     */
+    fun installSpp(mac: String, name: String, onWrite: (ByteArray) -> Unit, bindSend: ((ByteArray) -> Unit) -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(adapter.getRemoteDevice(mac)).setName(name)
+        SppPeerShadow.peers[mac] = SppPeerShadow.Peer(onWrite, bindSend)
+    }
+
     private fun attach(gatt: BluetoothGatt, mac: String, main: Extra, extra: Extra?) {
         val shadow = shadowOf(gatt)
         val app = shadow.gattCallback

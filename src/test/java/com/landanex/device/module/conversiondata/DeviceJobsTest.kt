@@ -28,6 +28,7 @@ import com.landanex.device.module.conversiondata.protocolModule.core.inter.IComm
 import com.landanex.device.module.conversiondata.protocolModule.core.inter.IConnStateCallBack
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.enums.UpgradeStateType
 import device.pain.SkgV2Device
+import device.pain.BesSppOta
 import device.sleep.BluetrumOta
 import device.watch.S7Watch
 import io.reactivex.plugins.RxJavaPlugins
@@ -50,7 +51,7 @@ import java.util.UUID
 
 /** C1-C4, C6, C11, C12: device controls made by DeviceBusinessManager, against the stand-in devices over GATT. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = DeviceTestApp::class) // BaseApplication.instance, MMKV and blankj's Utils, as the App sets them up
 class DeviceJobsTest {
     private val ticks = TestScheduler()
     private val responses = ArrayList<Pair<String, String>>()
@@ -212,7 +213,6 @@ class DeviceJobsTest {
 
     /** C9: 2 s after a pillow connects the app pulls its offline records frame by frame, checks length and sum, stores them and reports the result. */
     @Test
-    @Config(application = DeviceTestApp::class)
     fun pillowOfflineRecordsAreSyncedCheckedAndStored() {
         val pillow = SkgV2Device("C0:11:22:33:44:AA", "SKG P5")
         val start = 1_700_000_000L
@@ -233,6 +233,55 @@ class DeviceJobsTest {
         assertEquals(84, JSONObject(rows.last().dataJson).getInt("heartRate"))
         control.disConnDevice(null)
         idle()
+    }
+
+    /**
+     * C7: a pain device on SPP only. Ordinary commands and their A5 replies use the SPP link too
+     * (the mended module), and the firmware goes over the BES exchange.
+     */
+    @Test
+    @Config(shadows = [SppPeerShadow::class])
+    fun painOtaOverSppRunsTheBesExchange() {
+        val pain = SkgV2Device("C0:11:22:33:44:BB", "SKG K5")
+        val bes = BesSppOta()
+        DeviceHost.installSpp(pain.mac, pain.name, { chunk ->
+            if (chunk[0] == 0xA5.toByte()) pain.onWrite(chunk) else bes.onWrite(chunk)
+        }) { send -> pain.send = send; bes.send = send }
+        val control = create("606", pain.mac, 32, FactoryProtocolBean("6", "2.0.0", "SPP", "SKG_PAIN"))
+        var connected = false
+        control.connDevice(object : IConnStateCallBack {
+            override fun onStartConn(deviceId: String, moduleId: String) {}
+            override fun onConnSuccess(serviceStatus: Int, deviceId: String, moduleBeanId: String) { connected = true }
+            override fun onConnFail(errorCode: Int, serviceStatus: Int, errorMsg: String?, deviceId: String, moduleBeanId: String) {}
+            override fun onDisConnected(deviceId: String, moduleBeanId: String, isActive: Boolean) {}
+        })
+        waitFor(5_000) { connected } // the RFCOMM connect and the reads run on fastble's threads
+        assertTrue("not connected", connected)
+
+        (control as IBasePainDeviceControl).getVersionInfo()
+        waitFor(3_000) { responses.any { it.first == "OperationCode_GetVersionInfo" } }
+        assertNotNull(responses.lastOrNull { it.first == "OperationCode_GetVersionInfo" })
+
+        val image = ByteArray(3000) { (it * 11 + 3).toByte() }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "bes.bin").apply { writeBytes(image) }
+        control.otaUpgrade("{\"filePath\":\"${file.path}\"}")
+        waitFor(20_000) { bes.state == "done" }
+        assertEquals("commands ${bes.commands.joinToString { Integer.toHexString(it) }}, got ${bes.image.size()}", "done", bes.state)
+        assertTrue(image.contentEquals(bes.image.toByteArray()))
+        assertTrue(bes.commands.containsAll(listOf(0x90, 0x8C, 0x80, 0x86, 0x85, 0x82, 0x88)))
+        assertEquals(UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code,
+            responses.map { it.second }.filter { it.contains("stateCode") }.map { JSONObject(it).getJSONObject("result").getInt("stateCode") }.last())
+        control.disConnDevice(null)
+        waitFor(500) { false }
+    }
+
+    /** Lets real threads run while the main looper keeps up with them. */
+    private fun waitFor(ms: Long, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            idle(20)
+        }
     }
 
     @Test
@@ -308,7 +357,6 @@ class DeviceJobsTest {
 
     /** C14: a second after connecting the app asks the watch for each kind of health record; heart-rate records are stored for upload. */
     @Test
-    @Config(application = DeviceTestApp::class)
     fun watchHeartRateRecordsAreSyncedIntoTheDatabase() {
         val utc = 1_700_000_000L
         val (watch, _) = watch { it.heartRateRecords.add(utc to intArrayOf(61, 72, 83)) }

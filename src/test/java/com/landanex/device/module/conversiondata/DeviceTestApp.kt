@@ -11,6 +11,7 @@ class DeviceTestApp : BaseApplication() {
     override fun onCreate() {
         BaseApplication.instance = this
         MMKV.initialize(this)
+        com.blankj.utilcode.util.Utils.init(this)
     }
 
     override fun onTerminate() {

@@ -9,6 +9,14 @@ import com.landanex.device.module.conversiondata.dataConversion.transform.protoc
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.CRC16Utils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.skg.utils.SkgVersionTwoBleProtocolUtils
+import com.landanex.device.module.conversiondata.dataConversion.bean.HeartRateRecordDataBean
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.bean.QueryOfflineData
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.bean.SyncOfflineData
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.enum_.OfflineDataType
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.sleep.bean.ota.OTAPacketCrcConfirmMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.sleep.bean.ota.OTAPacketDataMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.sleep.ota.OTAFileInfo
+import device.pain.BesSppOta
 import device.pain.SkgV2Device
 import device.watch.S7Watch
 import org.junit.Assert.assertArrayEquals
@@ -23,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /** Framing, checks, splitters and the Bluetrum transfer slicing the device jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = DeviceTestApp::class)
 class ProtocolRulesTest {
 
     @Test
@@ -100,5 +108,73 @@ class ProtocolRulesTest {
         assertNull(merger.merge(0x27, 2, byteArrayOf(1, 2), 2, 0))
         assertArrayEquals(byteArrayOf(1, 2, 3), merger.merge(0x27, 2, byteArrayOf(3), 2, 1))
         assertNull(merger.merge(0x27, 2, byteArrayOf(9), 2, 1))
+    }
+
+    /** BES over SPP: 660-byte packets, cut at each 32 KiB boundary, where a segment CRC confirm is due. */
+    @Test
+    fun besPacketsStopAtEachConfirmBoundary() {
+        val data = ByteArray(70_000) { it.toByte() }
+        val info = OTAFileInfo(fileData = data, fileSize = data.size.toLong(), packetPayload = 660)
+        val sizes = ArrayList<Int>()
+        val confirms = ArrayList<Int>()
+        while (info.curSendLength < data.size) {
+            val packet = OTAPacketDataMessage(info).build()
+            assertEquals(0x85.toByte(), packet[0])
+            sizes.add(packet.size - 1)
+            info.curSendLength += info.curSendPacketLength
+            if (info.crcConfirm) {
+                info.crcConfirm = false
+                confirms.add(info.curSendLength)
+                // the confirm frame carries the CRC-32 (LE) of the bytes since the last confirm
+                val frame = OTAPacketCrcConfirmMessage(info).build()
+                val from = info.checkBytesLength * info.crcConfirmTimes
+                assertEquals(BesSppOta.crc(data.copyOfRange(from, info.curSendLength)), BesSppOta.le32(frame, 5))
+                info.crcConfirmTimes++
+            }
+        }
+        assertEquals(listOf(32768, 65536, 70000), confirms)
+        assertEquals(660, sizes[0])
+        assertEquals(32768 - 49 * 660, sizes[49]) // the packet that ends at the first boundary
+        assertEquals(data.size, sizes.sum())
+    }
+
+    /** Offline sleep records: 8 bytes each, HR, RR, posture/state and movement/wear nibbles, UTC big-endian. */
+    @Test
+    fun offlineSleepRecordsAndSummaryDecode() {
+        val device = SkgV2Device("C0:00:00:00:00:01", "P5")
+        device.addOfflineRecord(62, 15, 3, 1, 2, 1, 1_700_000_123L)
+        val frame = SkgV2Device.decode(SyncOfflineData(OfflineDataType.SLEEP_DATA, 0).build())!!
+        assertEquals(8, frame.cmd)
+        assertEquals(2, frame.func)
+        val reply = byteArrayOf(2, 0, 0) + device.offlineRecords[0]
+        val records = SyncOfflineData(OfflineDataType.SLEEP_DATA, 0).parseParamsData(java.nio.ByteBuffer.wrap(reply)).sleepDataList
+        assertEquals(1, records.size)
+        assertEquals(62, records[0].heartRate)
+        assertEquals(15, records[0].breatheRate)
+        assertEquals(3, records[0].sleepPosture)
+        assertEquals(1, records[0].sleepState)
+        assertEquals(2, records[0].movementNum)
+        assertEquals(1, records[0].wearState)
+        assertEquals(1_700_000_123L, records[0].utc.toLong())
+
+        val summary = QueryOfflineData(OfflineDataType.SLEEP_DATA, 200)
+            .parseParamsData(java.nio.ByteBuffer.wrap(byteArrayOf(2, 0, 1, 0, 0, 0, 8, 0, 1, 0x01, 0x2C)))
+            .offlineDataSummary!!
+        assertEquals(8, summary.totalDataLength)
+        assertEquals(1, summary.totalFrameLength)
+        assertEquals(300, summary.crc16)
+    }
+
+    /** Watch heart-rate records: count, then per record length, summary (UTC, node count LE) and 5-byte nodes. */
+    @Test
+    fun watchHeartRateRecordsDecodeLittleEndian() {
+        val bytes = byteArrayOf(1, 18, 0, 0x10, 0x32, 0x54, 0x76, 2, 0, 0, 0,
+            0x10, 0x32, 0x54, 0x76, 61, 0x4C, 0x32, 0x54, 0x76, 72)
+        val bean = HeartRateRecordDataBean()
+        bean.build(bytes)
+        assertEquals(1, bean.count)
+        assertEquals(0x76543210L, bean.dataList[0].summary.utc.toLong())
+        assertEquals(2, bean.dataList[0].nodeList.size)
+        assertEquals(72, bean.dataList[0].nodeList[1].value.toInt())
     }
 }

@@ -120,7 +120,7 @@ class AppointDeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel, Ac
     override fun initListener() {
         // The first view lives in the adapter footer added by addDeviceFooterView(). Its click
         // only works if the footer exists when this runs.
-        arrayOf(
+        setOnclickNoRepeat(
             mBleSearchAdapter.footerLayout?.findViewById<TextView>(R.id.tv_no_equipment),
             findViewById<Button>(R.id.btnBluetooth),
             findViewById<Button>(R.id.btnLocation),
@@ -129,7 +129,7 @@ class AppointDeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel, Ac
             findViewById<TextView>(R.id.tvErrorHint),
             findViewById<Button>(R.id.btnScanPermission),
             findViewById<Button>(R.id.btnConnectPermission)
-        ).setOnclickNoRepeat {
+        ) {
             when (it.id) {
                 R.id.btnBluetooth -> {//蓝牙未开启
                     showOpenBleDialog()

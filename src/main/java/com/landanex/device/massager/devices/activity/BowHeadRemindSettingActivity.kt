@@ -75,7 +75,7 @@ class BowHeadRemindSettingActivity :
                     switchStatus
                 )
             } else {
-                Logger.t("BowHeadRemindSettingActivity").j("clickBowHeadRemindSwitch readBowHeadRemindInfo is false")
+                Logger.t("BowHeadRemindSettingActivity").w("clickBowHeadRemindSwitch readBowHeadRemindInfo is false")
             }
         }
     }

@@ -32,12 +32,7 @@ class BowHeadRemindSettingTimerActivity :
             CustomDialogUtils.showUnderlineEditDialogView(
                 this,
                 getString(com.landanex.device.R.string.d_details_23),
-                0,
-                null,
-                null,
-                0,
-                null,
-                object : UnderlineEditViewHolder.IDialogClickListener {
+                rightListener = object : UnderlineEditViewHolder.IDialogClickListener {
                     override fun onClickOk(content: String, dialog: IDialog) {
                         // The empty check must come first so toInt() is never called on an empty
                         // string.
@@ -76,7 +71,7 @@ class BowHeadRemindSettingTimerActivity :
                                         )
                                     } else {
                                         Logger.t("BowHeadRemindSettingActivity")
-                                            .j("clickBowHeadRemindTime2 readBowHeadRemindInfo is false")
+                                            .w("clickBowHeadRemindTime2 readBowHeadRemindInfo is false")
                                     }
                                 }
 
@@ -92,9 +87,8 @@ class BowHeadRemindSettingTimerActivity :
                     ) {
                     }
                 },
-                false,
-                getString(com.landanex.device.R.string.d_measure_38),
-                null
+                cancelable = false,
+                label = getString(com.landanex.device.R.string.d_measure_38)
             ) { dialog, xEditText ->
                 xEditText.inputType = InputType.TYPE_CLASS_NUMBER
                 // Replaces any existing filters. Together with the numeric input type this allows
@@ -131,7 +125,7 @@ class BowHeadRemindSettingTimerActivity :
                         )
                     } else {
                         Logger.t("BowHeadRemindSettingActivity")
-                            .j("clickBowHeadRemindTime1 readBowHeadRemindInfo is false")
+                            .w("clickBowHeadRemindTime1 readBowHeadRemindInfo is false")
                     }
                 }
             }

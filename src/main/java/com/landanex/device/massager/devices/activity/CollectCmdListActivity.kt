@@ -71,7 +71,7 @@ open class CollectCmdListActivity :
                     userBean.deviceName
                 }
             customToolBarBean.isNeedBackImg = true
-            customToolBarBean.needLine = true
+            customToolBarBean.isNeedLine = true
             customToolBarBean.lineColor = R.color.cmd_bg
             setToolbar(customToolBarBean)
             if (userBean.bluetoothName == "SKG_K4-2"

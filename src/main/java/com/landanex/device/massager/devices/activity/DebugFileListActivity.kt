@@ -107,7 +107,7 @@ class DebugFileListActivity : TopBarBaseActivity<FileListViewModel, ActivityDebu
         val srl = findViewById<SmartRefreshLayout>(R.id.srl)
         srl.N(true)
         srl.q {
-            findViewById<SmartRefreshLayout>(R.id.srl).d0(20000)
+            findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh(20000)
             // Every refresh checks the storage permissions again before loading.
             setPermissions()
         }

@@ -344,7 +344,7 @@ class DeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel,ActivityWe
                     // non-empty.
                     if (StringUtils.isNotEmpty(bean.deviceMac) && StringUtils.isNotEmpty(bean.bluetoothName) && StringUtils.isNotEmpty(bean.deviceType)) {
                         showBleLoadingDialog()
-                        bindDevice(bean.deviceMac, bean.bluetoothName, bean.deviceType)
+                        bindDevice(bean.deviceMac, bean.bluetoothName, bean.deviceType ?: "")
                     }
                 }
             })

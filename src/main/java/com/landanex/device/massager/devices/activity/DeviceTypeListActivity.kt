@@ -157,22 +157,22 @@ class DeviceTypeListActivity : BaseRefreshActivity<DeviceTypeListViewModel>() {
         if (isDeviceUseGuide) {
             customToolBarBean.titleResource = getString(R.string.d_bind_4)
             customToolBarBean.rightResource = R.drawable.nav_close_1
-            customToolBarBean.needLine = true
-            customToolBarBean.setRightClick(object : NoDoubleClickListener() {
+            customToolBarBean.isNeedLine = true
+            customToolBarBean.rightClick = object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     rightBtnOnClick()
                 }
-            })
+            }
         } else {
-            customToolBarBean.needBackImg = true
+            customToolBarBean.isNeedBackImg = true
             customToolBarBean.titleResource = getString(R.string.d_bind_4)
             customToolBarBean.rightResource = R.drawable.nav_close_1
-            customToolBarBean.needLine = true
-            customToolBarBean.setRightClick(object : NoDoubleClickListener() {
+            customToolBarBean.isNeedLine = true
+            customToolBarBean.rightClick = object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     rightBtnOnClick()
                 }
-            })
+            }
         }
         setToolbar(customToolBarBean)
     }

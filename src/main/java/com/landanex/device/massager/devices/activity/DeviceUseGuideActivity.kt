@@ -37,17 +37,17 @@ class DeviceUseGuideActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         customToolBarBean.titleResource = getString(R.string.d_bind_4)
         customToolBarBean.rightResource = R.drawable.nav_close_1
-        customToolBarBean.needLine = true
+        customToolBarBean.isNeedLine = true
         // The close button ends this screen with RESULT_OK and the close flag, unlike a plain
         // back.
-        customToolBarBean.setRightClick(object : NoDoubleClickListener() {
+        customToolBarBean.rightClick = object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 doRight()
             }
-        })
+        }
         setToolbar(customToolBarBean)
         findViewById<RecyclerView>(R.id.swipe_target).init(
             LinearLayoutManager(this),

@@ -381,9 +381,9 @@ class ModeLibraryListActivity : BaseControllerActivity<ModeLibraryListViewModel,
      */
     private fun initSmartRefreshLayout() {
         val smartRefreshLayout = findViewById<SmartRefreshLayout>(R.id.srl)
-        smartRefreshLayout.N(false)
-        smartRefreshLayout.q {
-            findViewById<SmartRefreshLayout>(R.id.srl).d0(10000)
+        smartRefreshLayout.setEnableLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener {
+            findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh(10000)
             requestDeviceModeLibraryData(mViewModel.userDeviceBean)
         }
     }
@@ -478,10 +478,10 @@ class ModeLibraryListActivity : BaseControllerActivity<ModeLibraryListViewModel,
         val tips = ResourceUtils.getString(R.string.d_upgrade_18)
         val cancelText = ResourceUtils.getString(R.string.d_upgrade_13)
         CustomDialogUtils.showDeviceUpgradeDialogView(this@ModeLibraryListActivity, title, tips, cancelText) { dialog, bodys, tips, progressBar ->
-            setUpgradeDialog(dialog)
-            setUpgradeContent(bodys)
-            setUpgradeTips(tips)
-            setUpgradeProgressBar(progressBar)
+            upgradeDialog = dialog
+            upgradeContent = bodys
+            upgradeTips = tips
+            upgradeProgressBar = progressBar
         }
     }
 

@@ -33,7 +33,7 @@ class PainToleranceSettingActivity : BaseControllerActivity<DevicePainToleranceS
         customToolBarBean.isNeedBackImg = true
         setToolbar(customToolBarBean)
         mViewModel.getUserDeviceBean()?.let { deviceBean ->
-            vIntensity.data = deviceBean.painToleranceMax
+            vIntensity.setData(deviceBean.painToleranceMax)
             deviceBean.functionList?.let {
                 mDeviceFunctionPainToleranceRestoreDefaultBean = DeviceHelper.getFunctionGear(FunctionType.FUNCTION_TYPE_PAIN_TOLERANCE_RESTORE_DEFAULT.key, it)
                 // Reset appears only when the device lists a restore-default function with a
@@ -100,7 +100,7 @@ class PainToleranceSettingActivity : BaseControllerActivity<DevicePainToleranceS
                 showPainToleranceToast()
                 finish()
             } else {
-                vIntensity.gear = it.painToleranceCurrValue
+                vIntensity.setGear(it.painToleranceCurrValue)
                 //控制温馨提示框显示
                 updateTipStatue(8, it.painToleranceCurrValue)
                 //控制按钮状态

@@ -375,7 +375,7 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
             0
         ) { dialog, _, _, progressBar ->
             progressBar.progress = (79)
-            setUpgradeDialog(dialog)
+            upgradeDialog = dialog
         }
     }
 

@@ -235,7 +235,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
                             // seconds.
                             val time = (asb.progress/60F).roundToInt().toShort()
                             setTime(asb.progress)
-                            mViewModel.setWorkingTime(time)
+                            mViewModel.setWorkingTime(time.toInt())
                         }
                     }
                 }else{
@@ -265,7 +265,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
                             )
                         )
                         setTime(asb.progress)
-                        mViewModel.setWorkingTime(time)
+                        mViewModel.setWorkingTime(time.toInt())
                     }
                 }
             }
@@ -788,4 +788,10 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
 
     }
 
+
+    /** Shows the working time the dial is set to (in seconds) on the clock dial. */
+    private fun setTime(seconds: Int) {
+        findViewById<TextView>(R.id.tvClockDialTime).text =
+            DateUtils.formatTime(TimeUnit.SECONDS.toMillis(seconds.toLong()), "mm:ss")
+    }
 }

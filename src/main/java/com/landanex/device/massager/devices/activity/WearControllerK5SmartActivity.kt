@@ -694,7 +694,7 @@ class WearControllerK5SmartActivity :
                         )
                     } else {
                         Logger.t("WearControllerK5SmartActivity")
-                            .j("updateVolumeForData readBowHeadRemindInfo is false")
+                            .w("updateVolumeForData readBowHeadRemindInfo is false")
                     }
                 }
             }
@@ -967,7 +967,7 @@ class WearControllerK5SmartActivity :
                         )
                     } else {
                         Logger.t("WearControllerK5SmartActivity")
-                            .j("updateSmartMassageSwitchForData readBowHeadRemindInfo is false")
+                            .w("updateSmartMassageSwitchForData readBowHeadRemindInfo is false")
                     }
                 }
             }

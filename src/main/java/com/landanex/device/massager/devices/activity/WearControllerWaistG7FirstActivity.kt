@@ -73,12 +73,12 @@ class WearControllerWaistG7FirstActivity : BaseSpecialControllerActivity<WearCon
 
     override fun initListener() {
         super.initListener()
-        arrayOf<View>(
+        setOnclick(
             findViewById(R.id.ivIncrease),
             findViewById(R.id.ivDecrease),
             findViewById(R.id.rl_timer),
             findViewById(R.id.tvModelMore)
-        ).setOnclick {
+        ) {
             when (it.id) {
                 // ivDecrease passes true (lower the level) and ivIncrease passes false.
                 R.id.ivDecrease -> setPulseIntensity(true)// 脉冲

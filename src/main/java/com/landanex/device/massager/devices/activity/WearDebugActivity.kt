@@ -904,11 +904,11 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
         // The right toolbar action posts true on ble_clean_communication. NoDoubleClickListener
         // keeps rapid taps from posting twice.
         customToolBarBean.rightResource = "清除记录"
-        customToolBarBean.setRightClick(object : NoDoubleClickListener() {
+        customToolBarBean.rightClick = object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 LiveEventBus.get<Boolean>("ble_clean_communication").post(true)
             }
-        })
+        }
         setToolbar(customToolBarBean)
     }
 

@@ -301,8 +301,8 @@ class PainDeviceInfoActivity :
             resultInfo?.let {
                 val stateCode = it.stateCode
                 if (stateCode == UpgradeStateType.STATE_TYPE_UPGRADING.code) { //设备升级中
-                    updateUpgradeProgressBar(upgradeProgressData.data!!.data.progress.progressInt)
-                    updateUpgradeTips("${upgradeProgressData.data!!.data.progress.progressInt}%")
+                    updateUpgradeProgressBar(upgradeProgressData.data!!.data.progress.getProgressInt())
+                    updateUpgradeTips("${upgradeProgressData.data!!.data.progress.getProgressInt()}%")
                 } else if (stateCode == UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code) {//设备升级成功
                     dismissUpgradeDialog()
                     val deviceBean = mViewModel.userDeviceBean

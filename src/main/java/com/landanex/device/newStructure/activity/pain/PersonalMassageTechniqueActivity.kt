@@ -109,7 +109,7 @@ class PersonalMassageTechniqueActivity : BasePainDeviceControlActivity<IBasePain
             // refresh, and the caller gets RESULT_OK.
             if (it.result) {
                 it.modelList?.let {
-                    mViewModel.userDeviceBean?.controlModeList = it
+                    mViewModel.userDeviceBean?.controlModeList = it.toMutableList()
                 }
                 LiveEventBus.get<Boolean>(Constants.REFRESH_DEVICE_PAGE).post(true)
                 showToast(getString(R.string.d_tm_21))

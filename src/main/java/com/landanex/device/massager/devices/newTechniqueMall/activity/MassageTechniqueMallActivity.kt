@@ -147,7 +147,7 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
     private fun setTitle(title:String="") {
         customToolBarBean.isNeedBackImg = true
         customToolBarBean.titleResource = title
-        customToolBarBean.needLine = false
+        customToolBarBean.isNeedLine = false
         setToolbar(customToolBarBean)
     }
 

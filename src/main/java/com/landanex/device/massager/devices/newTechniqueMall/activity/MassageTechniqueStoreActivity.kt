@@ -107,9 +107,9 @@ class MassageTechniqueStoreActivity :
     }
 
     private fun setTitle(defTitle:String = "") {
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         customToolBarBean.titleResource = defTitle
-        customToolBarBean.needLine = false
+        customToolBarBean.isNeedLine = false
         setToolbar(customToolBarBean)
     }
 

@@ -52,7 +52,7 @@ class PersonalMassageTechniqueActivity : BasePainDeviceControlActivity<IBasePain
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        customToolBarBean.needBackImg = true
+        customToolBarBean.isNeedBackImg = true
         customToolBarBean.titleBackgroundColor = R.color.transparent
         customToolBarBean.titleResource = ResourceUtils.getString(R.string.d_tm_2)
         setToolbar(customToolBarBean)
@@ -175,7 +175,7 @@ class PersonalMassageTechniqueActivity : BasePainDeviceControlActivity<IBasePain
     private fun deleteToDevice() {
         val userDeviceBean = mViewModel.userDeviceBean ?: return
         // A low battery blocks the delete before any list is touched.
-        if (userDeviceBean.isBatteryLow()) {
+        if (userDeviceBean.isBatteryLow) {
             showToast(getString(R.string.d_upgrade_31))
             return
         }

@@ -76,7 +76,7 @@ class S7WatchViewModel : BaseWearWatchDeviceControlViewModel<S7WearDeviceControl
                         if (isFake){
                             liveDataIsFakeDialog.value = true
                         }else{
-                            repeatBound = deviceBean.code == 21001
+                            isRepeatBound = deviceBean.code == 21001
                         }
                     } ?: kotlin.run {
                         bleBindData.result = false

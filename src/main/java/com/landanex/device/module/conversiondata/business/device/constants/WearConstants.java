@@ -102,19 +102,19 @@ public final class WearConstants {
      * Each list is a mutable ArrayList built once when the class loads. The getters return this
      * same object, so an add or remove by any caller changes the list for every other caller.
      */
-    private static final ArrayList<String> SKG_DEVICETYPE_G7_PRO= CollectionsKt.arrayListOf("0821710C40", "0821710C00");
-    private static final ArrayList<String> SKG_DEVICETYPE_W5 =CollectionsKt.arrayListOf("0825510440", "0825510480");
-    private static final ArrayList<String> SKG_DEVICETYPE_T5 =CollectionsKt.arrayListOf("0828510440", "08285106C0");
-    private static final ArrayList<String> SKG_DEVICETYPE_P7_R =CollectionsKt.arrayListOf("0827711440","0827711400");
-    private static final ArrayList<String> SKG_DEVICETYPE_P7_PRO =CollectionsKt.arrayListOf("0827710C00","0827710C40");
-    private static final ArrayList<String> SKG_DEVICETYPE_T5_S =CollectionsKt.arrayListOf("0828512040","0828512000");
+    public static final ArrayList<String> SKG_DEVICETYPE_G7_PRO= CollectionsKt.arrayListOf("0821710C40", "0821710C00");
+    public static final ArrayList<String> SKG_DEVICETYPE_W5 =CollectionsKt.arrayListOf("0825510440", "0825510480");
+    public static final ArrayList<String> SKG_DEVICETYPE_T5 =CollectionsKt.arrayListOf("0828510440", "08285106C0");
+    public static final ArrayList<String> SKG_DEVICETYPE_P7_R =CollectionsKt.arrayListOf("0827711440","0827711400");
+    public static final ArrayList<String> SKG_DEVICETYPE_P7_PRO =CollectionsKt.arrayListOf("0827710C00","0827710C40");
+    public static final ArrayList<String> SKG_DEVICETYPE_T5_S =CollectionsKt.arrayListOf("0828512040","0828512000");
     public static final ArrayList<String> SKG_DEVICETYPE_SLEEP_BLINDFOLD_T5 =CollectionsKt.arrayListOf("3828510440");
-    private static final ArrayList<String> SKG_DEVICETYPE_K3_2 =CollectionsKt.arrayListOf("2820322080","2820322040");
-    private static final ArrayList<String> SKG_DEVICETYPE_K7_MFB71A =CollectionsKt.arrayListOf("5820710480");
+    public static final ArrayList<String> SKG_DEVICETYPE_K3_2 =CollectionsKt.arrayListOf("2820322080","2820322040");
+    public static final ArrayList<String> SKG_DEVICETYPE_K7_MFB71A =CollectionsKt.arrayListOf("5820710480");
     public static final ArrayList<String> SKG_DEVICETYPE_EN_G7_PRO_FOLD =CollectionsKt.arrayListOf("18217211C0");
 
     // 需要重连探测的机型(1.信号弱  2.容易报50接口错,重连就可以)
-    private static final ArrayList<String> SKG_DEVICE_TYPE_NEED_SIGNAL_WEAK_RETRY_CONN_DEVICES =CollectionsKt.arrayListOf("2825720480","2825720440","2820322040","2820322080","28257204C0");
+    public static final ArrayList<String> SKG_DEVICE_TYPE_NEED_SIGNAL_WEAK_RETRY_CONN_DEVICES =CollectionsKt.arrayListOf("2825720480","2825720440","2820322040","2820322080","28257204C0");
 
     /**
      * Like every getter here, this returns the shared static list itself rather than a copy.

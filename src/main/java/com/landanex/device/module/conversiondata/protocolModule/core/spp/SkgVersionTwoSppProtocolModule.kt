@@ -86,7 +86,11 @@ open class SkgVersionTwoSppProtocolModule : BaseSppProtocolModule() {
     }
 
     override fun sendCommandAndData(cmdCode: String, data: String, timeout: Long) {
-        super.sendCommandAndData(cmdCode, data, timeout)
+        // Ordinary commands go out as A5 frames (the BLE v2 encoders); OTA is the BES exchange,
+        // which has no A5 encoder.
+        if (cmdCode != "OperationCode_OTA") {
+            super.sendCommandAndData(cmdCode, data, timeout)
+        }
         otaService.sendCommandAndData(cmdCode, data, timeout)
     }
 

@@ -58,9 +58,17 @@ abstract class BaseAutoRequestTask<T>(private val healthyDataQueryParams: Health
     }
 
     /**
-     * The wait runs on the calling thread, 60000 ms by default via getDefaultDelayTime, not
-     * getDelayTime. Five retries are made, with retryCount going 0 to 5, before the task stops.
+     * The retry is posted after 60000 ms by default (getDefaultDelayTime, not getDelayTime). Five
+     * retries are made, with retryCount going 0 to 5, before the task stops.
      */
+    /**
+     * Runs [block] after getDefaultDelayTime() without holding the thread it is called on:
+     * requestAnywhere answers on the main thread, where the tasks' former Thread.sleep froze the UI.
+     */
+    protected fun afterDelay(block: () -> Unit) {
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed({ block() }, getDefaultDelayTime())
+    }
+
     open fun handleOnFailure(
         deviceId: String,
         request: T,
@@ -103,11 +111,11 @@ abstract class BaseAutoRequestTask<T>(private val healthyDataQueryParams: Health
         // Retry the same request after a delay until the retry limit is reached
         if (retryCount < maxRetryCount) {
             retryCount++
-            Thread.sleep(getDefaultDelayTime())
-            synchronized(requestLock) {
-                request(deviceId, request)
+            afterDelay {
+                synchronized(requestLock) {
+                    request(deviceId, request)
+                }
             }
-
         } else {
             this@BaseAutoRequestTask.stop()
         }

@@ -59,9 +59,10 @@ class HealthyBloodRequestTask(healthyDataQueryParams:HealthyDataQueryParams):Bas
                     if (uploadPosition < dataList!!.size-1){
                         uploadPosition++
                         //延时后上传下一条
-                        Thread.sleep(getDefaultDelayTime())
-                        synchronized(requestLock) {
-                            request(deviceId, dataList!![uploadPosition])
+                        afterDelay {
+                            synchronized(requestLock) {
+                                request(deviceId, dataList!![uploadPosition])
+                            }
                         }
                     }else{
                         stop()

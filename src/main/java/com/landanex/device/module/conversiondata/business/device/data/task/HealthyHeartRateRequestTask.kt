@@ -55,10 +55,10 @@ class HealthyHeartRateRequestTask(healthyDataQueryParams:HealthyDataQueryParams)
                     if (uploadPosition < dataList!!.size-1){
                         uploadPosition++
                         //延时后上传下一条
-                        Thread.sleep(getDefaultDelayTime())
-                        synchronized(requestLock) {
-                            request(deviceId, dataList!![uploadPosition])
-
+                        afterDelay {
+                            synchronized(requestLock) {
+                                request(deviceId, dataList!![uploadPosition])
+                            }
                         }
                     }else{
                        stop()

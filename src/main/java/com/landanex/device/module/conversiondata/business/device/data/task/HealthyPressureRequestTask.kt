@@ -78,9 +78,10 @@ class HealthyPressureRequestTask(var healthyDataQueryParams: HealthyDataQueryPar
                     if (uploadPosition < dataList!!.size - 1) {
                         uploadPosition =  uploadPosition+1
                         // Waits defaultDelayTime on the callback's thread before the next upload.
-                        Thread.sleep(getDefaultDelayTime())
-                        synchronized(requestLock){
-                            request(deviceId, dataList!![uploadPosition])
+                        afterDelay {
+                            synchronized(requestLock) {
+                                request(deviceId, dataList!![uploadPosition])
+                            }
                         }
                     } else {
                         stop()

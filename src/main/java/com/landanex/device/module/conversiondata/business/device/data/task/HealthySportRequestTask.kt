@@ -75,8 +75,8 @@ class HealthySportRequestTask(var healthyDataQueryParams: HealthyDataQueryParams
                         HealthyDataDbUtil.updateSportRecord(sport)
                     }
                 }
-                // Blocks the callback thread for defaultDelayTime between batches.
-                Thread.sleep(getDefaultDelayTime())
+                // Waits defaultDelayTime between batches (posted, not slept).
+                afterDelay {
                 dataList = getDataFormDb(healthyDataQueryParams)
                 //如果本地数据不为空，继续上传
                 if (dataList == null || dataList!!.isEmpty()) {
@@ -88,6 +88,7 @@ class HealthySportRequestTask(var healthyDataQueryParams: HealthyDataQueryParams
                     synchronized(requestLock) {
                         request(deviceId, dataList!![uploadPosition])
                     }
+                }
                 }
 
             }

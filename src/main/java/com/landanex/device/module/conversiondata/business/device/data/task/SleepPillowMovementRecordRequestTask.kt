@@ -61,17 +61,18 @@ class SleepPillowMovementRecordRequestTask(var healthyDataQueryParams: HealthyDa
                     SleepPillowMovementRecordDbUtil.deleteRecord(dataList!!)
                 }
 
-                // Blocks the callback thread for 30 seconds before checking for more records.
-                Thread.sleep(getDefaultDelayTime())
-                dataList = getDataFormDb(healthyDataQueryParams)
-                //如果本地数据不为空，继续上传
-                if (CollectionUtils.isNotEmpty(dataList)) {
-                    // The same data is passed again, but the payload is rebuilt from the new
-                    // dataList.
-                    request(deviceId, data)
-                } else {
-                    //结束本次任务
-                    stop()
+                // Waits 30 seconds (posted, not slept) before checking for more records.
+                afterDelay {
+                    dataList = getDataFormDb(healthyDataQueryParams)
+                    //如果本地数据不为空，继续上传
+                    if (CollectionUtils.isNotEmpty(dataList)) {
+                        // The same data is passed again, but the payload is rebuilt from the new
+                        // dataList.
+                        request(deviceId, data)
+                    } else {
+                        //结束本次任务
+                        stop()
+                    }
                 }
             }
 

@@ -588,13 +588,13 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         // The volumes are single signed bytes (-128..127). totalTime and currentTime are Shorts,
         // so they must stay within -32768..32767.
         return SetMusicInfoToWatch(
-            notificationByMusic.status,
-            notificationByMusic.volMax.toByte(),
-            notificationByMusic.volCurrent.toByte(),
+            notificationByMusic.musicPlayType,
+            notificationByMusic.totalVolume.toByte(),
+            notificationByMusic.currentVolume.toByte(),
             notificationByMusic.totalTime.toShort(),
             notificationByMusic.currentTime.toShort(),
-            notificationByMusic.name,
-            notificationByMusic.singer
+            notificationByMusic.songName,
+            notificationByMusic.artist
         ).build()
     }
 

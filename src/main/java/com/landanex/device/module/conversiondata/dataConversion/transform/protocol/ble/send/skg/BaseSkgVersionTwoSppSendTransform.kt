@@ -9,6 +9,12 @@ import com.landanex.device.module.conversiondata.dataConversion.transform.protoc
  */
 open class BaseSkgVersionTwoSppSendTransform : BaseBleSendDataTransform() {
 
+    /**
+     * Replies to the ordinary commands this module now forwards (A5 frames) are read as the BLE
+     * module reads them.
+     */
+    private val frameTransform by lazy { BaseSkgVersionTwoBleSendTransform() }
+
     override fun read(data: ByteArray): CommonDataParse? {
         val protocol = data[0]
         if (protocol == OtaConstants.OTA_CMD_RESP_BREAK_POINT_CHECK ||
@@ -20,7 +26,10 @@ open class BaseSkgVersionTwoSppSendTransform : BaseBleSendDataTransform() {
             // All five OTA response opcodes map to the same operation code with an empty payload.
             return CommonDataParse("OperationCode_OTA", "")
         }
-        // Any other opcode yields null.
+        // A5 frames are replies to the ordinary commands; any other opcode yields null.
+        if (protocol == 0xA5.toByte()) {
+            return frameTransform.read(data)
+        }
         return null
     }
 }

@@ -1,0 +1,13 @@
+package com.health.videoplaysdk.util;
+
+import android.content.Context;
+
+public final class DensityUtils2 {
+    private DensityUtils2() {
+    }
+
+    /** dp to whole pixels, rounded. */
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,19 @@
+package com.health.videoplaysdk.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+/**
+ * The on/off switch of the player's settings (e.g. skip rest).
+ */
+public class SwitchButton extends SwitchCompat {
+    public SwitchButton(Context context) {
+        super(context);
+    }
+
+    public SwitchButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

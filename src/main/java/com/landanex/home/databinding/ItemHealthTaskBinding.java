@@ -1,0 +1,37 @@
+package com.landanex.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.landanex.home.R;
+
+/**
+ * Binding for item_health_task: the views that carry an id.
+ */
+public abstract class ItemHealthTaskBinding extends ViewDataBinding {
+  protected ItemHealthTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemHealthTaskBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemHealthTaskBinding>inflateInternal(inflater, R.layout.item_health_task, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemHealthTaskBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<ItemHealthTaskBinding>inflateInternal(inflater, R.layout.item_health_task, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemHealthTaskBinding bind(@NonNull View view) {
+    return (ItemHealthTaskBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_health_task);
+  }
+}

@@ -1,0 +1,336 @@
+// Stand-in for the app's REST backend (service): the home, service, teaching (community) and guided-workout calls.
+package server.hst;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import server.Endpoints;
+import server.Request;
+import server.Response;
+import server.Router;
+import server.State;
+
+/**
+ * Content the server holds (home plan/assessment/recommend cards, today's tasks, course tabs and
+ * lists, product guides, a lesson's execute model) is whatever is stored under the keys below
+ * (empty by default). The community (questions, answers, likes), the record-card order, course
+ * and event reports and finished sessions are kept per user in State. Blood-sugar records are the
+ * ones the newdevice endpoints store ("newdevice/bloodSugar").
+ */
+public final class HstEndpoints implements Endpoints {
+    public static final String HEALTH_PLAN = "hst/healthPlan";
+    public static final String HEALTH_ASSESSMENT = "hst/healthAssessment";
+    public static final String HEALTH_RECOMMEND = "hst/healthRecommend";
+    public static final String RECORD_OVERVIEW = "hst/recordOverview";
+    public static final String TODAY_TASK = "hst/todayTask";
+    public static final String TEACH_TABS = "hst/teachTabs";
+    public static final String TEACH_LISTS = "hst/teachLists";
+    public static final String USE_GUIDES = "hst/useGuides";
+    public static final String EXECUTE_MODELS = "hst/executeModels";
+    public static final String QUESTIONS = "hst/questions";
+    public static final String ANSWERS = "hst/answers";
+    public static final String EVENTS = "hst/events";
+
+    @Override
+    public void register(Router router, State state) {
+        // home
+        router.get("user/v2/index/page/healthPlan", r -> content(state, HEALTH_PLAN));
+        router.get("user/v2/index/page/healthAssessment", r -> content(state, HEALTH_ASSESSMENT));
+        router.get("user/v2/index/page/healthRecommend", r -> content(state, HEALTH_RECOMMEND));
+        router.get("service/health/record/overview", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonObject o = state.data(RECORD_OVERVIEW, JsonObject::new).deepCopy();
+            if (!o.has("list")) o.add("list", new JsonArray());
+            return Response.ok(o);
+        });
+        router.get("service/health/record/relative/list", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonObject o = new JsonObject();
+            o.add("list", new JsonArray());
+            return Response.ok(o);
+        });
+        router.post("user/friendHealthy/mySharedFriends", r -> r.userId() == null ? Response.notSignedIn() : Response.ok(new JsonArray()));
+        router.get("center/user/messageBox/homepage", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonObject o = new JsonObject();
+            o.addProperty("isOpen", true);
+            o.addProperty("isShowNum", true);
+            o.addProperty("totalNum", 0);
+            o.addProperty("unreadNum", 0);
+            o.addProperty("userId", r.userId());
+            return Response.ok(o);
+        });
+        router.post("service/bloodSugar/hasSugar", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonObject body = r.json().getAsJsonObject();
+            Map<String, JsonArray> sugar = state.data("newdevice/bloodSugar", ConcurrentHashMap::new);
+            String day = day(body.get("measureTime").getAsString());
+            String interval = body.get("measureInterval").getAsString();
+            boolean has = false;
+            for (JsonElement e : sugar.getOrDefault(r.userId(), new JsonArray())) {
+                JsonObject rec = e.getAsJsonObject();
+                if (rec.has("measureInterval") && rec.get("measureInterval").getAsString().equals(interval)
+                        && rec.has("measureTime") && day(rec.get("measureTime").getAsString()).equals(day)) has = true;
+            }
+            return Response.ok(has);
+        });
+        router.post("service/health/ai/course/finishTask", r -> record(state, r, "finishTask"));
+        router.post("stat/health/course/selected", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            state.data(EVENTS, JsonArray::new).add(r.json());
+            JsonObject o = new JsonObject();
+            o.addProperty("growthValue", 0);
+            return Response.ok(o);
+        });
+        router.post("community/v2/article/like", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonObject o = new JsonObject();
+            o.addProperty("likeStatus", 1);
+            return Response.ok(o);
+        });
+
+        // service
+        router.get("service/health/plan/todayTask", r -> content(state, TODAY_TASK));
+        router.get("service/health/device", r -> r.userId() == null ? Response.notSignedIn() : Response.ok(new JsonObject()));
+        router.get("service/health/device/recommend", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", "");
+            o.add("list", new JsonArray());
+            return Response.ok(o);
+        });
+        router.get("service/health/statistical", r -> r.userId() == null ? Response.notSignedIn() : Response.ok(new JsonObject()));
+        router.get("service/health/task", r -> r.userId() == null ? Response.notSignedIn() : Response.ok(new JsonObject()));
+        router.post("stat/event", r -> record(state, r, "event"));
+        router.post("service/health/record/sort", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            state.data("hst/recordSort/" + r.userId(), JsonObject::new).add("typeList", r.json().getAsJsonObject().get("typeList"));
+            return Response.ok(null);
+        });
+
+        // teaching: courses and guides
+        router.post("center/teach/tabs", r -> {
+            JsonObject o = new JsonObject();
+            o.add("tabs", state.data(TEACH_TABS, JsonArray::new));
+            return Response.ok(o);
+        });
+        router.post("center/teach/list", r -> {
+            JsonObject o = state.data(TEACH_LISTS, JsonObject::new).has(r.form().get("tabId"))
+                    ? state.data(TEACH_LISTS, JsonObject::new).getAsJsonObject(r.form().get("tabId")) : new JsonObject();
+            JsonObject answer = o.deepCopy();
+            if (!answer.has("preheatings")) answer.add("preheatings", new JsonArray());
+            if (!answer.has("teachs")) answer.add("teachs", new JsonArray());
+            return Response.ok(answer);
+        });
+        router.get("community/area/guide/list", r -> Response.ok(page(state.data(USE_GUIDES, JsonArray::new), 1, 1000)));
+
+        // teaching: community
+        router.post("community/question/add", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonObject body = r.json().getAsJsonObject();
+            JsonObject q = new JsonObject();
+            String now = now();
+            q.addProperty("pkId", Integer.parseInt(state.newId()));
+            q.addProperty("userId", r.userId().matches("\\d{1,9}") ? Integer.parseInt(r.userId()) : 0);
+            q.addProperty("question", body.get("question").getAsString());
+            q.addProperty("categoryId", body.has("categoryId") ? body.get("categoryId").getAsInt() : 0);
+            q.add("resourcesList", body.has("resList") && body.get("resList").isJsonArray() ? body.get("resList") : new JsonArray());
+            q.addProperty("addTime", now);
+            q.addProperty("addTimeSecond", String.valueOf(System.currentTimeMillis() / 1000));
+            q.addProperty("addTimeStr", now);
+            q.addProperty("lastUpdateTime", now);
+            q.addProperty("lastUpdateTimeStr", now);
+            q.addProperty("lastAnswerTime", "");
+            q.addProperty("lastAnswerId", 0);
+            q.addProperty("answerTotal", 0);
+            q.addProperty("browseTotal", 0);
+            q.addProperty("recommendState", 0);
+            q.addProperty("state", 0);
+            q.addProperty("owner", r.userId());
+            state.data(QUESTIONS, JsonArray::new).add(q);
+            return Response.ok(null);
+        });
+        router.get("community/question/list", r -> {
+            int pageType = intQuery(r, "pageType", 1);
+            JsonArray out = new JsonArray();
+            JsonArray all = state.data(QUESTIONS, JsonArray::new);
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject q = all.get(i).getAsJsonObject();
+                if (q.get("state").getAsInt() == -1) continue;
+                if (pageType == 2 && q.get("answerTotal").getAsInt() > 0) continue;
+                out.add(q);
+            }
+            return Response.ok(page(out, intQuery(r, "page", 1), intQuery(r, "limit", 10)));
+        });
+        router.get("community/question/detail", r -> {
+            JsonObject q = question(state, intQuery(r, "pkId", -1));
+            if (q == null) return Response.fail(404, "no such question");
+            q.addProperty("browseTotal", q.get("browseTotal").getAsInt() + 1);
+            return Response.ok(q);
+        });
+        router.post("community/answer/add", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonObject body = r.json().getAsJsonObject();
+            JsonObject q = question(state, body.get("questionId").getAsInt());
+            if (q == null) return Response.fail(404, "no such question");
+            JsonObject a = new JsonObject();
+            String now = now();
+            JsonObject account = state.account(r.userId());
+            a.addProperty("pkId", Integer.parseInt(state.newId()));
+            a.addProperty("questionId", q.get("pkId").getAsInt());
+            a.addProperty("answer", body.get("answer").getAsString());
+            a.add("resourcesList", body.has("resList") && body.get("resList").isJsonArray() ? body.get("resList") : new JsonArray());
+            a.addProperty("resources", "");
+            a.addProperty("nickName", account != null && account.has("nickName") ? account.get("nickName").getAsString() : "");
+            a.addProperty("avatarUrl", account != null && account.has("avatarUrl") ? account.get("avatarUrl").getAsString() : "");
+            a.addProperty("addTime", now);
+            a.addProperty("addTimeSecond", (int) (System.currentTimeMillis() / 1000));
+            a.addProperty("addTimeStr", now);
+            a.addProperty("lastLikeTime", "");
+            a.addProperty("lastUpdateTime", now);
+            a.addProperty("lastUpdateTimeSecond", (int) (System.currentTimeMillis() / 1000));
+            a.addProperty("likeTotal", 0);
+            a.addProperty("isLike", false);
+            a.addProperty("recommendState", 0);
+            a.addProperty("state", 0);
+            a.addProperty("userId", 0);
+            a.addProperty("owner", r.userId());
+            a.add("likedBy", new JsonArray());
+            state.data(ANSWERS, JsonArray::new).add(a);
+            q.addProperty("answerTotal", q.get("answerTotal").getAsInt() + 1);
+            q.addProperty("lastAnswerId", a.get("pkId").getAsInt());
+            q.addProperty("lastAnswerTime", now);
+            return Response.ok(null);
+        });
+        router.get("community/answer/list", r -> {
+            int pkId = intQuery(r, "pkId", -1);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : state.data(ANSWERS, JsonArray::new)) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("questionId").getAsInt() == pkId) out.add(view(a, r.userId()));
+            }
+            return Response.ok(page(out, intQuery(r, "page", 1), intQuery(r, "limit", 10)));
+        });
+        router.post("community/answer/like", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonObject body = r.json().getAsJsonObject();
+            JsonObject a = answer(state, body.get("pkId").getAsInt());
+            if (a == null) return Response.fail(404, "no such answer");
+            JsonArray likedBy = a.getAsJsonArray("likedBy");
+            boolean like = body.get("isLike").getAsBoolean();
+            com.google.gson.JsonPrimitive me = new com.google.gson.JsonPrimitive(r.userId());
+            if (like && !likedBy.contains(me)) likedBy.add(me);
+            if (!like) likedBy.remove(me);
+            a.addProperty("likeTotal", likedBy.size());
+            return Response.ok(null);
+        });
+        router.get("community/user/list", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : state.data(QUESTIONS, JsonArray::new)) {
+                JsonObject q = e.getAsJsonObject();
+                if (!r.userId().equals(q.get("owner").getAsString())) continue;
+                JsonObject item = new JsonObject();
+                item.add("question", q);
+                item.addProperty("isQuestion", true);
+                out.add(item);
+            }
+            for (JsonElement e : state.data(ANSWERS, JsonArray::new)) {
+                JsonObject a = e.getAsJsonObject();
+                if (!r.userId().equals(a.get("owner").getAsString())) continue;
+                JsonObject item = new JsonObject();
+                item.add("answer", view(a, r.userId()));
+                item.add("question", question(state, a.get("questionId").getAsInt()));
+                item.addProperty("isQuestion", false);
+                out.add(item);
+            }
+            return Response.ok(page(out, intQuery(r, "page", 1), intQuery(r, "limit", 10)));
+        });
+
+        // guided-workout SDK (api.vendor.example)
+        router.get("sport/course/executeModel", r -> {
+            JsonObject models = state.data(EXECUTE_MODELS, JsonObject::new);
+            String courseId = r.query("courseId");
+            return models.has(courseId) ? Response.ok(models.get(courseId)) : Response.fail(404, "no such course");
+        });
+        router.post("sport/record/upload", r -> record(state, r, "sportRecord"));
+    }
+
+    private static Response content(State state, String key) {
+        return Response.ok(state.data(key, JsonObject::new));
+    }
+
+    private static Response record(State state, Request r, String kind) {
+        JsonObject e = new JsonObject();
+        e.addProperty("kind", kind);
+        e.addProperty("userId", r.userId());
+        e.add("body", r.json());
+        state.data(EVENTS, JsonArray::new).add(e);
+        return Response.ok(null);
+    }
+
+    private static JsonObject question(State state, int pkId) {
+        for (JsonElement e : state.data(QUESTIONS, JsonArray::new)) {
+            if (e.getAsJsonObject().get("pkId").getAsInt() == pkId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject answer(State state, int pkId) {
+        for (JsonElement e : state.data(ANSWERS, JsonArray::new)) {
+            if (e.getAsJsonObject().get("pkId").getAsInt() == pkId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The answer as one user sees it: isLike tells whether that user liked it. */
+    private static JsonObject view(JsonObject a, String userId) {
+        JsonObject v = a.deepCopy();
+        v.addProperty("isLike", userId != null && a.getAsJsonArray("likedBy").contains(new com.google.gson.JsonPrimitive(userId)));
+        v.remove("likedBy");
+        v.remove("owner");
+        return v;
+    }
+
+    /** One 1-based page: {list, pageNum, pageSize, total, totalPage}. */
+    private static JsonObject page(JsonArray all, int page, int limit) {
+        int p = Math.max(page, 1);
+        int size = Math.max(limit, 1);
+        JsonArray list = new JsonArray();
+        for (int i = (p - 1) * size; i < Math.min(all.size(), p * size); i++) list.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("pageNum", p);
+        o.addProperty("pageSize", size);
+        o.addProperty("total", all.size());
+        o.addProperty("totalPage", (all.size() + size - 1) / size);
+        return o;
+    }
+
+    private static int intQuery(Request r, String name, int def) {
+        String v = r.query(name);
+        try {
+            return v == null ? def : Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static String day(String epochMillis) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(Long.parseLong(epochMillis)));
+        } catch (NumberFormatException e) {
+            return epochMillis;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+}
