@@ -91,9 +91,20 @@ public final class HstEndpoints implements Endpoints {
         });
         router.post("community/v2/article/like", r -> {
             if (r.userId() == null) return Response.notSignedIn();
-            JsonObject o = new JsonObject();
-            o.addProperty("likeStatus", 1);
-            return Response.ok(o);
+            JsonObject body = r.json().getAsJsonObject();
+            JsonObject likes = state.data("hst/articleLikes", JsonObject::new);
+            String key = body.get("pkId").getAsString();
+            if (!likes.has(key)) likes.add(key, new JsonArray());
+            JsonArray by = likes.getAsJsonArray(key);
+            com.google.gson.JsonPrimitive me = new com.google.gson.JsonPrimitive(r.userId());
+            boolean like = "1".equals(body.get("action").getAsString());
+            if (like && !by.contains(me)) by.add(me);
+            if (!like) by.remove(me);
+            JsonObject stats = new JsonObject();
+            stats.addProperty("reply", 0);
+            stats.addProperty("isLike", like);
+            stats.addProperty("like", by.size());
+            return Response.ok(stats);
         });
 
         // service

@@ -52,7 +52,8 @@ public final class FeedbackEndpoints implements Endpoints {
             }
             UserStore.addMessage(state, userId, 8, "Feedback", reply);
             state.log("feedback from " + userId + ": \"" + content + "\" with " + files.size() + " photo(s)");
-            return Response.ok("");
+            // The app reads a null data field as "sent".
+            return Response.ok(null);
         });
         router.post("center/feedback/reply/list", r -> {
             String userId = r.userId();
@@ -136,7 +137,7 @@ public final class FeedbackEndpoints implements Endpoints {
             Map<String, String> form = r.form();
             if (form.getOrDefault("filePath", "").isEmpty()) return Response.fail(AccountEndpoints.BAD_REQUEST, "no log file");
             state.log("log file " + form.get("filePath") + " (" + form.get("content") + ") from " + r.userId());
-            return Response.ok(null);
+            return Response.ok(true);
         });
         router.post("center/log/file/upload", r -> {
             if (state.account(r.userId()) == null) return Response.notSignedIn();
@@ -145,7 +146,7 @@ public final class FeedbackEndpoints implements Endpoints {
             parseMultipart(r, fields, files);
             if (files.isEmpty()) return Response.fail(AccountEndpoints.BAD_REQUEST, "no log file");
             state.log("log upload from " + r.userId() + ": " + files);
-            return Response.ok(null);
+            return Response.ok(true);
         });
     }
 

@@ -54,7 +54,7 @@ public final class FriendEndpoints implements Endpoints {
             add(state, rfUserId, me, PENDING, UserStore.string(me, "nickName"), "");
             UserStore.addMessage(state, rfUserId, 6, "Friend request",
                     displayName(me) + " wants to add you as a friend.");
-            return Response.ok(null);
+            return Response.ok(true);
         });
         router.post("user/friendHealthy/agreeAdd", r -> {
             String userId = r.userId();
@@ -76,7 +76,7 @@ public final class FriendEndpoints implements Endpoints {
             theirs.addProperty("bindStatus", BOUND);
             theirs.addProperty("bindTime", now);
             UserStore.addMessage(state, rfUserId, 6, "Friend added", displayName(me) + " accepted your friend request.");
-            return Response.ok(null);
+            return Response.ok(true);
         });
         router.post("user/friendHealthy/rejectAdd", r -> unbind(r, state, true));
         router.post("user/friendHealthy/removeFriend", r -> unbind(r, state, false));
@@ -87,7 +87,7 @@ public final class FriendEndpoints implements Endpoints {
             if (state.account(userId) == null) return Response.notSignedIn();
             JsonObject body = AccountEndpoints.json(r);
             Response failed = care(state, userId, UserStore.string(body, "friendUserId"), UserStore.string(body, "care"));
-            return failed != null ? failed : Response.ok(null);
+            return failed != null ? failed : Response.ok(true);
         });
         router.post("user/friendHealthy/multiCareMessage", r -> {
             String userId = r.userId();
@@ -101,7 +101,7 @@ public final class FriendEndpoints implements Endpoints {
                 Response failed = care(state, userId, id.getAsString(), UserStore.string(body, "care"));
                 if (failed != null) return failed;
             }
-            return Response.ok(null);
+            return Response.ok(true);
         });
     }
 
@@ -124,7 +124,7 @@ public final class FriendEndpoints implements Endpoints {
         }
         remove(state, userId, rfUserId);
         remove(state, rfUserId, userId);
-        return Response.ok(null);
+        return Response.ok(true);
     }
 
     private static Response update(Request r, State state, String field) {
@@ -138,7 +138,7 @@ public final class FriendEndpoints implements Endpoints {
             for (JsonElement e : list) {
                 if (UserStore.string(e.getAsJsonObject(), "pkId").equals(UserStore.string(body, "pkId"))) {
                     e.getAsJsonObject().addProperty(field, value);
-                    return Response.ok(null);
+                    return Response.ok(true);
                 }
             }
         }

@@ -27,7 +27,7 @@ public final class HealthEndpoints implements Endpoints {
             int id = AccountEndpoints.json(r).has("id") ? AccountEndpoints.json(r).get("id").getAsInt() : 0;
             if (id < 1 || id > STAGES.length) return Response.fail(AccountEndpoints.BAD_REQUEST, "unknown stage");
             account.addProperty("femaleStage", id);
-            return Response.ok(null);
+            return Response.ok(true);
         });
         router.get("service/health/question/list", r -> Response.ok(simpleList(CONCERNS)));
         router.post("service/health/question/save", r -> {
@@ -41,7 +41,7 @@ public final class HealthEndpoints implements Endpoints {
                 if (id.getAsInt() < 1 || id.getAsInt() > CONCERNS.length) return Response.fail(AccountEndpoints.BAD_REQUEST, "unknown concern");
             }
             account.add("healthConcerns", ids);
-            return Response.ok(null);
+            return Response.ok(true);
         });
         router.get("service/health/plan/list", r -> {
             JsonArray plans = new JsonArray();

@@ -65,7 +65,7 @@ public final class MessageEndpoints implements Endpoints {
                 for (JsonElement e : box) {
                     if (e.getAsJsonObject().get("messageId").getAsString().equals(id)) {
                         e.getAsJsonObject().addProperty("read", true);
-                        return Response.ok(null);
+                        return Response.ok(true);
                     }
                 }
             }
@@ -80,7 +80,7 @@ public final class MessageEndpoints implements Endpoints {
                     for (JsonElement e : box) e.getAsJsonObject().addProperty("read", true);
                 }
             }
-            return Response.ok(null);
+            return Response.ok(true);
         });
         router.get("center/user/messageBox/pushSetupList", r -> {
             String userId = r.userId();
@@ -104,7 +104,7 @@ public final class MessageEndpoints implements Endpoints {
                     }
                 }
             }
-            return Response.ok(null);
+            return Response.ok(true);
         });
     }
 

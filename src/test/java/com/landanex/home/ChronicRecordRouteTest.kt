@@ -45,6 +45,8 @@ class ChronicRecordRouteTest {
     @Test
     fun recordTypeFromThePageOpensTheMatchingRecordScreen() {
         val page = page()
+        // the page's tap guard (AntiShakeUtils) lets a call through once a second has passed on the clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         page.jsImp(ComWebViewBean("gotoChronicDiseaseRecord", data = "2"))
         assertEquals(RecordBloodSugarActivity::class.java.name, nextScreen())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -20,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
@@ -77,17 +76,17 @@ class RecordBloodSugarTest {
 
         date.text = ""
         tap(activity, R.id.btConfirm)
-        assertEquals(prefix + activity.getString(R.string.r_xy_xt_5), ShadowToast.getTextOfLatestToast())
+        assertTrue(ToastCheck.shown(activity, prefix + activity.getString(R.string.r_xy_xt_5)))
 
         date.text = "2026/12/16"
         time.text = ""
         tap(activity, R.id.btConfirm)
-        assertEquals(prefix + activity.getString(R.string.r_xy_xt_6), ShadowToast.getTextOfLatestToast())
+        assertTrue(ToastCheck.shown(activity, prefix + activity.getString(R.string.r_xy_xt_6)))
 
         time.text = "08:40"
         period.text = ""
         tap(activity, R.id.btConfirm)
-        assertEquals(prefix + activity.getString(R.string.r_xy_xt_11), ShadowToast.getTextOfLatestToast())
+        assertTrue(ToastCheck.shown(activity, prefix + activity.getString(R.string.r_xy_xt_11)))
     }
 
     @Test
@@ -108,10 +107,11 @@ class RecordBloodSugarTest {
         again.findViewById<TextView>(R.id.tvMeasurementData).text = "2026/12/16"
         again.findViewById<TextView>(R.id.tvMeasurementTime).text = "08:40"
         tap(again, R.id.btConfirm)
-        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } }
+        val dialog = await { ShadowDialog.getShownDialogs().lastOrNull { it !== before && it.isShowing && it.findViewById<android.view.View>(com.landanex.common.R.id.rightbtn) != null } }
         assertNotNull("a confirm dialog is shown", dialog)
         assertEquals(1, sugarRecords(userId).size())
-        dialog!!.findViewById<TextView>(com.landanex.common.R.id.rightbtn).performClick()
+        assertTrue(activity.getString(R.string.r_xy_xt_15) in listOf(dialog!!.findViewById<TextView>(com.landanex.common.R.id.bodys).text.toString()))
+        dialog.findViewById<TextView>(com.landanex.common.R.id.rightbtn).performClick()
         assertNotNull("saved after the confirm", await { sugarRecords(userId).takeIf { it.size() == 2 } })
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.landanex.common.utils.CacheUtil;
 import com.landanex.main.activity.SplashActivity;
@@ -41,11 +40,9 @@ public class StartTest {
         StandInServer.start();
     }
 
-    /** The app's dialog queue is process-wide (a singleton), and each test starts the app anew in the same process. */
     @After
     public void closeDialogs() {
-        for (Dialog d : AppStart.shownDialogs()) d.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.closeDialogs();
     }
 
     private Dialog startAndAwaitDialog(int index) throws Exception {

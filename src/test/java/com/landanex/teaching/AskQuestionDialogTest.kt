@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** The ask-a-question sheet (T6/T7): its checks on the text and on the attached media. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +50,7 @@ class AskQuestionDialogTest {
         assertTrue(commit.isEnabled)
         commit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(activity.getString(R.string.c_title_33), ShadowToast.getTextOfLatestToast())
+        assertTrue(com.landanex.home.ToastCheck.shown(activity, activity.getString(R.string.c_title_33)))
         assertTrue(commits.isEmpty())
     }
 

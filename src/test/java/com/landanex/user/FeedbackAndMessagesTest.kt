@@ -36,7 +36,7 @@ import java.io.FileOutputStream
 
 /** F1-F2 feedback with photos and its reply; M1-M4 the message box. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
 class FeedbackAndMessagesTest {
 
     @Before

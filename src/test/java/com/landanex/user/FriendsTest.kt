@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** FR1-FR6: QR invitation, the request and its acceptance, the friend list and a care message. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
 class FriendsTest {
 
     @Before

@@ -40,7 +40,7 @@ import java.io.FileOutputStream
 
 /** The Mine tab and Settings: header, avatar, H5 pages, version, privacy, log out, account deletion, profile refresh. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
 class MineTest {
 
     @Before

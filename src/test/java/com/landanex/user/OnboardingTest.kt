@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** U8-U13: onboarding steps (nickname, life stage, at most two concerns, a starter plan) and the profile's ranges. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
 class OnboardingTest {
 
     @Before

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** U1-U7: choosing a sign-in way, email and phone codes, the agreement, and the stand-in sign-ins that sign no one in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
 class SignInTest {
 
     @Test

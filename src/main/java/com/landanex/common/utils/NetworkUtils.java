@@ -1,6 +1,8 @@
 package com.landanex.common.utils;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
@@ -21,5 +23,13 @@ public final class NetworkUtils {
         }
         WifiInfo info = wifiManager.getConnectionInfo();
         return info == null ? "" : String.valueOf(info.getRssi());
+    }
+
+    /** Whether the active network is connected. */
+    @SuppressWarnings("deprecation")
+    public static boolean isConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

@@ -15,8 +15,7 @@ import com.landanex.home.R;
  * Binding for item_add_friends: the views that carry an id.
  */
 public abstract class ItemAddFriendsBinding extends ViewDataBinding {
-  protected ItemAddFriendsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ) {
+  protected ItemAddFriendsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

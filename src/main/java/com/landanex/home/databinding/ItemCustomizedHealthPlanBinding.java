@@ -15,8 +15,7 @@ import com.landanex.home.R;
  * Binding for item_customized_health_plan: the views that carry an id.
  */
 public abstract class ItemCustomizedHealthPlanBinding extends ViewDataBinding {
-  protected ItemCustomizedHealthPlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ) {
+  protected ItemCustomizedHealthPlanBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

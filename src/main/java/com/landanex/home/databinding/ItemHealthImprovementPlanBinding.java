@@ -15,8 +15,7 @@ import com.landanex.home.R;
  * Binding for item_health_improvement_plan: the views that carry an id.
  */
 public abstract class ItemHealthImprovementPlanBinding extends ViewDataBinding {
-  protected ItemHealthImprovementPlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ) {
+  protected ItemHealthImprovementPlanBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

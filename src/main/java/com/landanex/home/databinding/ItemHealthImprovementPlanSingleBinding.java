@@ -15,8 +15,7 @@ import com.landanex.home.R;
  * Binding for item_health_improvement_plan_single: the views that carry an id.
  */
 public abstract class ItemHealthImprovementPlanSingleBinding extends ViewDataBinding {
-  protected ItemHealthImprovementPlanSingleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ) {
+  protected ItemHealthImprovementPlanSingleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -15,8 +15,7 @@ import com.landanex.home.R;
  * Binding for item_health_plan_pending: the views that carry an id.
  */
 public abstract class ItemHealthPlanPendingBinding extends ViewDataBinding {
-  protected ItemHealthPlanPendingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ) {
+  protected ItemHealthPlanPendingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -15,8 +15,7 @@ import com.landanex.home.R;
  * Binding for item_health_records: the views that carry an id.
  */
 public abstract class ItemHealthRecordsBinding extends ViewDataBinding {
-  protected ItemHealthRecordsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ) {
+  protected ItemHealthRecordsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

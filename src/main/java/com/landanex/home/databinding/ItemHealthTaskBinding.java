@@ -15,8 +15,7 @@ import com.landanex.home.R;
  * Binding for item_health_task: the views that carry an id.
  */
 public abstract class ItemHealthTaskBinding extends ViewDataBinding {
-  protected ItemHealthTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ) {
+  protected ItemHealthTaskBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

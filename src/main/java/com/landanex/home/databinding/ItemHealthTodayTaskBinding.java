@@ -15,8 +15,7 @@ import com.landanex.home.R;
  * Binding for item_health_today_task: the views that carry an id.
  */
 public abstract class ItemHealthTodayTaskBinding extends ViewDataBinding {
-  protected ItemHealthTodayTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ) {
+  protected ItemHealthTodayTaskBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

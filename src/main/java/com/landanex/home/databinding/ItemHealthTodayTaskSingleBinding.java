@@ -15,8 +15,7 @@ import com.landanex.home.R;
  * Binding for item_health_today_task_single: the views that carry an id.
  */
 public abstract class ItemHealthTodayTaskSingleBinding extends ViewDataBinding {
-  protected ItemHealthTodayTaskSingleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ) {
+  protected ItemHealthTodayTaskSingleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

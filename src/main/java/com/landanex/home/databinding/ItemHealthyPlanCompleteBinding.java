@@ -15,8 +15,7 @@ import com.landanex.home.R;
  * Binding for item_healthy_plan_complete: the views that carry an id.
  */
 public abstract class ItemHealthyPlanCompleteBinding extends ViewDataBinding {
-  protected ItemHealthyPlanCompleteBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ) {
+  protected ItemHealthyPlanCompleteBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

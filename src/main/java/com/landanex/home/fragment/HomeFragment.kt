@@ -152,12 +152,11 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
             // failed. Every list observer does the same.
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            parseState(it, {
-                healthPlanConversion(it)
-            }, {
+            parseState(it, HealthPlanSuccessHandler(this), { e ->
                 // A failed plan request clears the plan list. Failures of the other lists keep
                 // their previous content.
                 healthPlanAdapter.setList(null)
+                HealthPlanErrorHandler(this).invoke(e)
             })
 
         }
@@ -165,48 +164,38 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
         mViewModel.healthAssessmentListResult.observe(this) {
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            parseState(it, {
-                setHealthyAssessment(it)
-            }, {
-
-            })
+            parseState(it, HealthAssessmentSuccessHandler(this), HealthAssessmentErrorHandler(this))
         }
         //健康服务推荐列表
         mViewModel.healthRecommendListResult.observe(this) {
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            parseState(it, {
-                setHealthRecommend(it)
-            }, {
-
-            })
+            parseState(it, HealthRecommendSuccessHandler(this), HealthRecommendErrorHandler(this))
         }
 
         //好友的健康数据
         mViewModel.friendsHealthListResult.observe(this) {
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            parseState(it, {
-                setFriendsHealth(it)
-            }, {
-
-            })
+            parseState(it, FriendsHealthSuccessHandler(this), FriendsHealthErrorHandler(this))
         }
         //预览健康记录
         mViewModel.healthRecordsListResult.observe(this) {
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            parseState(it, {
-                setHealthRecord(it)
-            }, {
-
-            })
+            parseState(it, HealthRecordSuccessHandler(this), HealthRecordErrorHandler(this))
         }
 
+        mViewModel.healthArticleFabulousResult.observe(this) {
+            parseState(it, { stats ->
+                curArticle?.let { article ->
+                    article.stats = stats
+                    healthRecommendAdapter.updateInformation(article.index, article)
+                }
+            })
+        }
         mViewModel.healthCourseSelectedResult.observe(this) {
-            parseState(it, {
-
-            }, { })
+            parseState(it, HealthCourseCompleteSuccessHandler(this), HealthCourseCompleteErrorHandler)
         }
         // This updates only the article last opened through goToHealthRecommendPage. article.index
         // is used as the adapter position. If the JSON does not parse, or no article has been
@@ -384,6 +373,18 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
 
         healthRecommendAdapter.setOnItemClickListener { adapter, view, position ->
             goToHealthRecommendPage(healthRecommendAdapter.getItem(position))
+        }
+        // The like and comment counters of an article row: a like toggles it through the server
+        // (the answer's counts replace the row's), comments open the article.
+        healthRecommendAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val article = healthRecommendAdapter.getItem(position)
+            when (view.id) {
+                R.id.ll_praise -> {
+                    curArticle = article
+                    mViewModel.healthArticleFabulous(article.pkId, !article.stats.isLike)
+                }
+                R.id.ll_comments -> goToHealthRecommendPage(article)
+            }
         }
         healthRecordAdapter.setOnItemClickListener { adapter, view, position ->
             goToHealthRecordsPage(healthRecordAdapter.getItem(position))

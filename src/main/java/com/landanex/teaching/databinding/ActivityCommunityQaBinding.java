@@ -15,8 +15,7 @@ import com.landanex.teaching.R;
  * Binding for activity_community_qa: the views that carry an id.
  */
 public abstract class ActivityCommunityQaBinding extends ViewDataBinding {
-  protected ActivityCommunityQaBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ) {
+  protected ActivityCommunityQaBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

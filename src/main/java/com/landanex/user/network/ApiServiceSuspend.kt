@@ -42,7 +42,7 @@ suspend fun ApiService.centerLogFileUpload(params: Map<String, RequestBody>): Ap
 suspend fun ApiService.chinaFeedback(params: Map<String, RequestBody>): ApiResponse<String> =
     suspendCoroutineUninterceptedOrReturn { chinaFeedback(params, it) }
 
-suspend fun ApiService.overseasFeedback(params: Map<String, RequestBody>): ApiResponse<String> =
+suspend fun ApiService.overseasFeedback(params: Map<String, RequestBody>): ApiResponse<String?> =
     suspendCoroutineUninterceptedOrReturn { overseasFeedback(params, it) }
 
 suspend fun ApiService.centerUserPhoneNumber(params: Any): ApiResponse<String?> =
@@ -120,7 +120,7 @@ suspend fun ApiService.saveFemaleStage(bean: Any): ApiResponse<Any> =
 suspend fun ApiService.getQuestionPlanList(): ApiResponse<PlanListResult> =
     suspendCoroutineUninterceptedOrReturn { getQuestionPlanList(it) }
 
-suspend fun ApiService.getUserLastUseDevice(): ApiResponse<UserLastUseDeviceBean> =
+suspend fun ApiService.getUserLastUseDevice(): ApiResponse<UserLastUseDeviceBean?> =
     suspendCoroutineUninterceptedOrReturn { getUserLastUseDevice(it) }
 
 suspend fun ApiService.getMessageBoxTypeList(): ApiResponse<MutableList<MessageBoxType>> =

@@ -20,9 +20,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,13 +40,44 @@ public final class AppStart {
     }
 
     /** Starts the activity the manifest names as launcher (MAIN/LAUNCHER), as the home screen would. */
-    public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+    public static ActivityController<? extends Activity> launch() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
+        rebindLibraries(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /**
+     * All tests of a JVM run in one process, each with a new Application: library singletons that an
+     * earlier test initialised still hold that one's Application. Point them at this test's, as a new
+     * process would (UtilCode's activity list; ARouter's context and route map).
+     */
+    private static void rebindLibraries(Application app) throws ReflectiveOperationException {
+        Utils.init(app);
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field context = router.getDeclaredField("mContext");
+        context.setAccessible(true);
+        Object old = context.get(null);
+        if (old != null && old != app) {
+            for (Class<?> c : new Class<?>[]{ARouter.class, router}) {
+                Field hasInit = c.getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+            ARouter.init(app);
+        }
+    }
+
+    /** Closes the dialogs still up: the app's dialog queue is process-wide and would hold back the next test's. */
+    public static void closeDialogs() {
+        for (Dialog d : shownDialogs()) d.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (answers of the backend arrive on other threads) until value gives non-null. */

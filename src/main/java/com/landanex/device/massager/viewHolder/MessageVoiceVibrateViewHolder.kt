@@ -44,8 +44,8 @@ class MessageVoiceVibrateViewHolder(
         val userDeviceBean: BaseDeviceBean? = userDeviceBean
         userDeviceBean?.let {
             mDeviceVolumeInfo.isVibrate = userDeviceBean.isVibrate
-            mDeviceVolumeInfo.voiceMultiGear = userDeviceBean.isVoiceMultiGear
-            mDeviceVolumeInfo.voice = userDeviceBean.isVoice
+            mDeviceVolumeInfo.isVoiceMultiGear = userDeviceBean.isVoiceMultiGear
+            mDeviceVolumeInfo.isVoice = userDeviceBean.isVoice
             mDeviceVolumeInfo.voiceModel = userDeviceBean.voiceModel()
             // Voice support wins: whenever it is present, the vibrate switch is disabled, even if
             // vibration is also supported.

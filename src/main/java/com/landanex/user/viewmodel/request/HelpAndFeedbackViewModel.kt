@@ -37,7 +37,7 @@ class HelpAndFeedbackViewModel : ManualSearchViewModel() {
     var feedbackTypeListResult = MutableLiveData<ResultState<ArrayList<FeedbackTypeBean>>>()
 
     var feedbackMsgUnreadResult = MutableLiveData<ResultState<FeedbackMsgUnreadBean>>()
-    var getUserLastUseDeviceResult = MutableLiveData<ResultState<UserLastUseDeviceBean>>()
+    var getUserLastUseDeviceResult = MutableLiveData<ResultState<UserLastUseDeviceBean?>>()
 
     /**
      * Percent of the file being written, 0 to 100.

@@ -21,7 +21,7 @@ class ProblemFeedBackViewModel : BaseViewModel() {
     var context: Context? = null
 
     //上传问题和图片
-    var uploadPhotoResult = MutableLiveData<ResultState<String>>()
+    var uploadPhotoResult = MutableLiveData<ResultState<String?>>()
     fun uploadPhoto(content: String, filepath: List<String>) {
         var files: MutableList<File> = ArrayList()
         val params: HashMap<String, RequestBody> = HashMap<String, RequestBody>()

@@ -105,8 +105,8 @@ class DebugFileListActivity : TopBarBaseActivity<FileListViewModel, ActivityDebu
 
     private fun initSmartRefreshLayout() {
         val srl = findViewById<SmartRefreshLayout>(R.id.srl)
-        srl.N(true)
-        srl.q {
+        srl.setEnableLoadMore(true)
+        srl.setOnRefreshListener {
             findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh(20000)
             // Every refresh checks the storage permissions again before loading.
             setPermissions()
@@ -193,7 +193,7 @@ class DebugFileListActivity : TopBarBaseActivity<FileListViewModel, ActivityDebu
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FileUtils.l(intent.getStringExtra("file_path_extra"))
+        FileUtils.createOrExistsDir(intent.getStringExtra("file_path_extra"))
     }
     override fun onStart() {
         super.onStart()

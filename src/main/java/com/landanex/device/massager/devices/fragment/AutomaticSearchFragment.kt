@@ -239,7 +239,7 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
             }
         }
 
-        LiveEventBus.get("live_data_ble_scanning").observe(this) {
+        LiveEventBus.get<Any>("live_data_ble_scanning").observe(this) {
             // The default showView() call hides the loading and permission layouts and shows
             // llComplete.
             showView()
@@ -247,7 +247,7 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
         }
 
 
-        LiveEventBus.get("live_data_ble_scan_finish").observe(this) {
+        LiveEventBus.get<Any>("live_data_ble_scan_finish").observe(this) {
             mBleSearchAdapter.setList(DeviceHelper.getScanResultList())
             // An empty list after the scan ends switches to the error layout. Tapping that layout
             // starts a new search.
@@ -685,9 +685,9 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
         val device = DeviceBusinessManager.createAndAddDevice(
             InitProtocolMappingBean(
                 deviceId = "${it.deviceId}",
-                factoryProtocolManagerList = it.factoryProtocolManagerList,
+                protocolList = it.factoryProtocolManagerList,
                 deviceType = it.deviceType,
-                deviceJumpType = it.jumpPage,
+                jumpPage = it.jumpPage,
             )
         )
         // The start and end timestamps are written to deviceInfo only when it is non-null.
@@ -739,9 +739,9 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
                         // 刷新小助手设备页
                         LiveEventBus.get<Any>(Constants.REFRESH_HELPFEEDBACK_PAGE).post(true)
                         //连接成功后将上传服务器标记置为true
-                        refToNet = true
+                        isRefToNet = true
                         //连接成功后将蓝牙Mac存入缓存
-                        cacheNewConnectedBluetoothMac = it.deviceMac
+                        setCacheNewConnectedBluetoothMac(it.deviceMac)
                         //处理连接设备后的回调
                         DeviceEventUtil.handleMultipleConnect(it.deviceMac)
                         // deviceId here is the callback's own parameter, not the bean's.
@@ -790,8 +790,8 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
                 context = it,
                 content = hint,
                 isCancelable = false,
-                leftText = sure,
-                rightText = cancel,
+                leftBtnStr = sure,
+                rightBtnStr = cancel,
                 leftListener = object : IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
                         showView(locationService = true)
@@ -931,9 +931,9 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
         activity?.let { it1 ->
             DialogUtils.showDialogTip(
                 context = it1,
-                titleText = ResourceUtils.getString(R.string.d_bind_5),
+                title = ResourceUtils.getString(R.string.d_bind_5),
                 content = ResourceUtils.getString(R.string.d_bind_6),
-                rightText = ResourceUtils.getString(R.string.d_search_1),
+                rightBtnStr = ResourceUtils.getString(R.string.d_search_1),
                 rightListener = object : IDialogClickListener {
                     // The retry shows the loading dialog and binds again with this device's MAC,
                     // name and type. bindDevice checks Bluetooth and location again before

@@ -57,7 +57,7 @@ class CollectCmdListViewModel : BaseControllerViewModel() {
             {
                 ToastUtils.showShort(it.errorMsg)
             },
-            isShowDialog = true)
+            showDialog = true)
     }
 
     /**
@@ -90,7 +90,7 @@ class CollectCmdListViewModel : BaseControllerViewModel() {
                 liveDataChangeCollect.value = false
                 ToastUtils.showShort(it.errorMsg)
             },
-            isShowDialog = true)
+            showDialog = true)
     }
 
     /**
@@ -111,7 +111,7 @@ class CollectCmdListViewModel : BaseControllerViewModel() {
             {
                 ToastUtils.showShort(it.errorMsg)
             },
-            isShowDialog = true)
+            showDialog = true)
     }
 
     /**

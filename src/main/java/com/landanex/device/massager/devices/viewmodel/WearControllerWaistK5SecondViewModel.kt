@@ -29,6 +29,6 @@ class WearControllerWaistK5SecondViewModel : BaseControllerViewModel() {
             commandByte = commandByte or (it.shl(4)).toByte()
             commandByte = commandByte or it.toByte()
         }
-        changeTemperature(commandByte)
+        changeTemperature(commandByte.toInt())
     }
 }

@@ -29,6 +29,6 @@ class WearControllerWaistW7FirstViewModel : BaseControllerViewModel() {
             commandByte = commandByte or (it.shl(4)).toByte()
             commandByte = commandByte or it.toByte()
         }
-        changeTemperature(commandByte)
+        changeTemperature(commandByte.toInt())
     }
 }
