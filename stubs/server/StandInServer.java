@@ -54,6 +54,8 @@ public final class StandInServer {
     private static final int[] EXTRA_PORTS = {443, 8080};
     private static final String PASSWORD = "changeit";
 
+    private static final String STOP_KEY = "standin.server.stop";
+    private static final String ADDRESS_KEY = "standin.server.address";
     private static StandInServer running;
 
     public final Router router = new Router();
@@ -65,9 +67,15 @@ public final class StandInServer {
     private StandInServer() {
     }
 
-    /** Starts the server once per JVM (later calls return the running one). */
+    /**
+     * Starts the server (later calls return the running one). Each Robolectric sandbox loads this class
+     * anew: a start from another sandbox first stops the server an earlier one left running, and takes
+     * its address again, since the JVM keeps host-name lookups cached.
+     */
     public static synchronized StandInServer start() throws Exception {
         if (running == null) {
+            Object previous = System.getProperties().get(STOP_KEY);
+            if (previous instanceof Runnable) ((Runnable) previous).run();
             StandInServer s = new StandInServer();
             try {
                 s.open();
@@ -76,6 +84,8 @@ public final class StandInServer {
                 throw e;
             }
             running = s;
+            System.getProperties().put(STOP_KEY, (Runnable) s::stop);
+            System.setProperty(ADDRESS_KEY, s.address.getHostAddress());
             Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         }
         return running;
@@ -171,7 +181,10 @@ public final class StandInServer {
 
     /** Binds 127.0.0.2, .3, ... : the first loopback address whose port 9999 is free (parallel runs each get one). */
     private void bind(SSLContext tls) throws IOException {
-        for (int last = 2; last < 255 && servers.isEmpty(); last++) {
+        String before = System.getProperty(ADDRESS_KEY);
+        int first = before == null ? 2 : InetAddress.getByName(before).getAddress()[3] & 0xff;
+        for (int i = 0; i < 253 && servers.isEmpty(); i++) {
+            int last = 2 + (first - 2 + i) % 253;
             InetAddress a = InetAddress.getByAddress(new byte[]{127, 0, 0, (byte) last});
             try {
                 servers.add(listen(tls, a, PORT));

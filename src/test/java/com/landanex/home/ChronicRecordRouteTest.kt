@@ -30,6 +30,8 @@ import java.time.Duration
 class ChronicRecordRouteTest {
     @Before
     fun routes() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        ARouter.openLog()
         ARouter.init(RuntimeEnvironment.getApplication())
     }
 
@@ -45,14 +47,12 @@ class ChronicRecordRouteTest {
     @Test
     fun recordTypeFromThePageOpensTheMatchingRecordScreen() {
         val page = page()
-        // the page's tap guard (AntiShakeUtils) lets a call through once a second has passed on the clock
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         page.jsImp(ComWebViewBean("gotoChronicDiseaseRecord", data = "2"))
         assertEquals(RecordBloodSugarActivity::class.java.name, nextScreen())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Thread.sleep(1100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         page.jsImp(ComWebViewBean("gotoChronicDiseaseRecord", data = "1"))
         assertEquals(RecordBloodPressureActivity::class.java.name, nextScreen())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Thread.sleep(1100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         page.jsImp(ComWebViewBean("gotoChronicDiseaseRecord", data = "9"))
         assertNull("other record types open nothing", nextScreen())
     }

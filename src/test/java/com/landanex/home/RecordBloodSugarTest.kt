@@ -50,6 +50,8 @@ class RecordBloodSugarTest {
         server.state.data("newdevice/bloodSugar") { ConcurrentHashMap<String, JsonArray>() }.getOrPut(userId) { JsonArray() }
 
     private fun tap(activity: RecordBloodSugarActivity, id: Int) {
+        // the screen's tap guard (AntiShakeUtils) measures the wall clock: taps are spaced as a user's are
+        Thread.sleep(600)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         activity.findViewById<android.view.View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()

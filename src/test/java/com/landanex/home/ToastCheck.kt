@@ -19,7 +19,7 @@ object ToastCheck {
         shadowOf(Looper.getMainLooper()).idle()
         if (ShadowToast.getTextOfLatestToast() == text) return true
         val out = mutableListOf<String>()
-        ShadowToast.getShownToasts().forEach { texts(it.view, out) }
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).shownToasts.forEach { t -> texts(t.view, out) }
         activity?.let { texts(it.window.decorView, out) }
         return text in out
     }

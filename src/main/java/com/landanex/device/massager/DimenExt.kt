@@ -11,4 +11,5 @@ val Int.dp: Int
         TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), Resources.getSystem().displayMetrics
     ).toInt()
 
+@JvmName("dpOf")
 fun getDp(value: Int): Int = value.dp

@@ -136,8 +136,8 @@ class CollectCmdListViewModel : BaseControllerViewModel() {
                                 isRefresh = isRefresh,
                                 isEmpty = deviceModeFavoritesList.size == 0,
                                 hasMore = bean.cpage < bean.pageNum,
-                                isEmptyTip = deviceModeFavoritesList.size == 0,
-                                listData = deviceModeFavoritesList
+                                isFirstEmpty = isRefresh && deviceModeFavoritesList.size == 0,
+                                listData = ArrayList(deviceModeFavoritesList)
                             )
                         }
                     }

@@ -158,7 +158,7 @@ open class CommDeviceControllerViewModel : BaseControllerViewModel() {
             val reportsParame = UseDurationReportBasket.getReportsParame(mac)
             reportsParame?.let { mParams ->
                 request(
-                    requestBlock = {
+                    request = {
                         apiService.deviceUseTimeReport(mParams)
                     },
                     success = { data ->
@@ -244,8 +244,8 @@ open class CommDeviceControllerViewModel : BaseControllerViewModel() {
     val liveDataNetUserDeviceList = MutableLiveData<ResultState<List<UserDeviceBean>>>()
     fun getDeviceList() {
         request(
-            requestBlock = { apiService.getDeviceList() },
-            liveData = liveDataNetUserDeviceList
+            request = { apiService.getDeviceList() },
+            resultState = liveDataNetUserDeviceList
         )
     }
 }

@@ -70,8 +70,8 @@ class MassageTechniqueMallViewModel : BaseControllerViewModel() {
                     isRefresh = isRefresh,
                     isEmpty = it.isEmpty(),
                     hasMore = it.hasMore(),
-                    isFull = isRefresh && it.isEmpty(),
-                    listData = if (CollectionUtils.isNotEmpty(it.list)) it.list else ArrayList()
+                    isFirstEmpty = isRefresh && it.isEmpty(),
+                    listData = if (CollectionUtils.isNotEmpty(it.list)) ArrayList(it.list) else ArrayList()
                 )
                 liveDataTechniqueInfo.value = listDataUiState
             }
@@ -110,7 +110,7 @@ class MassageTechniqueMallViewModel : BaseControllerViewModel() {
         // Same device filter as in onRecipeUpgradeFail.
         if (null != userDeviceBean && userDeviceBean!!.deviceMac == mac) {
             liveDataRecipeUpgradeFinished.value =
-                RecipeUpgradeStateBean(true, null, updateRegisterTime, mac)
+                RecipeUpgradeStateBean(true, "", updateRegisterTime, mac)
         }
     }
 
@@ -123,7 +123,7 @@ class MassageTechniqueMallViewModel : BaseControllerViewModel() {
         super.onRecipeUpgradeStated(started, mac)
         if (null != userDeviceBean && userDeviceBean!!.deviceMac == mac) {
             liveDataRecipeUpgradeStarted.value =
-                RecipeUpgradeStateBean(started, null, updateRegisterTime, mac)
+                RecipeUpgradeStateBean(started, "", updateRegisterTime, mac)
         }
     }
 
