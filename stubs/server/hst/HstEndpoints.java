@@ -85,8 +85,10 @@ public final class HstEndpoints implements Endpoints {
         router.post("stat/health/course/selected", r -> {
             if (r.userId() == null) return Response.notSignedIn();
             state.data(EVENTS, JsonArray::new).add(r.json());
+            // HealthCourseCompleteBean: the growth dialog's text and kind (1 = all of today's tasks done).
             JsonObject o = new JsonObject();
-            o.addProperty("growthValue", 0);
+            o.addProperty("tips", "Task completed");
+            o.addProperty("type", 0);
             return Response.ok(o);
         });
         router.post("community/v2/article/like", r -> {

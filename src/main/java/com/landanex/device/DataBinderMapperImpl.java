@@ -40,6 +40,7 @@ import com.landanex.device.databinding.ActivityWearControllerCvK5SecondBindingIm
 import com.landanex.device.databinding.ActivityWearControllerCvP7BindingImpl;
 import com.landanex.device.databinding.ActivityWearControllerG7xBindingImpl;
 import com.landanex.device.databinding.ActivityWearControllerHik3BindingImpl;
+import com.landanex.device.databinding.ActivityWearControllerNewNormalBindingImpl;
 import com.landanex.device.databinding.ActivityWearControllerK5SmartBindingImpl;
 import com.landanex.device.databinding.ActivityWearControllerK6xBindingImpl;
 import com.landanex.device.databinding.ActivityWearControllerP7BindingImpl;
@@ -359,6 +360,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWWEAREQUIPMENTFUNCTIONBGWYB = 105;
 
+  private static final int LAYOUT_ACTIVITYWEARCONTROLLERNEWNORMAL = 106;
+
   /**
    * Keys are R.layout ids and values are the internal ids above. The 105 only sizes the initial
    * storage, and the array grows if more entries are put. SparseIntArray keeps its keys sorted
@@ -477,6 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_intellect_intensity, LAYOUT_VIEWITEMINTELLECTINTENSITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_wear_equipment_function_bg_g7, LAYOUT_VIEWWEAREQUIPMENTFUNCTIONBGG7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_wear_equipment_function_bg_wyb, LAYOUT_VIEWWEAREQUIPMENTFUNCTIONBGWYB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wear_controller_new_normal, LAYOUT_ACTIVITYWEARCONTROLLERNEWNORMAL);
   }
 
   /**
@@ -1145,6 +1149,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_wear_equipment_function_bg_wyb is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYWEARCONTROLLERNEWNORMAL: {
+        if ("layout/activity_wear_controller_new_normal_0".equals(tag)) {
+          return new ActivityWearControllerNewNormalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_wear_controller_new_normal is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id in this block that has no case above.
     return null;
@@ -1381,6 +1391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_item_intellect_intensity_0", R.layout.view_item_intellect_intensity);
       sKeys.put("layout/view_wear_equipment_function_bg_g7_0", R.layout.view_wear_equipment_function_bg_g7);
       sKeys.put("layout/view_wear_equipment_function_bg_wyb_0", R.layout.view_wear_equipment_function_bg_wyb);
+      sKeys.put("layout/activity_wear_controller_new_normal_0", R.layout.activity_wear_controller_new_normal);
     }
   }
 }

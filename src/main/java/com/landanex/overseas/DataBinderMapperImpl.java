@@ -21,13 +21,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 6 matches the six mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<>(6);
+    // The capacity of 8 matches the eight mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.landanex.business.DataBinderMapperImpl());
     result.add(new com.landanex.common.DataBinderMapperImpl());
     result.add(new com.landanex.device.DataBinderMapperImpl());
+    result.add(new com.landanex.home.DataBinderMapperImpl());
     result.add(new com.landanex.main.DataBinderMapperImpl());
+    result.add(new com.landanex.teaching.DataBinderMapperImpl());
     result.add(new com.landanex.user.DataBinderMapperImpl());
     return result;
   }

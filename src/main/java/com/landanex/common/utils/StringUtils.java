@@ -65,9 +65,16 @@ public final class StringUtils {
         return digits.matches("\\+?\\d+") ? digits : phone;
     }
 
-    /** Whether the text is a mobile number (after checkPhoneNum's clean-up). */
-    public static boolean validateMobile(String phone) {
-        return !isEmpty(phone) && RegexUtils.matcherMobileNo(checkPhoneNum(phone));
+    /**
+     * The carrier name sent with a call to the watch: the SIM operator's name when the text is a mobile
+     * number (after checkPhoneNum's clean-up), "" otherwise.
+     */
+    public static String validateMobile(String phone) {
+        if (isEmpty(phone) || !RegexUtils.matcherMobileNo(checkPhoneNum(phone))) {
+            return "";
+        }
+        String name = com.blankj.utilcode.util.PhoneUtils.getSimOperatorName();
+        return name == null ? "" : name;
     }
 
     /** "AABBCC" -> "AA:BB:CC". */

@@ -3,17 +3,23 @@ package com.landanex.device.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.landanex.device.R;
 
+/**
+ * Binding for activity_load_personalinfo: one final field per view with an id, in alphabetical order.
+ */
 public abstract class ActivityLoadPersonalinfoBinding extends ViewDataBinding {
-  protected ActivityLoadPersonalinfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  protected ActivityLoadPersonalinfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.progressBar = progressBar;
   }
 
   @NonNull
@@ -27,6 +33,7 @@ public abstract class ActivityLoadPersonalinfoBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
+  @NonNull
   public static ActivityLoadPersonalinfoBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
@@ -45,6 +52,7 @@ public abstract class ActivityLoadPersonalinfoBinding extends ViewDataBinding {
   }
 
   @Deprecated
+  @NonNull
   public static ActivityLoadPersonalinfoBinding bind(@NonNull View view, @Nullable Object component) {
     return (ActivityLoadPersonalinfoBinding)bind(component, view, R.layout.activity_load_personalinfo);
   }

@@ -1,32 +1,36 @@
 package com.landanex.device.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.landanex.device.R;
 
-public class ActivityLoadPersonalinfoBindingImpl extends ActivityLoadPersonalinfoBinding  {
+/**
+ * Binding for activity_load_personalinfo. It has no variables; slot 0 is the root and slots 1..1 are the views with ids.
+ */
+public class ActivityLoadPersonalinfoBindingImpl extends ActivityLoadPersonalinfoBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.progressBar, 1);
     }
+    // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityLoadPersonalinfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityLoadPersonalinfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ProgressBar) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -69,5 +73,6 @@ public class ActivityLoadPersonalinfoBindingImpl extends ActivityLoadPersonalinf
             mDirtyFlags = 0;
         }
     }
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

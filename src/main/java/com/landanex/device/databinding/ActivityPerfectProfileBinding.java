@@ -3,17 +3,28 @@ package com.landanex.device.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.viewpager2.widget.ViewPager2;
+import com.landanex.common.widget.button.ButtonView;
 import com.landanex.device.R;
 
+/**
+ * Binding for activity_perfect_profile: one final field per view with an id, in alphabetical order.
+ */
 public abstract class ActivityPerfectProfileBinding extends ViewDataBinding {
-  protected ActivityPerfectProfileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ButtonView btConfirm;
+
+  @NonNull
+  public final ViewPager2 mViewPager;
+
+  protected ActivityPerfectProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, ButtonView btConfirm, ViewPager2 mViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btConfirm = btConfirm;
+    this.mViewPager = mViewPager;
   }
 
   @NonNull
@@ -27,6 +38,7 @@ public abstract class ActivityPerfectProfileBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
+  @NonNull
   public static ActivityPerfectProfileBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
@@ -45,6 +57,7 @@ public abstract class ActivityPerfectProfileBinding extends ViewDataBinding {
   }
 
   @Deprecated
+  @NonNull
   public static ActivityPerfectProfileBinding bind(@NonNull View view, @Nullable Object component) {
     return (ActivityPerfectProfileBinding)bind(component, view, R.layout.activity_perfect_profile);
   }

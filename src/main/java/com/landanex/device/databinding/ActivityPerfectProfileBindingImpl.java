@@ -1,32 +1,38 @@
 package com.landanex.device.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.landanex.device.R;
 
-public class ActivityPerfectProfileBindingImpl extends ActivityPerfectProfileBinding  {
+/**
+ * Binding for activity_perfect_profile. It has no variables; slot 0 is the root and slots 1..2 are the views with ids.
+ */
+public class ActivityPerfectProfileBindingImpl extends ActivityPerfectProfileBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.mViewPager, 1);
+        sViewsWithIds.put(R.id.btConfirm, 2);
     }
+    // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityPerfectProfileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityPerfectProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.landanex.common.widget.button.ButtonView) bindings[2]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -69,5 +75,6 @@ public class ActivityPerfectProfileBindingImpl extends ActivityPerfectProfileBin
             mDirtyFlags = 0;
         }
     }
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

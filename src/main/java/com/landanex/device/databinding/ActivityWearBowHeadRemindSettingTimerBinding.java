@@ -3,17 +3,41 @@ package com.landanex.device.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.landanex.device.R;
 
+/**
+ * Binding for activity_wear_bow_head_remind_setting_timer: one final field per view with an id, in alphabetical order.
+ */
 public abstract class ActivityWearBowHeadRemindSettingTimerBinding extends ViewDataBinding {
-  protected ActivityWearBowHeadRemindSettingTimerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivBowHeadRemindTimerCustom;
+
+  @NonNull
+  public final ImageView ivBowHeadRemindTimerSmart;
+
+  @NonNull
+  public final RelativeLayout rlBowHeadRemindTimerCustom;
+
+  @NonNull
+  public final RelativeLayout rlBowHeadRemindTimerSmart;
+
+  @NonNull
+  public final TextView tvBowHeadRemindCustomTime;
+
+  protected ActivityWearBowHeadRemindSettingTimerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBowHeadRemindTimerCustom, ImageView ivBowHeadRemindTimerSmart, RelativeLayout rlBowHeadRemindTimerCustom, RelativeLayout rlBowHeadRemindTimerSmart, TextView tvBowHeadRemindCustomTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBowHeadRemindTimerCustom = ivBowHeadRemindTimerCustom;
+    this.ivBowHeadRemindTimerSmart = ivBowHeadRemindTimerSmart;
+    this.rlBowHeadRemindTimerCustom = rlBowHeadRemindTimerCustom;
+    this.rlBowHeadRemindTimerSmart = rlBowHeadRemindTimerSmart;
+    this.tvBowHeadRemindCustomTime = tvBowHeadRemindCustomTime;
   }
 
   @NonNull
@@ -27,6 +51,7 @@ public abstract class ActivityWearBowHeadRemindSettingTimerBinding extends ViewD
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
+  @NonNull
   public static ActivityWearBowHeadRemindSettingTimerBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
@@ -45,6 +70,7 @@ public abstract class ActivityWearBowHeadRemindSettingTimerBinding extends ViewD
   }
 
   @Deprecated
+  @NonNull
   public static ActivityWearBowHeadRemindSettingTimerBinding bind(@NonNull View view, @Nullable Object component) {
     return (ActivityWearBowHeadRemindSettingTimerBinding)bind(component, view, R.layout.activity_wear_bow_head_remind_setting_timer);
   }

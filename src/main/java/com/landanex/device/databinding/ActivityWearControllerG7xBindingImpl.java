@@ -3,6 +3,9 @@ package com.landanex.device.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,23 +41,39 @@ public class ActivityWearControllerG7xBindingImpl extends ActivityWearController
     }
 
     static {
-        // The 3 slots are: 0 the root FrameLayout, 1 the include_control_g7x binding, and 2
-        // viewPager. Include index 0 places the include directly under the root.
-        IncludedLayouts includedLayouts = new IncludedLayouts(3);
+        // Slots: 0 the root FrameLayout, 1 the include_control_g7x binding, 2 viewPager, then the
+        // views with ids from 3 on. Include index 0 places the include directly under the root.
+        IncludedLayouts includedLayouts = new IncludedLayouts(19);
         sIncludes = includedLayouts;
         includedLayouts.setIncludes(0, new String[]{"include_control_g7x"}, new int[]{1}, new int[]{R.layout.include_control_g7x});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.viewPager, 2);
+        sparseIntArray.put(R.id.btnControl, 3);
+        sparseIntArray.put(R.id.fgFunction, 4);
+        sparseIntArray.put(R.id.flBirthdayActivity, 5);
+        sparseIntArray.put(R.id.flIntimacy, 6);
+        sparseIntArray.put(R.id.fl_shade, 7);
+        sparseIntArray.put(R.id.ivActivityClose, 8);
+        sparseIntArray.put(R.id.ivActivityPic, 9);
+        sparseIntArray.put(R.id.ivDevice, 10);
+        sparseIntArray.put(R.id.ivElectricity, 11);
+        sparseIntArray.put(R.id.ivVoice, 12);
+        sparseIntArray.put(R.id.llAccompanyInfo, 13);
+        sparseIntArray.put(R.id.llIntimacy, 14);
+        sparseIntArray.put(R.id.rv, 15);
+        sparseIntArray.put(R.id.tvAccompanyFrequency, 16);
+        sparseIntArray.put(R.id.tvAccompanyRank, 17);
+        sparseIntArray.put(R.id.tvAccompanyTime, 18);
     }
 
     public ActivityWearControllerG7xBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 19, sIncludes, sViewsWithIds));
     }
 
     private ActivityWearControllerG7xBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 0 means no observed fields, which is why onFieldChange always returns false.
-        super(dataBindingComponent, view, 0, (ViewPager2) objArr[2]);
+        super(dataBindingComponent, view, 0, (TextView) objArr[3], (com.landanex.device.massager.view.FunctionGearG7AndG7ProView) objArr[4], (FrameLayout) objArr[5], (FrameLayout) objArr[6], (FrameLayout) objArr[7], (ImageView) objArr[8], (ImageView) objArr[9], (ImageView) objArr[10], (ImageView) objArr[11], (ImageView) objArr[12], (LinearLayout) objArr[13], (LinearLayout) objArr[14], (androidx.recyclerview.widget.RecyclerView) objArr[15], (TextView) objArr[16], (TextView) objArr[17], (TextView) objArr[18], (ViewPager2) objArr[2]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (IncludeControlG7xBinding) objArr[1];
         setContainedBinding(this.mboundView0);

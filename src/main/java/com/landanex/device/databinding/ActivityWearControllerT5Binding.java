@@ -3,6 +3,7 @@ package com.landanex.device.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -17,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar;
 import com.landanex.device.R;
 
 /**
@@ -31,13 +33,28 @@ public abstract class ActivityWearControllerT5Binding extends ViewDataBinding {
   public final CardView cvProductName;
 
   @NonNull
+  public final FrameLayout flBirthdayActivity;
+
+  @NonNull
   public final ImageView imgCheckError;
+
+  @NonNull
+  public final IndicatorSeekBar isbIntensity;
+
+  @NonNull
+  public final ImageView ivActivityClose;
+
+  @NonNull
+  public final ImageView ivActivityPic;
 
   @NonNull
   public final ImageView ivArrow;
 
   @NonNull
   public final ImageView ivDevice;
+
+  @NonNull
+  public final ImageView ivDownshift;
 
   @NonNull
   public final ImageView ivElectricity;
@@ -53,6 +70,9 @@ public abstract class ActivityWearControllerT5Binding extends ViewDataBinding {
    */
   @NonNull
   public final TextView ivTimer;
+
+  @NonNull
+  public final ImageView ivUpshift;
 
   @NonNull
   public final LottieAnimationView laAw;
@@ -117,24 +137,33 @@ public abstract class ActivityWearControllerT5Binding extends ViewDataBinding {
    * number of observable fields the subclass tracks.
    */
   protected ActivityWearControllerT5Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cvHighFrequency, CardView cvProductName, ImageView imgCheckError, ImageView ivArrow,
-      ImageView ivDevice, ImageView ivElectricity, ImageView ivElectricityT5s,
-      ImageView ivStarDevice, TextView ivTimer, LottieAnimationView laAw,
+      CardView cvHighFrequency, CardView cvProductName, FrameLayout flBirthdayActivity,
+      ImageView imgCheckError, IndicatorSeekBar isbIntensity, ImageView ivActivityClose,
+      ImageView ivActivityPic, ImageView ivArrow, ImageView ivDevice, ImageView ivDownshift,
+      ImageView ivElectricity, ImageView ivElectricityT5s, ImageView ivStarDevice,
+      TextView ivTimer, ImageView ivUpshift, LottieAnimationView laAw,
       LinearLayout llAuxiliaryHeating, LinearLayout llExchange, LinearLayout llHighFrequencyHint,
       LinearLayout llHydrogelBuy, LinearLayout llTime, RelativeLayout rlWearError, RecyclerView rv,
-      ToggleButton switchAuxiliaryHeating, TextView tvChang, TextView tvEdit, TextView tvFunctionHot,
-      TextView tvFunctionPower, TextView tvHydrogelBuyEntrance, TextView tvModel,
-      TextView tvProductName, TextView tvSuggest, TextView tvTimerTitle, TextView tvUseTime) {
+      ToggleButton switchAuxiliaryHeating, TextView tvChang, TextView tvEdit,
+      TextView tvFunctionHot, TextView tvFunctionPower, TextView tvHydrogelBuyEntrance,
+      TextView tvModel, TextView tvProductName, TextView tvSuggest, TextView tvTimerTitle,
+      TextView tvUseTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cvHighFrequency = cvHighFrequency;
     this.cvProductName = cvProductName;
+    this.flBirthdayActivity = flBirthdayActivity;
     this.imgCheckError = imgCheckError;
+    this.isbIntensity = isbIntensity;
+    this.ivActivityClose = ivActivityClose;
+    this.ivActivityPic = ivActivityPic;
     this.ivArrow = ivArrow;
     this.ivDevice = ivDevice;
+    this.ivDownshift = ivDownshift;
     this.ivElectricity = ivElectricity;
     this.ivElectricityT5s = ivElectricityT5s;
     this.ivStarDevice = ivStarDevice;
     this.ivTimer = ivTimer;
+    this.ivUpshift = ivUpshift;
     this.laAw = laAw;
     this.llAuxiliaryHeating = llAuxiliaryHeating;
     this.llExchange = llExchange;

@@ -14,9 +14,9 @@ public class ActivityWearControllerT5BindingImpl extends ActivityWearControllerT
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 33 slots in total. Slot 1 (FrameLayout) hosts one include whose binding goes to slot 3.
+        // 36 slots in total. Slot 1 (FrameLayout) hosts one include whose binding goes to slot 3.
         // Slot 2 (LinearLayout) hosts another, stored in slot 4.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(33);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(36);
         sIncludes.setIncludes(1, 
             new String[] {"include_wyb_birthday_activity"},
             new int[] {3},
@@ -58,6 +58,9 @@ public class ActivityWearControllerT5BindingImpl extends ActivityWearControllerT
         sViewsWithIds.put(R.id.ivTimer, 30);
         sViewsWithIds.put(R.id.ll_hydrogel_buy, 31);
         sViewsWithIds.put(R.id.tv_hydrogel_buy_entrance, 32);
+        sViewsWithIds.put(R.id.flBirthdayActivity, 33);
+        sViewsWithIds.put(R.id.ivActivityPic, 34);
+        sViewsWithIds.put(R.id.ivActivityClose, 35);
     }
     // views
     @NonNull
@@ -72,8 +75,8 @@ public class ActivityWearControllerT5BindingImpl extends ActivityWearControllerT
     private final com.landanex.device.databinding.ViewEquipmentFunctionSeekbarGrayBinding mboundView21;
 
     public ActivityWearControllerT5BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 33 here must equal the include table size, or mapBindings indexes past the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        // The 36 here must equal the include table size, or mapBindings indexes past the array.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
     private ActivityWearControllerT5BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor. For example, cvHighFrequency comes first yet reads
@@ -81,13 +84,20 @@ public class ActivityWearControllerT5BindingImpl extends ActivityWearControllerT
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[15]
             , (androidx.cardview.widget.CardView) bindings[10]
+            , (android.widget.FrameLayout) bindings[33]
             , (android.widget.ImageView) bindings[13]
+            // The seek bar and its step buttons are views of the seek bar include in slot 4.
+            , ((com.landanex.device.databinding.ViewEquipmentFunctionSeekbarGrayBinding) bindings[4]).isbIntensity
+            , (android.widget.ImageView) bindings[35]
+            , (android.widget.ImageView) bindings[34]
             , (android.widget.ImageView) bindings[14]
             , (android.widget.ImageView) bindings[6]
+            , ((com.landanex.device.databinding.ViewEquipmentFunctionSeekbarGrayBinding) bindings[4]).ivDownshift
             , (android.widget.ImageView) bindings[18]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[30]
+            , ((com.landanex.device.databinding.ViewEquipmentFunctionSeekbarGrayBinding) bindings[4]).ivUpshift
             , (com.airbnb.lottie.LottieAnimationView) bindings[19]
             , (android.widget.LinearLayout) bindings[24]
             , (android.widget.LinearLayout) bindings[8]

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.BarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.landanex.business.bean.HealthCourseCompleteBean
+import com.landanex.business.event.CareForFriendsEvent
 import com.landanex.business.event.ShortcutMenuEvent
 import com.landanex.business.utils.BuriedPointUtils
 import com.landanex.business.utils.BusinessCustomDialogUtils
@@ -34,10 +36,12 @@ import com.landanex.common.utils.ProductAddType
 import com.landanex.common.ext.init
 import com.landanex.common.utils.AntiShakeUtils
 import com.landanex.common.utils.CacheUtil
+import com.landanex.common.utils.CollectionUtils
 import com.landanex.business.utils.DataAcquisitionUtil
 import com.landanex.common.utils.DensityUtils
 import com.landanex.common.utils.GsonUtils
 import com.landanex.common.utils.ImageLoadUtils
+import com.landanex.common.utils.ObjectUtils
 import com.landanex.business.utils.NotificationUtils
 import com.landanex.common.utils.ParamsUtils
 import com.landanex.common.utils.StringUtils
@@ -80,6 +84,7 @@ import com.landanex.home.bean.HealthRecordBean
 import com.landanex.home.bean.HealthRecordsPreviewBean
 import com.landanex.home.bean.Information
 import com.landanex.home.bean.InformationStats
+import com.landanex.home.bean.MessageBoxHomePageBean
 import com.landanex.home.bean.PlanBean
 import com.landanex.home.bean.TaskBean
 import com.landanex.home.enum_.HealthInformationItemType
@@ -102,17 +107,17 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     private var curArticle: Information? = null
     private var healthAssessmentBean: HealthAssessmentBean? = null
     private var isBackFromMessageBoxPage = false
-    var mFriendsBean: FriendsBean? = null//朋友圈健康数据
+    private var mFriendsBean: FriendsBean? = null//朋友圈健康数据
     private var mToolbar: Toolbar? = null
     private var mUserDeviceBean: UserDeviceBean? = null
     // This stays -1 until initView computes it.
     private var toolGradualHeight = -1
-    private val healthPlanAdapter by lazy { HealthPlanAdapterFactory() }
-    private val healthRecommendAdapter by lazy { HealthRecommendAdapterFactory() }
-    private val dailyActiviAdapter by lazy { DailyActiviAdapterFactory() }
+    private val healthPlanAdapter by lazy { HealthPlanAdapter(ArrayList()) }
+    private val healthRecommendAdapter by lazy { HealthRecommendAdapter(ArrayList()) }
+    private val dailyActiviAdapter by lazy { DailyActiviAdapter() }
     private var jumpUrl: String = ""
-    private val healthRecordAdapter by lazy { HealthRecordAdapterFactory() }
-    private val friendsHealthAdapter by lazy { FriendsHealthAdapterFactory() }
+    private val healthRecordAdapter by lazy { HealthRecordsAdapter(ArrayList()) }
+    private val friendsHealthAdapter by lazy { FriendsHealthAdapter(ArrayList()) }
     private var currentTaskTitle = ""
     // This is reset to true in every onResume.
     private var isShowHealthyGrowth = true //是否弹窗,针对在详情页已经点击了完成任务
@@ -143,7 +148,14 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
             mViewModel.userDeviceBean = mUserDeviceBean
         }
         mViewModel.liveDateMessageBoxHomePageResult.observe(this) {
-            parseState(it, MessageBoxHomePageHandler(this))
+            // A null bean leaves both badges untouched; the normal and sticky badges always get the
+            // same count and display mode.
+            parseState(it, { bean: MessageBoxHomePageBean? ->
+                bean?.let {
+                    setMsgRedDot(tvNoticeNumber, bean.unreadNum, bean.isShowNum)
+                    setMsgRedDot(tvNoticeNumberSticky, bean.unreadNum, bean.isShowNum)
+                }
+            })
         }
 
         //健康服务课程列表
@@ -152,11 +164,15 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
             // failed. Every list observer does the same.
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            parseState(it, HealthPlanSuccessHandler(this), { e ->
-                // A failed plan request clears the plan list. Failures of the other lists keep
-                // their previous content.
+            // A null or empty result hides the plan list.
+            parseState(it, { bean: HealthPlanBean? ->
+                rvHealthPlan.visibility = if (ObjectUtils.isNotEmpty(bean)) View.VISIBLE else View.GONE
+                bean?.let { healthPlanConversion(it) }
+            }, {
+                // A failed plan request clears and hides the plan list. Failures of the other
+                // lists hide their section and keep its previous content.
                 healthPlanAdapter.setList(null)
-                HealthPlanErrorHandler(this).invoke(e)
+                rvHealthPlan.visibility = View.GONE
             })
 
         }
@@ -164,26 +180,60 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
         mViewModel.healthAssessmentListResult.observe(this) {
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            parseState(it, HealthAssessmentSuccessHandler(this), HealthAssessmentErrorHandler(this))
+            parseState(it, { bean: HealthAssessmentBean? ->
+                llHealthAssessment.visibility = if (ObjectUtils.isNotEmpty(bean)) View.VISIBLE else View.GONE
+                bean?.let { setHealthyAssessment(it) }
+            }, {
+                llHealthAssessment.visibility = View.GONE
+            })
         }
         //健康服务推荐列表
         mViewModel.healthRecommendListResult.observe(this) {
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            parseState(it, HealthRecommendSuccessHandler(this), HealthRecommendErrorHandler(this))
+            parseState(it, { bean: HealthRecommendBean? ->
+                llHealthRecommend.visibility = if (ObjectUtils.isNotEmpty(bean)) View.VISIBLE else View.GONE
+                bean?.let { setHealthRecommend(it) }
+            }, {
+                llHealthRecommend.visibility = View.GONE
+            })
         }
 
         //好友的健康数据
         mViewModel.friendsHealthListResult.observe(this) {
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            parseState(it, FriendsHealthSuccessHandler(this), FriendsHealthErrorHandler(this))
+            parseState(it, { bean: FriendsHealthBean? ->
+                llFriendsHealth.visibility = if (ObjectUtils.isNotEmpty(bean)) View.VISIBLE else View.GONE
+                bean?.let { setFriendsHealth(it) }
+                // Only the first friend becomes mFriendsBean and is announced on CARE_FOR_FRIENDS.
+                // A null bean or an empty list shows the placeholder instead of the list.
+                if (bean != null && CollectionUtils.isNotEmpty(bean.list)) {
+                    mFriendsBean = bean.list[0]
+                    mFriendsBean?.let { friend ->
+                        LiveEventBus.get<CareForFriendsEvent>(Constants.CARE_FOR_FRIENDS)
+                            .post(CareForFriendsEvent(friend.userId, friend.nickName))
+                    }
+                    llFriendsEmpty.visibility = View.GONE
+                    rvFriendsHealth.visibility = View.VISIBLE
+                } else {
+                    llFriendsEmpty.visibility = View.VISIBLE
+                    rvFriendsHealth.visibility = View.GONE
+                }
+            }, {
+                llFriendsHealth.visibility = View.GONE
+            })
         }
         //预览健康记录
         mViewModel.healthRecordsListResult.observe(this) {
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            parseState(it, HealthRecordSuccessHandler(this), HealthRecordErrorHandler(this))
+            parseState(it, { bean: HealthRecordBean? ->
+                llHealthRecord.visibility = if (ObjectUtils.isNotEmpty(bean)) View.VISIBLE else View.GONE
+                bean?.let { setHealthRecord(it) }
+            }, {
+                llHealthRecord.visibility = View.GONE
+            })
         }
 
         mViewModel.healthArticleFabulousResult.observe(this) {
@@ -195,7 +245,12 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
             })
         }
         mViewModel.healthCourseSelectedResult.observe(this) {
-            parseState(it, HealthCourseCompleteSuccessHandler(this), HealthCourseCompleteErrorHandler)
+            // The page reloads even for a null result; the growth dialog needs a non-null bean.
+            // Failures are ignored.
+            parseState(it, { bean: HealthCourseCompleteBean? ->
+                loadData()
+                bean?.let { showHealthyGrowthDialog(ContentEntity(it.tips, it.type)) }
+            }, { })
         }
         // This updates only the article last opened through goToHealthRecommendPage. article.index
         // is used as the adapter position. If the JSON does not parse, or no article has been
@@ -583,7 +638,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 将健康服务数据转换为健康服务列表逻辑
      */
-    fun healthPlanConversion(bean: HealthPlanBean) {
+    private fun healthPlanConversion(bean: HealthPlanBean) {
         // The list always holds at most one item, picked by state. If the matching plan is null,
         // the list is empty and currentTaskTitle keeps its old value.
         var healthPlanList = ArrayList<HealthPlanBean>()
@@ -688,7 +743,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      *  刷新数据
      */
-    fun loadData(isShowRefresh: Boolean = false, isShowDialog: Boolean = false) {
+    private fun loadData(isShowRefresh: Boolean = false, isShowDialog: Boolean = false) {
         setUserInfo()
 
         //健康服务课程列表
@@ -731,7 +786,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 设置好友的健康数据
      */
-    fun setFriendsHealth(bean: FriendsHealthBean) {
+    private fun setFriendsHealth(bean: FriendsHealthBean) {
         if (null != activity) {
             tvFriendsName.setText(bean.name)
             tvFriendsMoreName.setText(bean.moreName)
@@ -742,7 +797,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 设置健康服务推荐列表
      */
-    fun setHealthRecommend(bean: HealthRecommendBean) {
+    private fun setHealthRecommend(bean: HealthRecommendBean) {
         if (null != activity) {
             tvRecommendName.setText(bean.name)
             tvRecommendMoreName.setText(bean.moreName)
@@ -753,7 +808,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 预览记录
      */
-    fun setHealthRecord(bean: HealthRecordBean) {
+    private fun setHealthRecord(bean: HealthRecordBean) {
         // Views are updated only while attached. The same guard is used in the friends and
         // recommend setters.
         if (null != activity) {
@@ -785,7 +840,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 设置健康评估列表
      */
-    fun setHealthyAssessment(bean: HealthAssessmentBean) {
+    private fun setHealthyAssessment(bean: HealthAssessmentBean) {
         // This is stored even when detached, so llAssessment can still open moreUrl.
         healthAssessmentBean = bean
         activity?.let {
@@ -804,7 +859,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * @param num 消息数量
      */
-    fun setMsgRedDot(view: TextView, num: Int = 0, isStyle: Boolean = true) {
+    private fun setMsgRedDot(view: TextView, num: Int = 0, isStyle: Boolean = true) {
         // A count of zero or less hides the badge with INVISIBLE, so its layout space is kept.
         if (num <= 0) {
             view.visibility = View.INVISIBLE
@@ -868,7 +923,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
         showToast(getString(R.string.d_bind_10))
     }
 
-    fun showHealthyGrowthDialog(entity: ContentEntity) {
+    private fun showHealthyGrowthDialog(entity: ContentEntity) {
         // The dialog is delayed by 800 ms. activity is checked when the delay ends, so nothing is
         // shown if the fragment has been detached by then.
         Handler().postDelayed({
@@ -881,6 +936,8 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     private fun skipControllerActivity(mac: String) {
         // If the mac is not a currently connected device, nothing happens.
         val device = DeviceHelper.getConnectDevice(mac)
+        // UserDeviceBean has an `activity` field that would hide the fragment's activity inside run.
+        val activity = this.activity
         device?.run {
             when (runState) {
                 // Both charging states only show a toast and never open a controller.

@@ -39,6 +39,9 @@ public class IndicatorSeekBar extends View {
     private int tickTextBothEndsOffset;
     private int showIndicatorType;
     private int showTickMarksType;
+    private int tickMarksSize;
+    private boolean tickMarksEndsHide;
+    private boolean tickMarksSweptHide;
     private boolean showThumbText;
     private boolean userSeekable = true;
     private boolean roundedCorners = true;
@@ -53,6 +56,7 @@ public class IndicatorSeekBar extends View {
     private ColorStateList tickMarksColor = ColorStateList.valueOf(0xFFB4B4B4);
     private int tickTextsColor = 0xFF8A9199;
     private int indicatorColor = 0xFF42D7C8;
+    private int indicatorTextColor = 0xFFFFFFFF;
     private int indicatorTextSize;
 
     private OnSeekChangeListener onSeekChangeListener;
@@ -98,6 +102,10 @@ public class IndicatorSeekBar extends View {
         tickTextBothEndsOffset = dp(b.tickTextBothEndsOffset);
         showIndicatorType = b.showIndicatorType;
         showTickMarksType = b.showTickMarksType;
+        tickMarksSize = dp(b.tickMarksSize);
+        tickMarksEndsHide = b.tickMarksEndsHide;
+        tickMarksSweptHide = b.tickMarksSweptHide;
+        if (indicatorTexts == null) indicatorTexts = b.tickMarksCustomArray;
         showThumbText = b.showThumbText;
         userSeekable = b.userSeekable;
         roundedCorners = b.trackRoundedCorners;
@@ -111,6 +119,7 @@ public class IndicatorSeekBar extends View {
         if (b.tickMarksColor != null) tickMarksColor = b.tickMarksColor;
         if (b.tickTextsColor != null) tickTextsColor = b.tickTextsColor;
         if (b.indicatorColor != null) indicatorColor = b.indicatorColor;
+        if (b.indicatorTextColor != null) indicatorTextColor = b.indicatorTextColor;
         if (b.indicatorTextSize > 0) indicatorTextSize = sp(b.indicatorTextSize);
         if (b.tickTextsTypeFace != null) textPaint.setTypeface(b.tickTextsTypeFace);
         progress = clamp(progress);
@@ -188,6 +197,24 @@ public class IndicatorSeekBar extends View {
     }
 
     // ---- settings ----
+
+    public Drawable getThumbDrawable() {
+        return thumbDrawable;
+    }
+
+    public void setThumbDrawable(Drawable thumbDrawable) {
+        this.thumbDrawable = thumbDrawable;
+        invalidate();
+    }
+
+    public int getTrackProgressColor() {
+        return trackProgressColor;
+    }
+
+    public void setTrackProgressColor(int trackProgressColor) {
+        this.trackProgressColor = trackProgressColor;
+        invalidate();
+    }
 
     public int getTickCount() {
         return tickCount;
@@ -295,14 +322,15 @@ public class IndicatorSeekBar extends View {
         for (int i = 0; tickCount > 1 && i < tickCount; i++) {
             float tx = left + i * (right - left) / (tickCount - 1);
             boolean passed = tx <= x;
-            if (showTickMarksType != 0) {
+            boolean hidden = (tickMarksEndsHide && (i == 0 || i == tickCount - 1)) || (tickMarksSweptHide && passed);
+            if (showTickMarksType != 0 && !hidden) {
                 tickPaint.setColor(tickMarksColor.getColorForState(
                         passed ? new int[]{android.R.attr.state_selected} : new int[0], tickMarksColor.getDefaultColor()));
                 if (showTickMarksType == 3) {
                     tickPaint.setStrokeWidth(dp(1));
                     canvas.drawLine(tx, y - dp(4), tx, y + dp(4), tickPaint);
                 } else {
-                    canvas.drawCircle(tx, y, dp(3), tickPaint);
+                    canvas.drawCircle(tx, y, tickMarksSize > 0 ? tickMarksSize / 2f : dp(3), tickPaint);
                 }
             }
             if (showTickTexts && (!bothEndsTickTextsOnly || i == 0 || i == tickCount - 1)) {
@@ -331,7 +359,7 @@ public class IndicatorSeekBar extends View {
             rect.set(x - w / 2, top, x + w / 2, top + indicatorTextSize + dp(8));
             indicatorPaint.setColor(indicatorColor);
             canvas.drawRoundRect(rect, dp(4), dp(4), indicatorPaint);
-            indicatorPaint.setColor(0xFFFFFFFF);
+            indicatorPaint.setColor(indicatorTextColor);
             canvas.drawText(text, x, rect.centerY() - (indicatorPaint.ascent() + indicatorPaint.descent()) / 2f, indicatorPaint);
         }
     }
@@ -401,6 +429,11 @@ public class IndicatorSeekBar extends View {
         ColorStateList tickMarksColor;
         Integer tickTextsColor;
         Integer indicatorColor;
+        Integer indicatorTextColor;
+        CharSequence[] tickMarksCustomArray;
+        int tickMarksSize;
+        boolean tickMarksEndsHide;
+        boolean tickMarksSweptHide;
         int indicatorTextSize;
         Typeface tickTextsTypeFace;
 
@@ -527,6 +560,29 @@ public class IndicatorSeekBar extends View {
             return this;
         }
 
+        /** Values of the ticks; the indicator shows them when no indicator texts are given. */
+        public Builder tickMarksCustomArray(CharSequence[] values) {
+            this.tickMarksCustomArray = values;
+            return this;
+        }
+
+        public Builder tickMarksSize(int dp) {
+            this.tickMarksSize = dp;
+            return this;
+        }
+
+        /** Hides the marks of the first and last tick. */
+        public Builder tickMarksEndsHide(boolean hide) {
+            this.tickMarksEndsHide = hide;
+            return this;
+        }
+
+        /** Hides the marks the thumb has passed. */
+        public Builder tickMarksSweptHide(boolean hide) {
+            this.tickMarksSweptHide = hide;
+            return this;
+        }
+
         public Builder tickTextsColor(int color) {
             this.tickTextsColor = color;
             return this;
@@ -539,6 +595,11 @@ public class IndicatorSeekBar extends View {
 
         public Builder indicatorColor(int color) {
             this.indicatorColor = color;
+            return this;
+        }
+
+        public Builder indicatorTextColor(int color) {
+            this.indicatorTextColor = color;
             return this;
         }
 

@@ -64,7 +64,7 @@ class EquipmentBgAdapter(data: MutableList<String>) :
             }
         })
         // Every type getItemType can return is mapped to a layout here.
-        multiTypeDelegate //itemViewType，布局id
+        getMultiTypeDelegate() //itemViewType，布局id
             ?.addItemType(NORMAL_MODE, R.layout.view_wear_equipment_function_bg_g7)
             ?.addItemType(WYB_MODE, R.layout.view_wear_equipment_function_bg_wyb)
     }

@@ -70,7 +70,7 @@ class VarietyMoreModelAdapter(var jumpPage: Int = DeviceJumpPageType.JUMP_PAGE_T
         })
 
         // Each type that getItemType can return must have a layout registered here.
-        this.multiTypeDelegate?.let {
+        getMultiTypeDelegate()?.let {
             it.addItemType(
                 TYPE_SERIES_K, R.layout.item_mode_series_k
             )

@@ -2,6 +2,7 @@ package com.landanex.device.massager.bean
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
+import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -14,4 +15,8 @@ data class DetectionPostureStepBean(
     val start: String = "",
     val natural: Natural? = null,
     val benchmark: Benchmark? = null
-) : Parcelable
+) : Parcelable {
+    /** Preset standard angle from the step response; read by StartMeasureActivity only, not parcelled. */
+    @IgnoredOnParcel
+    var benchmarkAngle: AngleValue? = null
+}

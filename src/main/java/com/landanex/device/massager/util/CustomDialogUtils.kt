@@ -22,6 +22,7 @@ import com.landanex.device.massager.viewHolder.AngleDetectionViewHolder
 import com.landanex.device.massager.viewHolder.DeviceRemindRuleViewHolder
 import com.landanex.device.massager.viewHolder.DeviceUpgradeViewHolder
 import com.landanex.device.massager.viewHolder.MassageWorkingHoursViewHolder
+import com.landanex.device.massager.viewHolder.MassageWorkingHoursViewHolderT5
 import com.landanex.device.massager.viewHolder.MessageSensorCollectControlViewHolder
 import com.landanex.device.massager.viewHolder.MessageVoiceVibrateViewHolder
 import com.landanex.device.massager.viewHolder.PrecautionsViewHoder
@@ -290,6 +291,30 @@ object CustomDialogUtils : BaseCustomDialogUtils() {
   }
 
   /**
+   * 按摩工作时长弹窗 (wheel with cancel/confirm buttons; the listener hears only confirm)
+   */
+  fun showMassageWorkingHoursDialogViewW5(
+      mContext: Context,
+      currentItem: Int,
+      timeList: List<String>,
+      listener: MassageWorkingHoursViewHolderT5.IDialogClickListener
+  ) {
+    SYDialog.Builder(mContext)
+        .setDialogView(R.layout.dialog_massage_working_hours_t5)
+        .setAnimStyle(R.style.picker_view_slide_anim)
+        .setScreenWidthP(1.0f)
+        .setGravity(Gravity.BOTTOM)
+        .setWindowBackgroundP(0.4f)
+        .setCancelable(true)
+        .setCancelableOutSide(true)
+        .setBuildChildListener { baseDialog, view, _ ->
+          MassageWorkingHoursViewHolderT5(baseDialog, currentItem, timeList, view)
+              .setIDialogClickListener(listener)
+        }
+        .show()
+  }
+
+  /**
    * 温馨提示弹窗
    */
   fun showSilentTipsDialogView(
@@ -363,7 +388,7 @@ object CustomDialogUtils : BaseCustomDialogUtils() {
           //注意 这个view是dialogView
           LocalTechniqueDetailsViewHolder(
             baseDialog,
-            dialogView = view,
+            view = view,
             data = data,
             refreshProgress = refreshProgress
           ).setIDialogClickListener(dialogClickListener)
@@ -391,7 +416,7 @@ object CustomDialogUtils : BaseCustomDialogUtils() {
           //注意 这个view是dialogView
           TechniqueDetailsViewHolder(
             baseDialog,
-            dialogView = view,
+            view = view,
             data = data,
             refreshProgress = refreshProgress
           ).setIDialogClickListener(dialogClickListener)

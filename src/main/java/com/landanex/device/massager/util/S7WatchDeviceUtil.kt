@@ -2,7 +2,7 @@ package com.landanex.device.massager.util
 
 import android.content.Context
 import android.media.AudioManager
-import android.support.v4.media.session.PlaybackStateCompat
+import android.media.session.PlaybackState
 import android.text.TextUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.VibrateUtils
@@ -75,7 +75,7 @@ object S7WatchDeviceUtil {
     fun setNotificationByChangeVolume(volume: Int){
         val notificationByMusic = NotificationByMusic(
             musicPlayType = MusicStatusType.VOLUME,
-            totalVolume = VolumeUtils.a (AudioManager.STREAM_MUSIC),
+            totalVolume = VolumeUtils.getMaxVolume(AudioManager.STREAM_MUSIC),
             currentVolume = volume,
             totalTime = 0,
             currentTime = 0,
@@ -164,9 +164,9 @@ object S7WatchDeviceUtil {
             return
         }
         val notificationByMusic = NotificationByMusic(
-            musicPlayType = if (bean.state == PlaybackStateCompat.STATE_PLAYING) MusicStatusType.PLAY else MusicStatusType.PAUSE,
-            totalVolume = VolumeUtils.a (AudioManager.STREAM_MUSIC),
-            currentVolume = VolumeUtils.c(AudioManager.STREAM_MUSIC),
+            musicPlayType = if (bean.state == PlaybackState.STATE_PLAYING) MusicStatusType.PLAY else MusicStatusType.PAUSE,
+            totalVolume = VolumeUtils.getMaxVolume(AudioManager.STREAM_MUSIC),
+            currentVolume = VolumeUtils.getVolume(AudioManager.STREAM_MUSIC),
             totalTime = bean.duration,
             currentTime = bean.currentPos,
             songName = bean.songName.toString(),
@@ -185,8 +185,8 @@ object S7WatchDeviceUtil {
 
     fun startFindPhone() {
         // The current level is saved before the volume change so stopFindPhone can put it back.
-        tempVolume =  VolumeUtils.c(AudioManager.STREAM_MUSIC)
-        VolumeUtils.setVolume(AudioManager.STREAM_MUSIC, VolumeUtils.a (AudioManager.STREAM_MUSIC), 0)
+        tempVolume =  VolumeUtils.getVolume(AudioManager.STREAM_MUSIC)
+        VolumeUtils.setVolume(AudioManager.STREAM_MUSIC, VolumeUtils.getMaxVolume(AudioManager.STREAM_MUSIC), 0)
         SystemAudioUtil.get().playCustomAlarm(R.raw.find_phone_alarm)
         // The pattern alternates wait and vibrate times in ms. Repeat index 1 loops from the first
         // 1000 ms vibration until VibrateUtils.cancel runs.

@@ -49,6 +49,9 @@ public class WheelView extends View {
     private OnItemSelectedListener onItemSelectedListener;
     private String label;
     private boolean centerLabel = true;
+    private boolean options;
+    private boolean alphaGradient;
+    private boolean fixNum = true;
     private boolean loop = true;
     private int itemsVisible = 7;
     private float lineSpacingMultiplier = 1.6f;
@@ -145,6 +148,33 @@ public class WheelView extends View {
 
     public void isCenterLabel(boolean centerLabel) {
         this.centerLabel = centerLabel;
+    }
+
+    /** An options wheel shows its label once, beside the centre row, never after every row. */
+    public void setOptions(boolean options) {
+        this.options = options;
+    }
+
+    public boolean isOptions() {
+        return options;
+    }
+
+    /** Rows fade out the further they are from the centre row. */
+    public void setAlphaGradient(boolean alphaGradient) {
+        this.alphaGradient = alphaGradient;
+    }
+
+    public boolean getAlphaGradient() {
+        return alphaGradient;
+    }
+
+    /** Integer items are shown with two digits (05) when true, as plain numbers (5) when false. */
+    public void setFixNum(boolean fixNum) {
+        this.fixNum = fixNum;
+    }
+
+    public boolean getFixNum() {
+        return fixNum;
     }
 
     public void setLineSpacingMultiplier(float lineSpacingMultiplier) {
@@ -256,7 +286,7 @@ public class WheelView extends View {
     private String contentText(Object item) {
         if (item == null) return "";
         if (item instanceof IPickerViewData) return ((IPickerViewData) item).getPickerViewText();
-        if (item instanceof Integer) return String.format("%02d", (Integer) item);
+        if (item instanceof Integer) return fixNum ? String.format("%02d", (Integer) item) : item.toString();
         return item.toString();
     }
 
@@ -300,6 +330,8 @@ public class WheelView extends View {
         float offsetY = totalScrollY - center * itemHeight;
         int half = itemsVisible / 2 + 1;
         boolean showLabel = !TextUtils.isEmpty(label);
+        boolean labelAtCenter = centerLabel || options;
+        int outerAlpha = paintOuter.getAlpha();
         for (int k = -half; k <= half; k++) {
             int index = initPosition + center + k;
             if (loop) {
@@ -311,11 +343,16 @@ public class WheelView extends View {
             float rowCenter = centerY + k * itemHeight - offsetY;
             boolean isCenter = Math.abs(rowCenter - centerY) < itemHeight / 2f;
             Paint paint = isCenter ? paintCenter : paintOuter;
-            if (showLabel && !centerLabel) text = text + label;
+            if (showLabel && !labelAtCenter) text = text + label;
+            if (alphaGradient && !isCenter) {
+                float distance = Math.min(1f, Math.abs(rowCenter - centerY) / (half * itemHeight));
+                paint.setAlpha((int) (outerAlpha * (1f - 0.8f * distance)));
+            }
             Paint.FontMetrics fm = paint.getFontMetrics();
             float baseline = rowCenter - (fm.ascent + fm.descent) / 2f;
             canvas.drawText(text, width / 2f, baseline, paint);
-            if (showLabel && centerLabel && isCenter) {
+            paintOuter.setAlpha(outerAlpha);
+            if (showLabel && labelAtCenter && isCenter) {
                 paintCenter.setTextAlign(Paint.Align.LEFT);
                 canvas.drawText(label, width / 2f + paint.measureText(text) / 2f + 6, baseline, paintCenter);
                 paintCenter.setTextAlign(Paint.Align.CENTER);

@@ -362,6 +362,7 @@ class AppointDeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel, Ac
                 FailCode.FAIL_CODE_BLE_CONNECT_NOT_PERMISSION -> {
                     setBleConnectPermissions()
                 }
+                else -> {}
             }
         }
 
@@ -414,7 +415,7 @@ class AppointDeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel, Ac
 
         mUserPolymorphicDeviceBean =
             NewArchitectureDataUtil.copyUserDeviceToArchitecture(userDeviceBean)
-        device.deviceInfo = mUserPolymorphicDeviceBean!!
+        device.setDeviceInfo(mUserPolymorphicDeviceBean!!)
         // Start time of the connection attempt. onConnSuccess records the matching end time.
         mViewModel.connectDeviceStartTime = System.currentTimeMillis()
         device.connDevice(object : IConnStateCallBack {

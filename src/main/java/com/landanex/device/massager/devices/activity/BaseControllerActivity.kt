@@ -135,6 +135,9 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
     var upgradeTips: TextView? = null
     var toolGradualHeight = -1
 
+    //界面是否对用户可见 (between onResume and onPause)
+    var isVisibleToUser = false
+
     /**
      * 角度检测 设置信息类
      */
@@ -1296,12 +1299,14 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
 
     override fun onPause() {
         super.onPause()
+        isVisibleToUser = false
         // Pairs with the heartbeat2 observer added in onResume.
         mViewModel.liveDataBtNeckHeartBeat2.removeObservers(this)
     }
 
     override fun onResume() {
         super.onResume()
+        isVisibleToUser = true
         // let yields null only when userDeviceBean is null, because the inner if gives Unit
         // otherwise. So the disconnect dialog appears only with no bean, and confirming it closes
         // the activity with key_is_close_window.

@@ -15,10 +15,10 @@ internal suspend fun autoCountDownSecondTick(
             activity.time -= 1
             activity.autoCountDownSecond(activity.time)
         } else {
-            activity.downCount = false
+            activity.isDownCount = false
         }
     } else {
         activity.time = 0
-        activity.downCount = false
+        activity.isDownCount = false
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class BaseControllerActivityUserCheckSn12 :
-    Lambda<Unit>(1), Function1<Int, Unit> {
+    Lambda<Unit>, Function1<Int, Unit> {
 
     private lateinit var activity: BaseControllerActivity<*, *>
     /**

@@ -30,6 +30,7 @@ import com.landanex.device.massager.enum_.BleWeakSignalReconnectionType
 import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 
 import java.util.concurrent.TimeUnit
+import kotlinx.android.synthetic.main.toolbar_layout.toolbar
 
 abstract class BaseSpecialControllerActivity<VM : BaseControllerViewModel>
     : BaseControllerActivity<VM, ActivitySpecialControllerBinding>() {

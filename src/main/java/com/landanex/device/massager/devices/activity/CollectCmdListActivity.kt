@@ -158,7 +158,7 @@ open class CollectCmdListActivity :
 
         // loadsir is created here, so loadListData must not run before createObserver. Retrying
         // from the status page shows loading and asks for the current page again.
-        loadsir = findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.srl).loadServiceInit {
+        loadsir = loadServiceInit(findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.srl)) {
             loadsir.showLoading()
             requestCollectData()
         }
@@ -294,8 +294,7 @@ open class CollectCmdListActivity :
             this,
             getString(R.string.d_collect_17),
             getString(R.string.d_controller_11, (mViewModel.collectTotal + 1).toString()),
-            isShowEdit = true,
-            maxLines = 3,
+            isBold = true, // DialogUtils hands isBold on as DialogInfoBean.isEtnShow: the name box
             rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     val userBean = mViewModel.getUserDeviceBean()
@@ -338,8 +337,7 @@ open class CollectCmdListActivity :
             this,
             getString(R.string.d_collect_17),
             oldName,
-            isShowEdit = true,
-            maxLines = 3,
+            isBold = true, // DialogUtils hands isBold on as DialogInfoBean.isEtnShow: the name box
             rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     if (StringUtils.isNotEmpty(content.trim())) {

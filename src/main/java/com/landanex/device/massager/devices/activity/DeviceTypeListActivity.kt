@@ -48,7 +48,7 @@ class DeviceTypeListActivity : BaseRefreshActivity<DeviceTypeListViewModel>() {
 
     override fun createObserver() {
         mViewModel.deviceClassificationListResult.observe(this) {
-            smartRefreshLayout.finishRefresh()
+            getSmartRefreshLayout().finishRefresh()
             parseState(it, {
                 if (it != null && CollectionUtils.isNotEmpty(it.deviceBootPicList)) {
                     // A single group shows its devices directly with the guide header; two or more

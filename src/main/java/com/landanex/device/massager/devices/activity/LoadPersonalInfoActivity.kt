@@ -55,7 +55,7 @@ class LoadPersonalInfoActivity :
 
     //检测使用的个人资料
     var requestParams: UserProfileBean =
-        UserInfoUtils.get().userInfo.profile ?: UserProfileBean()
+        UserInfoUtils.get().getUserInfo().profile ?: UserProfileBean()
 
 
     override fun createObserver() {
@@ -72,12 +72,12 @@ class LoadPersonalInfoActivity :
                             ).toInt()
                             val nowYear = DateUtils.getYear()
                             UserInfoUtils.get().age = nowYear - age
-                            UserInfoUtils.get().birthday = userProfile.birth
+                            UserInfoUtils.get().setBirthday(userProfile.birth)
                         }
                         UserInfoUtils.get().sex = userProfile.sex
                         UserInfoUtils.get().weight = userProfile.weight
                         UserInfoUtils.get().height = userProfile.height
-                        UserInfoUtils.get().job = userProfile.job
+                        UserInfoUtils.get().setJob(userProfile.job)
                         isPersonalInfoEmpty = userProfile.checkNotEmpty()
 
 
@@ -206,7 +206,7 @@ class LoadPersonalInfoActivity :
         DialogUtils.showDialogTip(
             this,
             content = "\n${msg}\n",
-            confirmCallback = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     finish()
                 }

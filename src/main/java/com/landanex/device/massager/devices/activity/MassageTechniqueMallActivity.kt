@@ -82,7 +82,7 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
                     DialogUtils.showDialogTip(
                         context = this,
                         content = deviceNameStr,
-                        isAutoDismiss = false,
+                        isCancelable = false,
                         rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                                 override fun onClick(content: String, dialog: IDialog) {
                                     setResult(RESULT_OK, mIntent)
@@ -108,7 +108,7 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
     override fun initView(savedInstanceState: Bundle?) {
         // The retry action of the load layout shows loading again and re-requests the categories.
         loadsir =
-            findViewById<StickyLinearLayout>(R.id.llTechnique).loadServiceInit {
+            loadServiceInit(findViewById<StickyLinearLayout>(R.id.llTechnique)) {
                 loadsir?.showLoading()
                 initData()
             }
@@ -161,8 +161,9 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
                 if (CollectionUtils.isNotEmpty(it)) {
                     // A "推荐" tab with id -1, already selected, is inserted at index 0, so every
                     // server category shifts one position right.
-                    it!!.add(0, TechniqueCategoryInfoBean("推荐", -1, true))
-                    initTab(it)
+                    val list = it!!.toMutableList()
+                    list.add(0, TechniqueCategoryInfoBean("推荐", -1, true))
+                    initTab(list)
                     loadsir?.showSuccess()
                 } else{
                     loadsir?.showEmpty()

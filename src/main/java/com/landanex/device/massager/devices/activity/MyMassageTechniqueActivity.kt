@@ -205,8 +205,8 @@ class MyMassageTechniqueActivity :
             upgradeTitle,
             upgradeContentBody,
             upgradeContentTips,
-            type = 3,
-            callBack = { dialog, bodys, tips, progressBar ->
+            hideCancel = true,
+            refreshProgress = { dialog, bodys, tips, progressBar ->
                 upgradeDialog = dialog
                 upgradeContent = bodys
                 this.upgradeTips = tips
@@ -253,7 +253,7 @@ class MyMassageTechniqueActivity :
                             finish()
                         }
                     },
-                    isTouchCancel = false
+                    isCancelable = false
                 )
 
             }
@@ -290,7 +290,7 @@ class MyMassageTechniqueActivity :
     private fun requestDeviceModeLibraryData(userDeviceBean: UserDeviceBean?) {
         // The checks run in a fixed order: read version info over Bluetooth, then recipe info, and
         // only when both are local, sync with the cloud.
-        userDeviceBean?.let {
+        userDeviceBean?.also {
             if (it.isSupportRecipeUpgrade) {
                 //强一致云端
                 if (!it.isReadLocalVersionInfo) {
@@ -369,7 +369,7 @@ class MyMassageTechniqueActivity :
                         mViewModel.userDeviceBean?.apply {
                             // Replace the device's mode list with the server's list before
                             // returning RESULT_OK, so the caller sees the new modes.
-                            this.controlModeList = modeList
+                            this.controlModeList = modeList.toMutableList()
                         }
                     }
                     setResult(RESULT_OK, Intent())

@@ -369,8 +369,8 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
         CustomDialogUtils.showDeviceUpgradeDialogView(
             this,
             "\n" + getString(R.string.d_measure_16) + "\n",
-            null,
-            null,
+            "",
+            "",
             true,
             0
         ) { dialog, _, _, progressBar ->
@@ -438,8 +438,8 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
             null,
             0,
             false,
-            okContent = okContent,
-            okClick = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightBtnStr = okContent,
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     // Closing passes key_is_close_window so the caller closes as well. Cancel
                     // retries the same scoring request.
@@ -447,8 +447,8 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
                     finish()
                 }
             },
-            cancelContent = cancelContent,
-            cancelClick = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            leftBtnStr = cancelContent,
+            leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     checkResult()
                 }
@@ -472,8 +472,8 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
             null,
             0,
             false,
-            okContent = okContent,
-            okClick = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightBtnStr = okContent,
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     // Closing passes key_is_close_window so the caller closes as well. Cancel
                     // retries the angle comparison.
@@ -481,8 +481,8 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
                     finish()
                 }
             },
-            cancelContent = cancelContent,
-            cancelClick = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            leftBtnStr = cancelContent,
+            leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     checkAngleDiff()
                 }
@@ -503,14 +503,14 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
             this,
             title,
             message,
-            okContent = okContent,
-            okClick = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            rightBtnStr = okContent,
+            rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     checkResult()
                 }
             },
-            cancelContent = cancelContent,
-            cancelClick = object : DefaultDialogTipViewHoder.IDialogClickListener {
+            leftBtnStr = cancelContent,
+            leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     // Choosing to re-measure restarts as self from page 0. setBtnState is called
                     // directly because setCurrentItem fires onPageSelected only when the page
@@ -599,8 +599,8 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
                 // The failure page URLs and an optional preset standard angle come from the step
                 // response. The preset angle is what enables the skip option on the standard page.
                 it?.let {
-                    natureDetectionFailUrl = it.natural.failUrl
-                    standardDetectionFailUrl = it.benchmark.failUrl
+                    natureDetectionFailUrl = it.natural?.failUrl
+                    standardDetectionFailUrl = it.benchmark?.failUrl
                     val standardAngle = it.benchmarkAngle
                     standardAngle?.let {
                         standardAngleValue = AngleValue(

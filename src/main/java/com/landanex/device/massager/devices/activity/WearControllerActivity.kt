@@ -790,6 +790,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
 
 
     /** Shows the working time the dial is set to (in seconds) on the clock dial. */
+    @JvmName("setClockDialTime")
     private fun setTime(seconds: Int) {
         findViewById<TextView>(R.id.tvClockDialTime).text =
             DateUtils.formatTime(TimeUnit.SECONDS.toMillis(seconds.toLong()), "mm:ss")

@@ -112,11 +112,10 @@ class WearControllerCervicalVertebraK5SecondActivity : BaseSpecialControllerActi
         // Title priority: brandCategoryName first, then deviceName, then bluetoothName when
         // deviceName is empty.
         mViewModel.userDeviceBean?.run {
-            customToolBarBean.setTitleResource(
+            customToolBarBean.titleResource =
                     if (StringUtils.isNotEmpty(brandCategoryName)) brandCategoryName
                     else if (StringUtils.isEmpty(deviceName)) bluetoothName
                     else deviceName
-            )
             customToolBarBean.titleBackgroundColor = R.color.transparent
             setDeviceView(this)
         }
@@ -404,7 +403,7 @@ class WearControllerCervicalVertebraK5SecondActivity : BaseSpecialControllerActi
 
     override fun initListener() {
         super.initListener()
-        setOnclick(arrayOf(findViewById<ImageButton>(R.id.ivIncrease), findViewById<ImageButton>(R.id.ivDecrease), findViewById<RelativeLayout>(R.id.rl_timer), findViewById<TextView>(R.id.tvModelMore), findViewById<RelativeLayout>(R.id.llVoicePacket))) {
+        setOnclick(*arrayOf(findViewById<ImageButton>(R.id.ivIncrease), findViewById<ImageButton>(R.id.ivDecrease), findViewById<RelativeLayout>(R.id.rl_timer), findViewById<TextView>(R.id.tvModelMore), findViewById<RelativeLayout>(R.id.llVoicePacket))) {
             when (it.id) {
                 R.id.ivDecrease -> {    //减档次
                     setIntensity(true)
@@ -424,7 +423,7 @@ class WearControllerCervicalVertebraK5SecondActivity : BaseSpecialControllerActi
             }
         }
 
-        setOnclickNoRepeat(arrayOf(findViewById<LinearLayout>(R.id.llPainTolerance))) {
+        setOnclickNoRepeat(*arrayOf(findViewById<LinearLayout>(R.id.llPainTolerance))) {
             when (it.id) {
                 R.id.llPainTolerance -> {  //耐受度设置
                     clickPainToleranceView()
@@ -750,7 +749,7 @@ class WearControllerCervicalVertebraK5SecondActivity : BaseSpecialControllerActi
         mode.run {
             mode.takeIf { StringUtils.isNotEmpty(deviceScanPic) }?.run {
                 // The scan picture is inserted at the front of this mode's own picture list.
-                deviceControlModePicRelateList.add(0, DeviceControlModePicRelateBean(deviceParametersValue = deviceScanPic, deviceParametersKey = "deviceScanPic"))
+                deviceControlModePicRelateList.add(0, DeviceControlModePicRelateBean(defaultPic = deviceScanPic, deviceFunctionType = "deviceScanPic"))
             }
         }
         val picRelateList = mode.deviceControlModePicRelateList

@@ -528,7 +528,7 @@ class WearControllerCervicalVertebraP7Activity :
             if (painToleranceState) {
                 skipPainToleranceSetting()
             }
-            updateVibrateMode(mGridView, rspInfo.vibrationMode, isPress = true, isLongPress = false)
+            updateVibrateMode(mGridView, rspInfo.vibrationMode, true, false)
             tabRedRayCompress.currentTab = rspInfo.infrared
             updateGearStyleView(rspInfo.vibrationGears)
             dcaPhoto.showFunctionEffect(FUNCTION_TYPE_VIBRATION.key, rspInfo.vibrationGears > 0)
@@ -565,7 +565,7 @@ class WearControllerCervicalVertebraP7Activity :
         if (StringUtils.isNotEmpty(it.deviceScanPic)) {
             it.deviceControlModePicRelateList.add(
                 0,
-                DeviceControlModePicRelateBean(null, it.deviceScanPic, null, null, "deviceScanPic")
+                DeviceControlModePicRelateBean("", it.deviceScanPic, "", "", "deviceScanPic")
             )
         }
         // An empty picture list clears the animation instead of keeping the previous mode's one.
@@ -645,7 +645,7 @@ class WearControllerCervicalVertebraP7Activity :
                 if (!isUserSpecialModeListExistInDevice() && !it.isPainToleranceState) autoDownloadSpecialModeListToDevice()
 
                 if (isOnlyReadRecipeSyncNet) {
-                    setOnlyReadRecipeSyncNet(false)
+                    isOnlyReadRecipeSyncNet = false
                     // Collects the pkId of every special mode. When there is no device bean or no
                     // mode list, an empty list is reported.
                     val specialModeIdLongList = arrayListOf<Int>().apply {
@@ -665,7 +665,7 @@ class WearControllerCervicalVertebraP7Activity :
                 // The read-only flag is cleared on failure as well, so a later successful sync
                 // does not report special modes.
                 if (isOnlyReadRecipeSyncNet) {
-                    setOnlyReadRecipeSyncNet(false)
+                    isOnlyReadRecipeSyncNet = false
                 }
                 // The sync failure toast is not shown once the device has disconnected.
                 if (it.connectState != ConnectState.DISCONNECT)
@@ -818,17 +818,17 @@ class WearControllerCervicalVertebraP7Activity :
                     DialogUtils.showDialogTip(
                         this,
                         content = getString(R.string.d_controller_36, gear.toString()),
-                        confirmBtnClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                        leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                             override fun onClick(content: String, dialog: IDialog) {
                                 seekBar.setProgress(it.pulseGears * seekBar.seekBarSegment)
                             }
                         },
-                        cancelBtnClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                        rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                             override fun onClick(content: String, dialog: IDialog) {
                                 changePulseGears(gear)
                             }
                         },
-                        onDismissListener = IDialog.OnDismissListener { dialog ->
+                        dismissListener = IDialog.OnDismissListener { dialog ->
                             seekBar.setProgress(it.pulseGears * seekBar.seekBarSegment)
                         })
                 } else {

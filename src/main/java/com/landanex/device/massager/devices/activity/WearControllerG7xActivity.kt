@@ -229,7 +229,7 @@ class WearControllerG7xActivity : BaseControllerActivity<WearControllerG7ViewMod
         }
     }
 
-    private fun setFunctionView(mList: List<DeviceFunctionBean>) {
+    private fun setFunctionView(mList: MutableList<DeviceFunctionBean>) {
         mDatabind.fgFunction.setData(mList)
         mDatabind.fgFunction.setOnChangeListener(object : FunctionGearG7AndG7ProView.OnChangeListener {
             override fun functionGearClickListener(index: Int) {

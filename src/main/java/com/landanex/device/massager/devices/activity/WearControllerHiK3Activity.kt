@@ -80,7 +80,7 @@ class WearControllerHiK3Activity : BaseSpecialControllerActivity<WearControllerN
         super.initView(savedInstanceState)
         findViewById<RecyclerView>(R.id.rvData).setHasFixedSize(true)
         mViewModel.userDeviceBean?.let { d ->
-            customToolBarBean.setTitleResource(
+            customToolBarBean.titleResource = (
                 if (StringUtils.isNotEmpty(
                         d.brandCategoryName
                     )
@@ -166,12 +166,12 @@ class WearControllerHiK3Activity : BaseSpecialControllerActivity<WearControllerN
                             R.string.d_controller_36,
                             changeProgress.toString()
                         ),
-                        onDismissListener = { seekBar.progress = bean.pulseGears * seekBar.seekBarSegment },
-                        declineListener = { _, _ ->
+                        dismissListener = { seekBar.progress = bean.pulseGears * seekBar.seekBarSegment },
+                        leftListener = { _, _ ->
                             seekBar.progress = bean.pulseGears * seekBar.seekBarSegment
                             //取消弹框不处理操作
                         },
-                        affirmListener = { _, _ ->
+                        rightListener = { _, _ ->
                             changePulseGears(changeProgress)
                         }
                     )
@@ -215,7 +215,7 @@ class WearControllerHiK3Activity : BaseSpecialControllerActivity<WearControllerN
                 this,
                 timeIndex,
                 bean.gear,
-                onClickListener = object : MassageWorkingHoursViewHolder.IDialogClickListener {
+                onlyListener = object : MassageWorkingHoursViewHolder.IDialogClickListener {
                     override fun onClick(index: Int, content: String, dialog: IDialog) {
                         timeIndex = index
                         // The chosen entry is parsed as whole minutes, so every working-time gear
@@ -346,7 +346,7 @@ class WearControllerHiK3Activity : BaseSpecialControllerActivity<WearControllerN
      * 初始化recycleview
      */
     override fun initModeRecyclerView(recyclerView: RecyclerView) {
-        setRvMode(recyclerView)
+        rvMode = recyclerView
         recyclerView.addItemDecoration(
             DividerItemDecoration(
                 this,

@@ -322,14 +322,14 @@ class WearControllerK5SmartActivity :
                             R.string.d_controller_36,
                             index.toString()
                         ),
-                        onClickListener = object :
+                        leftListener = object :
                             DefaultDialogTipViewHoder.IDialogClickListener {
                             override fun onClick(content: String, dialog: IDialog) {
                                 seekBar.setProgress(pulseGears * seekBar.seekBarSegment) // 弹窗确定或者取消
                             }
                         },
-                        onClickEnsureDialogTipListener = { changePulseGears(index) },
-                        onDismissListener = {
+                        rightListener = { _, _ -> changePulseGears(index) },
+                        dismissListener = {
                             seekBar.setProgress(pulseGears * seekBar.seekBarSegment)
                         }
                     )
@@ -364,7 +364,7 @@ class WearControllerK5SmartActivity :
 
 
     override fun initModeRecyclerView(recyclerView: RecyclerView) { // 模式recyclerView
-        setRvMode(recyclerView)
+        rvMode = recyclerView
         recyclerView.addItemDecoration(
             DividerItemDecoration(
                 this,
@@ -437,9 +437,9 @@ class WearControllerK5SmartActivity :
             CustomDialogUtils.showOptionWheelDialogView(
                 this,
                 getString(R.string.d_controller_62),
-                gear = timerList,
-                countryIndex = timeIndex,
-                wheelDialogListener = object : OptionWheelViewHolder.IDialogClickListener {
+                mList = timerList.toMutableList(),
+                selectedIndex = timeIndex,
+                rightListener = object : OptionWheelViewHolder.IDialogClickListener {
                     override fun onClick(position: Int, content: String, dialog: IDialog) {
                         // Each gear entry must be an integer string, because it is parsed with
                         // toInt.
@@ -848,9 +848,8 @@ class WearControllerK5SmartActivity :
                     val userDeviceBean = mViewModel.getUserDeviceBean()
                     if (userDeviceBean != null) {
                         userDeviceBean.bowHeadChallengeAccumulateSecond?.let { userBowHeadChallengeInfo ->
-                            userBowHeadChallengeInfo.setChallengeExtendWorkTime(
+                            userBowHeadChallengeInfo.challengeExtendWorkTime =
                                 mOneWorkedTime
-                            )
                         }
                         // The device name is appended with "?", so challengeUrl is expected to
                         // have no query of its own. The URL stays null until this config arrives.
@@ -1489,7 +1488,7 @@ class WearControllerK5SmartActivity :
                         this,
                         getString(R.string.c_dialog_1),
                         getString(R.string.d_controller_125),
-                        ensureText = getString(R.string.c_dialog_26),
+                        leftBtnStr = getString(R.string.c_dialog_26),
                     )
                 }
             }

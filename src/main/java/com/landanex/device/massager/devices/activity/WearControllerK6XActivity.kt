@@ -39,6 +39,7 @@ import com.landanex.device.module.conversiondata.business.device.bean.DeviceFunc
 import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 
 import kotlinx.android.synthetic.main.activity_wear_controller_k6x.*
+import kotlinx.android.synthetic.main.view_equipment_function_seekbar_gray_zp13.*
 
 import kotlin.math.roundToInt
 
@@ -134,7 +135,7 @@ class WearControllerK6XActivity :  BaseSpecialControllerActivity<WearControllerN
                 if (gear-userDeviceBean.pulseGears >=2){
                     DialogUtils.showDialogTip(this@WearControllerK6XActivity,
                         content = getString(R.string.d_controller_36,gear.toString()),
-                        onDismissListener = object :IDialog.OnDismissListener{
+                        dismissListener = object :IDialog.OnDismissListener{
                             override fun onDismiss(iDialog: IDialog) {
                                 // Dismissing the dialog moves the thumb back to the gear in
                                 // userDeviceBean.pulseGears, so an unconfirmed jump never stays on
@@ -146,7 +147,7 @@ class WearControllerK6XActivity :  BaseSpecialControllerActivity<WearControllerN
                             override fun onClick(content: String, iDialog: IDialog) {
                                 it.setProgress(it.seekBarSegment * userDeviceBean.pulseGears)
                             }
-                        }, okListener = object :DefaultDialogTipViewHoder.IDialogClickListener{
+                        }, rightListener = object :DefaultDialogTipViewHoder.IDialogClickListener{
                             override fun onClick(content: String, iDialog: IDialog) {
                                     // Only the OK button sends a jump of two or more gears.
                                     changePulseGears(gear)
@@ -161,7 +162,7 @@ class WearControllerK6XActivity :  BaseSpecialControllerActivity<WearControllerN
     }
 
     override fun initModeRecyclerView(rv: RecyclerView) {
-        setRvMode(rv)
+        rvMode = rv
         rv.addItemDecoration(
             DividerItemDecoration(
                 this,

@@ -24,10 +24,11 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar
 import com.landanex.device.R
 import com.landanex.device.databinding.ActivityWearControllerNewNormalBinding
-import com.landanex.device.massager.bean.DeviceControlMode
-import com.landanex.device.massager.bean.DeviceFunctionBean
+import com.landanex.device.module.conversiondata.business.device.bean.DeviceControlMode
+import com.landanex.device.module.conversiondata.business.device.bean.DeviceFunctionBean
 import com.landanex.device.massager.bean.DeviceVolumeInfoBean
 import com.landanex.device.massager.bean.RspHeartBeatInfo
+import com.landanex.device.massager.bean.TemperatureResultBean
 import com.landanex.device.massager.bean.UserDeviceBean
 import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 import com.landanex.device.massager.devices.DeviceHelper
@@ -151,7 +152,7 @@ class WearControllerNewNormalActivity :
     }
 
     override fun initModeRecyclerView(recyclerView: RecyclerView) {
-        setRvMode(recyclerView)
+        rvMode = recyclerView
         recyclerView.addItemDecoration(
             DividerItemDecoration(
                 this,
@@ -256,7 +257,7 @@ class WearControllerNewNormalActivity :
                 DialogUtils.showDialogTip(
                     this,
                     content = retained,
-                    clickNegative = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                    leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                         override fun onClick(content: String, dialog: IDialog) {
                             // Cancelling puts the thumb back on the current gear (gear times
                             // segment), so the bar never shows a gear the device did not accept.
@@ -264,7 +265,7 @@ class WearControllerNewNormalActivity :
 
                         }
                     },
-                    clickPositive = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                    rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                         override fun onClick(content: String, dialog: IDialog) {
                             changePulseGears(gare)
 
@@ -473,12 +474,12 @@ class WearControllerNewNormalActivity :
     /**
      * 温度水平
      */
-    override fun updateTemperatureForData(temperature: Int) {
+    override fun updateTemperatureForData(temperature: TemperatureResultBean) {
         super.updateTemperatureForData(temperature)
         mViewModel.heartBeatStart()
     }
 
-    override fun updateTemperatureForView(temperature: Int) {
+    override fun updateTemperatureForView(temperature: TemperatureResultBean) {
         super.updateTemperatureForView(temperature)
         val userDeviceBean = mViewModel.userDeviceBean ?: return
         //温度

@@ -124,7 +124,7 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
 
 
     override fun initModeRecyclerView(rv: RecyclerView) {
-        setRvMode(rv)
+        rvMode = rv
 
 
         val layoutManager = LinearLayoutPagerManager(this, 0, false, 4)
@@ -425,7 +425,7 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
                     showToast(getString(R.string.d_controller_96))
 
                 }
-                setCheckLowBatteryToast(true)
+                isCheckLowBatteryToast = true
             }
 
             // 注意 7 其他功能包括蓝牙语音
@@ -675,9 +675,9 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
 
                 CustomDialogUtils.showOptionWheelDialogView(this@WearControllerP7Activity,
                     getString(R.string.d_controller_62),
-                    gear = this.gear,
-                    mIndex = timeIndex,
-                    dialogClickListener = object : OptionWheelViewHolder.IDialogClickListener {
+                    mList = this.gear,
+                    selectedIndex = timeIndex,
+                    rightListener = object : OptionWheelViewHolder.IDialogClickListener {
                         override fun onClick(index: Int, content: String, dialog: IDialog) {
 
                             // Each wheel option must be an integer string. Integer.parseInt throws
@@ -733,7 +733,7 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
      * which is position 1.
      */
     private fun setIntensity(isTime: Boolean) {
-        val gestureTimes: Float = isbIntensity.seekBarSegment
+        val gestureTimes: Float = isbIntensity.seekBarSegment.toFloat()
         val targetProgress = if (isTime) {
             isbIntensity.progressFloat - gestureTimes
         } else {

@@ -112,9 +112,9 @@ class WearControllerT5Activity :
             }
 
             // 设置LottieAnimationView的起始进度为0.2f
-            mDatabind.laAw.minProgress = 0.2f
+            mDatabind.laAw.setMinProgress(0.2f)
             // 设置LottieAnimationView的结束进度为0.75f
-            mDatabind.laAw.maxProgress = 0.75f
+            mDatabind.laAw.setMaxProgress(0.75f)
         }
     }
 
@@ -184,7 +184,7 @@ class WearControllerT5Activity :
                 // directly. For example, at gear 3 a drag to gear 5 opens the dialog.
                 if (progress - it.pulseGears >= 2) {
                     DialogUtils.showDialogTip(
-                        mActivity = this@WearControllerT5Activity,
+                        context = this@WearControllerT5Activity,
                         content = getString(
                             R.string.d_controller_36,
                             progress.toString()
@@ -271,10 +271,10 @@ class WearControllerT5Activity :
         if (mDeviceFunctionTimeBean != null) {
             val currentConfig = timeIndex
             CustomDialogUtils.showMassageWorkingHoursDialogView(
-                dialogTag = ResourceUtils.getString(R.string.d_controller_62),
-                mActivity = this,
-                currentNumOptionIndex = currentConfig,
-                leftDataList = mDeviceFunctionTimeBean!!.gear,
+                title = ResourceUtils.getString(R.string.d_controller_62),
+                mContext = this,
+                type = currentConfig,
+                timeList = mDeviceFunctionTimeBean!!.gear,
                 listener = object : MassageWorkingHoursViewHolder.IDialogClickListener {
                     override fun onClick(num: Int, bean: String, dialog: IDialog) {
                         // The chosen index is kept so the dialog reopens on the same option.
@@ -523,7 +523,7 @@ class WearControllerT5Activity :
      */
     override fun initModeRecyclerView(rv: RecyclerView) {
 
-        setRvMode(rv)
+        rvMode = rv
         rv.addItemDecoration(
             DividerItemDecoration(
                 this, RecyclerView.HORIZONTAL, R.drawable.line_space_divider_xh
@@ -675,10 +675,10 @@ class WearControllerT5Activity :
             arrayList.add(it.name)
         }
         CustomDialogUtils.showListDialogView(
-            mActivity = this@WearControllerT5Activity,
-            datas = arrayList,
-            isShowTitle = true,
-            listener = object : ListDialogViewHolder.IDialogItemClickListener {
+            context = this@WearControllerT5Activity,
+            dataList = arrayList,
+            cancelableOutSide = true,
+            dialogItemClickListener = object : ListDialogViewHolder.IDialogItemClickListener {
                 override fun onItemClick(position: Int) {
                     startActivity(
                         Intent(
@@ -702,16 +702,16 @@ class WearControllerT5Activity :
         if (activity != null) {
             if (StringUtils.isNotEmpty(activity.pic)) {
                 if(mDeviceData.jumpPage ==  DeviceJumpPageType.JUMP_PAGE_TYPE_7.getKey()){//定制设备
-                    mDatabind.flBirthdayActivity.visibility = if(CacheUtil.t5CustomizedDeviceactivity) View.VISIBLE else View.GONE
+                    mDatabind.flBirthdayActivity.visibility = if(CacheUtil.t5CustomizedDeviceActivity) View.VISIBLE else View.GONE
                 }else{
 
                     mDatabind.flBirthdayActivity.visibility = if(CacheUtil.t5DeviceActivity) View.VISIBLE else View.GONE
                 }
 
                 ImageLoadUtils.loadImage(
-                    context = this@WearControllerT5Activity,
-                    view = mDatabind.ivActivityPic,
-                    url = activity.pic
+                    this@WearControllerT5Activity,
+                    mDatabind.ivActivityPic,
+                    activity.pic
                 )
             } else {
                 mDatabind.flBirthdayActivity.visibility = View.GONE

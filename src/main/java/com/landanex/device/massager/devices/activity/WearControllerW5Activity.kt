@@ -69,10 +69,9 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
 
         if (deviceBean != null) {
             // The title falls back to the Bluetooth name when the device name is empty.
-            customToolBarBean.setTitleResource(
+            customToolBarBean.titleResource =
                 if (StringUtils.isEmpty(deviceBean.deviceName)) deviceBean.bluetoothName
                 else deviceBean.deviceName
-            )
             setDeviceView(deviceBean)
         }
 
@@ -85,7 +84,7 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
         //强度加
         //工作时长
         setOnclick(ivDownshift, ivUpshift, cvWorkTime,
-            click = {
+            onClick = {
                 when (it.id) {  //时间设置dialog  ,    -   +   事件
                     R.id.cvWorkTime -> {
                         showWorkTimeDialog()
@@ -143,7 +142,7 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
                             it.setProgress(bean.pulseGears * it.getSeekBarSegment())
                         }
                     },
-                    okListener = object :
+                    rightListener = object :
                         DefaultDialogTipViewHoder.IDialogClickListener {
                         override fun onClick(
                             content: String,
@@ -238,7 +237,7 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
         // The buttons step one segment from the current progress and then snap to a tick. With
         // progress 20 and segment 10, minus gives 10, which is gear 1.
         var amount =
-            isbIntensity.getSeekBarSegment()
+            isbIntensity.getSeekBarSegment().toFloat()
         amount = if (isSub) isbIntensity.getProgressFloat() - amount else isbIntensity.getProgressFloat() + amount
         val gear = (amount / isbIntensity.getSeekBarSegment()).roundToInt()
 
@@ -364,7 +363,7 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
                 if (deviceBean.isBatteryLow && !deviceBean.isCharging) {
                     showToast(getString(R.string.d_controller_96))
                 }
-                setCheckLowBatteryToast(true)
+                isCheckLowBatteryToast = true
             }
             /** 更新连接电量 */
             updateElectricity(
@@ -441,10 +440,10 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
                 title = ResourceUtils.getString(
                     R.string.d_controller_62
                 ),
-                context = this@WearControllerW5Activity,
-                selectedIndex = timeIndex,
-                temperatureList = mDeviceFunctionTimeBean!!.gear,
-                clickListener = object : MassageWorkingHoursViewHolder.IDialogClickListener {
+                mContext = this@WearControllerW5Activity,
+                type = timeIndex,
+                timeList = mDeviceFunctionTimeBean!!.gear,
+                listener = object : MassageWorkingHoursViewHolder.IDialogClickListener {
                     override fun onClick(position: Int, title: String, popup: IDialog) {
                         // Remembering the index makes the dialog reopen on the last choice. It
                         // resets to 0 each time the activity is created.

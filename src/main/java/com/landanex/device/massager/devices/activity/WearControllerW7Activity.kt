@@ -184,7 +184,7 @@ class WearControllerW7Activity :
     }
 
     override fun initModeRecyclerView(rv: RecyclerView) {
-        setRvMode(rv)
+        rvMode = rv
         rv.addItemDecoration(
             DividerItemDecoration(
                 this, 0, R.drawable.line_space_divider_xh
@@ -256,7 +256,7 @@ class WearControllerW7Activity :
                         getString(R.string.d_controller_36, currentTrack.toString())
                     DialogUtils.showDialogTip(this@WearControllerW7Activity,
                         content = contentTip,
-                        listenerCancel = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                        leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                             override fun onClick(content: String, dialog: IDialog) {
                                 // On cancel the bar is moved back to the current gear, so the view
                                 // does not show a gear the device never received.
@@ -357,8 +357,8 @@ class WearControllerW7Activity :
                 this@WearControllerW7Activity,
                 title,
                 selectedIndex = timeIndex,
-                optionStr = gear,
-                optionListener = object : OptionWheelViewHolder.IDialogClickListener {
+                mList = gear,
+                rightListener = object : OptionWheelViewHolder.IDialogClickListener {
                     override fun onClick(position: Int, content: String, dialog: IDialog) {
                         // The work-time gear labels must be plain integers. Any other text makes
                         // parseInt throw.

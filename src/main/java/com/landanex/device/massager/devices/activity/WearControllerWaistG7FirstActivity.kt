@@ -450,14 +450,14 @@ class WearControllerWaistG7FirstActivity : BaseSpecialControllerActivity<WearCon
             // the mode's effect pictures.
             mode.deviceControlModePicRelateList.add(
                 0,
-                DeviceControlModePicRelateBean(effectPic = mode.deviceScanPic, picType = "deviceScanPic")
+                DeviceControlModePicRelateBean(defaultPic = mode.deviceScanPic, deviceFunctionType = "deviceScanPic")
             )
         }
         // With no pictures at all, the old animation is cleared so it doesn't go on showing the
         // previous mode.
         if (CollectionUtils.isNotEmpty(mode.deviceControlModePicRelateList)) {
             findViewById<DeviceControlAnimationView>(R.id.dcaPhoto).setSvgData(
-                mode.deviceControlModePicRelateList, deviceCode
+                mode.deviceControlModePicRelateList, deviceCode ?: ""
             )
 
         } else {

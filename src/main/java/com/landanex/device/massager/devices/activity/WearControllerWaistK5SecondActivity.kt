@@ -81,7 +81,7 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         mViewModel.getUserDeviceBean()?.let { userDeviceBean ->
-            customToolBarBean.setTitleResource(
+            customToolBarBean.titleResource =
                 if (StringUtils.isNotEmpty(userDeviceBean.brandCategoryName)) {
                     userDeviceBean.brandCategoryName
                 } else if (StringUtils.isEmpty(userDeviceBean.deviceName)) {
@@ -89,7 +89,6 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
                 } else {
                     userDeviceBean.deviceName
                 }
-            )
             customToolBarBean.titleBackgroundColor = R.color.transparent
             //设置设备信息
             setDeviceView(userDeviceBean)
@@ -195,13 +194,13 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
                 //重新赋值模式的动作指令
                 setControlModelListCmdIndex()
                 mGridView.updateData(userDeviceBean.controlModeList)
-                if (!isUserSpecialModeListExistInDevice() && isVisibleToUser()) {
+                if (!isUserSpecialModeListExistInDevice() && isVisibleToUser) {
                     //判断设备上是否还有之前自己添加的模式，如果没有则需要从接口中获取到，并同步到设备
                     autoDownloadSpecialModeListToDevice()
                 }
                 //同步用户自己的特殊模式id
                 if (isOnlyReadRecipeSyncNet) {
-                    setOnlyReadRecipeSyncNet(false)
+                    isOnlyReadRecipeSyncNet = false
                     val pkIdList = arrayListOf<Int>()
                     mViewModel.getUserDeviceBean()?.let { userDeviceBean ->
                         userDeviceBean.controlModeList?.forEach { pkId ->
@@ -218,7 +217,7 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
                 // The sync flag is also cleared on this path. The toast is suppressed when the
                 // device is already disconnected.
                 if (isOnlyReadRecipeSyncNet) {
-                    setOnlyReadRecipeSyncNet(false)
+                    isOnlyReadRecipeSyncNet = false
                 }
                 if (userDeviceBean.connectState != WearConstants.ConnectState.DISCONNECT) {
                     showToast(ResourceUtils.getString(R.string.d_controller_147))
@@ -273,7 +272,7 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
                     }
                 },
                 0,
-                null
+                ""
             )
         }
     }
@@ -506,8 +505,8 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
             deviceControlMode.deviceControlModePicRelateList.add(
                 0,
                 DeviceControlModePicRelateBean(
-                    type = "deviceScanPic",
-                    deviceScanPic = deviceControlMode.getDeviceScanPic()
+                    deviceFunctionType = "deviceScanPic",
+                    defaultPic = deviceControlMode.getDeviceScanPic()
                 )
             )
         }
@@ -554,7 +553,7 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
 
         mViewModel.getUserDeviceBean()?.let { userDeviceBean ->
             if (!isCheckLowBatteryToast && userDeviceBean.isBatteryLow && !userDeviceBean.isCharging) {
-                setCheckLowBatteryToast(true)
+                isCheckLowBatteryToast = true
                 showToast(getString(R.string.d_controller_96))
             }
             updateElectricity(

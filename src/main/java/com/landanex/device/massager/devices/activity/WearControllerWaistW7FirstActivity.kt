@@ -268,7 +268,7 @@ class WearControllerWaistW7FirstActivity : BaseSpecialControllerActivity<WearCon
                 ResourceUtils.getString(R.string.d_controller_62),
                 this,
                 timeIndex,
-                it.gear, dialogClickListener =
+                it.gear, listener =
                 object : MassageWorkingHoursViewHolder.IDialogClickListener {
                     override fun onClick(index: Int, bean: String, dialog: IDialog) {
                         // The chosen index is kept so the dialog reopens on it; the starting value
@@ -304,13 +304,13 @@ class WearControllerWaistW7FirstActivity : BaseSpecialControllerActivity<WearCon
             .add(
                 0,
                 DeviceControlModePicRelateBean(
-                    null as Int?,
+                    "",
                     mode.deviceScanPic,
-                    null as String?,
-                    null as Int?,
+                    "",
+                    "",
                     "deviceScanPic",
-                    null as Int?,
-                    null as String?
+                    null,
+                    ""
                 )
             )
         if (CollectionUtils.isNotEmpty(mode.deviceControlModePicRelateList)) {
@@ -428,7 +428,7 @@ class WearControllerWaistW7FirstActivity : BaseSpecialControllerActivity<WearCon
             mGridView.let { gridView ->
 
                 // 模式回显
-                updatePulseMode(gridView, it.pulseMode, isShowToast = true, isDeviceRunning = false)
+                updatePulseMode(gridView, it.pulseMode, true, false)
                 //脉冲
                 updateGearStyleView(it.pulseGears)
 

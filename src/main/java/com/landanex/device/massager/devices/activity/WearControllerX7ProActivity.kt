@@ -499,12 +499,7 @@ class WearControllerX7ProActivity :
             CustomDialogUtils.showOptionWheelDialogView(
                 this@WearControllerX7ProActivity,
                 getString(R.string.d_controller_62),
-                0,
-                null,
-                null,
-                0,
-                null,
-                object : OptionWheelViewHolder.IDialogClickListener {
+                rightListener = object : OptionWheelViewHolder.IDialogClickListener {
                     override fun onClick(position: Int, content: String, dialog: IDialog) {
                         // The chosen wheel text is parsed as an Int. Every entry in the work-time
                         // gear list must therefore be a whole number, or toInt throws
@@ -512,10 +507,9 @@ class WearControllerX7ProActivity :
                         this@WearControllerX7ProActivity.setWorkTime(content.toInt())
                     }
                 },
-                false,
-                timeIndex,
-                bean.gear,
-                null
+                cancelableOutSide = false,
+                selectedIndex = timeIndex,
+                mList = bean.gear
             )
         }
     }

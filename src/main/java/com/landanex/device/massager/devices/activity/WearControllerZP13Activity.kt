@@ -30,6 +30,7 @@ import com.landanex.device.module.conversiondata.business.device.bean.DeviceCont
 import com.landanex.device.module.conversiondata.business.device.bean.DeviceFunctionBean
 import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 import kotlinx.android.synthetic.main.activity_wear_controller_zp13.*
+import kotlinx.android.synthetic.main.view_equipment_function_seekbar_gray_zp13.*
 import java.util.ArrayList
 import kotlin.math.roundToInt
 
@@ -183,7 +184,7 @@ class WearControllerZP13Activity :
                         this,
                         content = getString(
                             R.string.d_controller_36, progress.toString()
-                        ), dialogCancelClickListener = object :
+                        ), leftListener = object :
                             DefaultDialogTipViewHoder.IDialogClickListener {
                             override fun onClick(content: String, dialog: IDialog) {
                                 // Cancel moves the bar back to the gear the device still reports,
@@ -193,7 +194,7 @@ class WearControllerZP13Activity :
                                 )
                             }
                         },
-                        dialogSureClickListener = object :
+                        rightListener = object :
                             DefaultDialogTipViewHoder.IDialogClickListener {
                             override fun onClick(content: String, dialog: IDialog) {
                                 changePulseGears(progress)
@@ -248,7 +249,7 @@ class WearControllerZP13Activity :
 
     override fun initModeRecyclerView(rv: RecyclerView) {
         //设置动态配方
-        setRvMode(rv)
+        rvMode = rv
 
         val linearLayoutPagerManager = LinearLayoutPagerManager(
             this@WearControllerZP13Activity, 0, false, 4
@@ -281,7 +282,7 @@ class WearControllerZP13Activity :
                 if (it.isBatteryLow && it.isCharging.not()) {
                     showToast(getString(R.string.d_controller_96))
                 }
-                setCheckLowBatteryToast(true)
+                isCheckLowBatteryToast = true
             }
 
             // 音量

@@ -112,10 +112,10 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
             // The progress bar and the upgrade tip are always shown or hidden together.
             if (visibility) {
                 progress.visibility = View.VISIBLE
-                setShowUpgradeDialogTip(true)
+                isShowUpgradeDialogTip = true
             } else {
                 progress.visibility = View.GONE
-                setShowUpgradeDialogTip(false)
+                isShowUpgradeDialogTip = false
             }
 
         }
@@ -418,9 +418,9 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
      */
     private fun updateDeviceInfo(btInfo: RspHeartBeatInfo) {
         mBtVoiceVibrateInfo.voiceModel = btInfo.voiceVibrateInfo.voiceModel
-        mBtVoiceVibrateInfo.isVibrate = btInfo.voiceVibrateInfo.isVibrate
+        mBtVoiceVibrateInfo.vibrate = btInfo.voiceVibrateInfo.isVibrate
         mBtVoiceVibrateInfo.voiceFlag = btInfo.voiceVibrateInfo.isVoice
-        mBtVoiceVibrateInfo.isVoiceAdjustable = btInfo.voiceVibrateInfo.isVoiceMultiGear
+        mBtVoiceVibrateInfo.voiceAdjustable = btInfo.voiceVibrateInfo.isVoiceMultiGear
     }
     /**
      * A paused device shows the start label, and a running one shows the pause label.
@@ -950,7 +950,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
         // first, communication second.
         stateFragment = StatusFragment(bleMac)
         communicationFragment = CommunicationFragment(bleMac)
-        val mList = listOf(*arrayOf<Fragment>(stateFragment as StatusFragment, communicationFragment as CommunicationFragment))
+        val mList = mutableListOf(*arrayOf<Fragment>(stateFragment as StatusFragment, communicationFragment as CommunicationFragment))
         val viewPage: ViewPager = findViewById(R.id.viewpager)
         viewPage.adapter = DebugPagerAdapter(mList, supportFragmentManager)
         //停止心跳包

@@ -427,7 +427,7 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
         activity?.let {
             it.startActivity(
                 Intent(it, DeviceWebActivity::class.java).putExtras(
-                    "h5Url" to ParamsUtils.get().appDeviceQuestionUrl
+                    "h5Url" to ParamsUtils.get().getAppDeviceQuestionUrl()
                 )
             )
         }
@@ -700,11 +700,11 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
                 deviceId: String,
                 protocolSource: String,
             ) {
-                // A failed connection unbinds the device straight away, with isMultipleConnect
-                // false, and then offers a retry.
+                // A failed connection unbinds the device straight away, without a loading dialog,
+                // and then offers a retry.
                 dismissBleLoadingDialog()
                 //连接失败后，直接解绑
-                mViewModel.unBindDevice(it, isMultipleConnect = false)
+                mViewModel.unBindDevice(it, false)
                 deviceConnectionFailedDialog(it)
             }
 

@@ -58,7 +58,7 @@ class ManualSearchFragment : BaseFragment<ManualSearchViewModel, FragmentManualS
             rvDevice.init(LinearLayoutManager(getActivity()), rightAdapter)
         }
         // A retry shows loading again and refetches; success arrives through createObserver.
-        loadsir = llDevice.loadServiceInit {
+        loadsir = loadServiceInit(llDevice) {
             //点击重试时触发的操作
             loadsir?.showLoading()
             lazyLoadData()
@@ -107,7 +107,7 @@ class ManualSearchFragment : BaseFragment<ManualSearchViewModel, FragmentManualS
         }
 
         leftAdapter.setOnItemClickListener { adapter, view, position ->
-            leftAdapter.selectPosition = position
+            leftAdapter.setSelectPosition(position)
             // The cast relies on the left adapter only receiving AllDeviceInfoBean lists from
             // createObserver.
             val item = leftAdapter.data[position] as AllDeviceInfoBean

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
 class TrickMallChildFragment : BaseControllerListRefreshFragment<MassageTechniqueMallViewModel, TechniqueInfoBean>() {
 
     fun setVisibleChanged(isVisibleToUser:Boolean){
-        setVisibleToUser(isVisibleToUser)
+        this.isVisibleToUser = isVisibleToUser
     }
 
     fun dismissUpgradeDialog(){
@@ -94,7 +94,7 @@ class TrickMallChildFragment : BaseControllerListRefreshFragment<MassageTechniqu
     override fun createObserver() {
         super.createObserver()
         mViewModel.liveDataTechniqueInfo.observe(this) {
-            loadListData(data = it)
+            loadListData(it)
         }
     }
 
@@ -110,7 +110,7 @@ class TrickMallChildFragment : BaseControllerListRefreshFragment<MassageTechniqu
 
     override fun initLayoutManger(): RecyclerView.LayoutManager {
         activity?.let {
-            recyclerView.addItemDecoration(
+            getRecyclerView().addItemDecoration(
                 GridItemDecoration.Builder(it, 1)
                     .setDividerWidthPx(DensityUtils.dp2px(it, 12f))
                     .build()
@@ -134,7 +134,7 @@ class TrickMallChildFragment : BaseControllerListRefreshFragment<MassageTechniqu
      */
     private fun loadData(isRefresh: Boolean = true){
         bean?.let {
-            mViewModel.getTechniqueList(id = it.pkId, deviceModelId = modelId, isRecommend = it.isRecommend, isRefresh = isRefresh)
+            mViewModel.getTechniqueList(categoryId = it.pkId, modelId = modelId, isRecommend = it.isRecommend, isRefresh = isRefresh)
         }
     }
     override fun clickItem(position: Int, data: TechniqueInfoBean) {
@@ -232,16 +232,16 @@ class TrickMallChildFragment : BaseControllerListRefreshFragment<MassageTechniqu
         // existing recipes instead of downloading.
         if (existTechniqueNum >= 8 - allCount) {
             DialogUtils.showDialogTip(
-                requireContext(), description = ResourceUtils.getString(R.string.d_tm_10),
+                requireContext(), content = ResourceUtils.getString(R.string.d_tm_10),
                 leftBtnStr = ResourceUtils.getString(R.string.d_tm_11),
                 rightBtnStr = "",
-                leftBtnListener = object :
+                leftListener = object :
                     DefaultDialogTipViewHoder.IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
                         skipToMyMassageTechnique()
                     }
                 },
-                rightBtnListener = object :
+                rightListener = object :
                     DefaultDialogTipViewHoder.IDialogClickListener {
                     override fun onClick(content: String, dialog: IDialog) {
                         dismissUpgradeDialog()
@@ -344,7 +344,7 @@ class TrickMallChildFragment : BaseControllerListRefreshFragment<MassageTechniqu
                     // flag must be set before the read starts, because
                     // updateLocalRecipeInfoForData checks it to decide whether to report.
                     mViewModel.userDeviceBean?.apply {
-                        readLocalRecipe = false
+                        isReadLocalRecipe = false
                         isOnlyReadRecipeSyncNet = true
                         mViewModel.readRecipeInfoToBt()
                     }
@@ -360,7 +360,7 @@ class TrickMallChildFragment : BaseControllerListRefreshFragment<MassageTechniqu
                     dismissUpgradeDialog()
                     DialogUtils.showDialogTip(
                         requireContext(), title = getString(R.string.d_details_9),
-                        rightBtnListener = object :
+                        rightListener = object :
                             DefaultDialogTipViewHoder.IDialogClickListener {
                             override fun onClick(content: String, dialog: IDialog) {
                                 // Confirming the failure tip closes the whole host activity, not
@@ -389,7 +389,7 @@ class TrickMallChildFragment : BaseControllerListRefreshFragment<MassageTechniqu
                             it.modelList?.let {
                                 // Replaces the cached mode list only when the server returned one;
                                 // a null list keeps the old one.
-                                mViewModel.userDeviceBean?.controlModeList = it
+                                mViewModel.userDeviceBean?.controlModeList = it.toMutableList()
                             }
 
                             //关闭页面
@@ -417,7 +417,7 @@ class TrickMallChildFragment : BaseControllerListRefreshFragment<MassageTechniqu
             // again.
             if (isOnlyReadRecipeSyncNet) {
                 isOnlyReadRecipeSyncNet = false
-                val typeidLisList = ArrayList<Int?>()
+                val typeidLisList = ArrayList<Int>()
                 mViewModel.userDeviceBean?.let { device ->
                     device.controlModeList.forEach {
                         //特殊模式（配方）

@@ -2,7 +2,9 @@ package com.landanex.device.massager.devices.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.landanex.business.bean.AllDeviceInfoBean
-import com.landanex.business.network.getApiService
+import com.landanex.business.network.apiService
+import com.landanex.business.network.getAllDeviceList
+import com.landanex.business.network.getUserAndAllDeviceList
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.ext.request
 import com.landanex.common.state.ResultState
@@ -13,8 +15,8 @@ class ManualSearchViewModel:BaseViewModel() {
      * Each query writes to its own LiveData, so observers of one list never receive the other
      * call's result.
      */
-    var allDeviceListResult = MutableLiveData<ResultState<List<AllDeviceInfoBean>>>()
-    var userAndAllDeviceListResult = MutableLiveData<ResultState<List<AllDeviceInfoBean>>>()
+    var allDeviceListResult = MutableLiveData<ResultState<MutableList<AllDeviceInfoBean>>>()
+    var userAndAllDeviceListResult = MutableLiveData<ResultState<MutableList<AllDeviceInfoBean>>>()
 
 
     /**

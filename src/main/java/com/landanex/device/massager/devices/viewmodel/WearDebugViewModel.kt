@@ -37,9 +37,9 @@ class WearDebugViewModel : BaseControllerViewModel() {
     fun buildFirmwareData(filePath: String) {
         // The starting capacity leaves 20 KiB of headroom. The stream still grows past it if the
         // output is larger.
-        val output = ByteArrayOutputStream(FileIOUtils.g(filePath).size + 20 * 1024)
+        val output = ByteArrayOutputStream(FileIOUtils.readFile2BytesByStream(filePath).size + 20 * 1024)
         try {
-            FirmwareUtil.buildFirmwareUpgradeFile(FileIOUtils.g(filePath), 800, 14, output)
+            FirmwareUtil.buildFirmwareUpgradeFile(FileIOUtils.readFile2BytesByStream(filePath), 800, 14, output)
             //生成新的升级文件
             fileNameTemp = "${filePath.substringBeforeLast(File.separator)}${
                 filePath.substring(
@@ -48,8 +48,8 @@ class WearDebugViewModel : BaseControllerViewModel() {
                 )
             }_temp"
             val newFile = File(fileNameTemp)
-            if (FileUtils.g0(newFile)) {
-                FileUtils.o(newFile)
+            if (FileUtils.isFileExists(newFile)) {
+                FileUtils.delete(newFile)
             }
             FileIOUtils.writeFileFromBytesByStream(newFile, output.toByteArray())
 
@@ -68,7 +68,7 @@ class WearDebugViewModel : BaseControllerViewModel() {
         val filePathList = ArrayList<String>()
         // The list holds the file's text content, not its path.
         filePathList.add(FileIOUtils.readFile2String(filePath))
-        val fileLength = FileIOUtils.g(filePath).size
+        val fileLength = FileIOUtils.readFile2BytesByStream(filePath).size
         val recipeFile: RecipeFile = RecipeUtil.recipeFileMerge(filePathList)
         val output =
             ByteArrayOutputStream(fileLength + 10 * 1024)
@@ -106,7 +106,7 @@ class WearDebugViewModel : BaseControllerViewModel() {
         if (mac == getUserDeviceBean()?.deviceMac) {
             liveDataUpgradeVisibility.value = false
             fileNameTemp?.also {
-                FileUtils.p(it)
+                FileUtils.delete(it)
             }
 
         }

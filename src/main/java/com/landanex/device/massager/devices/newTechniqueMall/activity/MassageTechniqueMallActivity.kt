@@ -193,7 +193,7 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
     /**
      * 设置viewpager2
      */
-    private fun setViewPagerAdapter(deviceModel:String?) {
+    private fun setViewPagerAdapter(deviceModel:String) {
         mTabAdapter.data.forEach {
             fragmentList.add(
                 TrickMallChildFragment.getInstance(it,deviceModel,bleMac)

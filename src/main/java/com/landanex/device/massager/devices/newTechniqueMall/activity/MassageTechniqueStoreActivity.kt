@@ -53,7 +53,7 @@ class MassageTechniqueStoreActivity :
     override fun initView(savedInstanceState: Bundle?) {
         // The retry action shows loading again and reruns the request; loadsir is only read when
         // retry is tapped, after it has been assigned.
-        loadsir = findViewById<StickyLinearLayout>(R.id.llTechnique).loadServiceInit {
+        loadsir = loadServiceInit(findViewById<StickyLinearLayout>(R.id.llTechnique)) {
             loadsir?.showLoading()
             initData()
         }
@@ -119,8 +119,8 @@ class MassageTechniqueStoreActivity :
     private fun setViewPagerAdapter(deviceModel:String) {
         mTabAdapter.data.forEach {
             // One page per category, in tab order, so page i always matches tab i. This throws if
-            // deviceId_2 is null or protocolList is not an ArrayList.
-            fragmentList.add(MassageTechniqueChildFragment.getInstance(it,deviceModel,deviceId_2!!,protocolList as ArrayList<FactoryProtocolBean>))
+            // deviceId is null or protocolList is not an ArrayList.
+            fragmentList.add(MassageTechniqueChildFragment.getInstance(it,deviceModel,deviceId!!,protocolList as ArrayList<FactoryProtocolBean>))
         }
         fragmentAdapter = BaseFragmentStateAdapter(this, fragmentList)
         val vpFaq = findViewById<ViewPager2>(R.id.vpMethod)

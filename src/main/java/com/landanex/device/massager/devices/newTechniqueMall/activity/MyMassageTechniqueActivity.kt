@@ -298,7 +298,7 @@ class MyMassageTechniqueActivity :
                     DialogUtils.showDialogTip(
                         this@MyMassageTechniqueActivity, content = tipContent,
                         isCancelable = false,
-                        onButtonClickListener = object : DefaultDialogTipViewHoder.IDialogClickListener{
+                        rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener{
                             override fun onClick(content: String, dialog: IDialog) {
                                 setResult(Activity.RESULT_OK, mIntent)
                                 finish()
@@ -316,10 +316,9 @@ class MyMassageTechniqueActivity :
     override fun showRecipeUpgradeDialog() {
         // The flag is set before the dialog is built, so it is already true when the dialog
         // appears.
-        showRecipeUpgradeDialogTip = true
-        // The dialog opens at 3, and the start observer then resets it to 0.
-        CustomDialogUtils.showDeviceRecipeUpgradeDialogView(this@MyMassageTechniqueActivity, content = ResourceUtils.getString(
-            R.string.d_upgrade_46), bodyText = ResourceUtils.getString(R.string.d_upgrade_45), buttonText = ResourceUtils.getString(R.string.d_upgrade_13), progress = 3) { dialog, bodys, tips, progressBar ->
+        isShowRecipeUpgradeDialogTip = true
+        CustomDialogUtils.showDeviceRecipeUpgradeDialogView(this@MyMassageTechniqueActivity, title = ResourceUtils.getString(
+            R.string.d_upgrade_46), content = ResourceUtils.getString(R.string.d_upgrade_45), tips = ResourceUtils.getString(R.string.d_upgrade_13), hideCancel = true) { dialog, bodys, tips, progressBar ->
             upgradeDialog = dialog
             upgradeContent = bodys
             upgradeTips = tips

@@ -154,7 +154,7 @@ class PersonalMassageTechniqueActivity : BasePainDeviceControlActivity<IBasePain
         // On success, the remaining ids are persisted, the list is reloaded and the screen
         // finishes with RESULT_OK. Any other state shows the description of the matching result
         // type.
-        if (commBusinessHeader == DeleteTechniqueResultType.SUCCESS_TYPE.type) {
+        if (commBusinessHeader == DeleteTechniqueResultType.SUCCESS_TYPE.type.toInt()) {
             techniqueManager.updateUserControlModelList(
                 tempDevicePolymorphicBean.deviceModel.toInt(),
                 tempDevicePolymorphicBean.deviceId,
@@ -179,7 +179,7 @@ class PersonalMassageTechniqueActivity : BasePainDeviceControlActivity<IBasePain
             showToast(getString(R.string.d_upgrade_31))
             return
         }
-        val myModeList: MutableList<Int> = mutableListOf()
+        val myModeList: ArrayList<Int> = arrayListOf()
         // Cleared on each request so it holds only the items left after this delete.
         nowUserRecipeIdList.clear()
         for (item in mSpecialTechniqueListAdapter.data) {

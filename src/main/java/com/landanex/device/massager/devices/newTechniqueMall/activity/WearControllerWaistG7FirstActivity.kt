@@ -105,7 +105,7 @@ class WearControllerWaistG7FirstActivity :
         if (!isCheckLowBatteryToast && userDeviceBean.isBatteryLow && !userDeviceBean.isCharging) {
             // The flag stops the toast from repeating on every heartbeat while the battery stays
             // low.
-            setCheckLowBatteryToast(true)
+            isCheckLowBatteryToast = true
             showToast(getString(R.string.d_controller_96))
         }
 
@@ -518,7 +518,7 @@ class WearControllerWaistG7FirstActivity :
 
         mViewModel.getUserDeviceBean()?.run {
             // The title uses brandCategoryName first, then deviceName, then bluetoothName.
-            customToolBarBean.setTitleResource(if (StringUtils.isNotEmpty(brandCategoryName)) brandCategoryName else if (StringUtils.isEmpty(
+            customToolBarBean.titleResource = (if (StringUtils.isNotEmpty(brandCategoryName)) brandCategoryName else if (StringUtils.isEmpty(
                     deviceName
                 )
             ) bluetoothName else deviceName)
@@ -707,7 +707,7 @@ class WearControllerWaistG7FirstActivity :
                         setWorkTime(text.toInt())
                     }
                 },
-                titleTips = getString(R.string.d_controller_37)
+                labelStr = getString(R.string.d_controller_37)
             )
 
         }

@@ -85,7 +85,7 @@ class WearControllerWaistK3SecondActivity :
         // Title order: brand category name, then Bluetooth name when the device name is empty,
         // then device name.
         if (userDeviceBean != null) {
-            customToolBarBean.setTitleResource(
+            customToolBarBean.titleResource = (
                 when {
                     StringUtils.isNotEmpty(userDeviceBean.brandCategoryName) -> {
                         userDeviceBean.brandCategoryName
@@ -167,7 +167,7 @@ class WearControllerWaistK3SecondActivity :
         if (userDeviceBean != null) {
             // The flag keeps the low battery toast from showing again on every heartbeat.
             if (!isCheckLowBatteryToast && userDeviceBean.isBatteryLow && !userDeviceBean.isCharging) {
-                setCheckLowBatteryToast(true)
+                isCheckLowBatteryToast = true
                 showToast(getString(R.string.d_controller_96))
             }
             updateElectricity(
@@ -471,18 +471,18 @@ class WearControllerWaistK3SecondActivity :
     private fun clickTimer() {
         mDeviceFunctionTimeBean?.let {
             CustomDialogUtils.showMassageWorkingHoursDialogView(
-                tilte = ResourceUtils.getString(R.string.d_controller_62),
-                context = this,
-                index = timeIndex,
-                list = it.gear,
-                callback = object :
+                title = ResourceUtils.getString(R.string.d_controller_62),
+                mContext = this,
+                type = timeIndex,
+                timeList = it.gear,
+                listener = object :
                     MassageWorkingHoursViewHolder.IDialogClickListener {
                     override fun onClick(position: Int, type: String, dialog: IDialog) {
                         timeIndex = position
                         setWorkTime(type.toInt())
                     }
                 },
-                unit = getString(R.string.d_controller_37)
+                labelStr = getString(R.string.d_controller_37)
             )
         }
     }
@@ -695,6 +695,7 @@ class WearControllerWaistK3SecondActivity :
         }
     }
 
+    @JvmName("techniqueManagerOf") // the lazy property above already compiles to getTechniqueManager()
     private fun getTechniqueManager(): TechniqueManager {
         return techniqueManager
     }

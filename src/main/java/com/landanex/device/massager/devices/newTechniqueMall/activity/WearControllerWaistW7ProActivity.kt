@@ -232,7 +232,7 @@ class WearControllerWaistW7ProActivity :
                         timeIndex = index
                         setWorkTime(bean.toInt())
                     }
-                }, unit = getString(R.string.d_controller_37)
+                }, labelStr = getString(R.string.d_controller_37)
             )
         }
     }
@@ -858,7 +858,7 @@ class WearControllerWaistW7ProActivity :
         }
     }
 
-    override fun recipeUpgradeStartObserver(liveData: MutableLiveData<RecipeUpgradeStateBean?>) {
+    override fun recipeUpgradeStartObserver(liveData: MutableLiveData<RecipeUpgradeStateBean>) {
         // The observer is attached only when none is active, so registering again does not add a
         // second observer that would update the dialog twice.
         if (!liveData.hasActiveObservers()) {
@@ -893,7 +893,7 @@ class WearControllerWaistW7ProActivity :
         }
     }
 
-    override fun recipeUpgradeFinishObserver(liveData: MutableLiveData<RecipeUpgradeStateBean?>) {
+    override fun recipeUpgradeFinishObserver(liveData: MutableLiveData<RecipeUpgradeStateBean>) {
         if (!liveData.hasActiveObservers()) {
             liveData.observe(this@WearControllerWaistW7ProActivity) {
                 dismissUpgradeDialog()

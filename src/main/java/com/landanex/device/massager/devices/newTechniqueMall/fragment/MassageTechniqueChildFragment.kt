@@ -72,7 +72,7 @@ class MassageTechniqueChildFragment :
     override fun initIntent() {
         super.initIntent()
         // The retry action of the load page reruns both requests.
-        loadsir = rvTechnique.loadServiceInit {
+        loadsir = loadServiceInit(rvTechnique) {
             loadsir?.showLoading()
             getDataList()
         }
@@ -226,10 +226,10 @@ class MassageTechniqueChildFragment :
                     mViewModel.mDeviceControl?.stopLoopHeartBeat()
                     val techniqueInfoList = arrayListOf(
                         com.landanex.device.module.conversiondata.dataConversion.bean.pain.TechniqueBean(
-                            techniqueBean.recipeId.toString().toInt(16).toString(), null, null, dataJson.toString(), "dataJson"
+                            techniqueBean.recipeId.toString().toInt(16).toString(), "", "", dataJson.toString(), "dataJson"
                         )
                     )
-                    mViewModel.mDeviceControl?.installTechnique(GsonUtils.toJson(InstallTechniqueBean(installTechniqueType, techniqueInfoList)))
+                    mViewModel.mDeviceControl?.installTechnique(GsonUtils.toJson(InstallTechniqueBean(installTechniqueType.toInt(), techniqueInfoList)))
                 }
 
                 override fun onFailed(code: Int, message: String?) {
@@ -262,16 +262,15 @@ class MassageTechniqueChildFragment :
                         requireContext(),
                         "",
                         ResourceUtils.getString(R.string.d_tm_10),
-                        mPositiveButtonListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
-                            // The positive button only closes the dialog. Freeing a slot is done
-                            // through the negative button, which opens the personal technique
-                            // list.
+                        leftListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                            // Cancel only closes the dialog; "Manage" opens the personal
+                            // technique list to free a slot.
                             override fun onClick(content: String, dialog: IDialog) {
                                 dismissUpgradeDialog()
                             }
                         },
-                        positiveButtonText = ResourceUtils.getString(R.string.d_tm_11),
-                        mNegativeButtonListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
+                        rightBtnStr = ResourceUtils.getString(R.string.d_tm_11),
+                        rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                             override fun onClick(content: String, dialog: IDialog) {
                                 skipToMyMassageTechnique()
                             }

@@ -116,7 +116,7 @@ class TrickMallChildFragment : BaseControllerFragment<MassageTechniqueMallViewMo
 
     override fun initIntent() {
         // The retry action on the load-state view shows loading and reruns both requests.
-        loadsir = rvTechnique.loadServiceInit {
+        loadsir = loadServiceInit(rvTechnique) {
             loadsir?.showLoading()
             getDataList()
         }

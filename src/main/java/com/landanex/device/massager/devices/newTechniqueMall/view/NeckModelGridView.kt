@@ -106,8 +106,8 @@ class NeckModelGridView : LinearLayout {
             val size = neckPlaceholderSize - neckUnitModeS
             for (a in 1..size) {
                 list1.add(TechniqueBean(
-                    defaultPic = R.drawable.icon_add_mode_gray_96.toString(),
-                    specialPic = R.drawable.icon_add_mode_gray_96.toString()
+                    normalPic = R.drawable.icon_add_mode_gray_96.toString(),
+                    startPic = R.drawable.icon_add_mode_gray_96.toString()
                 ))
             }
         }
@@ -165,8 +165,8 @@ class NeckModelGridView : LinearLayout {
             val size = neckPlaceholderSize - neckUnitModeS
             for (a in 1..size) {
                 list1.add(TechniqueBean(
-                    defaultPic = R.drawable.icon_add_mode_gray_96.toString(),
-                    specialPic = R.drawable.icon_add_mode_gray_96.toString()
+                    normalPic = R.drawable.icon_add_mode_gray_96.toString(),
+                    startPic = R.drawable.icon_add_mode_gray_96.toString()
                 ))
             }
         }

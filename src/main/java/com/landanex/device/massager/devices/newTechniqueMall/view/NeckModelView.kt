@@ -34,9 +34,7 @@ class NeckModelView @JvmOverloads constructor(
         rv.init(GridLayoutManager(context, 4), mModeAdapter)
     }
 
-    fun getAdapter(): VarietyMoreModelAdapter {
-        return mModeAdapter
-    }
+    val adapter: VarietyMoreModelAdapter get() = mModeAdapter
 
     /**
      * Re-registers the item click handler on every call; clicks do nothing while no listener is
@@ -54,7 +52,7 @@ class NeckModelView @JvmOverloads constructor(
 
     }
 
-    interface OnModelSelectedListener {
+    fun interface OnModelSelectedListener {
         fun onSelected(item: TechniqueBean)
     }
 
