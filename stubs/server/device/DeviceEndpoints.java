@@ -119,7 +119,17 @@ public final class DeviceEndpoints implements Endpoints {
             bean.addProperty("useMinutes", report.has("useMinutes") ? report.get("useMinutes").getAsInt() : 0);
             return Response.ok(bean);
         });
-        router.get("center/device/anti/config/get", r -> Response.ok(new JsonObject()));
+        // Anti-counterfeit: the config (FakeConfig shape) is whatever is stored; an SN the maker lists is genuine (status 0), any other fake (2).
+        JsonObject antiConfig = state.data("device/antiConfig", JsonObject::new);
+        JsonArray genuineSns = state.data("device/genuineSns", JsonArray::new);
+        router.get("center/device/anti/config/get", r -> Response.ok(antiConfig));
+        router.post("center/user/device/active/valid", r -> {
+            JsonObject body = r.json().getAsJsonObject();
+            JsonObject result = new JsonObject();
+            result.addProperty("status", genuineSns.contains(body.get("sn")) ? 0 : 2);
+            result.add("mac", body.get("mac"));
+            return Response.ok(result);
+        });
     }
 
     private static Response bind(Request r, State state, Map<String, JsonArray> devices) {

@@ -18,11 +18,13 @@ import server.Router;
 import server.State;
 
 /**
- * Content the server holds (home plan/assessment/recommend cards, today's tasks, course tabs and
+ * Content the server holds (home plan/assessment/recommend cards, the service page's statistics,
+ * tasks and recommended devices, today's tasks, course tabs and
  * lists, product guides, a lesson's execute model) is whatever is stored under the keys below
  * (empty by default). The community (questions, answers, likes), the record-card order, course
  * and event reports and finished sessions are kept per user in State. Blood-sugar records are the
- * ones the newdevice endpoints store ("newdevice/bloodSugar").
+ * ones the newdevice endpoints store ("newdevice/bloodSugar"). Saves answer what they saved: the screens'
+ * success handlers take a non-null value.
  */
 public final class HstEndpoints implements Endpoints {
     public static final String HEALTH_PLAN = "hst/healthPlan";
@@ -37,6 +39,9 @@ public final class HstEndpoints implements Endpoints {
     public static final String QUESTIONS = "hst/questions";
     public static final String ANSWERS = "hst/answers";
     public static final String EVENTS = "hst/events";
+    public static final String STATISTICAL = "hst/statistical";
+    public static final String HEALTH_TASK = "hst/healthTask";
+    public static final String RECOMMEND_DEVICE = "hst/recommendDevice";
 
     @Override
     public void register(Router router, State state) {
@@ -62,8 +67,14 @@ public final class HstEndpoints implements Endpoints {
             JsonObject o = new JsonObject();
             o.addProperty("isOpen", true);
             o.addProperty("isShowNum", true);
-            o.addProperty("totalNum", 0);
-            o.addProperty("unreadNum", 0);
+            // the counts of the account's message box (the messages the user endpoints keep)
+            JsonArray box = state.<Map<String, JsonArray>>data("user/messages", ConcurrentHashMap::new).getOrDefault(r.userId(), new JsonArray());
+            int unread = 0;
+            synchronized (box) {
+                for (JsonElement e : box) if (!e.getAsJsonObject().get("read").getAsBoolean()) unread++;
+            }
+            o.addProperty("totalNum", box.size());
+            o.addProperty("unreadNum", unread);
             o.addProperty("userId", r.userId());
             return Response.ok(o);
         });
@@ -109,22 +120,28 @@ public final class HstEndpoints implements Endpoints {
             return Response.ok(stats);
         });
 
+        router.post("service/assessment/painLevel/submit", r -> {
+            record(state, r, "painLevel");
+            return Response.ok(true);
+        });
+
         // service
         router.get("service/health/plan/todayTask", r -> content(state, TODAY_TASK));
         router.get("service/health/device", r -> r.userId() == null ? Response.notSignedIn() : Response.ok(new JsonObject()));
         router.get("service/health/device/recommend", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("title", "");
-            o.add("list", new JsonArray());
+            JsonObject o = state.data(RECOMMEND_DEVICE, JsonObject::new).deepCopy();
+            if (!o.has("title")) o.addProperty("title", "");
+            if (!o.has("list")) o.add("list", new JsonArray());
             return Response.ok(o);
         });
-        router.get("service/health/statistical", r -> r.userId() == null ? Response.notSignedIn() : Response.ok(new JsonObject()));
-        router.get("service/health/task", r -> r.userId() == null ? Response.notSignedIn() : Response.ok(new JsonObject()));
+        router.get("service/health/statistical", r -> r.userId() == null ? Response.notSignedIn() : content(state, STATISTICAL));
+        router.get("service/health/task", r -> r.userId() == null ? Response.notSignedIn() : content(state, HEALTH_TASK));
         router.post("stat/event", r -> record(state, r, "event"));
         router.post("service/health/record/sort", r -> {
             if (r.userId() == null) return Response.notSignedIn();
-            state.data("hst/recordSort/" + r.userId(), JsonObject::new).add("typeList", r.json().getAsJsonObject().get("typeList"));
-            return Response.ok(null);
+            JsonObject order = state.data("hst/recordSort/" + r.userId(), JsonObject::new);
+            order.add("typeList", r.json().getAsJsonObject().get("typeList"));
+            return Response.ok(order);
         });
 
         // teaching: courses and guides
@@ -167,7 +184,7 @@ public final class HstEndpoints implements Endpoints {
             q.addProperty("state", 0);
             q.addProperty("owner", r.userId());
             state.data(QUESTIONS, JsonArray::new).add(q);
-            return Response.ok(null);
+            return Response.ok(q);
         });
         router.get("community/question/list", r -> {
             int pageType = intQuery(r, "pageType", 1);
@@ -219,7 +236,7 @@ public final class HstEndpoints implements Endpoints {
             q.addProperty("answerTotal", q.get("answerTotal").getAsInt() + 1);
             q.addProperty("lastAnswerId", a.get("pkId").getAsInt());
             q.addProperty("lastAnswerTime", now);
-            return Response.ok(null);
+            return Response.ok(view(a, r.userId()));
         });
         router.get("community/answer/list", r -> {
             int pkId = intQuery(r, "pkId", -1);
@@ -241,7 +258,7 @@ public final class HstEndpoints implements Endpoints {
             if (like && !likedBy.contains(me)) likedBy.add(me);
             if (!like) likedBy.remove(me);
             a.addProperty("likeTotal", likedBy.size());
-            return Response.ok(null);
+            return Response.ok(view(a, r.userId()));
         });
         router.get("community/user/list", r -> {
             if (r.userId() == null) return Response.notSignedIn();

@@ -1,13 +1,19 @@
 package com.landanex.business
 
-import android.os.Looper
-import com.landanex.business.utils.LoginOutUtil
-import com.landanex.common.base.BaseApplication
-import com.landanex.common.enums.LoginOutType
+import android.view.View
+import android.view.ViewGroup
 import com.landanex.common.utils.AuthInfoUtils
 import com.landanex.common.utils.UserInfoUtils
+import com.landanex.main.host.AppStart
 import com.landanex.main.host.ShadowARouterClassUtils
+import com.landanex.user.R
+import com.landanex.user.UserTestSupport
+import com.landanex.user.activity.LoginSplashActivity
+import com.landanex.user.activity.SettingActivity
+import com.landanex.user.tap
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,22 +21,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J-B6: logging out clears the account on the phone and returns to the sign-in splash (/user/Splash). */
+/** J-B6 (U17): from the app's start, Mine -> Settings -> log out asks first, then clears the account and opens the sign-in splash. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
+@Config(shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
 class LogoutTest {
 
-    @Test
-    fun logOutClearsAccountAndOpensSignInSplash() {
-        val app = RuntimeEnvironment.getApplication()
-        UserInfoUtils.get().setUserId("4242")
-        AuthInfoUtils.get().setAccessToken("token-1")
+    @After
+    fun closeDialogs() = AppStart.closeDialogs()
 
-        LoginOutUtil.logOut(type = LoginOutType.TYPE_ACCOUNT_EXIT.type)
-        shadowOf(Looper.getMainLooper()).idle()
+    @Test
+    fun logOutAsksThenClearsTheAccountAndOpensSignInSplash() {
+        val main = UserTestSupport.startSignedIn("logout@mail.example").get()
+        main.findViewById<ViewGroup>(R.id.llFootMenu).getChildAt(1).tap()
+        main.findViewById<View>(R.id.rl_setting).tap()
+        val settings = UserTestSupport.startNext()!!.get()
+        assertEquals(SettingActivity::class.java, settings.javaClass)
+
+        settings.findViewById<View>(R.id.tv_log_out).tap()
+        assertNotEquals("", AuthInfoUtils.get().getAccessToken())
+        AppStart.shownDialogs().last().findViewById<View>(com.landanex.common.R.id.rightbtn).tap()
 
         assertEquals("", UserInfoUtils.get().getUserId())
         assertEquals("", AuthInfoUtils.get().getAccessToken())
-        assertEquals("com.landanex.user.activity.LoginSplashActivity", shadowOf(app).nextStartedActivity.component!!.className)
+        val next = UserTestSupport.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(LoginSplashActivity::class.java.name, next!!.component!!.className)
     }
 }

@@ -14,9 +14,11 @@ import com.landanex.business.activity.WebActivity
 import com.landanex.common.bean.UserProfileBean
 import com.landanex.common.utils.AuthInfoUtils
 import com.landanex.common.utils.UserInfoUtils
-import com.landanex.main.host.AppStart
 import com.landanex.main.host.ShadowARouterClassUtils
-import com.landanex.main.viewmodel.request.MainProgramViewModel
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.landanex.common.constants.Constants
+import com.landanex.main.activity.MainProgramActivity
+import com.landanex.overseas.App
 import com.landanex.user.activity.ConfirmLogoutActivity
 import com.landanex.user.activity.PrivacyActivity
 import com.landanex.user.activity.ProblemFeedbackActivity
@@ -38,7 +40,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.io.FileOutputStream
 
-/** The Mine tab and Settings: header, avatar, H5 pages, version, privacy, log out, account deletion, profile refresh. */
+/** The Mine tab and Settings: header, avatar, H5 pages, version, privacy, account deletion, profile refresh (log out: business.LogoutTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
 class MineTest {
@@ -102,20 +104,6 @@ class MineTest {
     }
 
     @Test
-    fun logOutAsksFirstThenClearsTheAccount() {
-        UserTestSupport.signIn("leaving@mail.example")
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        settings.findViewById<View>(R.id.tv_log_out).tap()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotEquals("", AuthInfoUtils.get().getAccessToken())
-        val dialog = AppStart.shownDialogs().last()
-        dialog.window!!.decorView.findViewById<View>(com.landanex.common.R.id.rightbtn).tap()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("", AuthInfoUtils.get().getAccessToken())
-        assertEquals("", UserInfoUtils.get().getUserId())
-    }
-
-    @Test
     fun deletingTheAccountRemovesItOnTheServer() {
         val first = UserTestSupport.signIn("deleted@mail.example")
         val warning = Robolectric.buildActivity(UnsubscribeActivity::class.java).setup().get()
@@ -130,16 +118,20 @@ class MineTest {
         assertNotEquals("the old account is gone, so a new one is made", first.user.pkId, again.user.pkId)
     }
 
+    /** S3: the main screen, started the app's way, refreshes the profile when UPDATE_USER_PROFILE is posted (as the H5 profile page does). */
     @Test
+    @Config(application = App::class)
     fun profileRefreshBringsTheServerProfileHome() {
-        UserTestSupport.signIn("refresh@mail.example")
+        val main = UserTestSupport.startSignedIn("refresh@mail.example").get()
+        assertTrue(main is MainProgramActivity)
         val save = MyProfileViewModel()
         save.saveUserProfile(UserProfileBean().apply { sex = 2; height = 165f; weight = 55f; birth = "1990-05-01"; job = "Teacher" })
         UserTestSupport.await { save.saveUserProfileResult.value?.takeIf { it is com.landanex.common.state.ResultState.Success } }
         UserInfoUtils.get().height = 0f
-        MainProgramViewModel().getUserProfile()
+        LiveEventBus.get<Boolean>(Constants.UPDATE_USER_PROFILE).post(false)
         UserTestSupport.await { UserInfoUtils.get().height.takeIf { it > 0 } }
         assertEquals(165f, UserInfoUtils.get().height)
+        assertEquals("Teacher", UserInfoUtils.get().getJob())
     }
 
     @Test

@@ -7,10 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.landanex.common.utils.AuthInfoUtils
+import com.landanex.common.utils.CacheUtil
 import com.landanex.common.utils.UserInfoUtils
+import com.landanex.main.host.AppStart
 import com.landanex.user.network.request.LoginRequest
 import com.landanex.user.viewmodel.request.RequestLoginRegisterViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 import java.io.OutputStream
@@ -70,6 +75,22 @@ object UserTestSupport {
     }
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** Starts the app from the manifest's launcher, consent given and [email] signed in: the splash routes to /main/Main. */
+    fun startSignedIn(email: String): ActivityController<Activity> {
+        signIn(email)
+        CacheUtil.firstUsersOperateState = true
+        AppStart.launch()
+        return startNext() ?: error("the splash opened nothing")
+    }
+
+    /** Opens the activity the app last asked the system to start, with the app's intent. */
+    @Suppress("UNCHECKED_CAST")
+    fun startNext(): ActivityController<Activity>? {
+        val intent = await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity } ?: return null
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
 
     /** Text of the latest toast; the app's toasts (blankj ToastUtils) carry it in their own view. */
     fun toastText(): String? {

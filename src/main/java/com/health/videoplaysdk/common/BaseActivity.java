@@ -247,7 +247,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Alivable
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        LogUtil.log(TAG, "onCreate");
+        LogUtil.logTagged(TAG, "onCreate");
         // Order matters: register, inflate the base layout, bind its views, then add the subclass
         // layout into contentLayout.
         super.onCreate(savedInstanceState);
@@ -288,7 +288,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Alivable
         }
 
         mActivityManager.removeActivity(this);
-        LogUtil.log(TAG, TAG + " onDestroy");
+        LogUtil.logTagged(TAG, TAG + " onDestroy");
 
         super.onDestroy();
     }
@@ -296,7 +296,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Alivable
     @Override
     protected void onPause() {
         super.onPause();
-        LogUtil.log(TAG, TAG + " onPause");
+        LogUtil.logTagged(TAG, TAG + " onPause");
 
     }
 
@@ -304,13 +304,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Alivable
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtil.log(TAG, TAG + " onResume");
+        LogUtil.logTagged(TAG, TAG + " onResume");
 
     }
 
     @Override
     protected void onStop() {
-        LogUtil.log(TAG, TAG + " onStop");
+        LogUtil.logTagged(TAG, TAG + " onStop");
         // The progress dialog is dismissed whenever the screen stops, before the superclass call.
         hideDialog();
         super.onStop();
@@ -385,7 +385,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Alivable
 
     protected void showToastMessage(String msg) {
         // Application context, so the toast does not hold on to this activity.
-        ToastUtil.getInstance(mContext.getApplicationContext()).showToast(msg);
+        ToastUtil.getInstance(mContext.getApplicationContext()).show(msg);
     }
 
     protected void showToastMsgForFail(String msg) {

@@ -604,7 +604,7 @@ public class VideoPlayActivity extends BaseMvpActivity<VideoPlayPresenter> imple
         explainVideoPlay.setVisibility(View.GONE);
         // The local file name comes from the URL's file name passed through StringUtils2.encrypt,
         // so a given URL always maps to the same cached file.
-        final File explainVF = FileUtil.getDownloadFile(AppContext.get(), StringUtils2.encrypt(StringUtils2.getFileName(mExplainVideoUrl)));
+        final File explainVF = FileUtil.getFile(AppContext.get(), StringUtils2.encrypt(StringUtils2.getFileName(mExplainVideoUrl)));
         if (explainVF == null || !explainVF.exists()) {
             // Nothing is downloaded when FileUtil reports available storage below 50.
             if (FileUtil.getAvailableStorage() < 50) {
@@ -752,7 +752,7 @@ public class VideoPlayActivity extends BaseMvpActivity<VideoPlayPresenter> imple
 
     @Override
     public void playWithPath(String path, boolean looping) {
-        if (!FileUtil.isExist(path)) {
+        if (!FileUtil.isFileExists(path)) {
             showToastMsgForFail("视频播放错误");
             mPresenter.playNextVideo();
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Short toasts on the application context.
+ * Toasts on the application context.
  */
 public final class ToastUtil {
     private static ToastUtil sInstance;
@@ -21,5 +21,10 @@ public final class ToastUtil {
 
     public void show(String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /** A failure is shown longer than a plain message. */
+    public void showFailToast(String msg) {
+        Toast.makeText(mContext, msg, Toast.LENGTH_LONG).show();
     }
 }

@@ -57,7 +57,7 @@ class WillAnswerFragment : BaseListRefreshFragment<CommunityViewModel, Community
 
     private val mAdapter: WillAnswerAdapter by lazy { WillAnswerAdapter() }
 
-    override fun initIntent() {
+    override fun initListener() {
         mAdapter.setOnItemChildClickListener { adapter, view, i ->
             val dataItem = adapter.data[i] as CommunityQuestionBean
             // The click is ignored when the fragment has no context, for example when it is

@@ -1,14 +1,28 @@
 package com.landanex.device.massager
 
+import android.app.Activity
 import android.app.Application
+import android.widget.TextView
+import com.blankj.utilcode.util.Utils
+import com.landanex.common.utils.ResourceUtils
+import com.landanex.device.R
+import com.landanex.device.massager.devices.activity.WearControllerActivity
+import com.landanex.device.massager.util.DeviceUtils
+import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 import com.landanex.device.massager.bean.DeviceRunParamsInDTO
 import com.landanex.device.massager.bean.UserDeviceBean
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The rules the device jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,5 +39,21 @@ class DeviceRulesTest {
         assertTrue(deviceWithBattery(25).isBatteryLow)
         assertFalse(deviceWithBattery(26).isBatteryLow)
         assertTrue(deviceWithBattery(null).isBatteryLow)
+    }
+
+    /** Opening a panel: a charging massager that can't be used while charging opens none (dialog d_bind_10); an unknown panel type falls back to the generic one (with toast d_bind_19). */
+    @Test
+    fun thePanelDispatchStopsAtChargingAndFallsBackForUnknownTypes() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        ResourceUtils.init(app)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val charging = UserDeviceBean().apply { deviceMac = "C0:11:22:33:4B:01"; jumpPage = 1; runState = WearConstants.RunState.CHARGING_RUN_STATUS }
+        DeviceUtils.gotoWearControllerPage(host, charging)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(app.getString(R.string.d_bind_10), ShadowDialog.getLatestDialog().findViewById<TextView>(com.landanex.common.R.id.bodys).text.toString())
+
+        DeviceUtils.gotoWearControllerPage(host, UserDeviceBean().apply { deviceMac = "C0:11:22:33:4B:02"; jumpPage = 999 })
+        assertEquals(WearControllerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

@@ -27,8 +27,9 @@ public class MultipleA2dpBluetoothController {
         Iterator<Map.Entry<String, A2dpBluetooth>> iterator = bleTempHashMap.entrySet().iterator();
         while (iterator.hasNext()) {
             A2dpBluetooth A2dpBluetooth = iterator.next().getValue();
-            A2dpBluetooth.destroy();
+            // Removed first: destroy() drops the entry from this map itself (closeA2dpProfileProxy).
             iterator.remove();
+            A2dpBluetooth.destroy();
         }
     }
 

@@ -454,7 +454,7 @@ abstract class BaseDeviceControlWebActivity<T : IBaseDeviceControl> :
     override fun initIntentData() {
         deviceId = intent.getStringExtra("deviceId")
         protocolList = intent.getParcelableArrayListExtra("protocolList")
-        h5Url = intent.getStringExtra("h5Url").toString()
+        h5Url = (intent.getStringExtra("h5Url") as String?).toString()
         mViewModel.init(InitProtocolMappingBean(deviceId!!, protocolList), getControlClassName())
         val deviceBean = DeviceBusinessManager.getDeviceById(deviceId!!)
         bluetoothName = deviceBean?.deviceInfo?.bluetoothName

@@ -272,7 +272,7 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
         bluetoothName = intent.getStringExtra("bluetoothName")
         protocolList = intent.getParcelableArrayListExtra("protocolList")
 
-        h5Url = intent.getStringExtra("h5Url").toString()
+        h5Url = (intent.getStringExtra("h5Url") as String?).toString()
 
         mViewModel.init(
             InitProtocolMappingBean(

@@ -8,6 +8,7 @@ import com.landanex.business.event.CallStateDataEvent
 import com.landanex.business.event.MessageNotificationDataEvent
 import com.landanex.business.utils.DeviceNotificationSwitchStatusUtil
 import com.landanex.business.utils.NotificationUtils
+import com.landanex.device.massager.util.S7WatchDeviceUtil
 import com.landanex.common.base.appContext
 import com.landanex.common.bean.MessageEvent
 import com.landanex.common.enums.MessageEventCode
@@ -637,6 +638,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
 
             MessageEventCode.EVENT_CODE_DISTRIBUTE_SET_NOTIFICATION_BY_CALL.code -> {
                 val event = messageEvent.data as CallStateDataEvent
+                S7WatchDeviceUtil.setNotificationByCall(this, event.bean)
 
             }
 
@@ -646,6 +648,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
 
             MessageEventCode.EVENT_CODE_DISTRIBUTE_SET_NOTIFICATION_BY_MESSAGE.code -> {
                 val event = messageEvent.data as MessageNotificationDataEvent
+                S7WatchDeviceUtil.setNotificationByMessage(this, event.bean)
 
             }
 

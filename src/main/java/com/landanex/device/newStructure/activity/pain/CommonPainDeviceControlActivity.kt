@@ -232,13 +232,13 @@ open class CommonPainDeviceControlActivity<T : IBasePainDeviceControl> :
         addContent()?.apply {
             // The container is cleared first so it holds only the supplied view. A null return
             // leaves the layout's own children in place.
-            findViewById<FrameLayout>(R.id.flContainer).removeAllViews()
-            findViewById<FrameLayout>(R.id.flContainer).addView(this)
+            this@CommonPainDeviceControlActivity.findViewById<FrameLayout>(R.id.flContainer).removeAllViews()
+            this@CommonPainDeviceControlActivity.findViewById<FrameLayout>(R.id.flContainer).addView(this)
         }
         //显示遮罩层
         addShadeContainer()?.apply {
-            findViewById<LinearLayout>(R.id.llShade).removeAllViews()
-            findViewById<LinearLayout>(R.id.llShade).addView(this)
+            this@CommonPainDeviceControlActivity.findViewById<LinearLayout>(R.id.llShade).removeAllViews()
+            this@CommonPainDeviceControlActivity.findViewById<LinearLayout>(R.id.llShade).addView(this)
         }
         val mDeviceBean = mViewModel.userDeviceBean
         if (mDeviceBean != null) {

@@ -1,0 +1,129 @@
+package com.landanex.device.massager
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonObject
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.landanex.common.base.BaseApplication
+import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar
+import com.landanex.device.R
+import com.landanex.device.massager.DeviceScreenSupport.await
+import com.landanex.device.massager.DeviceScreenSupport.idle
+import com.landanex.device.massager.DeviceScreenSupport.nextStarted
+import com.landanex.device.massager.DeviceScreenSupport.open
+import com.landanex.device.massager.base.BaseBluetoothViewModel
+import com.landanex.device.massager.bean.UserDeviceBean
+import com.landanex.device.massager.devices.DeviceHelper
+import com.landanex.device.massager.devices.activity.WearControllerActivity
+import com.landanex.device.massager.devices.activity.WearControllerT5Activity
+import com.landanex.device.massager.util.DeviceUtils
+import com.landanex.device.module.conversiondata.business.device.bean.DeviceFunctionBean
+import com.landanex.main.host.ShadowARouterClassUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import kotlin.math.roundToInt
+
+/** Jobs 10, 11 and 34: the generic and a model-specific control panel, opened by the app's dispatch for a connected massager, and its anti-counterfeit check. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
+class DeviceControllerScreensTest {
+    private val device = DeviceScreenSupport.newMassager()
+
+    class Owner : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    @Before
+    fun setUp() {
+        DeviceScreenSupport.start(device)
+    }
+
+    @After
+    fun tearDown() = DeviceScreenSupport.stop()
+
+    /** A bound massager, connected the way the device list connects it, then its panel opened by DeviceUtils.gotoWearControllerPage. */
+    private fun <A : Activity> openPanel(jumpPage: Int, cls: Class<A>): A {
+        val bean = UserDeviceBean().apply {
+            deviceMac = device.mac
+            bluetoothName = device.name
+            deviceName = "Neck massager"
+            deviceType = "K5"
+            serviceFlag = device.serviceFlag
+            this.jumpPage = jumpPage
+            functionList = mutableListOf(DeviceFunctionBean(gear = (0..9).map { it.toString() }.toMutableList(), type = "power"))
+        }
+        DeviceHelper.addBoundDevice(device.mac, bean)
+        BaseBluetoothViewModel().apply { onObserve(Owner()) }.connect(bean)
+        val connected = await { DeviceHelper.getConnectDevice(device.mac) }
+        assertNotNull(connected)
+        DeviceUtils.gotoWearControllerPage(RuntimeEnvironment.getApplication(), connected!!)
+        val intent = nextStarted()!!
+        assertEquals(cls.name, intent.component!!.className)
+        return open(cls, intent).also { idle(300) }
+    }
+
+    private fun shownGear(bar: IndicatorSeekBar) = (bar.progressFloat / bar.seekBarSegment).roundToInt()
+
+    @Test
+    fun theGenericPanelRaisesTheIntensityOnTheMassager() {
+        val panel = openPanel(1, WearControllerActivity::class.java)
+        val gear = shownGear(panel.findViewById(R.id.isbFun2))
+        panel.findViewById<View>(R.id.ivFunPlus2).performClick()
+        assertEquals(gear + 1, await { device.pulseGear.takeIf { it == gear + 1 } })
+    }
+
+    @Test
+    fun theT5PanelRaisesTheIntensityOnTheMassager() {
+        val panel = openPanel(4, WearControllerT5Activity::class.java)
+        val gear = shownGear(panel.findViewById(R.id.isbIntensity))
+        panel.findViewById<View>(R.id.ivUpshift).performClick()
+        assertEquals(gear + 1, await { device.pulseGear.takeIf { it == gear + 1 } })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The dialog up now that shows [text], waiting for the panel's first heartbeats and the backend. */
+    private fun dialogShowing(text: String) = await(30_000) {
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }
+    }
+
+    /** Job 34: on its first heartbeat the panel reads the massager's SN and has it checked; one the maker doesn't know is a fake, and the panel closes. */
+    @Test
+    fun aCounterfeitMassagerIsReportedAndItsPanelCloses() {
+        device.sn = "FAKE00000001"
+        antiCounterfeitCheckOn {
+            val panel = openPanel(1, WearControllerActivity::class.java)
+            val dialog = dialogShowing(panel.getString(R.string.d_anti_fake_3))!!
+            dialog.findViewById<View>(com.landanex.common.R.id.rightbtn).performClick()
+            assertTrue(panel.isFinishing)
+        }
+    }
+
+    private fun antiCounterfeitCheckOn(block: () -> Unit) {
+        val config = DeviceScreenSupport.server.state.data("device/antiConfig") { JsonObject() }
+        config.addProperty("isActiveValid", 1)
+        try {
+            block()
+        } finally {
+            config.remove("isActiveValid")
+        }
+    }
+}

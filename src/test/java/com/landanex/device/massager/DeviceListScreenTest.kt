@@ -1,0 +1,118 @@
+package com.landanex.device.massager
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.landanex.common.aroute.provider.IDevicesProvide
+import com.landanex.common.base.BaseApplication
+import com.landanex.device.R
+import com.landanex.device.massager.DeviceScreenSupport.await
+import com.landanex.device.massager.DeviceScreenSupport.boundOnServer
+import com.landanex.device.massager.DeviceScreenSupport.nextStarted
+import com.landanex.device.massager.DeviceScreenSupport.row
+import com.landanex.device.massager.DeviceScreenSupport.serverDevices
+import com.landanex.device.massager.DeviceScreenSupport.signIn
+import com.landanex.device.massager.devices.DeviceHelper
+import com.landanex.device.massager.devices.activity.DeviceWebActivity
+import com.landanex.device.massager.devices.activity.WearControllerActivity
+import com.landanex.main.host.ShadowARouterClassUtils
+import com.youth.banner.Banner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 1-4 on the Device tab (BindDeviceListFragment from the /wear/Main provider): list and reconnect, banner, connect and open, unbind. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
+class DeviceListScreenTest {
+    private val device = DeviceScreenSupport.newMassager()
+    private lateinit var userId: String
+
+    @Before
+    fun setUp() {
+        DeviceScreenSupport.start(device)
+        userId = signIn()
+        boundOnServer(userId, device)
+    }
+
+    @After
+    fun tearDown() = DeviceScreenSupport.stop()
+
+    /** The Device tab as MainProgramActivity gets it: the fragment of the /wear/Main provider. */
+    private fun openDeviceTab(): Fragment {
+        val provider = ARouter.getInstance().build("/wear/Main").navigation() as IDevicesProvide
+        val fragment = provider.overseasDevicesListFragment
+        val host = DeviceScreenSupport.open(AppCompatActivity::class.java)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun rows(tab: Fragment): RecyclerView {
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.swipe_target)
+        await { list.adapter?.itemCount?.takeIf { it > 0 } }
+        return list
+    }
+
+    @Test
+    fun boundDevicesAreListedAndTheLastConnectedOneReconnects() {
+        DeviceHelper.setCacheNewConnectedBluetoothMac(device.mac)
+        val list = rows(openDeviceTab())
+        assertEquals("Neck massager", row(list, 0).findViewById<TextView>(R.id.tvName).text.toString())
+        assertNotNull(await { DeviceHelper.getConnectDevice(device.mac) })
+        await { row(list, 0).findViewById<TextView>(R.id.tvStatus).text.toString().takeIf { it == "Connected" } }
+        assertEquals("Connected", row(list, 0).findViewById<TextView>(R.id.tvStatus).text.toString())
+    }
+
+    @Test
+    fun aBannerOpensItsPage() {
+        val banners = server().state.data("device/banners") { JsonArray() }
+        banners.add(JsonObject().apply {
+            addProperty("pkId", 7); addProperty("type", 1); addProperty("title", "Spring offer")
+            addProperty("url", "https://h5.vendor.example/spring"); addProperty("pic", "")
+        })
+        try {
+            val tab = openDeviceTab()
+            rows(tab)
+            val banner = tab.requireView().findViewById<Banner<*, *>>(R.id.banner)
+            val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+            row(pages, banner.viewPager2.currentItem).performClick()
+            val web = nextStarted()!!
+            assertEquals(DeviceWebActivity::class.java.name, web.component!!.className)
+            assertEquals("https://h5.vendor.example/spring", web.getStringExtra("h5Url"))
+        } finally {
+            banners.remove(banners.size() - 1)
+        }
+    }
+
+    @Test
+    fun tappingADeviceConnectsItAndOpensItsControlPanel() {
+        val list = rows(openDeviceTab())
+        row(list, 0).findViewById<android.view.View>(R.id.rlContent).performClick()
+        val panel = nextStarted()!!
+        assertEquals(WearControllerActivity::class.java.name, panel.component!!.className)
+        assertEquals(device.mac, panel.getStringExtra("key_bluetooth_mac"))
+        assertNotNull(DeviceHelper.getConnectDevice(device.mac))
+    }
+
+    @Test
+    fun deletingADeviceUnbindsItOnTheServerAndDropsTheRow() {
+        val list = rows(openDeviceTab())
+        row(list, 0).findViewById<android.view.View>(R.id.tvDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(com.landanex.common.R.id.rightbtn).performClick()
+        await { list.adapter!!.itemCount.takeIf { it == 0 } }
+        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(0, serverDevices(userId).size())
+    }
+
+    private fun server() = DeviceScreenSupport.server
+}

@@ -1,0 +1,149 @@
+package com.landanex.device.massager
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.ToggleButton
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.landanex.common.state.ResultState
+import com.landanex.device.R
+import com.landanex.device.massager.DevbRig.frames
+import com.landanex.device.massager.DevbRig.idle
+import com.landanex.device.massager.bean.DeviceRunParamsInDTO
+import com.landanex.device.massager.bean.DeviceVolumeInfoBean
+import com.landanex.device.massager.devices.activity.BowHeadRemindSettingActivity
+import com.landanex.device.massager.devices.activity.DeviceInfoActivity
+import com.landanex.device.massager.devices.activity.PainToleranceSettingActivity
+import com.landanex.device.massager.devices.activity.WearDebugActivity
+import com.landanex.device.massager.devices.viewmodel.BindDeviceListViewModel
+import com.landanex.device.massager.devices.viewmodel.DeviceSearchViewModel
+import com.landanex.device.module.conversiondata.DeviceTestApp
+import com.landanex.home.ToastCheck
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+
+/**
+ * Jobs 16, 17, 18, 21 and 33: the settings screens a controller opens for a connected massager
+ * (device info + firmware check + delete, bow-head reminder, pain tolerance, the debug console),
+ * started with the MAC extra as BaseControllerActivity starts them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DeviceTestApp::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class DeviceSettingsJobsTest {
+
+    @Before
+    fun setUp() = DevbRig.start()
+
+    @After
+    fun tearDown() = DevbRig.stop()
+
+    /** Job 18: +/- reach the massager as pain-tolerance commands; back sends QUIT. */
+    @Test
+    fun painToleranceStepsReachTheMassagerAndBackSendsQuit() {
+        val (device, bean) = DevbRig.connect(28)
+        val screen = DevbRig.open(PainToleranceSettingActivity::class.java, bean.deviceMac) { putExtra("key_pain_tolerance_limit_value", 10) }
+        screen.findViewById<View>(R.id.ivPainToleranceIncrease).performClick()
+        idle(200)
+        assertEquals(2, device.frames(0x47).last()[4].toInt())
+        screen.onBackPressed()
+        idle(200)
+        assertEquals(4, device.frames(0x47).last()[4].toInt())
+    }
+
+    private fun smartK5() = DevbRig.connect(8) {
+        deviceRunParamsInDTO = DeviceRunParamsInDTO().apply { isSmartMassageSwitch = true }
+        mDeviceVolumeInfoBean = DeviceVolumeInfoBean()
+    }
+
+    /** Job 17: the screen reads the reminder from the massager, and the switch turns it on there. */
+    @Test
+    fun bowHeadSwitchTurnsTheReminderOnInTheMassager() {
+        val (device, bean) = smartK5()
+        val screen = DevbRig.open(BowHeadRemindSettingActivity::class.java, bean.deviceMac)
+        DevbRig.await { bean.deviceVersionInfo } // read on resume, as on every controller screen
+        assertTrue(bean.isReadBowHeadRemindInfo)
+        screen.findViewById<ToggleButton>(R.id.switchBowHead).performClick()
+        idle(200)
+        assertEquals(1, device.bowHeadRemind[0].toInt())
+        assertEquals(30, device.bowHeadRemind[2].toInt())
+    }
+
+    /** The reminder needs smart massage on, and voice not muted; the tap is undone and nothing is sent. */
+    @Test
+    fun bowHeadReminderNeedsSmartMassageAndVoice() {
+        val (device, bean) = smartK5()
+        val screen = DevbRig.open(BowHeadRemindSettingActivity::class.java, bean.deviceMac)
+        val switch = screen.findViewById<ToggleButton>(R.id.switchBowHead)
+        bean.deviceRunParamsInDTO!!.isSmartMassageSwitch = false
+        switch.performClick()
+        assertTrue(ToastCheck.shown(screen, screen.getString(R.string.d_controller_111)))
+        assertFalse(switch.isChecked)
+        bean.deviceRunParamsInDTO!!.isSmartMassageSwitch = true
+        bean.mDeviceVolumeInfoBean = null
+        switch.performClick()
+        assertTrue(ToastCheck.shown(screen, screen.getString(R.string.d_controller_112)))
+        assertFalse(switch.isChecked)
+        idle(200)
+        assertTrue(device.frames(0x42).isEmpty())
+    }
+
+    /** Job 16: the version is read from the massager and compared with the server's; a newer one shows the badge. */
+    @Test
+    fun deviceInfoShowsANewerFirmware() {
+        val (_, bean) = DevbRig.connect(1)
+        val catalogue: MutableMap<String, JsonObject> = DevbRig.server.state.data("device/firmware") { java.util.concurrent.ConcurrentHashMap() }
+        catalogue[bean.bluetoothName] = JsonObject().apply {
+            addProperty("firmwareVersion", "9.9"); addProperty("upgradeFilePath", "https://assets.example/fw.bin"); addProperty("upgradeContent", "fixes")
+        }
+        val screen = DevbRig.open(DeviceInfoActivity::class.java, bean.deviceMac)
+        DevbRig.await { bean.isCheckNetVersionInfo.takeIf { it } }
+        idle(200)
+        assertEquals(View.VISIBLE, screen.findViewById<TextView>(R.id.tvUpgradeText).visibility)
+        // the same version again: nothing to upgrade
+        assertEquals("9.9", bean.deviceRemoteVersionInfo?.firmwareVersion)
+        bean.deviceRemoteVersionInfo!!.firmwareVersion = bean.deviceVersionInfo?.softwareVersion
+        screen.findViewById<View>(R.id.llDeviceUpgrade).performClick()
+        assertTrue(ToastCheck.shown(screen, screen.getString(R.string.d_details_8)))
+    }
+
+    /** Job 21: delete on the info page, confirmed, unbinds the device on the server. */
+    @Test
+    fun deviceInfoDeleteUnbindsTheDevice() {
+        val (_, connected) = DevbRig.connect(1)
+        val search = DeviceSearchViewModel()
+        search.bindDeviceV2(connected.deviceMac, connected.bluetoothName, "K5")
+        val bound = DevbRig.await { search.liveDataBleConnect.value }!!
+        connected.pkId = bound.pkId
+        val screen = DevbRig.open(DeviceInfoActivity::class.java, connected.deviceMac)
+        val delete = if (screen.findViewById<View>(R.id.btnDelete).visibility == View.VISIBLE) R.id.btnDelete else R.id.tvDelete
+        screen.findViewById<View>(delete).performClick()
+        clickDialog(com.landanex.common.R.id.rightbtn)
+        val list = BindDeviceListViewModel()
+        DevbRig.await { screen.isFinishing.takeIf { it } }
+        list.getDeviceList()
+        val left = DevbRig.await { (list.liveDataNetUserDeviceList.value as? ResultState.Success)?.data }!!
+        assertTrue(left.none { it.deviceMac == connected.deviceMac })
+    }
+
+    /** Job 33: the debug console (only reachable by starting it) sends a typed gear to the massager. */
+    @Test
+    fun debugConsoleSendsATypedGear() {
+        val (device, bean) = DevbRig.connect(1)
+        val screen = DevbRig.open(WearDebugActivity::class.java, bean.deviceMac)
+        screen.findViewById<EditText>(R.id.edtData).setText("5")
+        screen.findViewById<Button>(R.id.btnChangePulseGears).performClick()
+        idle(300)
+        assertEquals(5, device.pulseGear)
+    }
+}

@@ -1,0 +1,128 @@
+package com.landanex.device.massager
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.EncryptUtils
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.landanex.business.TestBindings
+import com.landanex.business.activity.WebActivity
+import com.landanex.common.utils.HttpRequestUrlUtils
+import com.landanex.device.massager.DevbRig.await
+import com.landanex.device.massager.DevbRig.idle
+import com.landanex.device.massager.bean.BowHeadChallengeSuccessInfo
+import com.landanex.device.massager.bean.DeviceRunParamsInDTO
+import com.landanex.device.massager.devices.activity.LoadPersonalInfoActivity
+import com.landanex.device.massager.devices.activity.MoreDeviceActivity
+import com.landanex.device.massager.devices.activity.PerfectProfileActivity
+import com.landanex.device.massager.devices.useDuration.AccumulateSecond
+import com.landanex.device.massager.devices.useDuration.ExtendBowHeadChallengeDurationQueue
+import com.landanex.device.massager.devices.viewmodel.CommDeviceControllerViewModel
+import com.landanex.device.massager.devices.viewmodel.WearControllerK5SmartViewModel
+import com.landanex.device.module.conversiondata.DeviceTestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import server.business.BusinessEndpoints
+import java.time.Duration
+
+/**
+ * Jobs 19, 20, 31 and 35: posture measurement's entry, the head-down challenge report, use-time
+ * reporting, and the all-products page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DeviceTestApp::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class DeviceUsageJobsTest {
+
+    class Owner : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    @Before
+    fun setUp() = DevbRig.start()
+
+    @After
+    fun tearDown() = DevbRig.stop()
+
+    /** Job 31: a running massager's time is counted; when it stops, the controller reports it, signed. */
+    @Test
+    fun useTimeIsCountedAndReportedWhenTheMassagerStops() {
+        val mac = "C0:11:22:33:47:01"
+        val reports = DevbRig.server.state.data("device/useTimes") { JsonArray() }
+        val before = reports.size()
+        val controller = CommDeviceControllerViewModel()
+        controller.onObserve(Owner())
+        val run = DeviceRunParamsInDTO().apply { pulseGear = 3 }
+        val counter = AccumulateSecond("7", "K5", "K5PRO001", "SKG K5 Neck", "13800000000", 1, mac, run)
+        counter.startTimer()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(91))
+        run.pulseGear = 0
+        idle(1500)
+        val report = await { reports.takeIf { it.size() > before }?.get(before)?.asJsonObject }
+        assertNotNull(report)
+        assertEquals(mac, report!!.get("mac").asString)
+        assertEquals(2, report.get("useMinutes").asInt)
+        val start = report.get("startTime").asString
+        assertEquals(EncryptUtils.encryptMD5ToString("${start}2713800000000").lowercase(), report.get("signature").asString)
+    }
+
+    /** Job 20: a head-down challenge is reported with its md5 signature; a refused report is queued again. */
+    @Test
+    fun aChallengeReportIsSignedAndARefusedOneIsQueued() {
+        val worked = DevbRig.server.state.data("devb/habitsWorked") { JsonArray() }
+        val vm = WearControllerK5SmartViewModel()
+        val done = worked.size()
+        vm.reportExtendChallengeDuration(30, 1_700_000_000_000, "")
+        await { worked.takeIf { it.size() > done } }
+        assertEquals(30, worked[done].asJsonObject.get("workedTime").asInt)
+
+        // signed with another phone number than the account's: refused, and kept for later
+        vm.reportExtendChallengeDuration(31, 1_700_000_000_001, "13900000000")
+        val queued = await { ExtendBowHeadChallengeDurationQueue.getBowHeadChallengeSuccessInfo().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(BowHeadChallengeSuccessInfo(31, 1_700_000_000_001, "13900000000")), queued)
+    }
+
+    /** Job 19: measuring starts by loading the profile, then the profile page opens for this device. */
+    @Test
+    fun postureMeasurementOpensTheProfilePage() {
+        val (_, bean) = DevbRig.connect(8)
+        val screen = DevbRig.open(LoadPersonalInfoActivity::class.java, bean.deviceMac)
+        repeat(30) { idle(100) }
+        val next = await { shadowOf(screen).nextStartedActivity }
+        assertEquals(PerfectProfileActivity::class.java.name, next!!.component!!.className)
+        assertEquals(bean.deviceMac, next.getStringExtra("key_bluetooth_mac"))
+    }
+
+    /** Job 35: all products are listed by category; tapping one opens its page with the model id. */
+    @Test
+    fun allProductsOpenTheProductPage() {
+        TestBindings.withBusinessMapper()
+        HttpRequestUrlUtils.get().initHttpRequestConfig(true, 2, "onPrd", "https://service.example:9999/", "https://service.example/")
+        val catalogue = DevbRig.server.state.data(BusinessEndpoints.CATALOGUE) { JsonArray() }
+        if (catalogue.size() == 0) catalogue.add(JsonParser.parseString(
+            """{"key":"neck","name":"Neck","useLever":"1","childList":[{"key":"k5","name":"K5 series","useLever":"1",
+            "childList":[{"name":"K5 Pro","modelId":"501","modelName":"K5-3","bluetoothName":"SKG_K5"}]}]}"""))
+        val screen = org.robolectric.Robolectric.buildActivity(MoreDeviceActivity::class.java).setup().get()
+        val series = screen.findViewById<RecyclerView>(com.landanex.business.R.id.rvDevice)
+        await { series.adapter?.itemCount?.takeIf { it > 0 } }
+        series.measure(0, 0); series.layout(0, 0, 1080, 2000)
+        val products = series.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(com.landanex.business.R.id.rvDevice)
+        products.measure(0, 0); products.layout(0, 0, 1080, 1000)
+        products.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("h5Url")!!.endsWith("?modelId=501"))
+    }
+}

@@ -1,0 +1,167 @@
+package com.landanex.device.massager
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.landanex.device.R
+import com.landanex.device.massager.DevbRig.await
+import com.landanex.device.massager.DevbRig.idle
+import com.landanex.device.massager.bean.DeviceRunParamsInDTO
+import com.landanex.device.massager.devices.activity.CollectCmdListActivity
+import com.landanex.device.massager.devices.activity.MassageTechniqueMallActivity
+import com.landanex.device.massager.devices.activity.ModeLibraryListActivity
+import com.landanex.device.massager.devices.activity.MyMassageTechniqueActivity
+import com.landanex.device.module.conversiondata.DeviceTestApp
+import com.landanex.device.module.conversiondata.business.device.bean.DeviceControlMode
+import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
+import com.landanex.home.ToastCheck
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs 12, 13, 14 and 15: the mode library, the technique mall, "my techniques" and the
+ * favourites of a connected massager, opened with the MAC extra as the controllers open them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DeviceTestApp::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class TechniqueJobsTest {
+
+    @Before
+    fun setUp() = DevbRig.start()
+
+    @After
+    fun tearDown() = DevbRig.stop()
+
+    private fun rows(screen: android.app.Activity, id: Int = R.id.rv) = screen.findViewById<RecyclerView>(id)
+
+    private fun clickRow(rv: RecyclerView, position: Int, childId: Int = 0) {
+        Thread.sleep(1100) // the app's lists drop taps that follow another within a second
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        val item = rv.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (childId == 0) item else item.findViewById(childId)).performClick()
+        idle()
+    }
+
+    private fun dialogTexts() = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(com.landanex.common.R.id.bodys)?.text?.toString() }
+
+    /** Job 15: a favourite saved under a name is stored on the server and listed; a blank name is refused. */
+    @Test
+    fun aFavouriteIsSavedUnderItsNameAndABlankNameIsRefused() {
+        val (_, bean) = DevbRig.connect(1) { deviceRunParamsInDTO = DeviceRunParamsInDTO().apply { pulseGear = 4; timeLevel = 15 } }
+        val screen = DevbRig.open(CollectCmdListActivity::class.java, bean.deviceMac)
+        screen.findViewById<View>(R.id.tvCollect).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(com.landanex.common.R.id.et_content).setText("  ")
+        clickDialog(com.landanex.common.R.id.rightbtn)
+        assertTrue(ToastCheck.shown(screen, screen.getString(R.string.d_collect_18)))
+
+        screen.findViewById<View>(R.id.tvCollect).performClick()
+        idle(1000)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(com.landanex.common.R.id.et_content).setText("Evening")
+        clickDialog(com.landanex.common.R.id.rightbtn)
+        await { rows(screen).adapter?.itemCount?.takeIf { it > 0 } }
+        val saved = DevbRig.server.state.data<MutableMap<String, JsonArray>>("device/favourites") { HashMap() }.values.flatten()
+        assertEquals(listOf("Evening"), saved.map { it.asJsonObject.get("name").asString })
+        @Suppress("UNCHECKED_CAST")
+        val listed = (rows(screen).adapter as com.chad.library.adapter.base.BaseQuickAdapter<com.landanex.device.massager.bean.DeviceModeFavorites, *>).data
+        assertEquals(listOf("Evening"), listed.map { it.name })
+
+        // the favourite's mode is not on the device: it cannot be applied
+        clickRow(rows(screen), 0, R.id.clContent)
+        assertTrue(screen.getString(R.string.d_collect_20) in dialogTexts())
+        assertFalse(screen.isFinishing)
+    }
+
+    private fun android.view.View.findViewsWithText(text: String): Boolean {
+        val out = ArrayList<View>()
+        findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT)
+        return out.isNotEmpty()
+    }
+
+    private fun libraryMode(id: Int) = JsonObject().apply {
+        addProperty("pkId", id); addProperty("modelId", 1); addProperty("name", "Mode $id"); addProperty("cmdIndex", id - 190)
+        addProperty("specialFlag", WearConstants.RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal); addProperty("recipeId", id); addProperty("recipeVersion", 1)
+    }
+
+    private fun openLibrary(): Pair<ModeLibraryListActivity, com.landanex.device.massager.bean.UserDeviceBean> {
+        val library = DevbRig.server.state.data("devb/modeLibrary") { JsonArray() }
+        if (library.size() == 0) (201..206).forEach { library.add(libraryMode(it)) }
+        val (_, bean) = DevbRig.connect(1)
+        val screen = DevbRig.open(ModeLibraryListActivity::class.java, bean.deviceMac) {
+            putExtra(WearConstants.KEY_RECIPE_MODE_TYPE, WearConstants.RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal)
+        }
+        await { rows(screen).adapter?.itemCount?.takeIf { it >= 6 } }
+        assertEquals("version ${bean.deviceVersionInfo?.softwareVersion} read ${bean.isReadLocalVersionInfo}, recipes ${bean.isReadLocalRecipe} ${bean.deviceRecipeInfoList}",
+            6, rows(screen).adapter!!.itemCount)
+        return screen to bean
+    }
+
+    /** Job 12: the library lists the server's modes for the versions the massager reports. */
+    @Test
+    fun theModeLibraryListsTheServersModes() {
+        val (screen, bean) = openLibrary()
+        assertEquals("1.2", bean.deviceVersionInfo?.softwareVersion)
+        assertEquals(6, rows(screen).adapter!!.itemCount)
+    }
+
+    /** Job 13: the mall shows the server's technique categories as tabs and their techniques as cards. */
+    @Test
+    fun theMallListsCategoriesAndTechniques() {
+        val (_, bean) = DevbRig.connect(1)
+        val state = DevbRig.server.state
+        state.data("newdevice/techniqueCategories") { JsonArray() }.add(JsonObject().apply {
+            addProperty("pkId", 71); addProperty("name", "Relax"); addProperty("modelId", bean.deviceModel)
+        })
+        state.data("newdevice/techniques") { JsonArray() }.add(libraryMode(207).apply {
+            addProperty("categoryId", 71); addProperty("name", "Deep kneading"); addProperty("modelId", 1)
+            listOf("basePic", "coverPic", "modePic", "normalPic", "startPic", "remark", "downloadCount").forEach { addProperty(it, "") }
+            add("deviceControlModePicRelateList", JsonArray())
+        })
+        val screen = DevbRig.open(MassageTechniqueMallActivity::class.java, bean.deviceMac)
+        await { rows(screen, R.id.rvTab).adapter?.itemCount?.takeIf { it > 0 } }
+        @Suppress("UNCHECKED_CAST")
+        val tabs = (rows(screen, R.id.rvTab).adapter as com.chad.library.adapter.base.BaseQuickAdapter<com.landanex.device.massager.bean.TechniqueCategoryInfoBean, *>).data
+        assertTrue(tabs.map { it.name }.toString(), "Relax" in tabs.map { it.name })
+        clickRow(rows(screen, R.id.rvTab), tabs.indexOfFirst { it.name == "Relax" })
+        val cards = await {
+            screen.supportFragmentManager.fragments.filterIsInstance<com.landanex.device.massager.devices.fragment.TrickMallChildFragment>()
+                .flatMap { it.mViewModel.liveDataTechniqueInfo.value?.listData ?: emptyList() }.takeIf { l -> l.any { it.name == "Deep kneading" } }
+        }
+        assertTrue(cards!!.any { it.name == "Deep kneading" })
+    }
+
+    private fun special(cmd: Int) = DeviceControlMode().apply {
+        pkId = 300 + cmd; name = "Special $cmd"; cmdIndex = cmd; specialFlag = 1; recipeId = 300 + cmd
+    }
+
+    /** Job 14: my techniques lists the device's special techniques; ticking one (to remove it) enables confirm. */
+    @Test
+    fun myTechniquesKeepTheRunningOne() {
+        val (_, bean) = DevbRig.connect(1) {
+            controlModeList = mutableListOf(special(5), special(6))
+            deviceRunParamsInDTO = DeviceRunParamsInDTO().apply { pulseMode = 5 }
+        }
+        val screen = DevbRig.open(MyMassageTechniqueActivity::class.java, bean.deviceMac)
+        assertEquals(2, rows(screen).adapter!!.itemCount)
+        @Suppress("UNCHECKED_CAST")
+        val listed = (rows(screen).adapter as com.chad.library.adapter.base.BaseQuickAdapter<DeviceControlMode, *>).data
+        assertEquals(listOf("Special 5", "Special 6"), listed.map { it.name })
+        assertFalse(screen.findViewById<View>(R.id.bt_confirm).isEnabled)
+        clickRow(rows(screen), 1)
+        assertTrue(listed[1].isSelected)
+        assertTrue(screen.findViewById<View>(R.id.bt_confirm).isEnabled)
+    }
+}
