@@ -1,11 +1,8 @@
 package com.landanex.teaching.fragment
 
 import android.os.Bundle
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.kingja.loadsir.core.LoadService
 import com.landanex.common.base.fragment.TopBarBaseFragment
@@ -13,6 +10,7 @@ import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.bean.CustomToolBarBean
 import com.landanex.common.ext.init
 import com.landanex.common.ext.loadServiceInit
+import com.landanex.common.ext.setViewPager
 import com.landanex.common.ext.parseState
 import com.landanex.common.ext.showError
 import com.landanex.common.ext.showLoading
@@ -109,39 +107,4 @@ class TeachingFragment : TopBarBaseFragment<BaseViewModel, FragmentTeachingBindi
             return TeachingFragment()
         }
     }
-}
-
-/**
- * FlycoTabLayout's SlidingTabLayout follows only a ViewPager. A ViewPager that is never shown stands
- * in for the ViewPager2 (one empty page per title) and page changes are passed on both ways: a
- * swipe moves the tab indicator, a tab click moves the ViewPager2.
- */
-private fun SlidingTabLayout.setViewPager(viewPager2: ViewPager2, titles: Array<String>) {
-    val tabs = this
-    val pager = ViewPager(context)
-    pager.adapter = object : PagerAdapter() {
-        override fun getCount() = titles.size
-        override fun isViewFromObject(view: View, obj: Any) = view === obj
-    }
-    pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-        override fun onPageSelected(position: Int) {
-            if (viewPager2.currentItem != position) viewPager2.currentItem = position
-        }
-    })
-    // A reload builds the tabs again: the callback of the previous stand-in is dropped first.
-    (viewPager2.getTag(R.id.stl_product) as? ViewPager2.OnPageChangeCallback)?.let {
-        viewPager2.unregisterOnPageChangeCallback(it)
-    }
-    val callback = object : ViewPager2.OnPageChangeCallback() {
-        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            tabs.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        }
-
-        override fun onPageSelected(position: Int) {
-            pager.currentItem = position
-        }
-    }
-    viewPager2.setTag(R.id.stl_product, callback)
-    viewPager2.registerOnPageChangeCallback(callback)
-    setViewPager(pager, titles)
 }

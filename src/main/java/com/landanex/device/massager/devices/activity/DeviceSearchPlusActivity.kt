@@ -19,7 +19,7 @@ import com.landanex.device.R
 import com.landanex.device.databinding.ActivityDeviceSearchPlusBinding
 import com.landanex.device.massager.devices.fragment.AutomaticSearchFragment
 import com.landanex.device.massager.devices.fragment.ManualSearchFragment
-import com.landanex.device.massager.ext.setViewPager
+import com.landanex.common.ext.setViewPager
 import com.landanex.device.module.conversiondata.business.device.manager.DeviceBusinessManager
 import com.landanex.device.newStructure.activity.DeviceScanQrCodeActivity
 

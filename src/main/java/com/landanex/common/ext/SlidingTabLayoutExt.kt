@@ -1,10 +1,11 @@
-package com.landanex.device.massager.ext
+package com.landanex.common.ext
 
 import android.view.View
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.flyco.tablayout.SlidingTabLayout
+import com.landanex.common.R
 
 /**
  * FlycoTabLayout's SlidingTabLayout follows only a ViewPager. A ViewPager that is never shown stands
@@ -23,7 +24,11 @@ fun SlidingTabLayout.setViewPager(viewPager2: ViewPager2, titles: Array<String>)
             if (viewPager2.currentItem != position) viewPager2.currentItem = position
         }
     })
-    viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+    // A reload builds the tabs again: the callback of the previous stand-in is dropped first.
+    (viewPager2.getTag(R.id.tab_view_pager2_callback) as? ViewPager2.OnPageChangeCallback)?.let {
+        viewPager2.unregisterOnPageChangeCallback(it)
+    }
+    val callback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             tabs.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
@@ -31,6 +36,8 @@ fun SlidingTabLayout.setViewPager(viewPager2: ViewPager2, titles: Array<String>)
         override fun onPageSelected(position: Int) {
             pager.currentItem = position
         }
-    })
+    }
+    viewPager2.setTag(R.id.tab_view_pager2_callback, callback)
+    viewPager2.registerOnPageChangeCallback(callback)
     setViewPager(pager, titles)
 }
