@@ -5,6 +5,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+
 public final class Response {
     /** Code the app's ApiResponse.isSucces() accepts. */
     public static final int OK = 0;
@@ -14,11 +16,23 @@ public final class Response {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     final int status;
-    final String body;
+    final byte[] body;
+    final String contentType;
 
-    private Response(int status, String body) {
+    private Response(int status, byte[] body, String contentType) {
         this.status = status;
         this.body = body;
+        this.contentType = contentType;
+    }
+
+    private Response(int status, String body) {
+        this(status, body.getBytes(StandardCharsets.UTF_8), status == 200
+                ? "application/json;charset=UTF-8" : "text/plain;charset=UTF-8");
+    }
+
+    /** A file's bytes as they are (avatars, zips, firmware, recipe files). */
+    public static Response bytes(byte[] data, String contentType) {
+        return new Response(200, data, contentType);
     }
 
     /** {"code":0,"desc":"success","data":data}; data may be a JsonElement, a Map, a List or a bean. */

@@ -241,9 +241,8 @@ public final class StandInServer {
             response = Response.status(500, String.valueOf(e));
         }
         state.log(ex.getRequestMethod() + " " + path + " -> " + response.status);
-        byte[] body = response.body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", response.status == 200
-                ? "application/json;charset=UTF-8" : "text/plain;charset=UTF-8");
+        byte[] body = response.body;
+        ex.getResponseHeaders().set("Content-Type", response.contentType);
         ex.sendResponseHeaders(response.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
