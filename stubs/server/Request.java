@@ -19,16 +19,18 @@ public final class Request {
     private final Map<String, String> query;
     private final Map<String, List<String>> headers;
     private final String body;
+    private final byte[] raw;
     private final State state;
     private Map<String, String> pathParams = Collections.emptyMap();
 
-    Request(String method, String host, String path, String rawQuery, Map<String, List<String>> headers, String body, State state) {
+    Request(String method, String host, String path, String rawQuery, Map<String, List<String>> headers, byte[] raw, State state) {
         this.method = method;
         this.host = host;
         this.path = path;
         this.query = parsePairs(rawQuery);
         this.headers = headers;
-        this.body = body;
+        this.raw = raw;
+        this.body = new String(raw, java.nio.charset.StandardCharsets.UTF_8);
         this.state = state;
     }
 
@@ -66,6 +68,11 @@ public final class Request {
 
     public String body() {
         return body;
+    }
+
+    /** The body's bytes as sent (uploaded files). */
+    public byte[] raw() {
+        return raw;
     }
 
     /** The body as JSON (an empty object when there is none). */

@@ -44,6 +44,11 @@ public final class Response {
         return envelope(code, desc, null);
     }
 
+    /** An error envelope that still carries data (the app shows some refusals' data). */
+    public static Response fail(int code, String desc, Object data) {
+        return envelope(code, desc, data);
+    }
+
     public static Response notSignedIn() {
         return fail(NOT_SIGNED_IN, "not signed in");
     }

@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * Paths are written as in the app's ApiService interfaces, without the leading slash, e.g.
- * "center/params"; a segment "{name}" matches any one segment (Request.pathParam("name")).
+ * "center/params"; a segment "{name}" matches any one segment (Request.pathParam("name")), a last
+ * segment "**" the rest of the path (Request.pathParam("**")).
  * All hosts share one router.
  */
 public final class Router {
@@ -58,7 +59,9 @@ public final class Router {
         Map<String, String> params = null;
         synchronized (this) {
             for (Route route : routes) {
-                if (!route.method.equals(request.method()) || route.segments.length != segments.length) continue;
+                boolean rest = route.segments[route.segments.length - 1].equals("**");
+                if (!route.method.equals(request.method()) || (rest ? segments.length < route.segments.length
+                        : route.segments.length != segments.length)) continue;
                 Map<String, String> p = match(route.segments, segments);
                 if (p != null) {
                     found = route;
@@ -76,6 +79,10 @@ public final class Router {
         Map<String, String> params = new LinkedHashMap<>();
         for (int i = 0; i < pattern.length; i++) {
             String p = pattern[i];
+            if (p.equals("**")) {
+                params.put("**", String.join("/", java.util.Arrays.copyOfRange(segments, i, segments.length)));
+                return params;
+            }
             if (p.startsWith("{") && p.endsWith("}")) params.put(p.substring(1, p.length() - 1), segments[i]);
             else if (!p.equals(segments[i])) return null;
         }

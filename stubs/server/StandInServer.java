@@ -49,7 +49,7 @@ public final class StandInServer {
             "api.vendor.example", "app.vendor.example", "apptest.vendor.example", "h5.vendor.example",
             "api.teaching.example", "app.company.example", "apptest.company.example", "enapp.company.example",
             "enapptest.company.example", "api-app.company.example", "app.maker.example", "assets.example",
-            "support.example"};
+            "support.example", "obs.example", "landanex.obs.example"};
     public static final int PORT = 9999;
     private static final int[] EXTRA_PORTS = {443, 8080};
     private static final String PASSWORD = "changeit";
@@ -234,8 +234,10 @@ public final class StandInServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             if (host != null && host.contains(":")) host = host.substring(0, host.indexOf(':'));
             byte[] raw = ex.getRequestBody().readAllBytes();
+            // object storage addresses a bucket by host name (<bucket>.obs.example): its objects are routed under obs/<bucket>/
+            if (host != null && host.endsWith(".obs.example")) path = "/obs/" + host.substring(0, host.indexOf('.')) + path;
             Request request = new Request(ex.getRequestMethod(), host, path, ex.getRequestURI().getRawQuery(),
-                    ex.getRequestHeaders(), new String(raw, StandardCharsets.UTF_8), state);
+                    ex.getRequestHeaders(), raw, state);
             response = router.dispatch(request);
         } catch (Exception e) {
             response = Response.status(500, String.valueOf(e));

@@ -15,11 +15,11 @@ import server.State;
 
 /**
  * GET center/device/bootPic/queryNewDeviceList?name= (the catalogue, List of AllDeviceInfoBean,
- * filtered by device name), GET device/device/my/devices (the signed-in user's devices in the same
- * shape), remind/event/device/{getAll,submit,close} (the user's device-use reminder) and the two
+ * filtered by device name), GET device/device/my/devices (the signed-in user's bound devices, kept by
+ * the device area, in the same shape), remind/event/device/{getAll,submit,close} (the user's device-use reminder) and the two
  * usage reports (buried points, page times), which are kept in State.
  * The catalogue is content: whatever is stored under {@link #CATALOGUE} (categories, each with
- * series holding DeviceChildBean-shaped devices). A user's devices go under "business/myDevices/" + id.
+ * series holding DeviceChildBean-shaped devices).
  */
 public final class BusinessEndpoints implements Endpoints {
     public static final String CATALOGUE = "business/deviceCatalogue";
@@ -30,8 +30,7 @@ public final class BusinessEndpoints implements Endpoints {
     @Override
     public void register(Router router, State state) {
         router.get("center/device/bootPic/queryNewDeviceList", r -> Response.ok(filter(state.data(CATALOGUE, JsonArray::new), r.query("name"))));
-        router.get("device/device/my/devices", r -> r.userId() == null ? Response.notSignedIn()
-                : Response.ok(state.data("business/myDevices/" + r.userId(), JsonArray::new)));
+        router.get("device/device/my/devices", r -> r.userId() == null ? Response.notSignedIn() : Response.ok(mine(state, r)));
 
         router.get("remind/event/device/getAll", r -> {
             if (r.userId() == null) return Response.notSignedIn();
@@ -71,11 +70,69 @@ public final class BusinessEndpoints implements Endpoints {
             state.data(BURIED_POINTS, JsonArray::new).add(r.json());
             return Response.ok(null);
         });
+        router.post("community/es/mobile/errorMessage/add", r -> {
+            state.data("business/errorMessages", JsonArray::new).add(r.json());
+            return Response.ok(null);
+        });
+        router.post("collect/device/log/collect", r -> {
+            state.data("business/deviceLogs", JsonArray::new).add(r.json());
+            return Response.ok(null);
+        });
         router.post("community/es/mobile/pageTime/add", r -> {
             JsonArray times = state.data(PAGE_TIMES, JsonArray::new);
             for (JsonElement e : r.json().getAsJsonArray()) times.add(e);
             return Response.ok(null);
         });
+    }
+
+    /**
+     * The account's bound devices as one category and series of DeviceChildBean: the catalogue's device
+     * of the same Bluetooth name when it lists one, else one made from the bound device.
+     */
+    private static JsonArray mine(State state, Request r) {
+        JsonArray children = new JsonArray();
+        JsonArray bound = state.<java.util.Map<String, JsonArray>>data("device/userDevices",
+                java.util.concurrent.ConcurrentHashMap::new).getOrDefault(r.userId(), new JsonArray());
+        for (JsonElement b : bound) {
+            JsonObject device = b.getAsJsonObject();
+            String name = text(device, "bluetoothName");
+            JsonObject child = null;
+            for (JsonElement c : state.data(CATALOGUE, JsonArray::new)) {
+                for (JsonElement s : c.getAsJsonObject().getAsJsonArray("childList")) {
+                    for (JsonElement d : s.getAsJsonObject().getAsJsonArray("childList")) {
+                        if (child == null && name.equals(text(d.getAsJsonObject(), "bluetoothName"))) child = d.getAsJsonObject().deepCopy();
+                    }
+                }
+            }
+            if (child == null) {
+                child = new JsonObject();
+                child.addProperty("key", text(device, "deviceId"));
+                child.addProperty("name", text(device, "deviceName"));
+                child.addProperty("pictureUrl", text(device, "pic"));
+                child.addProperty("bluetoothName", name);
+                child.addProperty("modelName", text(device, "deviceModel"));
+                child.addProperty("modelId", text(device, "deviceModel"));
+                child.addProperty("brandCategoryName", text(device, "brandCategoryName"));
+                child.addProperty("productGeneraVersionName", text(device, "productGeneraVersionName"));
+            }
+            children.add(child);
+        }
+        JsonArray out = new JsonArray();
+        if (children.size() == 0) return out;
+        JsonObject series = new JsonObject();
+        series.addProperty("key", "mine");
+        series.addProperty("name", "My devices");
+        series.addProperty("useLever", "1");
+        series.add("childList", children);
+        JsonObject category = series.deepCopy();
+        category.add("childList", new JsonArray());
+        category.getAsJsonArray("childList").add(series);
+        out.add(category);
+        return out;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static JsonObject mine(State state, String userId) {

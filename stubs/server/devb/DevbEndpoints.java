@@ -17,8 +17,11 @@ import server.State;
 
 /**
  * Mode library: the modes (DeviceControlModeV2 shape) held in "devb/modeLibrary", filtered by the
- * request's specialFlag (-1: all). Challenge reports: kept in "devb/habitsWorked" when their
- * signature is md5(workedTime + createTime + phone number of the account), else refused.
+ * request's specialFlag (-1: all) or by model; newer recipe versions and the recipe files of
+ * "devb/recipeFiles". Challenge reports: kept in "devb/habitsWorked" when their signature is
+ * md5(workedTime + createTime + phone number of the account), else refused; challenge results in
+ * "devb/habitsChallenges". Posture and habit scores are computed from the angles sent and kept per
+ * account ("devb/scores"); the posture steps are content ("devb/postureSteps").
  */
 public final class DevbEndpoints implements Endpoints {
     public static final int CODE_BAD_SIGNATURE = 21050;
@@ -37,6 +40,82 @@ public final class DevbEndpoints implements Endpoints {
             }
             return Response.ok(list);
         });
+        // the modes of one model (the library's modes of that modelId)
+        router.get("center/device/control/{modelId}", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement m : modes) if (m.getAsJsonObject().get("modelId").getAsString().equals(r.pathParam("modelId"))) list.add(m);
+            return Response.ok(list);
+        });
+        // recipes: the library's versions newer than the device's, and the stored file of a set of recipes
+        router.post("center/device/recipe/searchNewVersion", r -> {
+            JsonArray newer = new JsonArray();
+            for (JsonElement w : r.json().getAsJsonObject().getAsJsonArray("recipeVersionInfoList")) {
+                JsonObject have = w.getAsJsonObject();
+                for (JsonElement m : modes) {
+                    JsonObject mode = m.getAsJsonObject();
+                    if (mode.get("recipeId").equals(have.get("recipeId")) && mode.get("recipeVersion").getAsInt() > have.get("recipeVersion").getAsInt()) {
+                        JsonObject bean = new JsonObject();
+                        bean.add("recipeId", mode.get("recipeId"));
+                        bean.add("recipeVersion", mode.get("recipeVersion"));
+                        newer.add(bean);
+                    }
+                }
+            }
+            return Response.ok(newer);
+        });
+        router.post("center/device/recipe/downloadVersion", r -> recipeFile(state, r.json().getAsJsonObject()));
+        router.post("center/device/recipe/v2/downloadVersion", r -> recipeFile(state, r.json().getAsJsonObject()));
+
+        // posture and habit scores of the K5 smart massager, kept per account
+        JsonObject detection = state.data("devb/detectionConfig", DevbEndpoints::detectionConfig);
+        router.get("center/stat/detection/posture/step", r -> Response.ok(state.data("devb/postureSteps", JsonObject::new)));
+        router.post("center/stat/detection/score/posture/calc/diff", r -> {
+            JsonObject data = r.json().getAsJsonObject().getAsJsonObject("detectionData");
+            double diff = angle(data.getAsJsonObject("naturalAngle"), data.getAsJsonObject("benchmarkAngle"));
+            JsonObject o = new JsonObject();
+            o.addProperty("title", diff > MAX_POSTURE_DIFF ? "Hold still" : "Posture recorded");
+            o.addProperty("content", String.format(java.util.Locale.ROOT, "Your two postures differ by %.0f degrees", diff));
+            return diff > MAX_POSTURE_DIFF ? Response.fail(CODE_POSTURE_DIFF, o.get("title").getAsString(), o) : Response.ok(o);
+        });
+        router.post("center/stat/detection/score/posture/calc", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonObject data = r.json().getAsJsonObject().getAsJsonObject("angleData");
+            int score = (int) Math.max(0, Math.round(100 - 2 * angle(data.getAsJsonObject("naturalAngle"), data.getAsJsonObject("benchmarkAngle"))));
+            scores(state, r.userId()).addProperty("posture", score);
+            JsonObject o = new JsonObject();
+            o.addProperty("url", "https://service.example/postureReport?score=" + score);
+            return Response.ok(o);
+        });
+        router.post("center/stat/detection/score/habits/calc", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            // the share of angles within the head-down angle, in percent
+            JsonArray angles = r.json().getAsJsonObject().getAsJsonArray("angles");
+            int limit = detection.getAsJsonObject("config").get("headDownRemindAngle").getAsInt(), upright = 0;
+            for (JsonElement a : angles) if (angle(a.getAsJsonObject(), null) <= limit) upright++;
+            int score = angles.size() == 0 ? 0 : upright * 100 / angles.size();
+            scores(state, r.userId()).addProperty("habits", score);
+            return Response.ok(score);
+        });
+        router.get("center/stat/detection/score", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonObject mine = scores(state, r.userId()), o = detection.deepCopy();
+            for (String kind : new String[]{"posture", "habits"}) {
+                JsonObject score = new JsonObject();
+                int value = mine.has(kind) ? mine.get(kind).getAsInt() : 0;
+                score.addProperty("score", value);
+                score.addProperty("desc", !mine.has(kind) ? "Not measured yet" : value >= 80 ? "Good" : value >= 60 ? "Fair" : "Needs care");
+                score.addProperty("url", "https://service.example/" + kind + "Report?score=" + value);
+                o.add(kind, score);
+            }
+            return Response.ok(o);
+        });
+        router.post("center/stat/detection/stat/habits/challenge", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonObject body = r.json().getAsJsonObject();
+            body.addProperty("userId", r.userId());
+            state.data("devb/habitsChallenges", JsonArray::new).add(body);
+            return Response.ok(true);
+        });
         router.post("center/stat/detection/stat/habits/worked", r -> {
             if (r.userId() == null) return Response.notSignedIn();
             JsonObject body = r.json().getAsJsonObject();
@@ -48,6 +127,61 @@ public final class DevbEndpoints implements Endpoints {
             worked.add(body);
             return Response.ok(true);
         });
+    }
+
+    public static final int CODE_POSTURE_DIFF = 21051, CODE_NO_RECIPE_FILE = 21052;
+    /** Degrees two measured postures may differ by and still be scored. */
+    static final double MAX_POSTURE_DIFF = 15;
+
+    /** Degrees between two angle vectors (AngleValue x, y, z); against null, the angle from upright (0, 0, 1). */
+    private static double angle(JsonObject a, JsonObject b) {
+        double[] u = {a.get("x").getAsDouble(), a.get("y").getAsDouble(), a.get("z").getAsDouble()};
+        double[] v = b == null ? new double[]{0, 0, 1} : new double[]{b.get("x").getAsDouble(), b.get("y").getAsDouble(), b.get("z").getAsDouble()};
+        double dot = u[0] * v[0] + u[1] * v[1] + u[2] * v[2];
+        double n = Math.sqrt(u[0] * u[0] + u[1] * u[1] + u[2] * u[2]) * Math.sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2]);
+        return n == 0 ? 0 : Math.toDegrees(Math.acos(Math.max(-1, Math.min(1, dot / n))));
+    }
+
+    private static JsonObject scores(State state, String userId) {
+        return state.<java.util.Map<String, JsonObject>>data("devb/scores", java.util.concurrent.ConcurrentHashMap::new)
+                .computeIfAbsent(userId, k -> new JsonObject());
+    }
+
+    /** StatDetectionScore's config parts: head-down reminder and challenge settings. */
+    private static JsonObject detectionConfig() {
+        JsonObject config = new JsonObject();
+        config.addProperty("headDownRemindAngle", 30);
+        config.addProperty("headDownRemindTime", 5);
+        config.addProperty("neckMomentumThreshold", 60);
+        JsonObject headDown = new JsonObject();
+        headDown.addProperty("headDownThreshold", 30);
+        headDown.addProperty("oneWorkedTime", 30);
+        headDown.addProperty("oneExtensionTime", 10);
+        headDown.addProperty("challengeUrl", "https://service.example/headDownChallenge");
+        JsonObject o = new JsonObject();
+        o.add("config", config);
+        o.add("headDownConfig", headDown);
+        o.addProperty("pic", "");
+        return o;
+    }
+
+    /**
+     * The stored recipe file (DeviceRecipeFileInfo shape) for a model's set of recipes: "devb/recipeFiles" maps
+     * "model:id1,id2,..." (ids ascending) to it; its sha256 is that of the file's bytes.
+     */
+    private static Response recipeFile(State state, JsonObject body) throws Exception {
+        java.util.TreeSet<Integer> ids = new java.util.TreeSet<>();
+        for (JsonElement w : body.getAsJsonArray("recipeVersionInfoList")) ids.add(w.getAsJsonObject().get("recipeId").getAsInt());
+        String key = (body.has("model") && !body.get("model").isJsonNull() ? body.get("model").getAsString() : "") + ":"
+                + ids.toString().replaceAll("[\\[\\] ]", "");
+        JsonObject file = state.<java.util.Map<String, JsonObject>>data("devb/recipeFiles", java.util.concurrent.ConcurrentHashMap::new).get(key);
+        if (file == null) return Response.fail(CODE_NO_RECIPE_FILE, "No recipe file for these modes");
+        JsonObject answer = file.deepCopy();
+        if (answer.has("fileBase64")) {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(java.util.Base64.getDecoder().decode(answer.get("fileBase64").getAsString()));
+            answer.addProperty("sha256", String.format("%064x", new BigInteger(1, d)));
+        }
+        return Response.ok(answer);
     }
 
     private static String md5(String s) {

@@ -4,7 +4,6 @@ package server.device;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -14,16 +13,19 @@ import server.Request;
 import server.Response;
 import server.Router;
 import server.State;
+import server.bluetooth.BluetoothEndpoints;
 
 /**
  * The signed-in user's bound massagers (UserDeviceBean shape) keyed by account, the banners of the
  * device list, mode favourites (DeviceModeFavorites shape), the firmware catalogue (DeviceFirmwareVersion
  * shape, by bluetooth name) and reported use time. Binding answers code 21001 when the account has
- * the device already, and 21002 when another account has it.
+ * the device already, 21002 when another account has it, and 21004 when the catalogue has no product of that
+ * Bluetooth name (server.bluetooth: the model record comes from the catalogue entry).
  */
 public final class DeviceEndpoints implements Endpoints {
     public static final int CODE_ALREADY_BOUND = 21001;
     public static final int CODE_BOUND_BY_OTHER = 21002;
+    public static final int CODE_UNKNOWN_PRODUCT = 21004;
 
     @Override
     public void register(Router router, State state) {
@@ -37,6 +39,38 @@ public final class DeviceEndpoints implements Endpoints {
         router.get("center/user/device", r -> r.userId() == null ? Response.notSignedIn()
                 : Response.ok(devices.computeIfAbsent(r.userId(), k -> new JsonArray())));
         router.post("center/user/device/bind/v2", r -> bind(r, state, devices));
+        router.post("center/user/device/bind", r -> bind(r, state, devices));
+        // activation of a genuine device (0 failed, 1 activated): kept by device id
+        router.put("center/user/device/active", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonObject body = r.json().getAsJsonObject();
+            JsonArray activated = state.data("device/activated", JsonArray::new);
+            if (!activated.contains(body.get("deviceId"))) activated.add(body.get("deviceId"));
+            JsonObject result = new JsonObject();
+            result.addProperty("status", 1);
+            return Response.ok(result);
+        });
+        // the user's answer to a device's warning pop-up (popUpState), by Bluetooth name
+        Map<String, JsonObject> popUps = state.data("device/popUps", ConcurrentHashMap::new);
+        router.get("user/device/popUp/bury", r -> r.userId() == null ? Response.notSignedIn()
+                : Response.ok(popUps.getOrDefault(r.userId() + "/" + r.query("bluetoothName"), new JsonObject())));
+        router.post("user/device/popUp/bury/submit", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonObject body = r.json().getAsJsonObject();
+            body.addProperty("addTime", String.valueOf(System.currentTimeMillis()));
+            String name = body.has("bluetoothName") ? body.get("bluetoothName").getAsString() : "";
+            popUps.put(r.userId() + "/" + name, body);
+            return Response.ok(true);
+        });
+        // network-optimised devices report their sessions: kept in order
+        for (String kind : new String[]{"heartbeat", "heartbeat2", "start", "stop"}) {
+            router.post("access/controller/device/" + kind, r -> {
+                JsonObject report = r.json().getAsJsonObject();
+                report.addProperty("kind", kind);
+                state.data("device/controllerReports", JsonArray::new).add(report);
+                return Response.ok(true);
+            });
+        }
         router.put("center/user/device/unbind/{pkId}", r -> {
             if (r.userId() == null) return Response.notSignedIn();
             JsonArray list = devices.computeIfAbsent(r.userId(), k -> new JsonArray());
@@ -59,7 +93,25 @@ public final class DeviceEndpoints implements Endpoints {
             }
             return Response.fail(21003, "The device is not bound");
         });
-        router.get("center/device/model/{bluetoothName}", r -> Response.ok(model(r.pathParam("bluetoothName"))));
+        router.get("center/device/model/{bluetoothName}", r -> {
+            JsonObject m = model(state, r.pathParam("bluetoothName"));
+            return m == null ? Response.fail(CODE_UNKNOWN_PRODUCT, "Unknown device") : Response.ok(m);
+        });
+        // the same bound devices, a page at a time (ApiPagerResponse shape)
+        router.get("user/user/device/page", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonArray all = devices.computeIfAbsent(r.userId(), k -> new JsonArray());
+            int size = Math.max(1, Integer.parseInt(r.query("pageSize"))), page = Math.max(1, Integer.parseInt(r.query("pageNum")));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+            JsonObject bean = new JsonObject();
+            bean.add("list", list);
+            bean.addProperty("pageNum", page);
+            bean.addProperty("pageSize", size);
+            bean.addProperty("total", all.size());
+            bean.addProperty("totalPage", (all.size() + size - 1) / size);
+            return Response.ok(bean);
+        });
 
         router.post("center/device/favorites/list", r -> {
             if (r.userId() == null) return Response.notSignedIn();
@@ -80,8 +132,10 @@ public final class DeviceEndpoints implements Endpoints {
             JsonObject fav = r.json().getAsJsonObject();
             JsonArray list = favourites.computeIfAbsent(r.userId(), k -> new JsonArray());
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getAsJsonObject().get("pkId").getAsString().equals(fav.get("pkId").getAsString())) {
-                    list.set(i, fav);
+                JsonObject saved = list.get(i).getAsJsonObject();
+                if (saved.get("pkId").getAsString().equals(fav.get("pkId").getAsString())) {
+                    // a rename carries only some fields: the others (gear, mode, ...) stay as saved
+                    for (Map.Entry<String, JsonElement> e : fav.entrySet()) if (!e.getValue().isJsonNull()) saved.add(e.getKey(), e.getValue());
                     return Response.ok(1);
                 }
             }
@@ -119,6 +173,24 @@ public final class DeviceEndpoints implements Endpoints {
             bean.addProperty("useMinutes", report.has("useMinutes") ? report.get("useMinutes").getAsInt() : 0);
             return Response.ok(bean);
         });
+        // the account's minutes on one model (DeviceUseTimeBean): the sum of its use reports
+        router.get("stat/user/device/useTime", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            int minutes = 0;
+            String name = "";
+            for (JsonElement e : useTimes) {
+                JsonObject u = e.getAsJsonObject();
+                if (!r.userId().equals(u.has("userId") && !u.get("userId").isJsonNull() ? u.get("userId").getAsString() : "") || !u.has("deviceModel")
+                        || !u.get("deviceModel").getAsString().equals(r.query("deviceModel"))) continue;
+                minutes += u.has("useMinutes") ? u.get("useMinutes").getAsInt() : 0;
+                if (u.has("bluetoothName")) name = u.get("bluetoothName").getAsString();
+            }
+            JsonObject bean = new JsonObject();
+            bean.addProperty("bluetoothName", name);
+            bean.addProperty("deviceModel", r.query("deviceModel").matches("\\d+") ? Integer.parseInt(r.query("deviceModel")) : 0);
+            bean.addProperty("totalRedeemTime", minutes);
+            return Response.ok(bean);
+        });
         // Anti-counterfeit: the config (FakeConfig shape) is whatever is stored; an SN the maker lists is genuine (status 0), any other fake (2).
         JsonObject antiConfig = state.data("device/antiConfig", JsonObject::new);
         JsonArray genuineSns = state.data("device/genuineSns", JsonArray::new);
@@ -146,7 +218,8 @@ public final class DeviceEndpoints implements Endpoints {
             }
         }
         String name = body.has("bluetoothName") ? body.get("bluetoothName").getAsString() : "";
-        JsonObject device = model(name);
+        JsonObject device = model(state, name);
+        if (device == null) return Response.fail(CODE_UNKNOWN_PRODUCT, "Unknown device");
         device.addProperty("pkId", Long.parseLong(state.newId()));
         device.addProperty("deviceMac", mac);
         device.addProperty("bluetoothName", name);
@@ -157,13 +230,19 @@ public final class DeviceEndpoints implements Endpoints {
         return Response.ok(device);
     }
 
-    /** The catalogue entry of a massager by its bluetooth name (the neck massagers share one). */
-    static JsonObject model(String bluetoothName) {
-        JsonObject d = JsonParser.parseString("{\"deviceId\":1,\"deviceModel\":\"K5PRO001\",\"deviceType\":\"K5\","
-                + "\"deviceClass\":\"Neck massager\",\"deviceName\":\"Neck massager\",\"pic\":\"\",\"mainPic\":\"\","
-                + "\"serviceFlag\":\"1111110\",\"jumpPage\":1,\"deviceStatus\":1,\"functionList\":[],"
-                + "\"controlModeList\":[],\"factoryProtocolManagerList\":[]}").getAsJsonObject();
-        d.addProperty("bluetoothName", bluetoothName);
+    /** The model record (UserDeviceBean shape) of the catalogue's product with this Bluetooth name, or null. */
+    static JsonObject model(State state, String bluetoothName) {
+        JsonObject entry = BluetoothEndpoints.byName(state, bluetoothName);
+        if (entry == null) return null;
+        JsonObject d = new JsonObject();
+        d.addProperty("deviceId", entry.get("pkId").getAsLong());
+        for (String k : new String[]{"deviceModel", "deviceType", "deviceClass", "deviceName", "pic", "serviceFlag", "jumpPage",
+                "brandCategoryName", "productGeneraVersionName", "bluetoothName"}) d.add(k, entry.get(k));
+        d.add("mainPic", entry.get("pic"));
+        d.add("factoryProtocolManagerList", entry.get("factoryProtocolManagerList").deepCopy());
+        d.addProperty("deviceStatus", 1);
+        d.add("functionList", new JsonArray());
+        d.add("controlModeList", new JsonArray());
         return d;
     }
 }

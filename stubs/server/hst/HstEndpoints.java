@@ -23,8 +23,10 @@ import server.State;
  * lists, product guides, a lesson's execute model) is whatever is stored under the keys below
  * (empty by default). The community (questions, answers, likes), the record-card order, course
  * and event reports and finished sessions are kept per user in State. Blood-sugar records are the
- * ones the newdevice endpoints store ("newdevice/bloodSugar"). Saves answer what they saved: the screens'
- * success handlers take a non-null value.
+ * ones the newdevice endpoints store ("newdevice/bloodSugar"). The record overview, friends' health
+ * (for friends whose rfConfig shares something), weekly reports, device use and today's finished tasks are
+ * computed from the readings, friends, use reports and course reports stored. Saves answer what they
+ * saved: the screens' success handlers take a non-null value.
  */
 public final class HstEndpoints implements Endpoints {
     public static final String HEALTH_PLAN = "hst/healthPlan";
@@ -51,17 +53,33 @@ public final class HstEndpoints implements Endpoints {
         router.get("user/v2/index/page/healthRecommend", r -> content(state, HEALTH_RECOMMEND));
         router.get("service/health/record/overview", r -> {
             if (r.userId() == null) return Response.notSignedIn();
-            JsonObject o = state.data(RECORD_OVERVIEW, JsonObject::new).deepCopy();
-            if (!o.has("list")) o.add("list", new JsonArray());
-            return Response.ok(o);
+            String who = subject(state, r);
+            if (who == null) return Response.fail(403, "not shared with you");
+            return Response.ok(overview(state, who, r.query("date")));
         });
         router.get("service/health/record/relative/list", r -> {
             if (r.userId() == null) return Response.notSignedIn();
+            return Response.ok(friendsHealth(state, r.userId(), r.query("rfUserId"), r.query("date")));
+        });
+        router.get("service/health/record/stat/report", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            String who = subject(state, r);
+            if (who == null) return Response.fail(403, "not shared with you");
             JsonObject o = new JsonObject();
-            o.add("list", new JsonArray());
+            o.addProperty("name", "Weekly health report");
+            o.add("list", weeklyReports(state, who));
             return Response.ok(o);
         });
-        router.post("user/friendHealthy/mySharedFriends", r -> r.userId() == null ? Response.notSignedIn() : Response.ok(new JsonArray()));
+        router.post("user/friendHealthy/mySharedFriends", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            JsonArray out = new JsonArray();
+            for (JsonObject f : sharingFriends(state, r.userId())) {
+                JsonObject o = f.deepCopy();
+                for (String k : new String[]{"bindTime", "deadLine", "unbindTime"}) if (!o.has(k)) o.addProperty(k, "");
+                out.add(o);
+            }
+            return Response.ok(out);
+        });
         router.get("center/user/messageBox/homepage", r -> {
             if (r.userId() == null) return Response.notSignedIn();
             JsonObject o = new JsonObject();
@@ -96,10 +114,20 @@ public final class HstEndpoints implements Endpoints {
         router.post("stat/health/course/selected", r -> {
             if (r.userId() == null) return Response.notSignedIn();
             state.data(EVENTS, JsonArray::new).add(r.json());
+            JsonObject body = r.json().getAsJsonObject();
+            String course = body.has("courseId") ? body.get("courseId").getAsString() : "";
+            JsonArray done = doneToday(state, r.userId());
+            if (!done.contains(new com.google.gson.JsonPrimitive(course))) {
+                done.add(course);
+                server.user.UserStore.addMessage(state, r.userId(), 2, "Health coins", "Finishing a course earned you health coins.");
+            }
             // HealthCourseCompleteBean: the growth dialog's text and kind (1 = all of today's tasks done).
+            java.util.List<JsonObject> tasks = todaysTasks(state);
+            boolean all = !tasks.isEmpty();
+            for (JsonObject t : tasks) all &= done.contains(t.get("id"));
             JsonObject o = new JsonObject();
-            o.addProperty("tips", "Task completed");
-            o.addProperty("type", 0);
+            o.addProperty("tips", all ? "All of today's tasks are done" : "Task completed");
+            o.addProperty("type", all ? 1 : 0);
             return Response.ok(o);
         });
         router.post("community/v2/article/like", r -> {
@@ -126,8 +154,14 @@ public final class HstEndpoints implements Endpoints {
         });
 
         // service
-        router.get("service/health/plan/todayTask", r -> content(state, TODAY_TASK));
-        router.get("service/health/device", r -> r.userId() == null ? Response.notSignedIn() : Response.ok(new JsonObject()));
+        router.get("service/health/plan/todayTask", r -> {
+            // the stored plan, with each of today's tasks the account finished marked selected
+            JsonObject o = state.data(TODAY_TASK, JsonObject::new).deepCopy();
+            JsonArray done = r.userId() == null ? new JsonArray() : doneToday(state, r.userId());
+            for (JsonObject t : tasksOf(o)) if (done.contains(t.get("id"))) t.addProperty("selected", true);
+            return Response.ok(o);
+        });
+        router.get("service/health/device", r -> r.userId() == null ? Response.notSignedIn() : Response.ok(healthDevice(state, r.userId())));
         router.get("service/health/device/recommend", r -> {
             JsonObject o = state.data(RECOMMEND_DEVICE, JsonObject::new).deepCopy();
             if (!o.has("title")) o.addProperty("title", "");
@@ -292,6 +326,218 @@ public final class HstEndpoints implements Endpoints {
         router.post("sport/record/upload", r -> record(state, r, "sportRecord"));
     }
 
+    /** Card types of the readings the server keeps: 3 blood pressure, 4 blood sugar. */
+    static final int CARD_BLOOD_PRESSURE = 3, CARD_BLOOD_SUGAR = 4;
+
+    /** The account whose records a call asks for: rfUserId when that friend shares with the caller, else the caller. */
+    private static String subject(State state, Request r) {
+        String rf = r.query("rfUserId");
+        if (rf == null || rf.isEmpty() || rf.equals(r.userId())) return r.userId();
+        for (JsonObject f : sharingFriends(state, r.userId())) if (rf.equals(f.get("rfUserId").getAsString())) return rf;
+        return null;
+    }
+
+    /** The caller's bound friends whose own entry for the caller shares something (an rfConfig with a '1'). */
+    static java.util.List<JsonObject> sharingFriends(State state, String userId) {
+        Map<String, JsonArray> friends = state.data("user/friends", ConcurrentHashMap::new);
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : friends.getOrDefault(userId, new JsonArray())) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("bindStatus").getAsInt() != 1) continue;
+            for (JsonElement t : friends.getOrDefault(f.get("rfUserId").getAsString(), new JsonArray())) {
+                JsonObject theirs = t.getAsJsonObject();
+                if (theirs.get("rfUserId").getAsString().equals(userId) && theirs.has("rfConfig")
+                        && theirs.get("rfConfig").getAsString().contains("1")) out.add(f);
+            }
+        }
+        return out;
+    }
+
+    /** One account's readings of one kind ("bloodPressure", "bloodSugar"), oldest first. */
+    private static JsonArray readings(State state, String kind, String userId) {
+        return state.<Map<String, JsonArray>>data("newdevice/" + kind, ConcurrentHashMap::new).getOrDefault(userId, new JsonArray());
+    }
+
+    /** The latest reading of a kind on the day (yyyy-MM-dd; any day when empty), or null. */
+    private static JsonObject latest(State state, String kind, String userId, String date) {
+        JsonObject found = null;
+        for (JsonElement e : readings(state, kind, userId)) {
+            JsonObject o = e.getAsJsonObject();
+            if (date == null || date.isEmpty() || day(text(o, "measureTime")).equals(date)) found = o;
+        }
+        return found;
+    }
+
+    private static String value(String kind, JsonObject reading) {
+        return kind.equals("bloodPressure") ? text(reading, "sbp") + "/" + text(reading, "dbp") : text(reading, "sugarMmol");
+    }
+
+    /** The stored cards with the account's latest readings filled in, ordered and chosen as the account saved them. */
+    private static JsonObject overview(State state, String userId, String date) {
+        JsonObject o = state.data(RECORD_OVERVIEW, JsonObject::new).deepCopy();
+        JsonArray cards = o.has("list") ? o.getAsJsonArray("list") : new JsonArray();
+        String[][] kinds = {{"bloodPressure", String.valueOf(CARD_BLOOD_PRESSURE), "Blood pressure", "mmHg"},
+                {"bloodSugar", String.valueOf(CARD_BLOOD_SUGAR), "Blood sugar", "mmol/L"}};
+        for (String[] k : kinds) {
+            JsonObject reading = latest(state, k[0], userId, date);
+            if (reading == null) continue;
+            JsonObject card = null;
+            for (JsonElement c : cards) if (c.getAsJsonObject().get("type").getAsString().equals(k[1])) card = c.getAsJsonObject();
+            if (card == null) {
+                card = new JsonObject();
+                card.addProperty("type", Integer.parseInt(k[1]));
+                card.addProperty("title", k[2]);
+                card.addProperty("unit", k[3]);
+                for (String f : new String[]{"status", "statusColor", "statusBgColor", "tag", "url"}) card.addProperty(f, "");
+                card.addProperty("selected", true);
+                cards.add(card);
+            }
+            card.addProperty("value", value(k[0], reading));
+            card.addProperty("date", day(text(reading, "measureTime")));
+        }
+        JsonObject sort = state.data("hst/recordSort/" + userId, JsonObject::new);
+        if (sort.has("typeList")) {
+            JsonArray order = sort.getAsJsonArray("typeList");
+            JsonArray sorted = new JsonArray();
+            for (JsonElement t : order) for (JsonElement c : cards) if (c.getAsJsonObject().get("type").equals(t)) sorted.add(c);
+            for (JsonElement c : cards) {
+                c.getAsJsonObject().addProperty("selected", order.contains(c.getAsJsonObject().get("type")));
+                if (!sorted.contains(c)) sorted.add(c);
+            }
+            cards = sorted;
+        }
+        o.add("list", cards);
+        return o;
+    }
+
+    /** FriendsHealthBean: for each friend sharing with the account (or the one asked for), that friend's readings of the day. */
+    private static JsonObject friendsHealth(State state, String userId, String rfUserId, String date) {
+        JsonArray list = new JsonArray();
+        String tipTitle = "";
+        for (JsonObject f : sharingFriends(state, userId)) {
+            String id = f.get("rfUserId").getAsString();
+            if (rfUserId != null && !rfUserId.isEmpty() && !rfUserId.equals(id)) continue;
+            JsonObject bean = new JsonObject();
+            bean.add("avatarUrl", f.get("avatarUrl"));
+            bean.add("nickName", f.get("nickName"));
+            bean.addProperty("userId", id);
+            JsonArray items = new JsonArray();
+            for (String kind : new String[]{"bloodPressure", "bloodSugar"}) {
+                JsonObject reading = latest(state, kind, id, date);
+                if (reading != null) items.add((kind.equals("bloodPressure") ? "Blood pressure " : "Blood sugar ") + value(kind, reading));
+            }
+            bean.addProperty("title", f.get("nickName").getAsString());
+            StringBuilder content = new StringBuilder();
+            for (JsonElement i : items) content.append(content.length() == 0 ? "" : ", ").append(i.getAsString());
+            bean.addProperty("content", items.size() == 0 ? "No records" : content.toString());
+            bean.addProperty("status", items.size() == 0 ? 0 : 1);
+            bean.add("items", items);
+            list.add(bean);
+            tipTitle = f.get("nickName").getAsString();
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("name", "Family health");
+        o.addProperty("tipTitle", tipTitle);
+        o.addProperty("healthTip", list.size() + " shared with you");
+        o.addProperty("healthRemind", "");
+        o.addProperty("moreName", "");
+        o.addProperty("moreUrl", "");
+        return o;
+    }
+
+    /** One report (home ReportBean shape) per week with readings or device use, newest first. */
+    public static JsonArray weeklyReports(State state, String userId) {
+        java.util.TreeSet<String> weeks = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+        for (String kind : new String[]{"bloodPressure", "bloodSugar"}) {
+            for (JsonElement e : readings(state, kind, userId)) weeks.add(weekOf(day(text(e.getAsJsonObject(), "measureTime"))));
+        }
+        for (JsonElement e : state.data("device/useTimes", JsonArray::new)) {
+            JsonObject u = e.getAsJsonObject();
+            if (userId.equals(text(u, "userId"))) weeks.add(weekOf(day(text(u, "startTime"))));
+        }
+        weeks.remove("");
+        JsonArray out = new JsonArray();
+        for (String monday : weeks) {
+            java.time.LocalDate start = java.time.LocalDate.parse(monday);
+            JsonObject o = new JsonObject();
+            o.addProperty("title", "Weekly report");
+            o.addProperty("timePeriod", start + " - " + start.plusDays(6));
+            o.addProperty("btnTitle", "View");
+            o.addProperty("btnUrl", "https://service.example/weekReport?userId=" + userId + "&week=" + monday);
+            o.addProperty("bgUrl", "");
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static String weekOf(String day) {
+        try {
+            return java.time.LocalDate.parse(day).with(java.time.DayOfWeek.MONDAY).toString();
+        } catch (java.time.format.DateTimeParseException e) {
+            return "";
+        }
+    }
+
+    /** HealthDeviceBean: the account's device use today, from the use reports it made and the devices it has bound. */
+    private static JsonObject healthDevice(State state, String userId) {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        int total = 0, once = 0;
+        for (JsonElement e : state.data("device/useTimes", JsonArray::new)) {
+            JsonObject u = e.getAsJsonObject();
+            if (!userId.equals(text(u, "userId")) || !day(text(u, "startTime")).equals(today)) continue;
+            once = u.has("useMinutes") ? u.get("useMinutes").getAsInt() : 0;
+            total += once;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "Device use today");
+        o.addProperty("todayTotalUse", total);
+        o.addProperty("onceUse", once);
+        o.addProperty("tips", "Last session: " + once + " min");
+        JsonArray progress = new JsonArray();
+        for (int m = 0; m <= 30; m += 10) {
+            JsonObject p = new JsonObject();
+            p.addProperty("index", m);
+            p.addProperty("tips", m + " min");
+            progress.add(p);
+        }
+        o.add("progressList", progress);
+        boolean bound = state.<Map<String, JsonArray>>data("device/userDevices", ConcurrentHashMap::new).getOrDefault(userId, new JsonArray()).size() > 0;
+        if (!bound) {
+            JsonObject none = new JsonObject();
+            none.addProperty("pic", "");
+            none.addProperty("title", "No device bound");
+            none.addProperty("summary", "Bind a device to see how you use it");
+            o.add("noBindDevice", none);
+        }
+        return o;
+    }
+
+    /** Course ids the account finished today (stat/health/course/selected). */
+    private static JsonArray doneToday(State state, String userId) {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        return state.<Map<String, JsonArray>>data("hst/doneCourses/" + today, ConcurrentHashMap::new).computeIfAbsent(userId, k -> new JsonArray());
+    }
+
+    private static java.util.List<JsonObject> todaysTasks(State state) {
+        return tasksOf(state.data(TODAY_TASK, JsonObject::new));
+    }
+
+    /** The taskToday entries of a TodayTaskBean's taskList. */
+    private static java.util.List<JsonObject> tasksOf(JsonObject plan) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        if (!plan.has("taskList")) return out;
+        for (JsonElement t : plan.getAsJsonArray("taskList")) {
+            JsonObject task = t.getAsJsonObject();
+            if (task.has("taskToday")) for (JsonElement c : task.getAsJsonArray("taskToday")) out.add(c.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
     private static Response content(State state, String key) {
         return Response.ok(state.data(key, JsonObject::new));
     }
@@ -352,11 +598,12 @@ public final class HstEndpoints implements Endpoints {
         }
     }
 
-    private static String day(String epochMillis) {
+    /** The yyyy-MM-dd day of epoch millis or of a "yyyy-MM-dd ..." text. */
+    private static String day(String time) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(Long.parseLong(epochMillis)));
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(Long.parseLong(time)));
         } catch (NumberFormatException e) {
-            return epochMillis;
+            return time.length() >= 10 ? time.substring(0, 10) : time;
         }
     }
 

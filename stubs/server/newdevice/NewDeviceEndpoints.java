@@ -19,7 +19,8 @@ import server.State;
  * area's store. Technique store: the categories (TechniqueCategoryInfoBean shape) and techniques
  * (TechniqueInfoBean shape) held in "newdevice/techniqueCategories" / "newdevice/techniques", the raw
  * recipe files (DeviceRecipeFileInfo shape) in "newdevice/recipeFiles", and the special modes a user
- * adds to a device. Blood pressure and blood sugar readings are kept per account.
+ * adds to a device. Blood pressure and blood sugar readings, and what the watch and sleep devices sync
+ * (heart rate, blood oxygen, pressure, ECG, motion, sleep), are kept per account.
  */
 public final class NewDeviceEndpoints implements Endpoints {
 
@@ -35,20 +36,7 @@ public final class NewDeviceEndpoints implements Endpoints {
 
         router.post("user/user/device/before/bind", r -> {
             if (r.userId() == null) return Response.notSignedIn();
-            String mac = r.json().getAsJsonObject().get("mac").getAsString();
-            JsonObject bean = new JsonObject();
-            bean.addProperty("userId", "");
-            bean.addProperty("phoneNumber", "");
-            for (Map.Entry<String, JsonArray> e : devices.entrySet()) {
-                for (JsonElement d : e.getValue()) {
-                    if (mac.equalsIgnoreCase(d.getAsJsonObject().get("deviceMac").getAsString())) {
-                        JsonObject account = state.account(e.getKey());
-                        bean.addProperty("userId", e.getKey());
-                        if (account != null && account.has("phoneNumber")) bean.add("phoneNumber", account.get("phoneNumber"));
-                    }
-                }
-            }
-            return Response.ok(bean);
+            return Response.ok(holder(state, devices, r.json().getAsJsonObject().get("mac").getAsString()));
         });
 
         router.get("device/device/category/control/list", r -> {
@@ -103,6 +91,48 @@ public final class NewDeviceEndpoints implements Endpoints {
 
         router.post("service/bloodPressure/save", r -> save(r, bloodPressure));
         router.post("service/bloodSugar/saveBloodSugar", r -> save(r, bloodSugar));
+        // what a watch, pillow or mask syncs: kept per account and kind ("newdevice/<kind>")
+        String[][] saves = {{"service/heartRate/saveData", "heartRate"}, {"service/heartRate/save", "heartRate"},
+                {"service/bloodOxygen/saveBloodOxygenV2", "bloodOxygen"}, {"service/bloodOxygen/saveBloodOxygen", "bloodOxygen"},
+                {"service/pressure/savePressure", "pressure"}, {"service/ecg/save", "ecg"},
+                {"service/healthMotion/saveMotion", "motion"}, {"service/healthMotion/saveMotionRecord", "motionRecord"},
+                {"service/healthMotion/saveMotionSummary", "motionSummary"}, {"service/healthSleep/saveWatchSleep", "sleep"},
+                {"service/healthSleep/saveSleep", "sleep"}, {"service/healthSleep/heart-breath-move", "sleepHeartBreathMove"},
+                {"service/body/movement/pillow/preservation", "pillowMovement"}};
+        for (String[] save : saves) {
+            Map<String, JsonArray> store = state.data("newdevice/" + save[1], ConcurrentHashMap::new);
+            router.post(save[0], r -> save(r, store));
+        }
+        router.post("user/user/device/bind/unique", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            return Response.ok(holder(state, devices, r.json().getAsJsonObject().get("mac").getAsString()));
+        });
+        // the techniques of a model's categories (AllDeviceClassifyAndTechnique shape)
+        router.get("device/device/category/control/listWithModeDetail", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement t : techniques) {
+                JsonObject o = t.getAsJsonObject();
+                if (o.has("modelId") && o.get("modelId").getAsString().equals(r.query("modelId"))) list.add(o);
+            }
+            return Response.ok(list);
+        });
+    }
+
+    /** Which account holds the device of this MAC: {userId, phoneNumber}, both empty when none does. */
+    private static JsonObject holder(State state, Map<String, JsonArray> devices, String mac) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("userId", "");
+        bean.addProperty("phoneNumber", "");
+        for (Map.Entry<String, JsonArray> e : devices.entrySet()) {
+            for (JsonElement d : e.getValue()) {
+                if (mac.equalsIgnoreCase(d.getAsJsonObject().get("deviceMac").getAsString())) {
+                    JsonObject account = state.account(e.getKey());
+                    bean.addProperty("userId", e.getKey());
+                    if (account != null && account.has("phoneNumber")) bean.add("phoneNumber", account.get("phoneNumber"));
+                }
+            }
+        }
+        return bean;
     }
 
     private static Response save(Request r, Map<String, JsonArray> store) {

@@ -86,11 +86,14 @@ public final class AccountEndpoints implements Endpoints {
             boolean newer = release.has("versionCode") && release.get("versionCode").getAsInt() > code;
             return Response.ok(newer ? release : null);
         });
+        router.get("center/user/avatar/{key}", r -> {
+            byte[] image = state.<Map<String, byte[]>>data("user/avatars", java.util.concurrent.ConcurrentHashMap::new).get(r.pathParam("key"));
+            return image == null ? Response.status(404, "no such avatar") : Response.bytes(image, "image/png");
+        });
         router.get("device/device/last/use", r -> {
             JsonObject account = state.account(r.userId());
             if (account == null) return Response.notSignedIn();
-            // The stand-in keeps no record of device use, so there is no last device.
-            return Response.ok(null);
+            return Response.ok(lastUsed(state, r.userId()));
         });
         router.post("center/user/delete", r -> {
             JsonObject account = state.account(r.userId());
@@ -104,6 +107,36 @@ public final class AccountEndpoints implements Endpoints {
             state.log("account " + account.get("pkId").getAsString() + " deleted");
             return Response.ok(null);
         });
+    }
+
+    /** The bound device of the account's latest use report (UserLastUseDeviceBean shape), or null. */
+    private static JsonObject lastUsed(State state, String userId) {
+        com.google.gson.JsonArray uses = state.data("device/useTimes", com.google.gson.JsonArray::new);
+        com.google.gson.JsonArray bound = state.<Map<String, com.google.gson.JsonArray>>data("device/userDevices",
+                java.util.concurrent.ConcurrentHashMap::new).getOrDefault(userId, new com.google.gson.JsonArray());
+        for (int i = uses.size() - 1; i >= 0; i--) {
+            JsonObject use = uses.get(i).getAsJsonObject();
+            if (!userId.equals(UserStore.string(use, "userId"))) continue;
+            for (JsonElement d : bound) {
+                JsonObject device = d.getAsJsonObject();
+                if (!UserStore.string(device, "deviceMac").equalsIgnoreCase(UserStore.string(use, "mac"))) continue;
+                JsonObject last = new JsonObject();
+                last.addProperty("pkId", UserStore.string(device, "deviceId"));
+                last.addProperty("name", UserStore.string(device, "deviceName"));
+                last.addProperty("bluetoothName", UserStore.string(device, "bluetoothName"));
+                last.addProperty("pic", UserStore.string(device, "pic"));
+                last.addProperty("deviceScanPic", UserStore.string(device, "pic"));
+                last.addProperty("productModel", UserStore.string(device, "deviceModel"));
+                last.addProperty("builtinDeviceModel", UserStore.string(device, "deviceModel"));
+                last.addProperty("serviceFlag", UserStore.string(device, "serviceFlag"));
+                last.add("factoryProtocolManagerList", device.has("factoryProtocolManagerList")
+                        ? device.get("factoryProtocolManagerList") : new com.google.gson.JsonArray());
+                last.addProperty("addTime", UserStore.string(use, "startTime"));
+                last.addProperty("deleteState", false);
+                return last;
+            }
+        }
+        return null;
     }
 
     private static Response sendCode(State state, String key, String channel) {

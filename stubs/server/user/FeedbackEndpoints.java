@@ -21,6 +21,8 @@ import server.State;
 
 public final class FeedbackEndpoints implements Endpoints {
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
+    private static final String[][] GROUPS = {{"Device", "Cannot connect", "Does not charge", "Other device problem"},
+            {"App", "Sign-in", "Slow or stuck", "Other app problem"}};
     private static final String FILES = "https://app.example:9999/center/feedback/file/";
 
     @Override
@@ -50,7 +52,7 @@ public final class FeedbackEndpoints implements Endpoints {
             synchronized (list) {
                 list.add(f);
             }
-            UserStore.addMessage(state, userId, 8, "Feedback", reply);
+            UserStore.addMessage(state, userId, 8, "Feedback", reply, 0, feedbackList(state), new JsonObject());
             state.log("feedback from " + userId + ": \"" + content + "\" with " + files.size() + " photo(s)");
             // The app reads a null data field as "sent".
             return Response.ok(null);
@@ -80,8 +82,7 @@ public final class FeedbackEndpoints implements Endpoints {
         });
         router.get("operation/feedback/getTree", r -> {
             JsonArray tree = new JsonArray();
-            String[][] groups = {{"Device", "Cannot connect", "Does not charge", "Other device problem"},
-                    {"App", "Sign-in", "Slow or stuck", "Other app problem"}};
+            String[][] groups = GROUPS;
             for (int g = 0; g < groups.length; g++) {
                 JsonObject group = new JsonObject();
                 group.addProperty("pkId", String.valueOf(g + 1));
@@ -115,21 +116,28 @@ public final class FeedbackEndpoints implements Endpoints {
             if (state.account(userId) == null) return Response.notSignedIn();
             JsonObject body = AccountEndpoints.json(r);
             String content = UserStore.string(body, "content").trim();
-            if (content.isEmpty() || UserStore.string(body, "oneCategoryId").isEmpty() || UserStore.string(body, "secondCategoryId").isEmpty()) {
-                return Response.fail(AccountEndpoints.BAD_REQUEST, "category and content are needed");
-            }
+            String category = categoryName(UserStore.string(body, "oneCategoryId"), UserStore.string(body, "secondCategoryId"));
+            if (content.isEmpty() || category == null) return Response.fail(AccountEndpoints.BAD_REQUEST, "category and content are needed");
             long now = System.currentTimeMillis();
             JsonObject f = new JsonObject();
-            f.addProperty("categoryName", UserStore.string(body, "secondCategoryId"));
+            f.addProperty("categoryName", category);
             f.addProperty("addTime", UserStore.time(now));
             f.addProperty("content", content);
-            f.addProperty("pic1", "");
-            f.addProperty("replyContent", "We received your feedback and will look into it.");
+            // the photos the app put in object storage first (their keys or addresses), as sent
+            JsonArray files = body.has("files") && body.get("files").isJsonArray() ? body.getAsJsonArray("files") : new JsonArray();
+            String first = files.size() == 0 ? "" : files.get(0).getAsString();
+            f.addProperty("pic1", first.isEmpty() || first.startsWith("http") ? first : server.obs.ObsEndpoints.url(first));
+            f.add("files", files);
+            for (String k : new String[]{"contact", "deviceModel", "modelId"}) if (body.has(k)) f.add(k, body.get(k));
+            String reply = "We received your feedback about \"" + category + "\"" + (files.size() == 0 ? "" : " with " + files.size() + " photo(s)")
+                    + " and will look into it.";
+            f.addProperty("replyContent", reply);
             f.addProperty("lastReplyTime", UserStore.time(now));
             JsonArray list = feedback(state, userId);
             synchronized (list) {
                 list.add(f);
             }
+            UserStore.addMessage(state, userId, 8, "Feedback", reply, 0, feedbackList(state), new JsonObject());
             return Response.ok("");
         });
         router.post("operation/log/file/upload/v2", r -> {
@@ -148,6 +156,21 @@ public final class FeedbackEndpoints implements Endpoints {
             state.log("log upload from " + r.userId() + ": " + files);
             return Response.ok(true);
         });
+    }
+
+    private static String feedbackList(State state) {
+        JsonObject params = server.start.StartEndpoints.params(state);
+        return params.has("app_feedback_list_url") ? params.get("app_feedback_list_url").getAsString() : "";
+    }
+
+    /** "Group / item" of the feedback tree for the ids sent, or null when the tree has no such item. */
+    private static String categoryName(String groupId, String itemId) {
+        for (int g = 0; g < GROUPS.length; g++) {
+            for (int c = 1; c < GROUPS[g].length; c++) {
+                if (String.valueOf(g + 1).equals(groupId) && ((g + 1) + "-" + c).equals(itemId)) return GROUPS[g][0] + " / " + GROUPS[g][c];
+            }
+        }
+        return null;
     }
 
     static JsonArray feedback(State state, String userId) {

@@ -19,6 +19,9 @@ public final class FriendEndpoints implements Endpoints {
     static final int MAX_FRIENDS = 10;
     static final long QR_VALID_MILLIS = 60 * 60 * 1000L;
     static final int PENDING = -1, REQUESTED = 0, BOUND = 1;
+    /** The app's screens a friend message opens (urlType 1): the friend list, a friend's health (extra "id"). */
+    static final String FRIENDS_SCREEN = "com.landanex.user.activity.friends.MyFriendsHomeActivity";
+    static final String FRIEND_HEALTH_SCREEN = "com.landanex.home.activity.FamilyFriendsHealthDetailsActivity";
 
     @Override
     public void register(Router router, State state) {
@@ -53,7 +56,7 @@ public final class FriendEndpoints implements Endpoints {
             add(state, userId, other, REQUESTED, UserStore.string(body, "nickName"), UserStore.string(body, "rfConfig"));
             add(state, rfUserId, me, PENDING, UserStore.string(me, "nickName"), "");
             UserStore.addMessage(state, rfUserId, 6, "Friend request",
-                    displayName(me) + " wants to add you as a friend.");
+                    displayName(me) + " wants to add you as a friend.", 1, FRIENDS_SCREEN, new JsonObject());
             return Response.ok(true);
         });
         router.post("user/friendHealthy/agreeAdd", r -> {
@@ -75,7 +78,9 @@ public final class FriendEndpoints implements Endpoints {
             mine.addProperty("bindTime", now);
             theirs.addProperty("bindStatus", BOUND);
             theirs.addProperty("bindTime", now);
-            UserStore.addMessage(state, rfUserId, 6, "Friend added", displayName(me) + " accepted your friend request.");
+            JsonObject open = new JsonObject();
+            open.addProperty("id", userId);
+            UserStore.addMessage(state, rfUserId, 6, "Friend added", displayName(me) + " accepted your friend request.", 1, FRIEND_HEALTH_SCREEN, open);
             return Response.ok(true);
         });
         router.post("user/friendHealthy/rejectAdd", r -> unbind(r, state, true));

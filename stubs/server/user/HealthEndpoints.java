@@ -44,17 +44,18 @@ public final class HealthEndpoints implements Endpoints {
             return Response.ok(true);
         });
         router.get("service/health/plan/list", r -> {
+            // one plan per concern the account chose, and one for its life stage
+            JsonObject account = state.account(r.userId());
+            if (account == null) return Response.notSignedIn();
             JsonArray plans = new JsonArray();
-            String[][] items = {{"Neck care plan", "10 minutes a day for a relaxed neck"}, {"Better sleep plan", "Wind down before bed"}};
-            for (int i = 0; i < items.length; i++) {
-                JsonObject p = new JsonObject();
-                p.addProperty("title", items[i][0]);
-                p.addProperty("subtitle", items[i][1]);
-                p.addProperty("btnName", "Start");
-                p.addProperty("pic", "");
-                p.addProperty("type", i + 1);
-                p.addProperty("url", H5 + "plan?id=" + (i + 1));
-                plans.add(p);
+            if (account.has("healthConcerns")) {
+                for (JsonElement id : account.getAsJsonArray("healthConcerns")) {
+                    plans.add(plan(CONCERNS[id.getAsInt() - 1] + " care plan", "A daily routine for your " + CONCERNS[id.getAsInt() - 1].toLowerCase(), id.getAsInt(), "concern"));
+                }
+            }
+            if (account.has("femaleStage")) {
+                int stage = account.get("femaleStage").getAsInt();
+                plans.add(plan(STAGES[stage - 1] + " plan", "Care that fits this stage of life", stage, "stage"));
             }
             JsonObject result = new JsonObject();
             result.add("list", plans);
@@ -62,8 +63,18 @@ public final class HealthEndpoints implements Endpoints {
         });
         router.get("user/health/report/home", r -> {
             if (state.account(r.userId()) == null) return Response.notSignedIn();
+            // the account's weekly reports (server.hst computes them from its readings and device use)
+            JsonArray list = new JsonArray();
+            for (JsonElement e : server.hst.HstEndpoints.weeklyReports(state, r.userId())) {
+                JsonObject week = e.getAsJsonObject(), report = new JsonObject();
+                report.addProperty("pic", "");
+                report.addProperty("title", week.get("title").getAsString() + " " + week.get("timePeriod").getAsString());
+                report.addProperty("type", 1);
+                report.add("url", week.get("btnUrl"));
+                list.add(report);
+            }
             JsonObject result = new JsonObject();
-            result.add("list", new JsonArray());
+            result.add("list", list);
             result.addProperty("url", H5 + "report/custom");
             return Response.ok(result);
         });
@@ -97,6 +108,17 @@ public final class HealthEndpoints implements Endpoints {
             }
             return Response.ok(list);
         });
+    }
+
+    private static JsonObject plan(String title, String subtitle, int id, String kind) {
+        JsonObject p = new JsonObject();
+        p.addProperty("title", title);
+        p.addProperty("subtitle", subtitle);
+        p.addProperty("btnName", "Start");
+        p.addProperty("pic", "");
+        p.addProperty("type", id);
+        p.addProperty("url", H5 + "plan?" + kind + "=" + id);
+        return p;
     }
 
     private static JsonObject simpleList(String[] names) {

@@ -30,7 +30,7 @@ public final class MessageEndpoints implements Endpoints {
                 for (JsonElement e : box) {
                     JsonObject m = e.getAsJsonObject();
                     int type = m.get("type").getAsInt();
-                    JsonObject t = byType.computeIfAbsent(type, k -> category(k));
+                    JsonObject t = byType.computeIfAbsent(type, k -> category(state, k));
                     t.addProperty("totalNum", t.get("totalNum").getAsInt() + 1);
                     if (!m.get("read").getAsBoolean()) t.addProperty("unReadNum", t.get("unReadNum").getAsInt() + 1);
                     t.addProperty("content", m.get("content").getAsString());
@@ -71,6 +71,30 @@ public final class MessageEndpoints implements Endpoints {
             }
             return Response.fail(AccountEndpoints.BAD_REQUEST, "no such message");
         });
+        // a care message read on the care screen (same message box)
+        router.post("user/user/messageBox/read", r -> {
+            String userId = r.userId();
+            if (state.account(userId) == null) return Response.notSignedIn();
+            String id = r.form().getOrDefault("messageId", "");
+            JsonArray box = UserStore.messages(state, userId);
+            synchronized (box) {
+                for (JsonElement e : box) if (e.getAsJsonObject().get("messageId").getAsString().equals(id)) e.getAsJsonObject().addProperty("read", true);
+            }
+            return Response.ok(true);
+        });
+        // announcements are content (OPSAnnouncementBean list stored under "user/announcements")
+        router.get("operation/carousel/queryOPSAnnouncement", r -> Response.ok(state.data("user/announcements", JsonArray::new)));
+        // sharing counts as the day's share task: the coin message tells of it once a day
+        router.post("user/health/coin/task/share", r -> {
+            String userId = r.userId();
+            if (state.account(userId) == null) return Response.notSignedIn();
+            JsonArray shares = state.data("user/shares/" + UserStore.time(System.currentTimeMillis()).substring(0, 10), JsonArray::new);
+            if (!shares.contains(new com.google.gson.JsonPrimitive(userId))) {
+                shares.add(userId);
+                UserStore.addMessage(state, userId, 2, "Health coins", "Sharing earned you health coins.");
+            }
+            return Response.ok(true);
+        });
         router.post("center/user/messageBox/setup", r -> {
             String userId = r.userId();
             if (state.account(userId) == null) return Response.notSignedIn();
@@ -108,7 +132,7 @@ public final class MessageEndpoints implements Endpoints {
         });
     }
 
-    private static JsonObject category(int type) {
+    private static JsonObject category(State state, int type) {
         JsonObject t = new JsonObject();
         t.addProperty("type", type);
         t.addProperty("title", type > 0 && type < TYPES.length ? TYPES[type] : "Messages");
@@ -116,7 +140,10 @@ public final class MessageEndpoints implements Endpoints {
         t.addProperty("isShowNum", true);
         t.addProperty("totalNum", 0);
         t.addProperty("unReadNum", 0);
-        t.add("url", null);
+        // the health-coin category opens the coin page that center/params names
+        JsonObject params = server.start.StartEndpoints.params(state);
+        if (type == 2 && params.has("app_health_coin_h5")) t.add("url", params.get("app_health_coin_h5"));
+        else t.add("url", null);
         return t;
     }
 

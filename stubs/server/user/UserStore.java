@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import server.State;
 
 /** What the user area's endpoints share: codes sent by mail or SMS, accounts by phone, and each account's message box. */
-final class UserStore {
+public final class UserStore {
     private UserStore() {
     }
 
@@ -33,7 +33,12 @@ final class UserStore {
     }
 
     /** Puts a message of the given MessageBoxTypeEnum type into an account's message box. */
-    static JsonObject addMessage(State state, String userId, int type, String title, String content) {
+    public static JsonObject addMessage(State state, String userId, int type, String title, String content) {
+        return addMessage(state, userId, type, title, content, 0, "", new JsonObject());
+    }
+
+    /** The same with a link: urlType 1 names a screen of the app (its class, urlParam its extras), else url is a web page. */
+    public static JsonObject addMessage(State state, String userId, int type, String title, String content, int urlType, String url, JsonObject urlParam) {
         JsonObject m = new JsonObject();
         long now = System.currentTimeMillis();
         m.addProperty("messageId", Integer.parseInt(state.newId()) % 1_000_000_000);
@@ -44,9 +49,9 @@ final class UserStore {
         m.addProperty("addTimeStr", time(now));
         m.addProperty("pic", "");
         m.addProperty("read", false);
-        m.addProperty("urlType", 0);
-        m.addProperty("url", "");
-        m.add("urlParam", new JsonObject());
+        m.addProperty("urlType", urlType);
+        m.addProperty("url", url);
+        m.add("urlParam", urlParam);
         JsonArray box = messages(state, userId);
         synchronized (box) {
             box.add(m);
