@@ -18,7 +18,8 @@ import server.State;
  * Watch pre-bind check: which account holds a device (by MAC) among the bound devices of the device
  * area's store. Technique store: the categories (TechniqueCategoryInfoBean shape) and techniques
  * (TechniqueInfoBean shape) held in "newdevice/techniqueCategories" / "newdevice/techniques", the raw
- * recipe files (DeviceRecipeFileInfo shape) in "newdevice/recipeFiles", and the special modes a user
+ * recipe files (DeviceRecipeFileInfo shape) in "newdevice/recipeFiles" (with those of the technique packs
+ * the app ships for the catalogue's numeric pain models, served at device/recipe/raw/...), and the special modes a user
  * adds to a device. Blood pressure and blood sugar readings, and what the watch and sleep devices sync
  * (heart rate, blood oxygen, pressure, ECG, motion, sleep), are kept per account.
  */
@@ -89,6 +90,29 @@ public final class NewDeviceEndpoints implements Endpoints {
             return Response.ok(modes);
         });
 
+        // the recipe files of the technique packs the app ships (assets/<language>/device_model/<model>/data/<id>.txt)
+        for (JsonElement e : state.bluetoothConfigs) {
+            String model = e.getAsJsonObject().get("deviceModel").getAsString();
+            if (!"pain".equals(e.getAsJsonObject().get("deviceClass").getAsString()) || !model.matches("\\d+")) continue;
+            for (Object[] t : PACK) {
+                JsonObject f = new JsonObject();
+                String path = "device/recipe/raw/" + model + "/" + t[0] + ".txt";
+                f.addProperty("recipeId", String.valueOf(t[0]));
+                f.addProperty("rawFilePath", path);
+                f.addProperty("url", "https://assets.example:" + server.StandInServer.PORT + "/" + path);
+                recipeFiles.add(f);
+            }
+        }
+        router.get("device/recipe/raw/{model}/{file}", r -> {
+            String id = r.pathParam("file").replace(".txt", "");
+            for (Object[] t : PACK) {
+                if (String.valueOf(t[0]).equals(id) && r.pathParam("model").matches("\\d+")) {
+                    return Response.bytes(recipeFile(Integer.parseInt(r.pathParam("model")), t).getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/plain");
+                }
+            }
+            return Response.status(404, "no such recipe file");
+        });
+
         router.post("service/bloodPressure/save", r -> save(r, bloodPressure));
         router.post("service/bloodSugar/saveBloodSugar", r -> save(r, bloodSugar));
         // what a watch, pillow or mask syncs: kept per account and kind ("newdevice/<kind>")
@@ -116,6 +140,26 @@ public final class NewDeviceEndpoints implements Endpoints {
             }
             return Response.ok(list);
         });
+    }
+
+    /** The technique pack of each numeric pain model: recipe id, category, special flag (0 built in, 1 to install), cmd index, name. */
+    static final Object[][] PACK = {{1, 1, 0, 1, "Knead"}, {2, 2, 0, 2, "Tap"}, {17, 1, 1, 3, "Deep press"},
+            {18, 1, 1, 4, "Warm wave"}, {33, 2, 1, 5, "Stretch"}};
+
+    /**
+     * A technique's recipe file (RecipeFileBean JSON, hex): the 28-byte configuration header TechniqueService
+     * reads (type 1, total size, index, id, firmware version 1, 8-byte name, version 1) and 16 bytes of recipe.
+     */
+    static String recipeFile(int model, Object[] technique) {
+        int id = (Integer) technique[0];
+        java.nio.ByteBuffer cfg = java.nio.ByteBuffer.allocate(28);
+        cfg.putShort((short) 1).putInt(28 + 16).putInt(java.util.Arrays.asList(PACK).indexOf(technique)).putInt(id).putInt(1);
+        cfg.put(java.util.Arrays.copyOf(((String) technique[4]).getBytes(java.nio.charset.StandardCharsets.US_ASCII), 8)).putShort((short) 1);
+        StringBuilder recipe = new StringBuilder();
+        for (int i = 0; i < 16; i++) recipe.append(String.format("%02X", (id * 7 + i * 13 + model) & 0xFF));
+        StringBuilder head = new StringBuilder();
+        for (byte b : cfg.array()) head.append(String.format("%02X", b));
+        return "{\"CfgFile\":\"" + head + "\",\"RecipeFile\":\"" + recipe + "\"}";
     }
 
     /** Which account holds the device of this MAC: {userId, phoneNumber}, both empty when none does. */

@@ -14,7 +14,7 @@ import com.landanex.device.massager.devices.activity.CollectCmdListActivity
 import com.landanex.device.massager.devices.activity.MassageTechniqueMallActivity
 import com.landanex.device.massager.devices.activity.ModeLibraryListActivity
 import com.landanex.device.massager.devices.activity.MyMassageTechniqueActivity
-import com.landanex.device.module.conversiondata.DeviceTestApp
+import com.landanex.device.massager.devices.newTechniqueMall.activity.MassageTechniqueStoreActivity as MassageTechniqueStoreActivityNew
 import com.landanex.device.module.conversiondata.business.device.bean.DeviceControlMode
 import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 import com.landanex.home.ToastCheck
@@ -32,10 +32,11 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 12, 13, 14 and 15: the mode library, the technique mall, "my techniques" and the
- * favourites of a connected massager, opened with the MAC extra as the controllers open them.
+ * favourites of a connected massager, opened with the MAC extra as the controllers open them;
+ * job 23: a technique installed from the mall onto a new-architecture pain massager.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceTestApp::class)
+@Config(shadows = [com.landanex.main.host.ShadowARouterClassUtils::class])
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class TechniqueJobsTest {
 
@@ -164,4 +165,75 @@ class TechniqueJobsTest {
         assertTrue(listed[1].isSelected)
         assertTrue(screen.findViewById<View>(R.id.bt_confirm).isEnabled)
     }
+
+    /**
+     * Job 23: signed in with a pain massager bound through "Add device", the Device tab's row opens its web panel,
+     * the page's "technique mall" opens the mall of the model's shipped technique pack, and a technique chosen
+     * there is installed on the massager.
+     */
+    @Test
+    fun aTechniqueChosenInTheMallIsInstalledOnThePainMassager() {
+        io.reactivex.plugins.RxJavaPlugins.reset()
+        val email = "mall${System.nanoTime()}@mail.example"
+        com.landanex.user.UserTestSupport.signIn(email)
+        val device = device.pain.SkgV2Device("C0:11:22:33:48:%02X".format(System.nanoTime() % 200), "SKG P7")
+        com.landanex.device.module.conversiondata.DeviceHost.install(device.mac, device.name, device::onWrite) { device.send = it }
+        val search = com.landanex.device.massager.devices.viewmodel.DeviceSearchViewModel()
+        search.bindDeviceV2(device.mac, device.name, "F000000330")
+        await { DevbRig.server.state.data("device/userDevices") { java.util.concurrent.ConcurrentHashMap<String, JsonArray>() }
+            .values.flatten().firstOrNull { it.asJsonObject.get("deviceMac").asString == device.mac } }
+
+        val main = com.landanex.user.UserTestSupport.startSignedIn(email).get()
+        val row = await {
+            allViews(main.window.decorView).filterIsInstance<RecyclerView>().firstNotNullOfOrNull { rv ->
+                val adapter = rv.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *> ?: return@firstNotNullOfOrNull null
+                val at = adapter.data.indexOfFirst { (it as? com.landanex.device.massager.bean.UserDeviceBean)?.deviceMac == device.mac }
+                if (at < 0) null else { rv.measure(0, 0); rv.layout(0, 0, 1080, 4000); rv.findViewHolderForAdapterPosition(at)?.itemView }
+            }
+        }!!
+        Thread.sleep(1100)
+        row.findViewById<View>(R.id.rlContent).performClick()
+        val panel = com.landanex.user.UserTestSupport.startNext()!!.get()
+        assertTrue(panel.javaClass.name, panel is com.landanex.device.newStructure.activity.pain.CommonPainNeckDeviceControlWebActivity)
+
+        // the panel's heartbeats report the battery (an install needs more than 25 %)
+        assertFalse(ticking { (panel as com.landanex.device.newStructure.activity.pain.CommonPainNeckDeviceControlWebActivity)
+            .mViewModel.userDeviceBean?.takeIf { it.deviceRunParams.electricity > 0 } }!!.isBatteryLow)
+        // what the panel's page calls through the app's JS bridge
+        val web = allViews(panel.window.decorView).filterIsInstance<android.webkit.WebView>().first()
+        (org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("android") as com.landanex.common.utils.InJavaScript).gotoTechniqueMall("")
+        val mall = com.landanex.user.UserTestSupport.startNext()!!.get() as MassageTechniqueStoreActivityNew
+        @Suppress("UNCHECKED_CAST")
+        val tabs = ticking { (rows(mall, R.id.rvTab).adapter as? com.chad.library.adapter.base.BaseQuickAdapter<com.landanex.device.massager.devices.newTechniqueMall.bean.TechniqueCategoryBean, *>)?.data?.takeIf { it.isNotEmpty() } }!!
+        assertEquals(listOf("Relax", "Recover"), tabs.map { it.name })
+        val cards = ticking {
+            mall.supportFragmentManager.fragments.filterIsInstance<com.landanex.device.massager.devices.newTechniqueMall.fragment.MassageTechniqueChildFragment>()
+                .firstNotNullOfOrNull { f -> f.view?.let { allViews(it) }?.filterIsInstance<RecyclerView>()
+                    ?.firstOrNull { ((it.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.size ?: 0) > 0 } }
+        }!!
+        clickRow(cards, 0)
+        val install = ticking {
+            (mall.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog }
+                + org.robolectric.shadows.ShadowDialog.getShownDialogs()).firstNotNullOfOrNull { it.findViewById<View>(R.id.bt_confirm) }
+        }!!
+        assertEquals(mall.getString(R.string.d_tm_17), (install as TextView).text.toString())
+        Thread.sleep(1100)
+        install.performClick()
+        val name = ticking { device.techniques[17] }
+        assertEquals("Deep pre", name?.let { String(it) })
+    }
+
+    /** Waits with the main looper's clock running (the mall posts its results 300 ms later). */
+    private fun <T> ticking(value: () -> T?): T? {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            idle(100)
+            val v = value()
+            if (v != null || System.currentTimeMillis() > end) return v
+            Thread.sleep(20)
+        }
+    }
+
+    private fun allViews(root: View): List<View> =
+        listOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 }
