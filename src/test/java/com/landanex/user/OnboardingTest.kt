@@ -97,6 +97,8 @@ class OnboardingTest {
     @Test
     fun starterPlanOpensItsPage() {
         UserTestSupport.signIn("plans@mail.example")
+        // the concern chosen on the screen before (the plans follow it)
+        UserTestSupport.backend().state.accountByEmail("plans@mail.example").add("healthConcerns", com.google.gson.JsonArray().apply { add(1) })
         val screen = Robolectric.buildActivity(StartHealthLifeActivity::class.java).setup().get()
         val rv = screen.findViewById<RecyclerView>(R.id.recyclerView)
         UserTestSupport.await { rv.adapter!!.itemCount.takeIf { it > 0 } }
@@ -104,7 +106,7 @@ class OnboardingTest {
         rv.layout(0, 0, 1080, 1920)
         rv.getChildAt(0).tap()
         val started = generateSequence { UserTestSupport.nextStarted(screen) }.toList()
-        assertTrue(started.any { it.component?.className == WebActivity::class.java.name && it.getStringExtra("h5Url")!!.contains("plan?id=1") })
+        assertTrue(started.any { it.component?.className == WebActivity::class.java.name && it.getStringExtra("h5Url")!!.contains("plan?concern=1") })
     }
 
     @Test
