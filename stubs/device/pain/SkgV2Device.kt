@@ -10,8 +10,10 @@ import java.io.ByteArrayOutputStream
  * len = 1 + params, sum = low byte of the byte sum, cfg = D0 | short 04 | sync 02 | reply 01.
  * App requests are answered with a reply frame of the same seq; replies from the app (the echo
  * that acknowledges a device report) are taken as acks. State is kept between requests: control
- * settings (cmd 1) are stored and echoed, heartbeats (cmd 1 func 2) report them, an OTA image
- * (cmd 6) is collected and checked against the announced size and 32-bit sum, and techniques
+ * settings (cmd 1) are stored and echoed, heartbeats (cmd 1 func 2) report them (pause from the
+ * massage status, key lock, tone, shutdown voice too), an OTA image (cmd 6) is collected and checked
+ * against the announced size and 32-bit sum and, when it carries a version where the maker's images
+ * do (bytes 0x500-0x503, as FirmwareUtil reads them), the version query answers it after; techniques
  * (cmd 7) are installed the same way (request, start per file, transfer, complete, end), listed
  * (func 6, id + 8-byte name each) and deleted (func 7). Offline sleep records (cmd 8) are summarised
  * (func 1: length, frames, 16-bit sum), served a frame at a time (func 2) and the app's verdict kept (func 3).
@@ -63,11 +65,13 @@ class SkgV2Device(val mac: String, val name: String) {
     }
 
     var sn = "SKG20240001"
+    /** Firmware version (major, minor); an OTA image that carries one replaces it. */
+    var firmware = byteArrayOf(2, 3)
 
     private fun answer(f: Frame): ByteArray? = when (f.cmd) {
         0 -> when (f.func) {
             // version: protocol 2.0, 8-byte model, hardware 1.0, firmware 2.3
-            0x0A -> byteArrayOf(0x20) + name.toByteArray().copyOf(8) + byteArrayOf(1, 0, 2, 3)
+            0x0A -> byteArrayOf(0x20) + name.toByteArray().copyOf(8) + byteArrayOf(1, 0) + firmware
             // SN: length, ASCII SN, factory date and time (year-2000 … second)
             0x09 -> byteArrayOf(sn.length.toByte()) + sn.toByteArray() + byteArrayOf(24, 5, 6, 7, 8, 9)
             else -> byteArrayOf(0xEF.toByte())
@@ -129,8 +133,10 @@ class SkgV2Device(val mac: String, val name: String) {
         val pulseGear = settings[0x05]?.getOrNull(0) ?: 1.toByte()
         runSecond += 5
         // type 1: run status, seconds (2, BE), work time, boot time, battery, pause, key lock, tone, shutdown voice
+        fun set(func: Int) = settings[func]?.getOrNull(0) ?: 0.toByte()
+        // pause is massage status (0x0E) 2; key lock 0x11, tone 0x0F, shutdown voice 0x24 as set
         out.write(byteArrayOf(12, 1, runStatus.toByte(), (runSecond shr 8).toByte(), runSecond.toByte(),
-            15, 1, battery.toByte(), 0, 0, 0, 0))
+            15, 1, battery.toByte(), (if (set(0x0E) == 2.toByte()) 1 else 0).toByte(), set(0x11), set(0x0F), set(0x24)))
         // type 2: voice mode, volume, vibration feedback state and level
         out.write(byteArrayOf(6, 2, voice.getOrElse(0) { 1 }, voice.getOrElse(1) { 3 }, 0, 0))
         // type 4: pulse mode id (4, BE) and gear
@@ -157,6 +163,7 @@ class SkgV2Device(val mac: String, val name: String) {
                 val ok = image.size == otaSize && image.sumOf { it.toInt() and 0xFF } == otaSum &&
                     int(p, 0) == otaSize && int(p, 4) == otaSum
                 otaState = if (ok) "ok" else "bad"
+                if (ok && image.size >= 0x504) firmware = byteArrayOf(image[0x501], image[0x503])
                 byteArrayOf(if (ok) 0 else 1)
             }
             else -> byteArrayOf(0xEF.toByte())

@@ -11,7 +11,13 @@ import java.io.ByteArrayOutputStream
  * sedentary reminder key 7 echoes what was set); multi-frame bodies are joined before they are
  * answered. Files (cmd 15: request key 4, start key 1, content key 2 per slice, complete key 3 with
  * the MD5) are received and kept when their MD5 matches. Health records (cmd 6 key 3) are served
- * from [heartRateRecords].
+ * from [heartRateRecords]. Binding (cmd 1): a bind request (key 1) is answered with the watch's
+ * identity and whether it may pair (0 allowed, 1 refused by the wearer, 2 bound already), a bind
+ * (key 2) stores the app's server and user, unbind (key 3) and cancel (key 4) clear them, and the
+ * bind state (cmd 2 key 40) reports them. Dials are kept: GetDials (cmd 2 key 0x25) lists them with
+ * the current one, set (cmd 3 key 37), order (key 0x26) and delete (key 0x28) change them, and a
+ * dial file received whole (file types 8, 9) adds one. [notify] sends what the watch raises itself
+ * (cmd 5, e.g. key 7 "find the phone").
  */
 class S7Watch(val mac: String, val name: String) {
 
@@ -28,6 +34,8 @@ class S7Watch(val mac: String, val name: String) {
     /** Files received whole (MD5 checked). */
     val files = ArrayList<ByteArray>()
     private val file = ByteArrayOutputStream()
+    private var fileType = 0
+    private var fileName = ""
 
     fun onWrite(bytes: ByteArray) {
         if (bytes.size < 8 || bytes[0] != 0xBB.toByte()) return
@@ -55,13 +63,76 @@ class S7Watch(val mac: String, val name: String) {
         send(frame(cmd, key, answer))
     }
 
+    /** A frame the watch raises itself (cmd 5 notifications), as it would after a press on the watch. */
+    fun notify(cmd: Int, key: Int, params: ByteArray) = send(frame(cmd, key, params))
+
+    var sn = "S7SN00000001"
+    var imei = "860000000000001"
+    var iccid = "89860000000000000001"
+    /** Whether the wearer accepts a pairing on the watch. */
+    var pairingAccepted = true
+    /** The account the watch is bound to (set by a bind), and the server it was given. */
+    var boundUser: String? = null
+    var boundServer: String? = null
+
+    /** Dials on the watch, in their order: id to type (0 built in, 1 installed). */
+    val dials = linkedMapOf("dial01" to 0, "dial02" to 0)
+    var currentDial = "dial01"
+
+    private fun bind(key: Int, params: ByteArray): ByteArray = when (key) {
+        1 -> {
+            val result = if (boundUser != null) 2 else if (pairingAccepted) 0 else 1
+            val mac = mac.split(":").map { it.toInt(16).toByte() }.reversed().toByteArray()
+            byteArrayOf(result.toByte()) + mac + imei.toByteArray().copyOf(16) + iccid.toByteArray().copyOf(20) +
+                sn.toByteArray().copyOf(12) + ByteArray(16)
+        }
+        2 -> {
+            // url length and url, port (LE4), then blood pressure, ECG, user id and watch paths, each after a length byte
+            var at = 0
+            fun text(): String = String(params, at + 1, params[at].toInt() and 0xFF).also { at += 1 + (params[at].toInt() and 0xFF) }
+            val url = text()
+            val port = le16(params, at) or (le16(params, at + 2) shl 16)
+            at += 4
+            text()
+            text()
+            boundUser = text()
+            boundServer = "$url:$port"
+            byteArrayOf(0)
+        }
+        else -> {
+            boundUser = null
+            boundServer = null
+            byteArrayOf(0)
+        }
+    }
+
+    private fun dialList(): ByteArray {
+        val out = ByteArrayOutputStream()
+        out.write(currentDial.toByteArray().copyOf(19))
+        out.write(dials.size)
+        dials.forEach { (id, type) -> out.write(id.toByteArray().copyOf(19) + byteArrayOf(type.toByte())) }
+        return out.toByteArray()
+    }
+
+    /** count, then one id in a 19-byte slot each (dial order and dial delete). */
+    private fun dialIds(params: ByteArray) =
+        (0 until (params[0].toInt() and 0xFF)).map { String(params, 1 + it * 19, 19).trimEnd('\u0000') }
+
     private fun answer(cmd: Int, key: Int, params: ByteArray): ByteArray? = when (cmd) {
+        1 -> bind(key, params)
         2 -> when (key) {
             0x24 -> byteArrayOf(0xE8.toByte(), 0x03, 0x10, 0x0F, batteryLevel.toByte(), charging.toByte(), 0, 0, 0, 0)
+            0x25 -> dialList()
+            40 -> byteArrayOf(if (boundUser != null) 1 else 0)
             else -> settings[key]
         }
         3 -> {
             settings[key] = params
+            when (key) {
+                37 -> currentDial = String(params)
+                0x26 -> dialIds(params).filter { it in dials }.forEach { id -> dials.remove(id)?.let { dials[id] = it } }
+                0x28 -> dialIds(params).forEach { dials.remove(it) }
+            }
             byteArrayOf(0)
         }
         6 -> if (key == 3) health(params) else null
@@ -103,6 +174,9 @@ class S7Watch(val mac: String, val name: String) {
         4 -> byteArrayOf(0, params[0], params[2], 0, 0, 0x10, 0, 0, 0, 0, 0, 0)
         1 -> {
             file.reset()
+            // size, offset, block size (LE4 each), file type, zip flag, name length (LE2), name
+            fileType = params[12].toInt() and 0xFF
+            fileName = String(params, 16, le16(params, 14))
             byteArrayOf(0)
         }
         2 -> {
@@ -116,6 +190,7 @@ class S7Watch(val mac: String, val name: String) {
             val md5 = java.security.MessageDigest.getInstance("MD5").digest(file.toByteArray())
             if (md5.contentEquals(params)) {
                 files.add(file.toByteArray())
+                if (fileType == 8 || fileType == 9) dials.putIfAbsent(fileName.substringBefore('.').take(19), 1)
                 byteArrayOf(0)
             } else byteArrayOf(1)
         }

@@ -19,7 +19,8 @@ import server.State;
  * area's store. Technique store: the categories (TechniqueCategoryInfoBean shape) and techniques
  * (TechniqueInfoBean shape) held in "newdevice/techniqueCategories" / "newdevice/techniques", the raw
  * recipe files (DeviceRecipeFileInfo shape) in "newdevice/recipeFiles", and the special modes a user
- * adds to a device. Blood pressure and blood sugar readings are kept per account.
+ * adds to a device. Blood pressure and blood sugar readings and sleep pillow movement records are
+ * kept per account; device files (firmware images) stored in "newdevice/files" are served by name.
  */
 public final class NewDeviceEndpoints implements Endpoints {
 
@@ -32,6 +33,8 @@ public final class NewDeviceEndpoints implements Endpoints {
         Map<String, JsonArray> deviceModes = state.data("newdevice/deviceModes", ConcurrentHashMap::new);
         Map<String, JsonArray> bloodPressure = state.data("newdevice/bloodPressure", ConcurrentHashMap::new);
         Map<String, JsonArray> bloodSugar = state.data("newdevice/bloodSugar", ConcurrentHashMap::new);
+        Map<String, JsonArray> pillowMovements = state.data("newdevice/pillowMovements", ConcurrentHashMap::new);
+        Map<String, byte[]> files = state.data("newdevice/files", ConcurrentHashMap::new);
 
         router.post("user/user/device/before/bind", r -> {
             if (r.userId() == null) return Response.notSignedIn();
@@ -103,6 +106,15 @@ public final class NewDeviceEndpoints implements Endpoints {
 
         router.post("service/bloodPressure/save", r -> save(r, bloodPressure));
         router.post("service/bloodSugar/saveBloodSugar", r -> save(r, bloodSugar));
+        // A sleep pillow's movement records (a list of SleepPillowMovementBean), kept per account.
+        router.post("service/body/movement/pillow/preservation", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            pillowMovements.computeIfAbsent(r.userId(), k -> new JsonArray()).addAll(r.json().getAsJsonArray());
+            return Response.ok(true);
+        });
+        // Device files (firmware images) stored by name, served as they are.
+        router.get("device/file/{name}", r -> files.containsKey(r.pathParam("name"))
+                ? Response.bytes(files.get(r.pathParam("name")), "application/octet-stream") : Response.status(404, "no such file"));
     }
 
     private static Response save(Request r, Map<String, JsonArray> store) {

@@ -11,7 +11,7 @@ class AppException : Exception {
     var throwable: Throwable? = null
 
     constructor(errCode: Int, error: String?, errorLog: String? = "", throwable: Throwable? = null) : super(error) {
-        this.errorMsg = error ?: "请求失败，请稍后再试"
+        this.errorMsg = error ?: Error.UNKNOWN.errorMsg
         this.errCode = errCode
         this.errorLog = errorLog ?: this.errorMsg
         this.throwable = throwable

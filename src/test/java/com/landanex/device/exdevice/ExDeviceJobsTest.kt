@@ -10,7 +10,9 @@ import com.landanex.device.exdevice.viewmodel.ExDeviceViewModel
 import com.landanex.device.massager.bean.UserDeviceBean
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.module.conversiondata.DeviceHost
-import com.landanex.device.module.conversiondata.DeviceTestApp
+import com.landanex.device.exdevice.bloodPressure.AoJiActivity
+import com.landanex.main.host.ShadowARouterClassUtils
+import org.robolectric.Robolectric
 import com.landanex.exdevice.protocol.aoji.AoJiProtocolHandler
 import device.meter.AoJiMeter
 import org.junit.After
@@ -28,19 +30,18 @@ import server.StandInServer
 import java.util.UUID
 
 /**
- * Job 32: a bound blood-pressure meter is connected by the ex-device view model; a reading taken on
- * the meter reaches the backend with systolic, diastolic and heart rate in their own fields.
+ * Job 32: a bound meter's row on the Device tab opens its meter screen; a bound blood-pressure meter
+ * is connected by the ex-device view model, and a reading taken on the meter reaches the backend
+ * with systolic, diastolic and heart rate in their own fields.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceTestApp::class)
+@Config(shadows = [ShadowARouterClassUtils::class])
 class ExDeviceJobsTest {
     private lateinit var server: StandInServer
     private lateinit var userId: String
 
     @Before
     fun setUp() {
-        BleManager.getInstance().init(RuntimeEnvironment.getApplication())
-        HttpRequestUrlUtils.get().initHttpRequestConfig(true, HttpRequestUrlUtils.FOREIGN, "onPrd", "", "")
         server = StandInServer.start()
         userId = server.state.addAccount(JsonObject()).get("pkId").asString
         AuthInfoUtils.get().setAccessToken(server.state.issueToken(userId))
@@ -61,6 +62,20 @@ class ExDeviceJobsTest {
             if (v != null || System.currentTimeMillis() > end) return v
             Thread.sleep(50)
         }
+    }
+
+    @Test
+    fun aBoundMeterRowOpensItsMeterScreen() {
+        val meter = AoJiMeter("C0:11:22:33:55:02")
+        DeviceHost.install(meter.mac, meter.name, {}) { }
+        val (main, _) = DeviceHost.startSignedIn("meter@mail.example", DeviceHost.bound(meter.mac, meter.name, 26, null))
+        DeviceHost.openRow(main, meter.mac)
+        val intent = DeviceHost.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
+        assertEquals(AoJiActivity::class.java.name, intent.component!!.className)
+        assertEquals(meter.mac, intent.getStringExtra("key_bluetooth_mac"))
+        val screen = Robolectric.buildActivity(AoJiActivity::class.java, intent).setup().get()
+        assertTrue(!screen.isFinishing)
+        assertNotNull(screen.findViewById<android.view.View>(com.landanex.device.R.id.btnUnbind))
     }
 
     @Test

@@ -9,7 +9,10 @@ import com.landanex.common.bean.FactoryProtocolBean
 import com.landanex.common.utils.HttpRequestUrlUtils
 import com.landanex.device.R
 import com.landanex.device.module.conversiondata.DeviceHost
-import com.landanex.device.module.conversiondata.DeviceTestApp
+import com.landanex.main.host.AppStart
+import com.landanex.main.host.ShadowARouterClassUtils
+import com.landanex.user.UserTestSupport
+import com.landanex.user.tap
 import com.landanex.device.module.conversiondata.business.device.bean.InitProtocolMappingBean
 import com.landanex.device.module.conversiondata.business.device.bean.UserPolymorphicDeviceBean
 import com.landanex.device.module.conversiondata.business.device.business.inter.IBaseDeviceControl
@@ -70,7 +73,7 @@ import java.time.Duration
  * stand-in device over GATT.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceTestApp::class)
+@Config(shadows = [ShadowARouterClassUtils::class])
 class NewDeviceJobsTest {
 
     private val io = TestScheduler()
@@ -78,12 +81,11 @@ class NewDeviceJobsTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { io }
-        BleManager.getInstance().init(RuntimeEnvironment.getApplication())
-        HttpRequestUrlUtils.get().initHttpRequestConfig(true, HttpRequestUrlUtils.FOREIGN, "onPrd", "", "")
     }
 
     @After
     fun tearDown() {
+        AppStart.closeDialogs()
         DeviceBusinessManager.destroy()
         DeviceHelper.removeAllConnectedDevice()
         BleManager.getInstance().destroy()
@@ -185,36 +187,57 @@ class NewDeviceJobsTest {
         assertEquals(2, device.settings[0x24]!![0].toInt())
     }
 
+    /** The screen the app opened last (of [cls]), built as the system would, with the app's clock running. */
+    private fun <A : android.app.Activity> next(cls: Class<A>): A {
+        val intent = DeviceHost.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component!!.className == cls.name } }
+            ?: error("${cls.simpleName} was not opened")
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    /** Taps the button of the dialog on top that reads [text]. */
+    private fun tapDialogButton(text: String) {
+        val dialog = DeviceHost.waitFor { AppStart.shownDialogs().lastOrNull { d -> UserTestSupport.texts(d.window!!.decorView).contains(text) } }!!
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(dialog.window!!.decorView)!!.tap()
+    }
+
     /**
-     * Job 25: tapping "upgrade" reads the device's firmware and asks the server for a newer one for
-     * its model; a newer one is flagged and offered in the upgrade dialog.
+     * Jobs 22, 25 from the Device tab: the G5's row opens its panel, "more" its settings; "upgrade"
+     * asks the server for the model's newer firmware, downloads it and writes it to the device,
+     * which then reports the new version.
      */
     @Test
-    fun painSettingsOfferNewerFirmwareFromTheServer() {
-        val server = StandInServer.start()
-        val user = server.state.addAccount(JsonObject().apply { addProperty("phoneNumber", "555-0150") }).get("pkId").asString
-        AuthInfoUtils.get().setAccessToken(server.state.issueToken(user))
-        server.state.data("device/firmware") { ConcurrentHashMap<String, JsonObject>() }["SKG G5"] = JsonObject().apply {
-            addProperty("firmwareVersion", "9.9"); addProperty("changeContent", "Quieter motor"); addProperty("rawFilePath", "https://assets.example/fw.bin")
-        }
+    fun firmwareUpgradeFromTheDeviceInfoScreenReachesTheDevice() {
+        RxJavaPlugins.reset() // the heartbeat loop runs on real threads here
         val device = SkgV2Device("C0:11:22:33:44:69", "SKG G5")
-        val settings = painSettings(device, "103")
-        settings.findViewById<View>(R.id.rlDeviceUpgrade).performClick()
-        val end = System.currentTimeMillis() + 20_000
-        while (settings.mViewModel.userDeviceBean!!.deviceRemoteVersionInfo == null && System.currentTimeMillis() < end) {
-            idle(); Thread.sleep(50)
+        DeviceHost.install(device.mac, device.name, device::onWrite) { device.send = it }
+        val image = ByteArray(0x600) { (it * 7).toByte() }.also { it[0x500] = 0; it[0x501] = 9; it[0x502] = 0; it[0x503] = 9 }
+        val state = UserTestSupport.backend().state
+        state.data("newdevice/files") { ConcurrentHashMap<String, ByteArray>() }["g5-9.9.bin"] = image
+        state.data("device/firmware") { ConcurrentHashMap<String, JsonObject>() }["SKG G5"] = JsonObject().apply {
+            addProperty("firmwareVersion", "9.9"); addProperty("changeContent", "Quieter motor")
+            addProperty("rawFilePath", "https://api.vendor.example:9999/device/file/g5-9.9.bin")
         }
-        assertEquals("9.9", settings.mViewModel.userDeviceBean!!.deviceRemoteVersionInfo!!.firmwareVersion)
+        val (main, _) = DeviceHost.startSignedIn("firmware@mail.example",
+            DeviceHost.bound(device.mac, device.name, 32, FactoryProtocolBean("1", "2.0.0", "BLE", "SKG_PAIN"),
+                functions = """[{"gear":["1","2","3","4","5","6","7","8","9","10"],"name":"Pulse","type":"pulse"}]"""))
+        DeviceHost.openRow(main, device.mac)
+        val panel = next(G5OneGeneraNeckPainDeviceControlActivity::class.java)
+        panel.findViewById<View>(com.landanex.common.R.id.iv_right).tap()
+        val settings = next(PainDeviceInfoActivity::class.java)
+        settings.findViewById<View>(R.id.rlDeviceUpgrade).tap() // reads the device's version and asks the server
+        DeviceHost.waitFor { settings.mViewModel.userDeviceBean!!.deviceRemoteVersionInfo }
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.tvUpgradeTip).visibility)
-        // the dialog queue is an app-wide singleton: a dialog left open by an earlier test's screen would hold it
-        SYDialogsManager::class.java.getDeclaredField("showing").apply { isAccessible = true }.setBoolean(SYDialogsManager.getInstance(), false)
-        (SYDialogsManager::class.java.getDeclaredField("queue").apply { isAccessible = true }.get(SYDialogsManager.getInstance()) as MutableList<*>).clear()
-        Thread.sleep(600) // the row ignores a second tap within 500 ms
-        val shown = ShadowDialog.getShownDialogs().size
-        settings.findViewById<View>(R.id.rlDeviceUpgrade).performClick() // now the upgrade dialog
-        idle()
-        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        DeviceHost.waitFor { settings.mViewModel.heartBeatLiveData.value } // the upgrade waits for the device's battery
+        settings.findViewById<View>(R.id.rlDeviceUpgrade).tap()
+        tapDialogButton(settings.getString(R.string.d_upgrade_1))
+        DeviceHost.waitFor(30_000) { device.otaState?.takeIf { it != "transfer" } }
+        assertEquals("ok", device.otaState)
+        assertTrue(image.contentEquals(device.otaImage.toByteArray()))
+        // the success dialog, then the device answers the new version
+        assertNotNull(DeviceHost.waitFor { AppStart.shownDialogs().lastOrNull { UserTestSupport.texts(it.window!!.decorView).contains(settings.getString(R.string.d_details_10)) } })
+        assertEquals(listOf<Byte>(9, 9), device.firmware.toList())
     }
 
     @Test
@@ -302,11 +325,15 @@ class NewDeviceJobsTest {
         val watch = S7Watch("C0:11:22:33:66:11", "SKG WATCH S7")
         val activity = watchPanel(watch, "401")
         activity.jsImp(h5("OperationCode_SetSedentaryReminder", "{\"isOpen\":1,\"startHour\":9,\"startMinute\":0,\"endHour\":18," +
-            "\"endMinute\":0,\"repeate\":\"1111100\",\"interval\":60,\"isDisturb\":0,\"noonStartHour\":12,\"noonStartMinute\":0," +
+            "\"endMinute\":0,\"repeate\":\"1,2,3,4,5\",\"interval\":60,\"isDisturb\":0,\"noonStartHour\":12,\"noonStartMinute\":0," +
             "\"noonEndHour\":14,\"noonEndMinute\":0}"))
         idle(500)
         assertTrue(watch.received.contains(3 to 7))
-        assertNotNull(watch.settings[7])
+        val set = watch.settings[7]!!
+        assertEquals(1, set[0].toInt()) // on
+        assertEquals(0b0011_1110, set[1].toInt()) // Monday to Friday: bits 1-5 (Sunday is bit 0)
+        assertEquals(60, set[2].toInt()) // minutes between reminders (LE)
+        assertEquals(9, set[4].toInt())
         assertEquals(0, watch.badCrc)
     }
 
@@ -335,22 +362,31 @@ class NewDeviceJobsTest {
         assertEquals(before, watch.received.size)
     }
 
-    /** Job 29: the find-phone screen rings at full music volume and vibrates; "stop" restores the volume and closes it. */
+    /**
+     * Job 29 from the Device tab: with the watch's panel open, the watch asks to find the phone; the
+     * find-phone screen opens and rings at full music volume and vibrates, until the watch stops it.
+     */
     @Test
-    fun findPhoneRingsLoudUntilStopped() {
+    fun theWatchRingsThePhone() {
         val app = RuntimeEnvironment.getApplication()
         val audio = app.getSystemService(AudioManager::class.java)
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val activity = Robolectric.buildActivity(FindPhoneActivity::class.java, Intent(app, FindPhoneActivity::class.java)).setup().get()
-        idle()
+        val watch = S7Watch("C0:11:22:33:66:13", "SKG WATCH S7")
+        DeviceHost.install(watch.mac, watch.name, watch::onWrite) { watch.send = it }
+        val (main, _) = DeviceHost.startSignedIn("findphone@mail.example",
+            DeviceHost.bound(watch.mac, watch.name, 29, FactoryProtocolBean("2", "1.0.0", "BLE", "SKG_WATCH")))
+        DeviceHost.openRow(main, watch.mac)
+        next(S7WatchWearDeviceControlActivity::class.java)
+        watch.notify(5, 7, byteArrayOf(1)) // other operation: start finding the phone
+        val ringing = next(FindPhoneActivity::class.java)
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
 
-        activity.findViewById<android.view.View>(R.id.btnStop).performClick()
-        idle()
+        watch.notify(5, 7, byteArrayOf(2)) // stop finding the phone
+        DeviceHost.waitFor(5_000) { ringing.isFinishing.takeIf { it } }
+        assertTrue(ringing.isFinishing)
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertFalse(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
-        assertTrue(activity.isFinishing)
     }
 }

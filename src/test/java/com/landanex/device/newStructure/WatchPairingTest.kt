@@ -1,13 +1,23 @@
 package com.landanex.device.newStructure
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.landanex.common.bean.FactoryProtocolBean
 import com.landanex.common.state.ResultState
 import com.landanex.common.utils.AuthInfoUtils
-import com.landanex.common.utils.HttpRequestUrlUtils
+import com.landanex.device.massager.bean.AddSearchResult
 import com.landanex.device.massager.devices.DeviceHelper
-import com.landanex.device.module.conversiondata.DeviceTestApp
+import com.landanex.device.module.conversiondata.DeviceHost
+import com.landanex.device.module.conversiondata.business.device.manager.DeviceBusinessManager
+import com.landanex.device.newStructure.activity.wear.watch.WatchConnectionPairingActivity
 import com.landanex.device.newStructure.viewmodel.wear.watch.S7WatchViewModel
+import com.landanex.main.host.AppStart
+import com.landanex.main.host.ShadowARouterClassUtils
+import com.landanex.user.UserTestSupport
+import device.watch.S7Watch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,28 +26,34 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServer
+import server.start.StartEndpoints
+import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Job 8, the cloud half of watch pairing through the pairing screen's view model: the unique-bind
- * check tells whether another account holds the watch, and the bind records it for this account.
+ * Job 8, watch pairing: the pairing screen connects the watch, asks it whether it may pair, checks
+ * the cloud's unique-bind record, binds the watch to the account with the app's server settings and
+ * records the binding on the backend. The cloud half alone: another account holding the watch is
+ * reported and its bind refused.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceTestApp::class)
+@Config(shadows = [ShadowARouterClassUtils::class])
 class WatchPairingTest {
     private lateinit var server: StandInServer
 
     @Before
     fun setUp() {
-        HttpRequestUrlUtils.get().initHttpRequestConfig(true, HttpRequestUrlUtils.FOREIGN, "onPrd", "", "")
         server = StandInServer.start()
     }
 
     @After
     fun tearDown() {
+        AppStart.closeDialogs()
+        DeviceBusinessManager.destroy()
         DeviceHelper.getBoundDevices().clear()
         DeviceHelper.removeAllConnectedDevice()
     }
@@ -56,6 +72,36 @@ class WatchPairingTest {
             if (v != null || System.currentTimeMillis() > end) return v
             Thread.sleep(50)
         }
+    }
+
+    /** The pairing screen as the device search opens it for an "SKG WATCH S7" it found. */
+    @Test
+    fun aFoundWatchIsPairedBoundToTheAccountAndRecorded() {
+        val watch = S7Watch("C0:11:22:33:66:02", "SKG WATCH S7")
+        DeviceHost.install(watch.mac, watch.name, watch::onWrite) { watch.send = it }
+        // the server settings the app hands the watch (center/params) and a complete profile
+        StartEndpoints.params(server.state).apply {
+            addProperty("app_prefix_url", "https://service.example:9999/"); addProperty("app_domain_url", "watch.service.example"); addProperty("app_port", "9999")
+            addProperty("app_blood_pressure_api", "watch/bp"); addProperty("app_ecg_api", "watch/ecg"); addProperty("app_watch_api", "watch/alarm")
+        }
+        val email = "pairing@mail.example"
+        val user = UserTestSupport.signIn(email).user.pkId
+        server.state.account(user)!!.apply { addProperty("sex", 1); addProperty("age", 40); addProperty("height", 172); addProperty("weight", 68) }
+        val main = UserTestSupport.startSignedIn(email).get()
+
+        val found = AddSearchResult("SKG WATCH S7", watch.mac, -50, null).apply {
+            deviceType = "S7"
+            factoryProtocolManagerList = listOf(FactoryProtocolBean("2", "1.0.0", "BLE", "SKG_WATCH"))
+        }
+        val pairing = Robolectric.buildActivity(WatchConnectionPairingActivity::class.java,
+            Intent(main, WatchConnectionPairingActivity::class.java).putExtra("entity", found)).setup().get()
+        DeviceHost.waitFor(30_000) { pairing.isFinishing.takeIf { it } }
+        assertEquals(user, watch.boundUser)
+        assertEquals("watch.service.example:9999", watch.boundServer)
+        assertTrue(watch.received.containsAll(listOf(1 to 1, 1 to 2)))
+        val bound = server.state.data("device/userDevices") { ConcurrentHashMap<String, JsonArray>() }[user]!!
+        assertTrue(bound.any { it.asJsonObject["deviceMac"].asString == watch.mac })
+        assertEquals(Activity.RESULT_OK, shadowOf(pairing).resultCode)
     }
 
     @Test

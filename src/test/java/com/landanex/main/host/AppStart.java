@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -43,6 +48,7 @@ public final class AppStart {
     public static ActivityController<? extends Activity> launch() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
         rebindLibraries(app);
+        bindDownloadServices(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
         @SuppressWarnings("unchecked")
@@ -71,6 +77,27 @@ public final class AppStart {
             clear.setAccessible(true);
             clear.invoke(null);
             ARouter.init(app);
+        }
+    }
+
+    /**
+     * Android creates a declared service and hands its binder to bindService; Robolectric binds none
+     * by itself. Do so for the download services the manifest declares (FileDownloader's), so a
+     * download the app starts reaches its service.
+     */
+    private static void bindDownloadServices(Application app) throws ReflectiveOperationException {
+        PackageInfo info;
+        try {
+            info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (ServiceInfo declared : info.services) {
+            if (!declared.name.startsWith("com.liulishuo.filedownloader.")) continue;
+            Class<? extends Service> cls = Class.forName(declared.name).asSubclass(Service.class);
+            Intent intent = new Intent(app, cls);
+            Service service = Robolectric.buildService(cls, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), service.onBind(intent));
         }
     }
 

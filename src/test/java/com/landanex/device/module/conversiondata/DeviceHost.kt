@@ -11,9 +11,24 @@ import android.bluetooth.BluetoothProfile
 import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.landanex.common.bean.FactoryProtocolBean
+import com.landanex.device.R
+import com.landanex.device.massager.adapter.BindDeviceListAdapter
+import com.landanex.device.massager.devices.fragment.BindDeviceListFragment
+import com.landanex.user.UserTestSupport
+import com.landanex.user.tap
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Test host: puts a device stand-in behind the BluetoothGatt the app opens to [mac]. Writes to the
@@ -56,6 +71,54 @@ object DeviceHost {
         shadowOf(adapter).setEnabled(true)
         shadowOf(adapter.getRemoteDevice(mac)).setName(name)
         SppPeerShadow.peers[mac] = SppPeerShadow.Peer(onWrite, bindSend)
+    }
+
+    /** A device bound to an account, as the backend keeps it after a binding (UserDeviceBean shape). */
+    fun bound(mac: String, name: String, jumpPage: Int, protocol: FactoryProtocolBean?, model: String = name, functions: String = "[]"): JsonObject =
+        JsonParser.parseString("""{"deviceModel":"$model","deviceType":"${jumpPage}","deviceClass":"$name","deviceName":"$name",
+            "pic":"","serviceFlag":"1","jumpPage":$jumpPage,"deviceStatus":1,"functionList":$functions,"controlModeList":[],
+            "deviceMac":"$mac","bluetoothName":"$name","factoryProtocolManagerList":[${protocol?.let {
+                """{"pkId":"${it.pkId}","protocolVersion":"${it.protocolVersion}","protocolType":"${it.protocolType}","factoryName":"${it.factoryName}"}"""
+            } ?: ""}]}""").asJsonObject
+
+    /**
+     * The app started from its launcher with [email] signed in, the [devices] bound to that account
+     * on the backend: the main screen, on its Device tab. Returns the account's id.
+     */
+    fun startSignedIn(email: String, vararg devices: JsonObject): Pair<Activity, String> {
+        val user = UserTestSupport.signIn(email).user.pkId
+        val state = UserTestSupport.backend().state
+        val store = state.data("device/userDevices") { ConcurrentHashMap<String, JsonArray>() }.computeIfAbsent(user) { JsonArray() }
+        for (d in devices) {
+            d.addProperty("pkId", state.newId().toLong())
+            d.addProperty("deviceId", state.newId().toLong())
+            d.addProperty("userId", user.toLong())
+            store.add(d)
+        }
+        return UserTestSupport.startSignedIn(email).get() to user
+    }
+
+    /** Taps the Device tab's row of [mac], as the user opens a bound device. */
+    fun openRow(main: Activity, mac: String) {
+        val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it is BindDeviceListFragment }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.swipe_target)
+        val adapter = list.adapter as BindDeviceListAdapter
+        val index = UserTestSupport.await { adapter.data.indexOfFirst { it.deviceMac == mac }.takeIf { it >= 0 } }
+            ?: error("no row for $mac on the Device tab")
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight.coerceAtLeast(2000))
+        list.findViewHolderForAdapterPosition(adapter.headerLayoutCount + index)!!.itemView.findViewById<View>(R.id.rlContent).tap()
+    }
+
+    /** Lets the app's clock run with real time (BLE steps, timers) until [value] gives non-null. */
+    fun <T> waitFor(timeoutMs: Long = 20_000, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val v = value()
+            if (v != null || System.currentTimeMillis() > end) return v
+            Thread.sleep(20)
+        }
     }
 
     private fun attach(gatt: BluetoothGatt, mac: String, main: Extra, extra: Extra?) {

@@ -34,6 +34,10 @@ import device.watch.S7Watch
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.json.JSONObject
+import com.google.gson.JsonArray
+import com.landanex.main.host.ShadowARouterClassUtils
+import com.landanex.user.UserTestSupport
+import java.util.concurrent.ConcurrentHashMap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -51,7 +55,7 @@ import java.util.UUID
 
 /** C1-C4, C6, C11, C12: device controls made by DeviceBusinessManager, against the stand-in devices over GATT. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceTestApp::class) // BaseApplication.instance, MMKV and blankj's Utils, as the App sets them up
+@Config(shadows = [ShadowARouterClassUtils::class])
 class DeviceJobsTest {
     private val ticks = TestScheduler()
     private val responses = ArrayList<Pair<String, String>>()
@@ -60,8 +64,7 @@ class DeviceJobsTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { ticks }
-        BleManager.getInstance().init(RuntimeEnvironment.getApplication())
-        HttpRequestUrlUtils.get().initHttpRequestConfig(true, HttpRequestUrlUtils.FOREIGN, "onPrd", "", "") // as the overseas App does
+        UserTestSupport.backend() // before anything resolves a host name: the stand-in points the app's hosts at itself
     }
 
     @After
@@ -211,28 +214,30 @@ class DeviceJobsTest {
         idle()
     }
 
-    /** C9: 2 s after a pillow connects the app pulls its offline records frame by frame, checks length and sum, stores them and reports the result. */
+    /**
+     * C9 from the Device tab: tapping a bound sleep pillow (page 36) makes its pillow control and
+     * connects it; 2 s later the app pulls the offline records frame by frame, checks length and sum,
+     * reports the result to the pillow and uploads the records to the backend.
+     */
     @Test
-    fun pillowOfflineRecordsAreSyncedCheckedAndStored() {
+    fun pillowRecordsReachTheBackendAfterItsRowIsTapped() {
+        RxJavaPlugins.reset()
         val pillow = SkgV2Device("C0:11:22:33:44:AA", "SKG P5")
         val start = 1_700_000_000L
         repeat(25) { pillow.addOfflineRecord(60 + it, 14, 1, 2, it % 3, 1, start + it * 60L) }
         DeviceHost.install(pillow.mac, pillow.name, pillow::onWrite) { pillow.send = it }
-        val control = create("505", pillow.mac, 36, FactoryProtocolBean("5", "1.0.0", "BLE", "SKG_SLEEP"), CommonSleepPillowDeviceControl::class.java.name)
-        connect(control)
-        idle(2500)
-        val until = System.currentTimeMillis() + 10_000
-        while (pillow.offlineResult == null && System.currentTimeMillis() < until) {
-            Thread.sleep(50) // the records are checked against the database on an io thread
-            idle(50)
+        val (main, user) = DeviceHost.startSignedIn("pillow@mail.example",
+            DeviceHost.bound(pillow.mac, pillow.name, 36, FactoryProtocolBean("5", "1.0.0", "BLE", "SKG_SLEEP")))
+        DeviceHost.openRow(main, pillow.mac)
+        val uploaded = DeviceHost.waitFor(30_000) {
+            UserTestSupport.backend().state.data("newdevice/pillowMovements") { ConcurrentHashMap<String, JsonArray>() }[user]?.takeIf { it.size() >= 25 }
         }
+        assertTrue(DeviceBusinessManager.getDeviceList().any { it is CommonSleepPillowDeviceControl })
         assertEquals(2, pillow.requests.count { it.cmd == 8 && it.func == 2 }) // 25 records, 20 a frame
         assertEquals(0, pillow.offlineResult)
-        val rows = SleepPillowMovementRecordDbUtil.queryRecordList(UserInfoUtils.get().getUserId(), pillow.mac, "505")!!
-        assertEquals(25, rows.size)
-        assertEquals(84, JSONObject(rows.last().dataJson).getInt("heartRate"))
-        control.disConnDevice(null)
-        idle()
+        assertEquals(25, uploaded!!.size())
+        assertEquals(pillow.mac, uploaded[0].asJsonObject["mac"].asString)
+        assertEquals((0 until 25).sumOf { it % 3 }, uploaded.sumOf { it.asJsonObject["bodyMovementNum"].asInt })
     }
 
     /**

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /** Framing, checks, splitters and the Bluetrum transfer slicing the device jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceTestApp::class)
+@Config(shadows = [com.landanex.main.host.ShadowARouterClassUtils::class])
 class ProtocolRulesTest {
 
     @Test

@@ -534,9 +534,8 @@ object DeviceOperateStateMonitor {
 
             }
 
-            // This callback hands over status before controlStatus, which is the reverse of the
-            // change callback above. Named arguments keep the mapping right, so do not switch to
-            // positional ones.
+            // BleNeckService hands over the query's fields in this order: switch, smart, angle,
+            // time, total (parseQueryBowHeadRemindInfoResponse).
             override fun onBowHeadRemindInfoSuccess(
                 status: Boolean,
                 controlStatus: Boolean,
@@ -548,11 +547,11 @@ object DeviceOperateStateMonitor {
                 DeviceEventUtil.postQueryBowHeadRemindInfoEvent(
                     isSuccess = true,
                     mac = mac,
-                    smart = status,
-                    switchState = controlStatus,
+                    smart = controlStatus,
+                    switchState = status,
                     time = reminderDurationMin,
-                    angle = breakTimeMin,
-                    total = remainSecond
+                    angle = remainSecond,
+                    total = breakTimeMin
                 )
             }
 

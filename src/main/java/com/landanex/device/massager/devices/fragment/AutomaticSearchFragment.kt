@@ -37,6 +37,7 @@ import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder.IDialogClickListener
 import com.landanex.device.R
 import com.landanex.device.databinding.FragmentAutomaticSearchBinding
+import com.landanex.device.exdevice.viewmodel.BaseExDeviceViewModel
 import com.landanex.device.massager.adapter.AutomaticSearchAdapter
 import com.landanex.device.massager.bean.AddSearchResult
 import com.landanex.device.massager.bean.UserDeviceBean
@@ -129,7 +130,11 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
             when (it.bluetoothName) {
                 "SKG_AOJ-30B", "SKG_BK3805" -> {
                     //不需要连接
-
+                    dismissBleLoadingDialog()
+                    BaseExDeviceViewModel().getJumpIntent(requireContext(), it.bluetoothName)?.let { intent ->
+                        startActivity(intent.putExtra("key_bluetooth_mac", it.deviceMac))
+                        activity?.finish()
+                    }
                 }
 
                 "SKG-R6" -> {   //SKG-R6不需要连接

@@ -40,6 +40,7 @@ import com.landanex.common.widget.button.ButtonView
 import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
 import com.landanex.device.R
+import com.landanex.device.exdevice.viewmodel.BaseExDeviceViewModel
 import com.landanex.device.massager.adapter.BindDeviceListAdapter
 import com.landanex.device.massager.adapter.DerviceBannerAdapter
 import com.landanex.device.massager.bean.DerviceListBannerBean
@@ -426,7 +427,10 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
      */
     private fun bleConnectForUser(bean: UserDeviceBean) {
         activity?.let { activity ->
-            if (NewArchitectureUtil.isGoToNewArchitecture(bean.factoryProtocolManagerList)) {
+            val meterIntent = BaseExDeviceViewModel().getJumpIntent(activity, bean.bluetoothName)
+            if (meterIntent != null) {
+                startActivity(meterIntent.putExtra("key_bluetooth_mac", bean.deviceMac))
+            } else if (NewArchitectureUtil.isGoToNewArchitecture(bean.factoryProtocolManagerList)) {
                 deviceConnectForUserByNewArch(bean)
             } else if (!XXPermissions.isGranted(activity, bleScanPermission)) {
                 setBleScanPermissions()

@@ -77,11 +77,8 @@ open class CommDeviceControllerViewModel : BaseControllerViewModel() {
 
     override fun onObserve(owner: LifecycleOwner) {
         super.onObserve(owner)
-        DeviceEventUtil.observeEvent(owner, "accumulate_device_run_time") { it: Any ->
-
-            //上报使用时长
-            deviceUseTimeReport(it.toString())
-        }
+        // accumulate_device_run_time is reported by the device list (BindDeviceListViewModel), which
+        // every main screen hosts: observing it here too uploaded each session twice.
     }
 
     fun stopBleAutoConnect() {

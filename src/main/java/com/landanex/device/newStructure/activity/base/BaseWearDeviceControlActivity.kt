@@ -2,8 +2,10 @@ package com.landanex.device.newStructure.activity.base
 
 import android.content.Intent
 
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.hjq.permissions.XXPermissions
+import com.landanex.common.aroute.RouteUtil
 import com.landanex.business.event.CallStateDataEvent
 import com.landanex.business.event.MessageNotificationDataEvent
 import com.landanex.business.utils.DeviceNotificationSwitchStatusUtil
@@ -732,10 +734,11 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
 
             MessageEventCode.EVENT_CODE_OTHER_OPERATION_NOTIFICATION.code -> {
                 val event = messageEvent.data as CommonDataEvent<OtherOperationNotificationBean>
-                // When the watch itself ends the search, the page receives FindWatchBean(0) under
-                // the find watch code, as if a stop had been asked for. Other operation types are
-                // ignored. event.data must be non-null.
+                // The watch asking to find the phone opens the find-phone screen. When the watch
+                // itself ends the search, the page receives FindWatchBean(0) under the find watch
+                // code, as if a stop had been asked for. Other operation types are ignored.
                 when((event.data!!.data as OtherOperationNotificationBean).type){
+                    OtherOperationType.START_FIND_PHONE -> RouteUtil.toWatchFindPhone(AppUtils.isAppForeground())
                     OtherOperationType.STOP_FIND_WATCH -> {
                         val dataJson = CommBusinessDataParse("OperationCode_FindWatch", FindWatchBean(0))
                         browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))

@@ -8,6 +8,7 @@ import com.landanex.device.module.conversiondata.business.device.business.pain.s
 import com.landanex.device.module.conversiondata.business.device.business.sleep.DebugSleepDeviceControl
 import com.landanex.device.module.conversiondata.business.device.business.sleep.blindfold.CommonSleepBlindfoldDeviceControl
 import com.landanex.device.module.conversiondata.business.device.business.sleep.eye.W5EyeSleepDeviceControl
+import com.landanex.device.module.conversiondata.business.device.business.sleep.pillow.CommonSleepPillowDeviceControl
 import com.landanex.device.module.conversiondata.business.device.business.wear.watch.S7WearDeviceControl
 
 /**
@@ -25,6 +26,7 @@ object DeviceSPUMappingUtil {
             DeviceJumpPageType.JUMP_PAGE_TYPE_33.key,
             DeviceJumpPageType.JUMP_PAGE_TYPE_35.key -> CommonPainNeckDeviceControl::class.java
             DeviceJumpPageType.JUMP_PAGE_TYPE_34.key -> W5EyeSleepDeviceControl::class.java
+            DeviceJumpPageType.JUMP_PAGE_TYPE_36.key -> CommonSleepPillowDeviceControl::class.java
             DeviceJumpPageType.JUMP_PAGE_TYPE_37.key -> X7OneGeneraShoulderPainDeviceControl::class.java
             DeviceJumpPageType.JUMP_PAGE_TYPE_38.key -> CommonSleepBlindfoldDeviceControl::class.java
             DeviceJumpPageType.JUMP_PAGE_TYPE_SLEEP_DEBUG.key -> DebugSleepDeviceControl::class.java

@@ -251,14 +251,12 @@ open class BasePainDeviceControl : BaseDeviceControl(),
         )
         val list: MutableList<String> =
             ArrayList()
-        // Each id is printed as eight hex digits and that text is read back as a decimal number.
-        // For example, mode id 17 becomes "00000011", which is reported as "11".
+        // Each id is reported as its hex digits: mode id 17 as "11", mode id 31 as "1f".
         for (installTechniqueBean: TechniqueBean in bean.modeList) {
             list.add(
-                String.format(
-                    "%08x",
+                Integer.toHexString(
                     installTechniqueBean.modeId.toInt()
-                ).toInt().toString()
+                )
             )
         }
 
@@ -306,7 +304,7 @@ open class BasePainDeviceControl : BaseDeviceControl(),
         val list: MutableList<String> =
             ArrayList()
         for (modeId in bean.modeList) {
-            list.add(String.format("%08x", modeId).toInt().toString())
+            list.add(Integer.toHexString(modeId))
         }
         val param: MutableMap<String, Any> = java.util.HashMap()
         // This uses the same priority as installTechnique: pulse first, then vibrate, with pulse
