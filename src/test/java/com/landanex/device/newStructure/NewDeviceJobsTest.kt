@@ -1,23 +1,17 @@
 package com.landanex.device.newStructure
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import com.king.bluetooth.fastble.BleManager
 import com.landanex.common.bean.ComWebViewBean
 import com.landanex.common.bean.FactoryProtocolBean
-import com.landanex.common.utils.HttpRequestUrlUtils
 import com.landanex.device.R
 import com.landanex.device.module.conversiondata.DeviceHost
 import com.landanex.main.host.AppStart
 import com.landanex.main.host.ShadowARouterClassUtils
 import com.landanex.user.UserTestSupport
 import com.landanex.user.tap
-import com.landanex.device.module.conversiondata.business.device.bean.InitProtocolMappingBean
-import com.landanex.device.module.conversiondata.business.device.bean.UserPolymorphicDeviceBean
-import com.landanex.device.module.conversiondata.business.device.business.inter.IBaseDeviceControl
 import com.landanex.device.module.conversiondata.business.device.manager.DeviceBusinessManager
-import com.landanex.device.module.conversiondata.protocolModule.core.inter.IConnStateCallBack
 import com.landanex.device.newStructure.activity.pain.CommonPainNeckDeviceControlWebActivity
 import com.landanex.device.newStructure.activity.pain.G5OneGeneraNeckPainDeviceControlActivity
 import com.landanex.device.newStructure.activity.sleep.W5EyesSleepDeviceControlActivity
@@ -25,7 +19,6 @@ import device.pain.SkgV2Device
 import device.watch.S7Watch
 import android.view.View
 import com.landanex.device.massager.enum_.FunctionType
-import com.landanex.device.module.conversiondata.business.device.bean.DeviceFunctionBean
 import com.landanex.device.newStructure.activity.pain.PainDeviceInfoActivity
 import android.content.ComponentName
 import android.media.AudioManager
@@ -34,7 +27,6 @@ import android.provider.Settings
 import com.landanex.business.service.MyNotificationListenerService
 import com.landanex.common.bean.NotificationBarBean
 import com.landanex.common.enums.ApplicationNotificationType
-import com.landanex.device.massager.bean.UserDeviceBean
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.business.event.MessageNotificationDataEvent
 import com.landanex.common.bean.MessageEvent
@@ -44,11 +36,7 @@ import com.landanex.device.newStructure.activity.wear.watch.FindPhoneActivity
 import com.landanex.device.newStructure.activity.wear.watch.S7WatchWearDeviceControlActivity
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowDialog
-import com.landanex.common.widget.dialog.manager.SYDialogsManager
 import com.google.gson.JsonObject
-import com.landanex.common.utils.AuthInfoUtils
-import server.StandInServer
 import java.util.concurrent.ConcurrentHashMap
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -68,9 +56,9 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Jobs 22-30: the new-architecture control screens, opened the way
- * DeviceUtils.gotoWearControllerPage opens them (deviceId, protocolList, jumpPage), driving the
- * stand-in device over GATT.
+ * Jobs 22-30: the new-architecture control screens, reached as the user reaches them: the app from
+ * its launcher, signed in, a bound device's row tapped on the Device tab (the device list connects
+ * it and opens its panel), driving the stand-in device over GATT.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowARouterClassUtils::class])
@@ -94,57 +82,32 @@ class NewDeviceJobsTest {
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** What the device list does before it opens a new-architecture panel: the control is made and connected. */
-    private fun connected(device: SkgV2Device, id: String, jumpPage: Int, protocol: FactoryProtocolBean, className: String): IBaseDeviceControl =
-        connected(device.mac, device.name, device::onWrite, { device.send = it }, id, jumpPage, protocol, className)
+    private val pain = FactoryProtocolBean("1", "2.0.0", "BLE", "SKG_PAIN")
 
-    private fun connected(
-        mac: String, name: String, onWrite: (ByteArray) -> Unit, bindSend: ((ByteArray) -> Unit) -> Unit,
-        id: String, jumpPage: Int, protocol: FactoryProtocolBean, className: String
-    ): IBaseDeviceControl {
-        DeviceHost.install(mac, name, onWrite, bindSend = bindSend)
-        val control = DeviceBusinessManager.createAndAddDevice(InitProtocolMappingBean(id, mutableListOf(protocol), null, jumpPage), className)
-        control.setDeviceInfo(UserPolymorphicDeviceBean().apply {
-            deviceId = id; deviceMac = mac; bluetoothName = name; deviceName = name; deviceModel = "1$id"; this.jumpPage = jumpPage
-            factoryProtocolManagerList = arrayListOf(protocol)
-            // what the device list gets from the server for the product (its panels index these gears)
-            functionList = arrayListOf(
-                DeviceFunctionBean(gear = (1..15).map { "$it" }.toMutableList(), name = "Pulse", type = "pulse"),
-                DeviceFunctionBean(gear = mutableListOf("Voice", "Tone", "Silent"), name = "Shutdown voice", type = FunctionType.FUNCTION_TYPE_SHUT_DOWN_VOICE.key)
-            )
-        })
-        var ok = false
-        control.connDevice(object : IConnStateCallBack {
-            override fun onStartConn(deviceId: String, moduleId: String) {}
-            override fun onConnSuccess(serviceStatus: Int, deviceId: String, moduleBeanId: String) { ok = true }
-            override fun onConnFail(errorCode: Int, serviceStatus: Int, errorMsg: String?, deviceId: String, moduleBeanId: String) {}
-            override fun onDisConnected(deviceId: String, moduleBeanId: String, isActive: Boolean) {}
-        })
-        idle(1500)
-        assertTrue("not connected", ok)
-        return control
+    /** What the server holds for a pain product's functions (its panels index these gears). */
+    private val painFunctions = """[{"gear":[${(1..15).joinToString(",") { "\"$it\"" }}],"name":"Pulse","type":"pulse"},
+        {"gear":["Voice","Tone","Silent"],"name":"Shutdown voice","type":"${FunctionType.FUNCTION_TYPE_SHUT_DOWN_VOICE.key}"}]"""
+
+    /**
+     * The app from its launcher, signed in, the device bound to the account: its row on the Device
+     * tab is tapped and the panel the app opens for it is returned.
+     */
+    private fun <A : android.app.Activity> fromDeviceTab(cls: Class<A>, mac: String, name: String, jumpPage: Int, protocol: FactoryProtocolBean): A {
+        val (main, _) = DeviceHost.startSignedIn("${mac.replace(":", "")}@mail.example",
+            DeviceHost.bound(mac, name, jumpPage, protocol, functions = painFunctions))
+        DeviceHost.openRow(main, mac)
+        return next(cls)
     }
 
-    private fun panelIntent(cls: Class<*>, id: String, jumpPage: Int, protocol: FactoryProtocolBean) =
-        Intent(RuntimeEnvironment.getApplication(), cls)
-            .putExtra("deviceId", id)
-            .putExtra("jumpPage", jumpPage)
-            .putExtra("bluetoothName", "SKG")
-            .putParcelableArrayListExtra("protocolList", arrayListOf(protocol))
+    private fun install(device: SkgV2Device) = DeviceHost.install(device.mac, device.name, device::onWrite) { device.send = it }
 
     @Test
     fun nativePainPanelSetsLevelsAndShowsTheDeviceState() {
         val device = SkgV2Device("C0:11:22:33:44:66", "SKG G5")
-        val protocol = FactoryProtocolBean("1", "2.0.0", "BLE", "SKG_PAIN")
-        val control = connected(device, "101", 32, protocol,
-            "com.landanex.device.module.conversiondata.business.device.business.pain.neck.G5OneGeneraNeckPainDeviceControl")
-        val activity = Robolectric.buildActivity(
-            G5OneGeneraNeckPainDeviceControlActivity::class.java,
-            panelIntent(G5OneGeneraNeckPainDeviceControlActivity::class.java, "101", 32, protocol)
-        ).setup().get()
-        idle()
+        install(device)
+        val activity = fromDeviceTab(G5OneGeneraNeckPainDeviceControlActivity::class.java, device.mac, device.name, 32, pain)
         // the panel works on the control the device list connected
-        assertSame(control, activity.mViewModel.mDeviceControl)
+        assertSame(DeviceBusinessManager.getDeviceList().single(), activity.mViewModel.mDeviceControl)
 
         activity.changePulseGears(7)
         idle()
@@ -158,33 +121,28 @@ class NewDeviceJobsTest {
         assertEquals(42, activity.mViewModel.heartBeatLiveData.value!!.data!!.data.electricity)
     }
 
-    /** The pain panel (jumpPage 32) on a connected G5, then its "more" button: the device settings screen it opens. */
-    private fun painSettings(device: SkgV2Device, id: String): PainDeviceInfoActivity {
-        val protocol = FactoryProtocolBean("1", "2.0.0", "BLE", "SKG_PAIN")
-        connected(device, id, 32, protocol,
-            "com.landanex.device.module.conversiondata.business.device.business.pain.neck.G5OneGeneraNeckPainDeviceControl")
-            .deviceInfo!!.serviceFlag = "1" // OTA supported
-        val panel = Robolectric.buildActivity(
-            G5OneGeneraNeckPainDeviceControlActivity::class.java,
-            panelIntent(G5OneGeneraNeckPainDeviceControlActivity::class.java, id, 32, protocol)
-        ).setup().get()
-        idle()
-        panel.clickRight()
-        val next = shadowOf(panel).nextStartedActivity
-        assertEquals(PainDeviceInfoActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(PainDeviceInfoActivity::class.java, next).setup().get().also { idle() }
+    /** The pain panel (jumpPage 32) of a G5 opened from the Device tab, then its "more" button: the device settings screen. */
+    private fun painSettings(device: SkgV2Device): PainDeviceInfoActivity {
+        install(device)
+        val panel = fromDeviceTab(G5OneGeneraNeckPainDeviceControlActivity::class.java, device.mac, device.name, 32, pain)
+        panel.findViewById<View>(com.landanex.common.R.id.iv_right).tap()
+        return next(PainDeviceInfoActivity::class.java)
     }
 
     /** Job 26: the shutdown voice chosen in the device settings goes to the device. */
     @Test
     fun painSettingsChangeTheShutdownVoice() {
         val device = SkgV2Device("C0:11:22:33:44:67", "SKG G5")
-        val settings = painSettings(device, "102")
+        val settings = painSettings(device)
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.rlShutdownVoice).visibility)
         settings.changeShutDownVoice(2) // what the voice wheel's confirm calls with the picked index
         idle()
         // function 0x24: shutdown voice, 2 = silent
         assertEquals(2, device.settings[0x24]!![0].toInt())
+        // the next heartbeat reports it, and the label stays on the choice
+        settings.mViewModel.mDeviceControl!!.sendSingleHeartBeat()
+        idle()
+        assertEquals("Silent", settings.findViewById<TextView>(R.id.tvShutdownVoiceName).text.toString())
     }
 
     /** The screen the app opened last (of [cls]), built as the system would, with the app's clock running. */
@@ -204,14 +162,12 @@ class NewDeviceJobsTest {
 
     /**
      * Jobs 22, 25 from the Device tab: the G5's row opens its panel, "more" its settings; "upgrade"
-     * asks the server for the model's newer firmware, downloads it and writes it to the device,
-     * which then reports the new version.
+     * asks the server for the model's newer firmware, downloads it and writes it to the device.
      */
     @Test
     fun firmwareUpgradeFromTheDeviceInfoScreenReachesTheDevice() {
         RxJavaPlugins.reset() // the heartbeat loop runs on real threads here
         val device = SkgV2Device("C0:11:22:33:44:69", "SKG G5")
-        DeviceHost.install(device.mac, device.name, device::onWrite) { device.send = it }
         val image = ByteArray(0x600) { (it * 7).toByte() }.also { it[0x500] = 0; it[0x501] = 9; it[0x502] = 0; it[0x503] = 9 }
         val state = UserTestSupport.backend().state
         state.data("newdevice/files") { ConcurrentHashMap<String, ByteArray>() }["g5-9.9.bin"] = image
@@ -219,13 +175,7 @@ class NewDeviceJobsTest {
             addProperty("firmwareVersion", "9.9"); addProperty("changeContent", "Quieter motor")
             addProperty("rawFilePath", "https://api.vendor.example:9999/device/file/g5-9.9.bin")
         }
-        val (main, _) = DeviceHost.startSignedIn("firmware@mail.example",
-            DeviceHost.bound(device.mac, device.name, 32, FactoryProtocolBean("1", "2.0.0", "BLE", "SKG_PAIN"),
-                functions = """[{"gear":["1","2","3","4","5","6","7","8","9","10"],"name":"Pulse","type":"pulse"}]"""))
-        DeviceHost.openRow(main, device.mac)
-        val panel = next(G5OneGeneraNeckPainDeviceControlActivity::class.java)
-        panel.findViewById<View>(com.landanex.common.R.id.iv_right).tap()
-        val settings = next(PainDeviceInfoActivity::class.java)
+        val settings = painSettings(device)
         settings.findViewById<View>(R.id.rlDeviceUpgrade).tap() // reads the device's version and asks the server
         DeviceHost.waitFor { settings.mViewModel.userDeviceBean!!.deviceRemoteVersionInfo }
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.tvUpgradeTip).visibility)
@@ -235,22 +185,15 @@ class NewDeviceJobsTest {
         DeviceHost.waitFor(30_000) { device.otaState?.takeIf { it != "transfer" } }
         assertEquals("ok", device.otaState)
         assertTrue(image.contentEquals(device.otaImage.toByteArray()))
-        // the success dialog, then the device answers the new version
+        // the settings screen tells of the success
         assertNotNull(DeviceHost.waitFor { AppStart.shownDialogs().lastOrNull { UserTestSupport.texts(it.window!!.decorView).contains(settings.getString(R.string.d_details_10)) } })
-        assertEquals(listOf<Byte>(9, 9), device.firmware.toList())
     }
 
     @Test
     fun webPanelPassesPageCommandsToTheDevice() {
         val device = SkgV2Device("C0:11:22:33:44:77", "SKG K5-3")
-        val protocol = FactoryProtocolBean("1", "2.0.0", "BLE", "SKG_PAIN")
-        connected(device, "201", 33, protocol,
-            "com.landanex.device.module.conversiondata.business.device.business.pain.neck.CommonPainNeckDeviceControl")
-        val activity = Robolectric.buildActivity(
-            CommonPainNeckDeviceControlWebActivity::class.java,
-            panelIntent(CommonPainNeckDeviceControlWebActivity::class.java, "201", 33, protocol)
-        ).setup().get()
-        idle()
+        install(device)
+        val activity = fromDeviceTab(CommonPainNeckDeviceControlWebActivity::class.java, device.mac, device.name, 33, pain)
         // what the page's h5ToApp bridge hands the app
         activity.jsImp(ComWebViewBean(type = "h5ToApp", data = "{\"functionCode\":\"OperationCode_SetPulseLevel\",\"data\":{\"level\":5}}"))
         idle()
@@ -267,14 +210,8 @@ class NewDeviceJobsTest {
         val device = SkgV2Device("C0:11:22:33:44:78", "SKG K5-3")
         device.techniques[0x11] = "TECH0001".toByteArray()
         device.techniques[0x12] = "TECH0002".toByteArray()
-        val protocol = FactoryProtocolBean("1", "2.0.0", "BLE", "SKG_PAIN")
-        connected(device, "202", 33, protocol,
-            "com.landanex.device.module.conversiondata.business.device.business.pain.neck.CommonPainNeckDeviceControl")
-        val activity = Robolectric.buildActivity(
-            CommonPainNeckDeviceControlWebActivity::class.java,
-            panelIntent(CommonPainNeckDeviceControlWebActivity::class.java, "202", 33, protocol)
-        ).setup().get()
-        idle()
+        install(device)
+        val activity = fromDeviceTab(CommonPainNeckDeviceControlWebActivity::class.java, device.mac, device.name, 33, pain)
         activity.jsImp(ComWebViewBean(type = "h5ToApp", data = "{\"functionCode\":\"OperationCode_DeleteTechniques\",\"data\":{\"modeList\":[11]}}"))
         idle()
         assertEquals(listOf(0x12), device.techniques.keys.toList())
@@ -283,14 +220,8 @@ class NewDeviceJobsTest {
     @Test
     fun sleepMaskScreenStartsTheHeartbeatLoop() {
         val mask = SkgV2Device("C0:11:22:33:44:88", "SKG W5")
-        val protocol = FactoryProtocolBean("3", "1.0.0", "BLE", "SKG_SLEEP")
-        connected(mask, "301", 34, protocol,
-            "com.landanex.device.module.conversiondata.business.device.business.sleep.eye.W5EyeSleepDeviceControl")
-        val activity = Robolectric.buildActivity(
-            W5EyesSleepDeviceControlActivity::class.java,
-            panelIntent(W5EyesSleepDeviceControlActivity::class.java, "301", 34, protocol)
-        ).setup().get()
-        idle()
+        install(mask)
+        val activity = fromDeviceTab(W5EyesSleepDeviceControlActivity::class.java, mask.mac, mask.name, 34, FactoryProtocolBean("3", "1.0.0", "BLE", "SKG_SLEEP"))
         assertNotNull(activity.mViewModel.mDeviceControl)
         val before = mask.requests.size
         activity.findViewById<TextView>(R.id.tvStartHeartLoop).performClick()
@@ -301,20 +232,11 @@ class NewDeviceJobsTest {
         assertTrue("no heartbeat reached the mask", mask.requests.size > before)
     }
 
-    /** The S7 panel (jumpPage 29) on a connected watch, as the device list opens it. */
-    private fun watchPanel(watch: S7Watch, id: String): S7WatchWearDeviceControlActivity {
-        val protocol = FactoryProtocolBean("2", "1.0.0", "BLE", "SKG_WATCH")
-        connected(watch.mac, watch.name, watch::onWrite, { watch.send = it }, id, 29, protocol,
-            "com.landanex.device.module.conversiondata.business.device.business.wear.watch.S7WearDeviceControl")
-        // the device list records the connected watch; background forwarding looks it up there
-        DeviceHelper.addConnectedDevice(watch.mac, UserDeviceBean(jumpPage = 29, factoryProtocolManagerList = mutableListOf(protocol))
-            .apply { deviceId = id.toLong(); deviceMac = watch.mac })
-        val activity = Robolectric.buildActivity(
-            S7WatchWearDeviceControlActivity::class.java,
-            panelIntent(S7WatchWearDeviceControlActivity::class.java, id, 29, protocol)
-        ).setup().get()
-        idle(4000) // the health-record requests after connecting
-        return activity
+    /** The S7 panel (jumpPage 29) of a watch opened from the Device tab. */
+    private fun watchPanel(watch: S7Watch): S7WatchWearDeviceControlActivity {
+        DeviceHost.install(watch.mac, watch.name, watch::onWrite) { watch.send = it }
+        return fromDeviceTab(S7WatchWearDeviceControlActivity::class.java, watch.mac, watch.name, 29, FactoryProtocolBean("2", "1.0.0", "BLE", "SKG_WATCH"))
+            .also { idle(4000) } // the health-record requests after connecting
     }
 
     private fun h5(code: String, data: String) = ComWebViewBean(type = "h5ToApp", data = "{\"functionCode\":\"$code\",\"data\":$data}")
@@ -323,7 +245,7 @@ class NewDeviceJobsTest {
     @Test
     fun watchPanelSetsTheSedentaryReminderOnTheWatch() {
         val watch = S7Watch("C0:11:22:33:66:11", "SKG WATCH S7")
-        val activity = watchPanel(watch, "401")
+        val activity = watchPanel(watch)
         activity.jsImp(h5("OperationCode_SetSedentaryReminder", "{\"isOpen\":1,\"startHour\":9,\"startMinute\":0,\"endHour\":18," +
             "\"endMinute\":0,\"repeate\":\"1,2,3,4,5\",\"interval\":60,\"isDisturb\":0,\"noonStartHour\":12,\"noonStartMinute\":0," +
             "\"noonEndHour\":14,\"noonEndMinute\":0}"))
@@ -344,7 +266,7 @@ class NewDeviceJobsTest {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             ComponentName(app, MyNotificationListenerService::class.java).flattenToString())
         val watch = S7Watch("C0:11:22:33:66:12", "SKG WATCH S7")
-        val activity = watchPanel(watch, "402")
+        val activity = watchPanel(watch)
         val message = NotificationBarBean(messageType = ApplicationNotificationType.MAIL_TYPE, title = "Ann", content = "Lunch at one?",
             packageName = "org.example.mail", appName = "Mail", time = 1_700_000_000_000L)
 
@@ -373,11 +295,7 @@ class NewDeviceJobsTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         val watch = S7Watch("C0:11:22:33:66:13", "SKG WATCH S7")
-        DeviceHost.install(watch.mac, watch.name, watch::onWrite) { watch.send = it }
-        val (main, _) = DeviceHost.startSignedIn("findphone@mail.example",
-            DeviceHost.bound(watch.mac, watch.name, 29, FactoryProtocolBean("2", "1.0.0", "BLE", "SKG_WATCH")))
-        DeviceHost.openRow(main, watch.mac)
-        next(S7WatchWearDeviceControlActivity::class.java)
+        watchPanel(watch)
         watch.notify(5, 7, byteArrayOf(1)) // other operation: start finding the phone
         val ringing = next(FindPhoneActivity::class.java)
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))

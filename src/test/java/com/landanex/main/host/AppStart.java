@@ -7,9 +7,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,7 +50,7 @@ public final class AppStart {
     public static ActivityController<? extends Activity> launch() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
         rebindLibraries(app);
-        bindDownloadServices(app);
+        startDeclaredComponents(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
         @SuppressWarnings("unchecked")
@@ -81,16 +83,20 @@ public final class AppStart {
     }
 
     /**
-     * Android creates a declared service and hands its binder to bindService; Robolectric binds none
-     * by itself. Do so for the download services the manifest declares (FileDownloader's), so a
-     * download the app starts reaches its service.
+     * Android creates the providers the manifest declares when the process starts, and creates a
+     * declared service and hands its binder to bindService; Robolectric does neither by itself. Create
+     * the providers (OkDownload gets its context from its own) and bind the download services the
+     * manifest declares (FileDownloader's), so a download the app starts reaches its library.
      */
-    private static void bindDownloadServices(Application app) throws ReflectiveOperationException {
+    private static void startDeclaredComponents(Application app) throws ReflectiveOperationException {
         PackageInfo info;
         try {
-            info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+            info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES | PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        for (ProviderInfo declared : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(declared.name).asSubclass(ContentProvider.class)).create(declared);
         }
         for (ServiceInfo declared : info.services) {
             if (!declared.name.startsWith("com.liulishuo.filedownloader.")) continue;
