@@ -21,7 +21,8 @@ import server.State;
  * recipe files (DeviceRecipeFileInfo shape) in "newdevice/recipeFiles" (with those of the technique packs
  * the app ships for the catalogue's numeric pain models, served at device/recipe/raw/...), and the special modes a user
  * adds to a device. Blood pressure and blood sugar readings, and what the watch and sleep devices sync
- * (heart rate, blood oxygen, pressure, ECG, motion, sleep), are kept per account.
+ * (heart rate, blood oxygen, pressure, ECG, motion, sleep, pillow movement records), are kept per account;
+ * device files (firmware images) stored in "newdevice/files" are served by name.
  */
 public final class NewDeviceEndpoints implements Endpoints {
 
@@ -34,6 +35,8 @@ public final class NewDeviceEndpoints implements Endpoints {
         Map<String, JsonArray> deviceModes = state.data("newdevice/deviceModes", ConcurrentHashMap::new);
         Map<String, JsonArray> bloodPressure = state.data("newdevice/bloodPressure", ConcurrentHashMap::new);
         Map<String, JsonArray> bloodSugar = state.data("newdevice/bloodSugar", ConcurrentHashMap::new);
+        Map<String, JsonArray> pillowMovements = state.data("newdevice/pillowMovements", ConcurrentHashMap::new);
+        Map<String, byte[]> files = state.data("newdevice/files", ConcurrentHashMap::new);
 
         router.post("user/user/device/before/bind", r -> {
             if (r.userId() == null) return Response.notSignedIn();
@@ -121,8 +124,7 @@ public final class NewDeviceEndpoints implements Endpoints {
                 {"service/pressure/savePressure", "pressure"}, {"service/ecg/save", "ecg"},
                 {"service/healthMotion/saveMotion", "motion"}, {"service/healthMotion/saveMotionRecord", "motionRecord"},
                 {"service/healthMotion/saveMotionSummary", "motionSummary"}, {"service/healthSleep/saveWatchSleep", "sleep"},
-                {"service/healthSleep/saveSleep", "sleep"}, {"service/healthSleep/heart-breath-move", "sleepHeartBreathMove"},
-                {"service/body/movement/pillow/preservation", "pillowMovement"}};
+                {"service/healthSleep/saveSleep", "sleep"}, {"service/healthSleep/heart-breath-move", "sleepHeartBreathMove"}};
         for (String[] save : saves) {
             Map<String, JsonArray> store = state.data("newdevice/" + save[1], ConcurrentHashMap::new);
             router.post(save[0], r -> save(r, store));
@@ -140,6 +142,15 @@ public final class NewDeviceEndpoints implements Endpoints {
             }
             return Response.ok(list);
         });
+        // A sleep pillow's movement records (a list of SleepPillowMovementBean), kept per account.
+        router.post("service/body/movement/pillow/preservation", r -> {
+            if (r.userId() == null) return Response.notSignedIn();
+            pillowMovements.computeIfAbsent(r.userId(), k -> new JsonArray()).addAll(r.json().getAsJsonArray());
+            return Response.ok(true);
+        });
+        // Device files (firmware images) stored by name, served as they are.
+        router.get("device/file/{name}", r -> files.containsKey(r.pathParam("name"))
+                ? Response.bytes(files.get(r.pathParam("name")), "application/octet-stream") : Response.status(404, "no such file"));
     }
 
     /** The technique pack of each numeric pain model: recipe id, category, special flag (0 built in, 1 to install), cmd index, name. */

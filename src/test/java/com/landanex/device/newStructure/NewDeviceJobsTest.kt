@@ -1,20 +1,17 @@
 package com.landanex.device.newStructure
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import com.king.bluetooth.fastble.BleManager
 import com.landanex.common.bean.ComWebViewBean
 import com.landanex.common.bean.FactoryProtocolBean
-import com.landanex.common.utils.HttpRequestUrlUtils
 import com.landanex.device.R
 import com.landanex.device.module.conversiondata.DeviceHost
-import com.landanex.device.module.conversiondata.DeviceTestApp
-import com.landanex.device.module.conversiondata.business.device.bean.InitProtocolMappingBean
-import com.landanex.device.module.conversiondata.business.device.bean.UserPolymorphicDeviceBean
-import com.landanex.device.module.conversiondata.business.device.business.inter.IBaseDeviceControl
+import com.landanex.main.host.AppStart
+import com.landanex.main.host.ShadowARouterClassUtils
+import com.landanex.user.UserTestSupport
+import com.landanex.user.tap
 import com.landanex.device.module.conversiondata.business.device.manager.DeviceBusinessManager
-import com.landanex.device.module.conversiondata.protocolModule.core.inter.IConnStateCallBack
 import com.landanex.device.newStructure.activity.pain.CommonPainNeckDeviceControlWebActivity
 import com.landanex.device.newStructure.activity.pain.G5OneGeneraNeckPainDeviceControlActivity
 import com.landanex.device.newStructure.activity.sleep.W5EyesSleepDeviceControlActivity
@@ -22,7 +19,6 @@ import device.pain.SkgV2Device
 import device.watch.S7Watch
 import android.view.View
 import com.landanex.device.massager.enum_.FunctionType
-import com.landanex.device.module.conversiondata.business.device.bean.DeviceFunctionBean
 import com.landanex.device.newStructure.activity.pain.PainDeviceInfoActivity
 import android.content.ComponentName
 import android.media.AudioManager
@@ -31,7 +27,6 @@ import android.provider.Settings
 import com.landanex.business.service.MyNotificationListenerService
 import com.landanex.common.bean.NotificationBarBean
 import com.landanex.common.enums.ApplicationNotificationType
-import com.landanex.device.massager.bean.UserDeviceBean
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.business.event.MessageNotificationDataEvent
 import com.landanex.common.bean.MessageEvent
@@ -41,11 +36,7 @@ import com.landanex.device.newStructure.activity.wear.watch.FindPhoneActivity
 import com.landanex.device.newStructure.activity.wear.watch.S7WatchWearDeviceControlActivity
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowDialog
-import com.landanex.common.widget.dialog.manager.SYDialogsManager
 import com.google.gson.JsonObject
-import com.landanex.common.utils.AuthInfoUtils
-import server.StandInServer
 import java.util.concurrent.ConcurrentHashMap
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -65,12 +56,12 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Jobs 22-30: the new-architecture control screens, opened the way
- * DeviceUtils.gotoWearControllerPage opens them (deviceId, protocolList, jumpPage), driving the
- * stand-in device over GATT.
+ * Jobs 22-30: the new-architecture control screens, reached as the user reaches them: the app from
+ * its launcher, signed in, a bound device's row tapped on the Device tab (the device list connects
+ * it and opens its panel), driving the stand-in device over GATT.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceTestApp::class)
+@Config(shadows = [ShadowARouterClassUtils::class])
 class NewDeviceJobsTest {
 
     private val io = TestScheduler()
@@ -78,12 +69,11 @@ class NewDeviceJobsTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { io }
-        BleManager.getInstance().init(RuntimeEnvironment.getApplication())
-        HttpRequestUrlUtils.get().initHttpRequestConfig(true, HttpRequestUrlUtils.FOREIGN, "onPrd", "", "")
     }
 
     @After
     fun tearDown() {
+        AppStart.closeDialogs()
         DeviceBusinessManager.destroy()
         DeviceHelper.removeAllConnectedDevice()
         BleManager.getInstance().destroy()
@@ -92,57 +82,32 @@ class NewDeviceJobsTest {
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** What the device list does before it opens a new-architecture panel: the control is made and connected. */
-    private fun connected(device: SkgV2Device, id: String, jumpPage: Int, protocol: FactoryProtocolBean, className: String): IBaseDeviceControl =
-        connected(device.mac, device.name, device::onWrite, { device.send = it }, id, jumpPage, protocol, className)
+    private val pain = FactoryProtocolBean("1", "2.0.0", "BLE", "SKG_PAIN")
 
-    private fun connected(
-        mac: String, name: String, onWrite: (ByteArray) -> Unit, bindSend: ((ByteArray) -> Unit) -> Unit,
-        id: String, jumpPage: Int, protocol: FactoryProtocolBean, className: String
-    ): IBaseDeviceControl {
-        DeviceHost.install(mac, name, onWrite, bindSend = bindSend)
-        val control = DeviceBusinessManager.createAndAddDevice(InitProtocolMappingBean(id, mutableListOf(protocol), null, jumpPage), className)
-        control.setDeviceInfo(UserPolymorphicDeviceBean().apply {
-            deviceId = id; deviceMac = mac; bluetoothName = name; deviceName = name; deviceModel = "1$id"; this.jumpPage = jumpPage
-            factoryProtocolManagerList = arrayListOf(protocol)
-            // what the device list gets from the server for the product (its panels index these gears)
-            functionList = arrayListOf(
-                DeviceFunctionBean(gear = (1..15).map { "$it" }.toMutableList(), name = "Pulse", type = "pulse"),
-                DeviceFunctionBean(gear = mutableListOf("Voice", "Tone", "Silent"), name = "Shutdown voice", type = FunctionType.FUNCTION_TYPE_SHUT_DOWN_VOICE.key)
-            )
-        })
-        var ok = false
-        control.connDevice(object : IConnStateCallBack {
-            override fun onStartConn(deviceId: String, moduleId: String) {}
-            override fun onConnSuccess(serviceStatus: Int, deviceId: String, moduleBeanId: String) { ok = true }
-            override fun onConnFail(errorCode: Int, serviceStatus: Int, errorMsg: String?, deviceId: String, moduleBeanId: String) {}
-            override fun onDisConnected(deviceId: String, moduleBeanId: String, isActive: Boolean) {}
-        })
-        idle(1500)
-        assertTrue("not connected", ok)
-        return control
+    /** What the server holds for a pain product's functions (its panels index these gears). */
+    private val painFunctions = """[{"gear":[${(1..15).joinToString(",") { "\"$it\"" }}],"name":"Pulse","type":"pulse"},
+        {"gear":["Voice","Tone","Silent"],"name":"Shutdown voice","type":"${FunctionType.FUNCTION_TYPE_SHUT_DOWN_VOICE.key}"}]"""
+
+    /**
+     * The app from its launcher, signed in, the device bound to the account: its row on the Device
+     * tab is tapped and the panel the app opens for it is returned.
+     */
+    private fun <A : android.app.Activity> fromDeviceTab(cls: Class<A>, mac: String, name: String, jumpPage: Int, protocol: FactoryProtocolBean): A {
+        val (main, _) = DeviceHost.startSignedIn("${mac.replace(":", "")}@mail.example",
+            DeviceHost.bound(mac, name, jumpPage, protocol, functions = painFunctions))
+        DeviceHost.openRow(main, mac)
+        return next(cls)
     }
 
-    private fun panelIntent(cls: Class<*>, id: String, jumpPage: Int, protocol: FactoryProtocolBean) =
-        Intent(RuntimeEnvironment.getApplication(), cls)
-            .putExtra("deviceId", id)
-            .putExtra("jumpPage", jumpPage)
-            .putExtra("bluetoothName", "SKG")
-            .putParcelableArrayListExtra("protocolList", arrayListOf(protocol))
+    private fun install(device: SkgV2Device) = DeviceHost.install(device.mac, device.name, device::onWrite) { device.send = it }
 
     @Test
     fun nativePainPanelSetsLevelsAndShowsTheDeviceState() {
         val device = SkgV2Device("C0:11:22:33:44:66", "SKG G5")
-        val protocol = FactoryProtocolBean("1", "2.0.0", "BLE", "SKG_PAIN")
-        val control = connected(device, "101", 32, protocol,
-            "com.landanex.device.module.conversiondata.business.device.business.pain.neck.G5OneGeneraNeckPainDeviceControl")
-        val activity = Robolectric.buildActivity(
-            G5OneGeneraNeckPainDeviceControlActivity::class.java,
-            panelIntent(G5OneGeneraNeckPainDeviceControlActivity::class.java, "101", 32, protocol)
-        ).setup().get()
-        idle()
+        install(device)
+        val activity = fromDeviceTab(G5OneGeneraNeckPainDeviceControlActivity::class.java, device.mac, device.name, 32, pain)
         // the panel works on the control the device list connected
-        assertSame(control, activity.mViewModel.mDeviceControl)
+        assertSame(DeviceBusinessManager.getDeviceList().single(), activity.mViewModel.mDeviceControl)
 
         activity.changePulseGears(7)
         idle()
@@ -156,78 +121,79 @@ class NewDeviceJobsTest {
         assertEquals(42, activity.mViewModel.heartBeatLiveData.value!!.data!!.data.electricity)
     }
 
-    /** The pain panel (jumpPage 32) on a connected G5, then its "more" button: the device settings screen it opens. */
-    private fun painSettings(device: SkgV2Device, id: String): PainDeviceInfoActivity {
-        val protocol = FactoryProtocolBean("1", "2.0.0", "BLE", "SKG_PAIN")
-        connected(device, id, 32, protocol,
-            "com.landanex.device.module.conversiondata.business.device.business.pain.neck.G5OneGeneraNeckPainDeviceControl")
-            .deviceInfo!!.serviceFlag = "1" // OTA supported
-        val panel = Robolectric.buildActivity(
-            G5OneGeneraNeckPainDeviceControlActivity::class.java,
-            panelIntent(G5OneGeneraNeckPainDeviceControlActivity::class.java, id, 32, protocol)
-        ).setup().get()
-        idle()
-        panel.clickRight()
-        val next = shadowOf(panel).nextStartedActivity
-        assertEquals(PainDeviceInfoActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(PainDeviceInfoActivity::class.java, next).setup().get().also { idle() }
+    /** The pain panel (jumpPage 32) of a G5 opened from the Device tab, then its "more" button: the device settings screen. */
+    private fun painSettings(device: SkgV2Device): PainDeviceInfoActivity {
+        install(device)
+        val panel = fromDeviceTab(G5OneGeneraNeckPainDeviceControlActivity::class.java, device.mac, device.name, 32, pain)
+        panel.findViewById<View>(com.landanex.common.R.id.iv_right).tap()
+        return next(PainDeviceInfoActivity::class.java)
     }
 
     /** Job 26: the shutdown voice chosen in the device settings goes to the device. */
     @Test
     fun painSettingsChangeTheShutdownVoice() {
         val device = SkgV2Device("C0:11:22:33:44:67", "SKG G5")
-        val settings = painSettings(device, "102")
+        val settings = painSettings(device)
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.rlShutdownVoice).visibility)
         settings.changeShutDownVoice(2) // what the voice wheel's confirm calls with the picked index
         idle()
         // function 0x24: shutdown voice, 2 = silent
         assertEquals(2, device.settings[0x24]!![0].toInt())
+        // the next heartbeat reports it, and the label stays on the choice
+        settings.mViewModel.mDeviceControl!!.sendSingleHeartBeat()
+        idle()
+        assertEquals("Silent", settings.findViewById<TextView>(R.id.tvShutdownVoiceName).text.toString())
+    }
+
+    /** The screen the app opened last (of [cls]), built as the system would, with the app's clock running. */
+    private fun <A : android.app.Activity> next(cls: Class<A>): A {
+        val intent = DeviceHost.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component!!.className == cls.name } }
+            ?: error("${cls.simpleName} was not opened")
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    /** Taps the button of the dialog on top that reads [text]. */
+    private fun tapDialogButton(text: String) {
+        val dialog = DeviceHost.waitFor { AppStart.shownDialogs().lastOrNull { d -> UserTestSupport.texts(d.window!!.decorView).contains(text) } }!!
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(dialog.window!!.decorView)!!.tap()
     }
 
     /**
-     * Job 25: tapping "upgrade" reads the device's firmware and asks the server for a newer one for
-     * its model; a newer one is flagged and offered in the upgrade dialog.
+     * Jobs 22, 25 from the Device tab: the G5's row opens its panel, "more" its settings; "upgrade"
+     * asks the server for the model's newer firmware, downloads it and writes it to the device.
      */
     @Test
-    fun painSettingsOfferNewerFirmwareFromTheServer() {
-        val server = StandInServer.start()
-        val user = server.state.addAccount(JsonObject().apply { addProperty("phoneNumber", "555-0150") }).get("pkId").asString
-        AuthInfoUtils.get().setAccessToken(server.state.issueToken(user))
-        server.state.data("device/firmware") { ConcurrentHashMap<String, JsonObject>() }["SKG G5"] = JsonObject().apply {
-            addProperty("firmwareVersion", "9.9"); addProperty("changeContent", "Quieter motor"); addProperty("rawFilePath", "https://assets.example/fw.bin")
-        }
+    fun firmwareUpgradeFromTheDeviceInfoScreenReachesTheDevice() {
+        RxJavaPlugins.reset() // the heartbeat loop runs on real threads here
         val device = SkgV2Device("C0:11:22:33:44:69", "SKG G5")
-        val settings = painSettings(device, "103")
-        settings.findViewById<View>(R.id.rlDeviceUpgrade).performClick()
-        val end = System.currentTimeMillis() + 20_000
-        while (settings.mViewModel.userDeviceBean!!.deviceRemoteVersionInfo == null && System.currentTimeMillis() < end) {
-            idle(); Thread.sleep(50)
+        val image = ByteArray(0x600) { (it * 7).toByte() }.also { it[0x500] = 0; it[0x501] = 9; it[0x502] = 0; it[0x503] = 9 }
+        val state = UserTestSupport.backend().state
+        state.data("newdevice/files") { ConcurrentHashMap<String, ByteArray>() }["g5-9.9.bin"] = image
+        state.data("device/firmware") { ConcurrentHashMap<String, JsonObject>() }["SKG G5"] = JsonObject().apply {
+            addProperty("firmwareVersion", "9.9"); addProperty("changeContent", "Quieter motor")
+            addProperty("rawFilePath", "https://api.vendor.example:9999/device/file/g5-9.9.bin")
         }
-        assertEquals("9.9", settings.mViewModel.userDeviceBean!!.deviceRemoteVersionInfo!!.firmwareVersion)
+        val settings = painSettings(device)
+        settings.findViewById<View>(R.id.rlDeviceUpgrade).tap() // reads the device's version and asks the server
+        DeviceHost.waitFor { settings.mViewModel.userDeviceBean!!.deviceRemoteVersionInfo }
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.tvUpgradeTip).visibility)
-        // the dialog queue is an app-wide singleton: a dialog left open by an earlier test's screen would hold it
-        SYDialogsManager::class.java.getDeclaredField("showing").apply { isAccessible = true }.setBoolean(SYDialogsManager.getInstance(), false)
-        (SYDialogsManager::class.java.getDeclaredField("queue").apply { isAccessible = true }.get(SYDialogsManager.getInstance()) as MutableList<*>).clear()
-        Thread.sleep(600) // the row ignores a second tap within 500 ms
-        val shown = ShadowDialog.getShownDialogs().size
-        settings.findViewById<View>(R.id.rlDeviceUpgrade).performClick() // now the upgrade dialog
-        idle()
-        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        DeviceHost.waitFor { settings.mViewModel.heartBeatLiveData.value } // the upgrade waits for the device's battery
+        settings.findViewById<View>(R.id.rlDeviceUpgrade).tap()
+        tapDialogButton(settings.getString(R.string.d_upgrade_1))
+        DeviceHost.waitFor(30_000) { device.otaState?.takeIf { it != "transfer" } }
+        assertEquals("ok", device.otaState)
+        assertTrue(image.contentEquals(device.otaImage.toByteArray()))
+        // the settings screen tells of the success
+        assertNotNull(DeviceHost.waitFor { AppStart.shownDialogs().lastOrNull { UserTestSupport.texts(it.window!!.decorView).contains(settings.getString(R.string.d_details_10)) } })
     }
 
     @Test
     fun webPanelPassesPageCommandsToTheDevice() {
         val device = SkgV2Device("C0:11:22:33:44:77", "SKG K5-3")
-        val protocol = FactoryProtocolBean("1", "2.0.0", "BLE", "SKG_PAIN")
-        connected(device, "201", 33, protocol,
-            "com.landanex.device.module.conversiondata.business.device.business.pain.neck.CommonPainNeckDeviceControl")
-        val activity = Robolectric.buildActivity(
-            CommonPainNeckDeviceControlWebActivity::class.java,
-            panelIntent(CommonPainNeckDeviceControlWebActivity::class.java, "201", 33, protocol)
-        ).setup().get()
-        idle()
+        install(device)
+        val activity = fromDeviceTab(CommonPainNeckDeviceControlWebActivity::class.java, device.mac, device.name, 33, pain)
         // what the page's h5ToApp bridge hands the app
         activity.jsImp(ComWebViewBean(type = "h5ToApp", data = "{\"functionCode\":\"OperationCode_SetPulseLevel\",\"data\":{\"level\":5}}"))
         idle()
@@ -244,14 +210,8 @@ class NewDeviceJobsTest {
         val device = SkgV2Device("C0:11:22:33:44:78", "SKG K5-3")
         device.techniques[0x11] = "TECH0001".toByteArray()
         device.techniques[0x12] = "TECH0002".toByteArray()
-        val protocol = FactoryProtocolBean("1", "2.0.0", "BLE", "SKG_PAIN")
-        connected(device, "202", 33, protocol,
-            "com.landanex.device.module.conversiondata.business.device.business.pain.neck.CommonPainNeckDeviceControl")
-        val activity = Robolectric.buildActivity(
-            CommonPainNeckDeviceControlWebActivity::class.java,
-            panelIntent(CommonPainNeckDeviceControlWebActivity::class.java, "202", 33, protocol)
-        ).setup().get()
-        idle()
+        install(device)
+        val activity = fromDeviceTab(CommonPainNeckDeviceControlWebActivity::class.java, device.mac, device.name, 33, pain)
         activity.jsImp(ComWebViewBean(type = "h5ToApp", data = "{\"functionCode\":\"OperationCode_DeleteTechniques\",\"data\":{\"modeList\":[11]}}"))
         idle()
         assertEquals(listOf(0x12), device.techniques.keys.toList())
@@ -260,14 +220,8 @@ class NewDeviceJobsTest {
     @Test
     fun sleepMaskScreenStartsTheHeartbeatLoop() {
         val mask = SkgV2Device("C0:11:22:33:44:88", "SKG W5")
-        val protocol = FactoryProtocolBean("3", "1.0.0", "BLE", "SKG_SLEEP")
-        connected(mask, "301", 34, protocol,
-            "com.landanex.device.module.conversiondata.business.device.business.sleep.eye.W5EyeSleepDeviceControl")
-        val activity = Robolectric.buildActivity(
-            W5EyesSleepDeviceControlActivity::class.java,
-            panelIntent(W5EyesSleepDeviceControlActivity::class.java, "301", 34, protocol)
-        ).setup().get()
-        idle()
+        install(mask)
+        val activity = fromDeviceTab(W5EyesSleepDeviceControlActivity::class.java, mask.mac, mask.name, 34, FactoryProtocolBean("3", "1.0.0", "BLE", "SKG_SLEEP"))
         assertNotNull(activity.mViewModel.mDeviceControl)
         val before = mask.requests.size
         activity.findViewById<TextView>(R.id.tvStartHeartLoop).performClick()
@@ -278,20 +232,11 @@ class NewDeviceJobsTest {
         assertTrue("no heartbeat reached the mask", mask.requests.size > before)
     }
 
-    /** The S7 panel (jumpPage 29) on a connected watch, as the device list opens it. */
-    private fun watchPanel(watch: S7Watch, id: String): S7WatchWearDeviceControlActivity {
-        val protocol = FactoryProtocolBean("2", "1.0.0", "BLE", "SKG_WATCH")
-        connected(watch.mac, watch.name, watch::onWrite, { watch.send = it }, id, 29, protocol,
-            "com.landanex.device.module.conversiondata.business.device.business.wear.watch.S7WearDeviceControl")
-        // the device list records the connected watch; background forwarding looks it up there
-        DeviceHelper.addConnectedDevice(watch.mac, UserDeviceBean(jumpPage = 29, factoryProtocolManagerList = mutableListOf(protocol))
-            .apply { deviceId = id.toLong(); deviceMac = watch.mac })
-        val activity = Robolectric.buildActivity(
-            S7WatchWearDeviceControlActivity::class.java,
-            panelIntent(S7WatchWearDeviceControlActivity::class.java, id, 29, protocol)
-        ).setup().get()
-        idle(4000) // the health-record requests after connecting
-        return activity
+    /** The S7 panel (jumpPage 29) of a watch opened from the Device tab. */
+    private fun watchPanel(watch: S7Watch): S7WatchWearDeviceControlActivity {
+        DeviceHost.install(watch.mac, watch.name, watch::onWrite) { watch.send = it }
+        return fromDeviceTab(S7WatchWearDeviceControlActivity::class.java, watch.mac, watch.name, 29, FactoryProtocolBean("2", "1.0.0", "BLE", "SKG_WATCH"))
+            .also { idle(4000) } // the health-record requests after connecting
     }
 
     private fun h5(code: String, data: String) = ComWebViewBean(type = "h5ToApp", data = "{\"functionCode\":\"$code\",\"data\":$data}")
@@ -300,13 +245,17 @@ class NewDeviceJobsTest {
     @Test
     fun watchPanelSetsTheSedentaryReminderOnTheWatch() {
         val watch = S7Watch("C0:11:22:33:66:11", "SKG WATCH S7")
-        val activity = watchPanel(watch, "401")
+        val activity = watchPanel(watch)
         activity.jsImp(h5("OperationCode_SetSedentaryReminder", "{\"isOpen\":1,\"startHour\":9,\"startMinute\":0,\"endHour\":18," +
-            "\"endMinute\":0,\"repeate\":\"1111100\",\"interval\":60,\"isDisturb\":0,\"noonStartHour\":12,\"noonStartMinute\":0," +
+            "\"endMinute\":0,\"repeate\":\"1,2,3,4,5\",\"interval\":60,\"isDisturb\":0,\"noonStartHour\":12,\"noonStartMinute\":0," +
             "\"noonEndHour\":14,\"noonEndMinute\":0}"))
         idle(500)
         assertTrue(watch.received.contains(3 to 7))
-        assertNotNull(watch.settings[7])
+        val set = watch.settings[7]!!
+        assertEquals(1, set[0].toInt()) // on
+        assertEquals(0b0011_1110, set[1].toInt()) // Monday to Friday: bits 1-5 (Sunday is bit 0)
+        assertEquals(60, set[2].toInt()) // minutes between reminders (LE)
+        assertEquals(9, set[4].toInt())
         assertEquals(0, watch.badCrc)
     }
 
@@ -317,7 +266,7 @@ class NewDeviceJobsTest {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             ComponentName(app, MyNotificationListenerService::class.java).flattenToString())
         val watch = S7Watch("C0:11:22:33:66:12", "SKG WATCH S7")
-        val activity = watchPanel(watch, "402")
+        val activity = watchPanel(watch)
         val message = NotificationBarBean(messageType = ApplicationNotificationType.MAIL_TYPE, title = "Ann", content = "Lunch at one?",
             packageName = "org.example.mail", appName = "Mail", time = 1_700_000_000_000L)
 
@@ -335,22 +284,27 @@ class NewDeviceJobsTest {
         assertEquals(before, watch.received.size)
     }
 
-    /** Job 29: the find-phone screen rings at full music volume and vibrates; "stop" restores the volume and closes it. */
+    /**
+     * Job 29 from the Device tab: with the watch's panel open, the watch asks to find the phone; the
+     * find-phone screen opens and rings at full music volume and vibrates, until the watch stops it.
+     */
     @Test
-    fun findPhoneRingsLoudUntilStopped() {
+    fun theWatchRingsThePhone() {
         val app = RuntimeEnvironment.getApplication()
         val audio = app.getSystemService(AudioManager::class.java)
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val activity = Robolectric.buildActivity(FindPhoneActivity::class.java, Intent(app, FindPhoneActivity::class.java)).setup().get()
-        idle()
+        val watch = S7Watch("C0:11:22:33:66:13", "SKG WATCH S7")
+        watchPanel(watch)
+        watch.notify(5, 7, byteArrayOf(1)) // other operation: start finding the phone
+        val ringing = next(FindPhoneActivity::class.java)
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
 
-        activity.findViewById<android.view.View>(R.id.btnStop).performClick()
-        idle()
+        watch.notify(5, 7, byteArrayOf(2)) // stop finding the phone
+        DeviceHost.waitFor(5_000) { ringing.isFinishing.takeIf { it } }
+        assertTrue(ringing.isFinishing)
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertFalse(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
-        assertTrue(activity.isFinishing)
     }
 }
