@@ -1,13 +1,19 @@
 package com.king.bluetooth.advertise.util;
 
 /**
- * CRC-8 of the advertisement device-type records. Neither the polynomial nor the initial value
- * of this CRC appears anywhere in the app, so none is assumed here: CRC8 returns -1, which no
- * checksum byte (0..255) equals, and those records are not taken as the maker's until the
- * device-side definition is known. The AES-encrypted SN record carries no CRC and is unaffected.
+ * CRC-8 of the advertisement device-type records: the plain CRC-8 (polynomial 0x07, initial
+ * value 0, no reflection, no final XOR) over data[offset, offset + len).
  */
 public class CRC8Utils {
     public static int CRC8(byte[] data, int offset, int len) {
-        return -1;
+        int crc = 0;
+        for (int i = offset; i < offset + len; i++) {
+            crc ^= data[i] & 0xFF;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 0x80) != 0 ? (crc << 1) ^ 0x07 : crc << 1;
+            }
+            crc &= 0xFF;
+        }
+        return crc;
     }
 }

@@ -30,6 +30,7 @@ import com.king.bluetooth.protocol.neck.bean.AngleData
 import com.king.bluetooth.protocol.neck.bean.BleDeviceInfo
 import com.king.bluetooth.protocol.neck.bean.BleDeviceInfoExBean
 import com.king.bluetooth.protocol.neck.bean.DeviceConfigData
+import com.king.bluetooth.protocol.neck.bean.DeviceOffLineData
 import com.king.bluetooth.protocol.neck.bean.VoiceVibrateInfo
 import com.king.bluetooth.protocol.neck.callback.BleNeckBowHeadRemindInfoCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckChangeActivityAmountInfoCallback
@@ -742,6 +743,10 @@ class BleNeckService private constructor() {
 
     fun setChangeKeyLockCallback(changeKeyLockCallback: BleNeckChangeKeyLockCallback?) {
         this.changeKeyLockCallback = changeKeyLockCallback
+    }
+
+    fun setChangePainToleranceCallback(changePainToleranceCallback: BleNeckChangePainToleranceCallback?) {
+        this.changePainToleranceCallback = changePainToleranceCallback
     }
 
     fun setChargeCallback(chargeCallback: BleNeckChargeCallback?) {
@@ -2409,11 +2414,12 @@ class BleNeckService private constructor() {
             //CRC16 2
             val CRC16 = byteBuffer.short.toInt() and 0xFFFF
             BleLog.d("flag:${flag},formatCode:${formatCode},amount:${amount},frameCount:${frameCount},CRC16:${CRC16}")
-            // A missing map entry is reported as a disconnect. An entry whose offLineData is null
-            // skips the field updates but still fires the success callback.
+            // A missing map entry is reported as a disconnect. Each query starts a new offLineData
+            // that the frames of the sync then fill.
             val bleDeviceInfo: BleDeviceInfo? = bleDeviceInfoMap[bleDeviceMac]
             // 解析
             bleDeviceInfo?.run {
+                offLineData = DeviceOffLineData()
                 // 初始化索引
                 offLineData?.currFrameIndex = 0
                 // 标记位
@@ -4957,7 +4963,7 @@ class BleNeckService private constructor() {
 
     val allConnectedDevice: List<BluetoothDevice>
         get() =
-        bleManager.bluetoothManager.getConnectedDevices(BluetoothProfile.GATT_SERVER)
+        bleManager.bluetoothManager.getConnectedDevices(BluetoothProfile.GATT)
 
     fun changeVoiceVibrate(voiceVibrateInfo: VoiceVibrateInfo, mac:String?) {
         BleLog.i("BleMac:${mac},changeVoiceVibrate-->voiceVibrateInfo:$voiceVibrateInfo")

@@ -13,6 +13,7 @@ import com.king.bluetooth.protocol.neck.callback.BleNeckChangeBowHeadRemindCallb
 import com.king.bluetooth.protocol.neck.callback.BleNeckChangeColdCompressGearsCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckChangeInfraredCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckChangeKeyLockCallback
+import com.king.bluetooth.protocol.neck.callback.BleNeckChangePainToleranceCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckChangePulseGearsCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckChangePulseModeCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckChangeTemperatureCallback
@@ -31,6 +32,7 @@ import com.king.bluetooth.protocol.neck.callback.BleNeckNotifyCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckOffLineAngleDataCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckQueryActivityAmountInfoCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckQueryOfflineInfoCallback
+import com.king.bluetooth.protocol.neck.callback.BleNeckQueryRemoteControlCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckReadActiveStateCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckReadRecipeInfoCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckReadSNCallback
@@ -46,6 +48,7 @@ import com.king.bluetooth.protocol.neck.callback.BleNeckShutDownCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckSmartMassageSwitchCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckStartUseCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckSyncOfflineDataCallback
+import com.king.bluetooth.protocol.neck.callback.BleNeckUnbindRemoteControlCallback
 import com.king.bluetooth.protocol.neck.callback.BleNeckWorkTimeCallback
 import com.king.bluetooth.protocol.neck.message.bean.HeartbeatRspInfo
 import com.king.bluetooth.protocol.neck.message.bean.HeartbeatRespInfo2
@@ -225,8 +228,8 @@ object DeviceOperateStateMonitor {
                 DeviceEventUtil.postChangeVibrationGearsEvent(isSuccess = false, mac = mac, code = code, message = message)
             }
 
-            // First, second and common gears are passed by name. The same first/second/common
-            // pattern is used for pulse and infrared below.
+            // The service reports the current gear, then the range min and max; they are passed
+            // by name. Pulse and infrared below follow the same pattern.
             override fun onChangeVibrationGearsResponse(
                 firstCurrentVibrationGear: Int,
                 secondCurrentVibrationGear: Int,
@@ -238,9 +241,9 @@ object DeviceOperateStateMonitor {
                     isSuccess = true,
                     mac = mac,
                     cmdSourceType = cmdSourceType,
-                    value1 = firstCurrentVibrationGear,
-                    value2 = secondCurrentVibrationGear,
-                    vibrationGear = commonVibrationGear
+                    value1 = secondCurrentVibrationGear,
+                    value2 = commonVibrationGear,
+                    vibrationGear = firstCurrentVibrationGear
                 )
             }
 
@@ -262,9 +265,9 @@ object DeviceOperateStateMonitor {
                     isSuccess = true,
                     mac = mac,
                     cmdSourceType = cmdSourceType,
-                    value1 = firstCurrentPulseGear,
-                    value2 = secondCurrentPulseGear,
-                    pulseGear = commonPulseGear
+                    value1 = secondCurrentPulseGear,
+                    value2 = commonPulseGear,
+                    pulseGear = firstCurrentPulseGear
                 )
             }
 
@@ -286,9 +289,9 @@ object DeviceOperateStateMonitor {
                     isSuccess = true,
                     mac = mac,
                     cmdSourceType = cmdSourceType,
-                    value1 = firstCurrentInfraredGear,
-                    value2 = secondCurrentInfraredGear,
-                    infraredGear = commonInfraredGear
+                    value1 = secondCurrentInfraredGear,
+                    value2 = commonInfraredGear,
+                    infraredGear = firstCurrentInfraredGear
                 )
             }
 
@@ -534,9 +537,9 @@ object DeviceOperateStateMonitor {
 
             }
 
-            // This callback hands over status before controlStatus, which is the reverse of the
-            // change callback above. Named arguments keep the mapping right, so do not switch to
-            // positional ones.
+            // The service hands over the switch, the smart flag, the angle, the minutes and the
+            // total, in that order (parseQueryBowHeadRemindInfoResponse). Named arguments keep the
+            // mapping right, so do not switch to positional ones.
             override fun onBowHeadRemindInfoSuccess(
                 status: Boolean,
                 controlStatus: Boolean,
@@ -548,11 +551,11 @@ object DeviceOperateStateMonitor {
                 DeviceEventUtil.postQueryBowHeadRemindInfoEvent(
                     isSuccess = true,
                     mac = mac,
-                    smart = status,
-                    switchState = controlStatus,
+                    smart = controlStatus,
+                    switchState = status,
                     time = reminderDurationMin,
-                    angle = breakTimeMin,
-                    total = remainSecond
+                    angle = remainSecond,
+                    total = breakTimeMin
                 )
             }
 
@@ -631,6 +634,36 @@ object DeviceOperateStateMonitor {
 
             }
 
+        })
+
+        bleNeckService.setChangePainToleranceCallback(object : BleNeckChangePainToleranceCallback() {
+            override fun onChangeFailure(code: CmdUtils.FailCode?, message: String, mac: String) {
+                DeviceEventUtil.postChangePainToleranceEvent(isSuccess = false, mac = mac, code = code, message = message)
+            }
+
+            override fun onChangePainToleranceResponse(control: Int, current: Int, min: Int, max: Int, mac: String, cmdSourceType: CmdSourceType) {
+                DeviceEventUtil.postChangePainToleranceEvent(true, control, current, min, max, mac)
+            }
+        })
+
+        bleNeckService.setQueryRemoteControlCallback(object : BleNeckQueryRemoteControlCallback() {
+            override fun onQueryRemoteControlFailure(code: CmdUtils.FailCode?, message: String, mac: String) {
+                DeviceEventUtil.postQueryRemoteControlEvent(isSuccess = false, mac = mac, code = code, message = message)
+            }
+
+            override fun onQueryRemoteControlSuccess(list: ArrayList<String>, mac: String) {
+                DeviceEventUtil.postQueryRemoteControlEvent(isSuccess = true, macList = list, mac = mac)
+            }
+        })
+
+        bleNeckService.setUnbindRemoteControlCallback(object : BleNeckUnbindRemoteControlCallback() {
+            override fun onUnbindRemoteControlFailure(code: CmdUtils.FailCode?, message: String, mac: String) {
+                DeviceEventUtil.postUnbindRemoteControlEvent(isSuccess = false, mac = mac, code = code, message = message)
+            }
+
+            override fun onUnbindRemoteControlSuccess(result: Boolean?, remoteControlMac: String, mac: String) {
+                DeviceEventUtil.postUnbindRemoteControlEvent(isSuccess = true, isUnbound = result == true, remoteControlMac = remoteControlMac, mac = mac)
+            }
         })
 
     }

@@ -1327,7 +1327,7 @@ object DeviceEventUtil {
         LiveEventBus.get<Any>("read_device_activation_status")
             .post(
                 ReadDeviceActivationStatusEvent(
-                    isSuccess, activeDate,isActivated, message
+                    isActivated, activeDate, isSuccess, message
                     , code, mac
                 )
             )
