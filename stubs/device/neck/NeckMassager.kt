@@ -9,14 +9,18 @@ import javax.crypto.spec.SecretKeySpec
  * A neck massager as the app sees it over GATT: it advertises, takes the app's frames
  * (`AB BC len cmd body xor` and `A5 Cx len cmd body xor`, the sysSetting ones AES-encrypted with
  * the key of the last heartbeat's time), keeps its state and answers with reply frames
- * (cmd | 0x80) or its own reports. Replies leave through [send] in notify-sized chunks.
+ * (cmd | 0x80) or its own reports, each computed from that state; a command it does not know
+ * gets the exception report (0xEF, reason 1: not supported). Replies leave through [send] in
+ * notify-sized chunks.
  */
 class NeckMassager(
     val mac: String,
     val name: String = "SKG K5 Neck",
     var sn: String = "K5A24000123",
     /** capability flags as the backend reports them: 0 OTA, 1 new agreement, 2 voice, 3 vibrate, 5 recipes, 6 heartbeat 2 */
-    val serviceFlag: String = "1111110"
+    val serviceFlag: String = "1111110",
+    /** the 5-byte device type of its advertisement (series, product, model, generation, firmware, pattern bit fields) */
+    val deviceType: String = "0820530440"
 ) {
     var send: (ByteArray) -> Unit = {}
     /** false: the device takes frames but never answers (busy or out of range) */
@@ -38,10 +42,33 @@ class NeckMassager(
     var model = "K5PRO001"
     var hardwareVersion = byteArrayOf(1, 0)
     var softwareVersion = intArrayOf(1, 2)
-    var activated = false
+    var vibrationMode = 0
+    var vibrationGear = 0
+    var infrared = 0
+    var uiMode = 0
+    var auxiliaryHeat = 0
+    var coldCompress = 0
+    var keyLock = 0
+    var smartMassage = 0
+    /** the activation record the app wrote (0x01, year - 2000, month, day, hour, minute, second); empty until then */
+    var activation = ByteArray(0)
+    val activated get() = activation.isNotEmpty()
     val recipes = linkedMapOf(101 to 1L, 102 to 3L)
     val remoteControls = mutableListOf("A1:B2:C3:D4:E5:F6")
     var bowHeadRemind = byteArrayOf(0, 0, 30, 0, 45)   // on/off, smart, minutes, angle (u16)
+    var activityReminder = byteArrayOf(0, 60, 0, 100)  // on/off, minutes, activity value (u16)
+    /** pain tolerance (TENS limit): the saved value, the one being set, its range, and whether setting is under way */
+    val painDefault = 5
+    var painTolerance = painDefault
+    var painSetting = 0
+    var painMin = 1
+    var painMax = 10
+    var painSettingActive = false
+    /** angle samples (x, y, z) recorded while worn and not yet synced to the app */
+    val offlineAngles = mutableListOf(intArrayOf(12, -30, 980), intArrayOf(15, -28, 975), intArrayOf(40, -60, 920))
+    private var offlineFrame = 248
+    private var bootSecond = 0
+    private var sensorCollect = byteArrayOf(0, 0, 50)
     val received = mutableListOf<ByteArray>()
 
     private var lastHeartbeat: IntArray? = null   // h, m, s of the last heartbeat the app sent
@@ -52,16 +79,21 @@ class NeckMassager(
 
     // ---------------------------------------------------------------- advertisement
 
-    /** Scan record: flags, complete name, and the manufacturer record carrying the AES-encrypted SN. */
+    /**
+     * Scan record: flags, complete name, the manufacturer record with the device type (flags 0x10: visible,
+     * ad type 0, then the 5 type bytes and the CRC-8 of flags and type) and the one carrying the AES-encrypted SN.
+     */
     fun advertisement(seed: ByteArray = byteArrayOf(1, 2, 3, 4)): ByteArray {
         val nameBytes = name.toByteArray()
         val snBytes = sn.toByteArray()
         val key = ByteBuffer.allocate(16).put("AAA".toByteArray()).put(seed[0]).put("BBB".toByteArray()).put(seed[1])
             .put("CCC".toByteArray()).put(seed[2]).put("DDD".toByteArray()).put(seed[3]).array()
         val snEnc = aes(Cipher.ENCRYPT_MODE, key, snBytes.copyOf(16))
-        val buf = ByteBuffer.allocate(3 + 2 + nameBytes.size + 2 + 1 + 4 + 1 + 16)
+        val typeRecord = byteArrayOf(0x10) + deviceType.chunked(2).map { it.toInt(16).toByte() }
+        val buf = ByteBuffer.allocate(3 + 2 + nameBytes.size + 3 + typeRecord.size + 2 + 1 + 4 + 1 + 16)
         buf.put(2).put(0x01).put(0x06)
         buf.put((nameBytes.size + 1).toByte()).put(0x09).put(nameBytes)
+        buf.put((typeRecord.size + 2).toByte()).put(0xFF.toByte()).put(typeRecord).put(crc8(typeRecord))
         // flags 0x20: ad type 1 (SN record), SN location 0
         buf.put(23).put(0xFF.toByte()).put(0x20).put(seed).put(snBytes.size.toByte()).put(snEnc)
         return buf.array()
@@ -98,50 +130,91 @@ class NeckMassager(
         when (cmd) {
             0x11 -> {
                 lastHeartbeat = intArrayOf(body[3].toInt(), body[4].toInt(), body[5].toInt())
+                bootSecond += 5
                 if (running && !paused) runSecond += 5
                 reply(0xC0, cmd, byteArrayOf(status(), (runSecond shr 8).toByte(), runSecond.toByte(), workMinute.toByte(),
                     mode.toByte(), pulseGear.toByte(), temperature.toByte(), voiceVibrate.toByte(), battery.toByte(), 1, 0))
             }
-            0x22 -> reply(0xC0, cmd, ByteArray(12))
+            // heartbeat 2: vibration mode and gear, infrared, pause (2), UI, auxiliary heat, bow-head switch and state,
+            // smart massage, key lock, cold compress, minutes since power-on, pain tolerance (setting flag | value, max | min)
+            0x22 -> reply(0xC0, cmd, byteArrayOf(vibrationMode.toByte(), vibrationGear.toByte(), infrared.toByte(),
+                (if (paused) 2 else 1).toByte(), uiMode.toByte(), auxiliaryHeat.toByte(), bowHeadRemind[0], 0,
+                smartMassage.toByte(), keyLock.toByte(), coldCompress.toByte(), (bootSecond / 60).toByte(),
+                ((if (painSettingActive) 0x80 else 0) or (if (painSettingActive) painSetting else painTolerance)).toByte(),
+                (painMax shl 4 or painMin).toByte()))
             0x12 -> {
                 mode = body[0].toInt(); pulseGear = body[1].toInt(); temperature = body[2].toInt()
                 voiceVibrate = body[3].toInt(); workMinute = body[4].toInt(); running = true; paused = false; runSecond = 0
                 reply(0xC0, cmd, byteArrayOf(1, mode.toByte(), temperature.toByte(), voiceVibrate.toByte(), battery.toByte()))
             }
             0x01 -> { running = false; reply(0xC0, cmd, byteArrayOf(0)) }
+            // EndUse1: the massage stops and its parameters go back to the start values
+            0x39 -> {
+                running = false; paused = false; pulseGear = 0; temperature = 0; runSecond = 0; workMinute = 15
+                reply(0xC0, cmd, byteArrayOf(0, body[1]))
+            }
             0x3C -> { paused = body[0].toInt() == 2; reply(0xC0, cmd, byteArrayOf(body[0])) }
-            0x3A -> { workMinute = body[0].toInt(); reply(0xC0, cmd, byteArrayOf(0)) }
+            0x3A -> { workMinute = body[0].toInt(); reply(0xC0, cmd, byteArrayOf(workMinute.toByte())) }
             0x42 -> { bowHeadRemind = body.copyOf(5); reply(0xC0, cmd, bowHeadRemind) }
+            // reminder: on/off, smart, minutes, angle (u16), then a u16 count (0: no reminder under way)
             0x43 -> reply(0xC0, cmd, bowHeadRemind + byteArrayOf(0, 0))
+            0x45 -> { activityReminder = body.copyOf(4); reply(0xC0, cmd, activityReminder) }
+            // activity reminder and the minutes massaged in all (u32)
+            0x46 -> reply(0xC0, cmd, activityReminder + ByteBuffer.allocate(4).putInt(runSecond / 60).array())
+            0x40 -> { sensorCollect = body.copyOf(3); reply(0xC0, cmd, sensorCollect) }
+            0x47 -> painTolerance(body[0].toInt())
             0x53 -> reply(0xC0, cmd, byteArrayOf(remoteControls.size.toByte()) + remoteControls.flatMap { macBytes(it).toList() })
             0x54 -> {
                 val target = body.copyOf(6).joinToString(":") { "%02X".format(it) }
                 val removed = remoteControls.remove(target)
                 reply(0xC0, cmd, byteArrayOf(if (removed) 0 else 1) + body.copyOf(6))
             }
-            0x32 -> if ((body[0].toInt() and 0xFF) > maxPulseGear) {
-                // out of this device's range: exception report (0xEF) naming the command, reason 2
-                emit(0xA5.toByte(), 0xC0.toByte(), 0xEF.toByte(), byteArrayOf(cmd.toByte(), 2))
-            } else {
-                applyChange(cmd, body)
-                reply(0xC0, cmd, body)
-            }
-            else -> {
-                applyChange(cmd, body)
-                reply(0xC0, cmd, body)
-            }
+            // out of this device's range: exception report (0xEF) naming the command, reason 2
+            0x32 -> if ((body[0].toInt() and 0xFF) > maxPulseGear) exception(cmd, 2) else setting(cmd, body)
+            in SETTINGS -> setting(cmd, body)
+            else -> exception(cmd, 1)
         }
     }
 
-    private fun applyChange(cmd: Int, body: ByteArray) {
-        if (body.isEmpty()) return
-        val v = body[0].toInt() and 0xFF
-        when (cmd) {
-            0x31 -> mode = v
-            0x32 -> pulseGear = v
-            0x33 -> temperature = v
-            0x34 -> voiceVibrate = v
+    private fun exception(cmd: Int, reason: Int) = emit(0xA5.toByte(), 0xC0.toByte(), 0xEF.toByte(), byteArrayOf(cmd.toByte(), reason.toByte()))
+
+    /** A one-byte setting: taken, then answered with the value the device now holds. */
+    private fun setting(cmd: Int, body: ByteArray) = reply(0xC0, cmd, byteArrayOf(applyChange(cmd, body).toByte()))
+
+    private fun applyChange(cmd: Int, body: ByteArray): Int {
+        val v = body.firstOrNull()?.toInt()?.and(0xFF)
+        return when (cmd) {
+            0x31 -> { mode = v ?: mode; mode }
+            0x32 -> { pulseGear = v ?: pulseGear; pulseGear }
+            0x33 -> { temperature = v ?: temperature; temperature }
+            0x34 -> { voiceVibrate = v ?: voiceVibrate; voiceVibrate }
+            0x35 -> { vibrationMode = v ?: vibrationMode; vibrationMode }
+            0x36 -> { vibrationGear = v ?: vibrationGear; vibrationGear }
+            0x37 -> { auxiliaryHeat = v ?: auxiliaryHeat; auxiliaryHeat }
+            0x3B -> { infrared = v ?: infrared; infrared }
+            0x3D -> { uiMode = v ?: uiMode; uiMode }
+            0x3E -> { coldCompress = v ?: coldCompress; coldCompress }
+            0x3F -> { keyLock = v ?: keyLock; keyLock }
+            0x44 -> { smartMassage = v ?: smartMassage; smartMassage }
+            else -> v ?: 0
         }
+    }
+
+    /** Its pain-tolerance key: setting starts, reported like the app's start but as the un-flagged command. */
+    fun pressPainToleranceKey() = painTolerance(1, 0x47)
+
+    /** Pain tolerance: start (1) answers the range, +/- (2, 3) and complete (5) the value, quit (4) and restore (6) nothing more. */
+    private fun painTolerance(control: Int, cmd: Int = 0xC7) {
+        val answer = when (control) {
+            1 -> { painSettingActive = true; painSetting = painTolerance; byteArrayOf(painMin.toByte(), painMax.toByte()) }
+            2 -> { painSetting = minOf(painSetting + 1, painMax); byteArrayOf(painSetting.toByte()) }
+            3 -> { painSetting = maxOf(painSetting - 1, painMin); byteArrayOf(painSetting.toByte()) }
+            4 -> { painSettingActive = false; ByteArray(0) }
+            5 -> { painSettingActive = false; painTolerance = painSetting; byteArrayOf(painTolerance.toByte()) }
+            6 -> { painSettingActive = false; painTolerance = painDefault; ByteArray(0) }
+            else -> return exception(0x47, 2)
+        }
+        emit(0xA5.toByte(), 0xC0.toByte(), cmd.toByte(), byteArrayOf(control.toByte()) + answer)
     }
 
     /** sysSetting: the encrypted reads (chunks gathered until the last one) and the plaintext ones. */
@@ -157,12 +230,13 @@ class NeckMassager(
                 if (current < total) return
                 encryptedParts.remove(cmd)
                 val key = sessionKey() ?: return
-                aes(Cipher.DECRYPT_MODE, key, parts.reduce { a, b -> a + b })
+                val request = aes(Cipher.DECRYPT_MODE, key, parts.reduce { a, b -> a + b })
                 val plain = when (cmd) {
                     0x13 -> versionPlain()
                     0x19 -> snPlain()
-                    0x17 -> { activated = true; byteArrayOf(0) }
-                    else -> byteArrayOf(if (activated) 1 else 0)
+                    // the record is kept as written; its first byte (1) is the state
+                    0x17 -> { activation = request.copyOf(7); byteArrayOf(1) }
+                    else -> if (activated) activation else byteArrayOf(0)
                 }
                 val cipher = aes(Cipher.ENCRYPT_MODE, key, plain.copyOf((plain.size + 15) / 16 * 16))
                 val chunks = cipher.toList().chunked(14).map { it.toByteArray() }
@@ -196,11 +270,30 @@ class NeckMassager(
         }
     }
 
-    /** Long data: recipe list, recipe upgrade (config, recipe, base wave) and firmware upgrade. */
+    /** Long data: offline angle data, recipe list, recipe upgrade (config, recipe, base wave) and firmware upgrade. */
     private fun longReply(cmd: Int, body: ByteArray) = emit(0xA5.toByte(), 0xC4.toByte(), LONG_REPLY.getValue(cmd).toByte(), body)
 
     private fun onLongData(cmd: Int, body: ByteArray) {
         when (cmd) {
+            // offline info for the frame size asked: flag, format (1: angle data), bytes, frames, CRC-16 (0: the app does
+            // not check it, and nothing in it gives the algorithm)
+            0x20 -> {
+                offlineFrame = (body[1].toInt() and 0xFF) shl 8 or (body[2].toInt() and 0xFF)
+                val size = offlineAngles.size * 8
+                longReply(cmd, ByteBuffer.allocate(9).put((if (size > 0) 1 else 0).toByte()).putShort(1).putShort(size.toShort())
+                    .putShort(((size + offlineFrame - 1) / offlineFrame).toShort()).putShort(0).array())
+            }
+            // one frame of the records (index u16, x, y, z s16 each)
+            0x21 -> {
+                val index = (body[0].toInt() and 0xFF) shl 8 or (body[1].toInt() and 0xFF)
+                val data = ByteBuffer.allocate(offlineAngles.size * 8)
+                offlineAngles.forEachIndexed { i, a -> data.putShort(i.toShort()); a.forEach { data.putShort(it.toShort()) } }
+                val all = data.array()
+                val frame = all.copyOfRange(minOf(index * offlineFrame, all.size), minOf((index + 1) * offlineFrame, all.size))
+                longReply(cmd, byteArrayOf((index shr 8).toByte(), index.toByte()) + frame)
+            }
+            // the app's sync result: synced records are dropped
+            0x22 -> { if (body[0].toInt() == 0) offlineAngles.clear(); longReply(cmd, byteArrayOf(0)) }
             0xED -> {
                 val data = ByteBuffer.allocate(1 + recipes.size * 12)
                 data.put(recipes.size.toByte())
@@ -276,7 +369,7 @@ class NeckMassager(
 
     companion object {
         /** Long-data replies do not follow the cmd | 0x80 rule. */
-        private val LONG_REPLY = mapOf(0xED to 0xEC, 0xEB to 0xCF, 0xEA to 0xE9, 0xE8 to 0xCE, 0xE1 to 0xE7, 0xE6 to 0xCD,
+        private val LONG_REPLY = mapOf(0x20 to 0xA0, 0x21 to 0xA1, 0x22 to 0xA2, 0xED to 0xEC, 0xEB to 0xCF, 0xEA to 0xE9, 0xE8 to 0xCE, 0xE1 to 0xE7, 0xE6 to 0xCD,
             0xE0 to 0xE5, 0xFE to 0xFD, 0xF9 to 0xF8, 0xFA to 0xFB)
 
         fun xor(data: ByteArray, count: Int): Byte {
@@ -286,6 +379,20 @@ class NeckMassager(
         }
 
         fun sum(data: ByteArray): Int = data.sumOf { it.toInt() and 0xFF }
+
+        /** The commands that set one byte of state and are answered with it. */
+        private val SETTINGS = setOf(0x31, 0x33, 0x34, 0x35, 0x36, 0x37, 0x3B, 0x3D, 0x3E, 0x3F, 0x44)
+
+        /** CRC-8 of the advertisement records: polynomial 0x07, initial value 0, no reflection, no final XOR. */
+        fun crc8(data: ByteArray): Byte {
+            var crc = 0
+            for (b in data) {
+                crc = crc xor (b.toInt() and 0xFF)
+                repeat(8) { crc = if (crc and 0x80 != 0) (crc shl 1) xor 0x07 else crc shl 1 }
+                crc = crc and 0xFF
+            }
+            return crc.toByte()
+        }
 
         fun aes(mode: Int, key: ByteArray, data: ByteArray): ByteArray =
             Cipher.getInstance("AES/ECB/NoPadding").run { init(mode, SecretKeySpec(key, "AES")); doFinal(data) }

@@ -1,46 +1,40 @@
 package com.landanex.device.massager
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.king.bluetooth.fastble.BleManager
-import com.king.bluetooth.fastble.scan.BleScanRuleConfig
-import com.king.bluetooth.protocol.neck.BleNeckService
 import com.king.bluetooth.protocol.neck.NeckMassagerHost
 import com.landanex.device.massager.base.BaseBluetoothViewModel
+import com.landanex.device.massager.bean.DeviceVolumeInfoBean
 import com.landanex.device.massager.bean.UserDeviceBean
 import com.landanex.device.massager.devices.DeviceHelper
-import com.landanex.device.massager.devices.cooperation.DeviceOperateStateMonitor
 import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
-import com.tencent.mmkv.MMKV
 import device.neck.NeckMassager
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 
 /**
- * Jobs 3 and 10: a bound massager is connected and controlled through the app's view model base,
- * with the device events travelling DeviceOperateStateMonitor -> DeviceEventUtil -> LiveEventBus.
+ * Jobs 3 and 10: a bound massager is connected and controlled through the app's view model base, under the
+ * manifest's App, with the device events travelling DeviceOperateStateMonitor -> DeviceEventUtil -> LiveEventBus.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DeviceControlJobsTest {
-    private val mac = "C0:11:22:33:44:66"
+    private val mac = "C0:11:22:33:44:%02X".format(++macSeq) // one the BLE layer has not met in this JVM
     private lateinit var device: NeckMassager
     private lateinit var owner: TestOwner
     private lateinit var vm: BaseBluetoothViewModel
@@ -54,17 +48,8 @@ class DeviceControlJobsTest {
     fun setUp() {
         RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
         device = NeckMassager(mac)
         NeckMassagerHost.install(device)
-        // One BleNeckService for the whole run, as in the app: DeviceOperateStateMonitor keeps the first one.
-        val service = BleNeckService.get()
-        // as the app's start does
-        service.bleManager.init(app)
-        service.bleManager.setConnectOverTime(TimeUnit.SECONDS.toMillis(5)).setOperateTimeout(5000)
-        service.bleManager.initScanRule(BleScanRuleConfig.Builder().setDeviceName(true, "SKG").setScanTimeOut(5000).build())
-        DeviceOperateStateMonitor.init()
         owner = TestOwner()
         owner.registry.currentState = Lifecycle.State.RESUMED
         vm = BaseBluetoothViewModel()
@@ -73,6 +58,7 @@ class DeviceControlJobsTest {
 
     @After
     fun tearDown() {
+        owner.registry.currentState = Lifecycle.State.DESTROYED
         DeviceHelper.getBoundDevices().clear()
         DeviceHelper.removeAllConnectedDevice()
         BleManager.getInstance().disconnectAllDevice()
@@ -97,6 +83,7 @@ class DeviceControlJobsTest {
         return bean
     }
 
+    /** Job 3: the connected massager is reported, registered, and among the app's connected devices. */
     @Test
     fun connectingABoundDeviceReportsItConnectedAndRegistersIt() {
         connect()
@@ -104,15 +91,29 @@ class DeviceControlJobsTest {
         val connected = DeviceHelper.getConnectDevice(mac)
         assertNotNull(connected)
         assertEquals(WearConstants.ConnectState.CONNECTED, connected!!.connectState)
+        assertEquals(listOf(mac), vm.connectedBleDeviceList.map { it.address })
     }
 
+    /** Job 10: one-key start runs the massager; stop ends it and its gear goes back to 0, on the device and in the app. */
     @Test
-    fun aGearChangeReachesTheMassagerAndComesBackToTheScreen() {
+    fun oneKeyStartRunsTheMassagerAndStopEndsIt() {
         connect()
-        vm.changePulseGears(6)
-        repeat(20) { idle() }
-        assertEquals(6, device.pulseGear)
-        assertNotNull(vm.liveDataBtNeckChangePulseGare.value)
+        vm.startUse(20, 2, 5, 1, DeviceVolumeInfoBean())
+        idle()
+        assertEquals(true, vm.liveDataStartUse.value)
+        assertTrue(device.running)
+        assertEquals(listOf(20, 2, 5), listOf(device.workMinute, device.mode, device.pulseGear))
+
+        vm.resetParameters()
+        idle()
+        assertEquals(true, vm.liveDataResetStatus.value)
+        assertFalse(device.running)
+        assertEquals(0, device.pulseGear)
+        assertEquals(0, DeviceHelper.getConnectDevice(mac)!!.deviceRunParamsInDTO!!.pulseGear)
+    }
+
+    companion object {
+        private var macSeq = 0x60
     }
 
     @Test

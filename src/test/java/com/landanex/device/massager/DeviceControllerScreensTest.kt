@@ -18,6 +18,7 @@ import com.landanex.device.massager.DeviceScreenSupport.open
 import com.landanex.device.massager.base.BaseBluetoothViewModel
 import com.landanex.device.massager.bean.UserDeviceBean
 import com.landanex.device.massager.devices.DeviceHelper
+import com.landanex.device.massager.devices.activity.BaseControllerActivity
 import com.landanex.device.massager.devices.activity.WearControllerActivity
 import com.landanex.device.massager.devices.activity.WearControllerT5Activity
 import com.landanex.device.massager.util.DeviceUtils
@@ -78,20 +79,28 @@ class DeviceControllerScreensTest {
 
     private fun shownGear(bar: IndicatorSeekBar) = (bar.progressFloat / bar.seekBarSegment).roundToInt()
 
+    /** "+" three times: each time the massager takes the next gear, and the panel and its view model show the gear it answered. */
+    private fun raiseThreeTimes(panel: BaseControllerActivity<*, *>, bar: Int, plus: Int) {
+        val seekBar = panel.findViewById<IndicatorSeekBar>(bar)
+        val start = shownGear(seekBar)
+        assertEquals(device.pulseGear, start)
+        for (gear in start + 1..start + 3) {
+            idle(600) // past the button's double-click guard
+            panel.findViewById<View>(plus).performClick()
+            assertEquals(gear, await { device.pulseGear.takeIf { it == gear } })
+            assertEquals(gear, await { panel.mViewModel.liveDataBtNeckChangePulseGare.value?.takeIf { it == gear } })
+            assertEquals(gear, shownGear(seekBar))
+        }
+    }
+
     @Test
     fun theGenericPanelRaisesTheIntensityOnTheMassager() {
-        val panel = openPanel(1, WearControllerActivity::class.java)
-        val gear = shownGear(panel.findViewById(R.id.isbFun2))
-        panel.findViewById<View>(R.id.ivFunPlus2).performClick()
-        assertEquals(gear + 1, await { device.pulseGear.takeIf { it == gear + 1 } })
+        raiseThreeTimes(openPanel(1, WearControllerActivity::class.java), R.id.isbFun2, R.id.ivFunPlus2)
     }
 
     @Test
     fun theT5PanelRaisesTheIntensityOnTheMassager() {
-        val panel = openPanel(4, WearControllerT5Activity::class.java)
-        val gear = shownGear(panel.findViewById(R.id.isbIntensity))
-        panel.findViewById<View>(R.id.ivUpshift).performClick()
-        assertEquals(gear + 1, await { device.pulseGear.takeIf { it == gear + 1 } })
+        raiseThreeTimes(openPanel(4, WearControllerT5Activity::class.java), R.id.isbIntensity, R.id.ivUpshift)
     }
 
     private fun texts(view: View): List<String> = when (view) {

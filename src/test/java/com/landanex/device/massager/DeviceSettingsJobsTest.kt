@@ -19,7 +19,6 @@ import com.landanex.device.massager.devices.activity.PainToleranceSettingActivit
 import com.landanex.device.massager.devices.activity.WearDebugActivity
 import com.landanex.device.massager.devices.viewmodel.BindDeviceListViewModel
 import com.landanex.device.massager.devices.viewmodel.DeviceSearchViewModel
-import com.landanex.device.module.conversiondata.DeviceTestApp
 import com.landanex.home.ToastCheck
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
 /**
@@ -38,7 +36,6 @@ import org.robolectric.annotation.ConscryptMode
  * started with the MAC extra as BaseControllerActivity starts them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceTestApp::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class DeviceSettingsJobsTest {
 
@@ -48,17 +45,27 @@ class DeviceSettingsJobsTest {
     @After
     fun tearDown() = DevbRig.stop()
 
-    /** Job 18: +/- reach the massager as pain-tolerance commands; back sends QUIT. */
+    /**
+     * Job 18: the massager's key starts the setting and the panel opens this screen; "+" raises the value on the
+     * massager and the screen shows its answer; back quits, and the screen closes once the massager reports it left.
+     */
     @Test
-    fun painToleranceStepsReachTheMassagerAndBackSendsQuit() {
-        val (device, bean) = DevbRig.connect(28)
-        val screen = DevbRig.open(PainToleranceSettingActivity::class.java, bean.deviceMac) { putExtra("key_pain_tolerance_limit_value", 10) }
+    fun painToleranceStepsReachTheMassagerAndBackQuits() {
+        val (device, bean) = DevbRig.connect(28, "1111111")
+        device.pressPainToleranceKey()
+        idle()
+        assertTrue(bean.deviceRunParamsInDTO!!.isPainToleranceState)
+        val screen = DevbRig.open(PainToleranceSettingActivity::class.java, bean.deviceMac) { putExtra("key_pain_tolerance_limit_value", 8) }
+        val start = device.painTolerance
         screen.findViewById<View>(R.id.ivPainToleranceIncrease).performClick()
         idle(200)
-        assertEquals(2, device.frames(0x47).last()[4].toInt())
+        assertEquals(start + 1, device.painSetting)
+        assertEquals(start + 1, screen.mViewModel.liveDataChangePainToleranceResult.value!!.painToleranceCurrValue)
         screen.onBackPressed()
         idle(200)
-        assertEquals(4, device.frames(0x47).last()[4].toInt())
+        DevbRig.heartbeat()
+        assertEquals(start, device.painTolerance)
+        assertTrue(screen.isFinishing)
     }
 
     private fun smartK5() = DevbRig.connect(8) {
@@ -66,17 +73,18 @@ class DeviceSettingsJobsTest {
         mDeviceVolumeInfoBean = DeviceVolumeInfoBean()
     }
 
-    /** Job 17: the screen reads the reminder from the massager, and the switch turns it on there. */
+    /** Job 17: the screen reads the reminder from the massager, and the switch turns it on there, its time and angle kept. */
     @Test
     fun bowHeadSwitchTurnsTheReminderOnInTheMassager() {
         val (device, bean) = smartK5()
         val screen = DevbRig.open(BowHeadRemindSettingActivity::class.java, bean.deviceMac)
         DevbRig.await { bean.deviceVersionInfo } // read on resume, as on every controller screen
         assertTrue(bean.isReadBowHeadRemindInfo)
-        screen.findViewById<ToggleButton>(R.id.switchBowHead).performClick()
+        val switch = screen.findViewById<ToggleButton>(R.id.switchBowHead)
+        assertFalse(switch.isChecked)
+        switch.performClick()
         idle(200)
-        assertEquals(1, device.bowHeadRemind[0].toInt())
-        assertEquals(30, device.bowHeadRemind[2].toInt())
+        assertEquals(listOf(1, 0, 30, 0, 45), device.bowHeadRemind.map { it.toInt() })
     }
 
     /** The reminder needs smart massage on, and voice not muted; the tap is undone and nothing is sent. */

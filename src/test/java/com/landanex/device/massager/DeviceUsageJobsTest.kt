@@ -21,7 +21,6 @@ import com.landanex.device.massager.devices.useDuration.AccumulateSecond
 import com.landanex.device.massager.devices.useDuration.ExtendBowHeadChallengeDurationQueue
 import com.landanex.device.massager.devices.viewmodel.CommDeviceControllerViewModel
 import com.landanex.device.massager.devices.viewmodel.WearControllerK5SmartViewModel
-import com.landanex.device.module.conversiondata.DeviceTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import server.business.BusinessEndpoints
 import java.time.Duration
@@ -41,7 +39,6 @@ import java.time.Duration
  * reporting, and the all-products page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceTestApp::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class DeviceUsageJobsTest {
 

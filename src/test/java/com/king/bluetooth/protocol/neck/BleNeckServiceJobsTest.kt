@@ -1,24 +1,24 @@
 package com.king.bluetooth.protocol.neck
 
-import android.app.Application
-import android.bluetooth.BluetoothGatt
 import android.os.Looper
 import android.util.Base64
-import com.king.bluetooth.advertise.util.ScanRecordUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import com.king.bluetooth.fastble.BleManager
-import com.king.bluetooth.fastble.data.BleDevice
-import com.king.bluetooth.fastble.enums.CmdSourceType
-import com.king.bluetooth.fastble.exception.BleException
-import com.king.bluetooth.fastble.scan.BleScanRuleConfig
-import com.king.bluetooth.protocol.neck.bean.DeviceConfigData
-import com.king.bluetooth.protocol.neck.bean.VoiceVibrateInfo
-import com.king.bluetooth.protocol.neck.callback.*
-import com.king.bluetooth.protocol.neck.message.bean.DeviceRecipeFileInfo
-import com.king.bluetooth.protocol.neck.message.bean.HeartbeatRspInfo
 import com.king.bluetooth.protocol.neck.message.v1.upgrade.data.FirmwareUtil
 import com.king.bluetooth.protocol.neck.message.v1.upgrade.data.RecipeUtil
 import com.king.bluetooth.protocol.neck.message.v1.upgrade.data.UpgradeUtil
 import com.king.bluetooth.protocol.neck.util.CmdUtils
+import com.landanex.device.massager.base.BaseBluetoothViewModel
+import com.landanex.device.massager.bean.UserDeviceBean
+import com.landanex.device.massager.devices.DeviceHelper
+import com.landanex.device.massager.devices.cooperation.event.ChangePulseGearsEvent
+import com.landanex.device.massager.devices.cooperation.event.FirmwareUpdateEvent
+import com.landanex.device.massager.devices.cooperation.event.ReadVersionInfoEvent
+import com.landanex.device.massager.devices.cooperation.event.RecipeUpdateEvent
+import com.landanex.device.massager.devices.cooperation.util.DeviceEventUtil
+import com.landanex.device.massager.devices.viewmodel.DeviceSearchViewModel
 import device.neck.NeckMassager
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -32,205 +32,169 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.time.Duration
-import java.util.concurrent.TimeUnit
+import java.util.Calendar
 
-/** K1-K10, K12-K15: the neck jobs through BleNeckService, against the stand-in massager over GATT. */
+/**
+ * K1-K15: the neck jobs against the stand-in massager over GATT, under the manifest's App (its start sets up
+ * BLE and DeviceOperateStateMonitor), read as the screens read them: the view model's live data and the
+ * LiveEventBus events that DeviceOperateStateMonitor posts.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BleNeckServiceJobsTest {
-    private val mac = "C0:11:22:33:44:55"
+    private val mac = "C0:11:22:33:45:%02X".format(++macSeq) // one the BLE layer has not met in this JVM
     private val ticks = TestScheduler()
     private lateinit var device: NeckMassager
-    private lateinit var service: BleNeckService
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+    private lateinit var vm: BaseBluetoothViewModel
 
     @Before
     fun setUp() {
         RxJavaPlugins.setComputationSchedulerHandler { ticks }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        device = NeckMassager(mac)
+        device = NeckMassager(mac, serviceFlag = "1111111")
         NeckMassagerHost.install(device)
-        BleNeckService.setInstance(null)
-        service = BleNeckService.get()
-        // as App.onCreate does (K1)
-        service.bleManager.init(RuntimeEnvironment.getApplication())
-        service.bleManager.enableLog(true).setConnectOverTime(TimeUnit.SECONDS.toMillis(5)).setOperateTimeout(5000)
-        service.bleManager.initScanRule(BleScanRuleConfig.Builder().setDeviceName(true, "SKG").setScanTimeOut(5000).build())
+        vm = BaseBluetoothViewModel().apply { onObserve(owner) }
     }
 
     @After
     fun tearDown() {
-        BleManager.getInstance().destroy()
+        owner.registry.currentState = Lifecycle.State.DESTROYED
+        DeviceHelper.getBoundDevices().clear()
+        DeviceHelper.removeAllConnectedDevice()
+        BleManager.getInstance().disconnectAllDevice()
         RxJavaPlugins.reset()
     }
 
     private fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private var disconnectedByApp: Boolean? = null
-
+    /** As the device list does: the bound massager is connected through the view model. */
     private fun connect() {
-        var connected = false
-        service.setConnectCallback(object : BleNeckConnectCallback() {
-            override fun onStartConnect(mac: String?) {}
-            override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {}
-            override fun onConnectSuccess(bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) { connected = true }
-            override fun onDisConnected(isActive: Boolean, device: BleDevice?, gatt: BluetoothGatt?, status: Int) { disconnectedByApp = isActive }
-        })
-        service.connect(DeviceConfigData(mac, "0820530440", device.serviceFlag, device.name))
+        val bean = UserDeviceBean().apply {
+            deviceMac = mac; bluetoothName = device.name; deviceType = "K5"; serviceFlag = device.serviceFlag; jumpPage = 1
+        }
+        DeviceHelper.addBoundDevice(mac, bean)
+        vm.connect(bean)
         idle(CmdUtils.BLE_SET_NOTIFY_TIME_OUT + 200)
-        assertTrue("not connected", connected)
+        assertEquals(mac, vm.liveDataBleConnectSuccess.value?.mac)
     }
 
-    private fun heartbeat(): HeartbeatRspInfo? {
-        var info: HeartbeatRspInfo? = null
-        service.setHeartBeatCallback(object : BleNeckHeartBeatCallback() {
-            override fun onHeartBeatResponse(heartbeat: HeartbeatRspInfo, hex: String?) { info = heartbeat }
-            override fun onHeartBeatFailure(failCode: CmdUtils.FailCode?, hex: String?, uuid: String?) {}
-        })
-        service.startHeartBeat(5, TimeUnit.SECONDS, mac)
+    /** One tick of the heartbeat the app started once notifications were on. */
+    private fun heartbeat() {
         ticks.triggerActions()
         idle()
-        return info
     }
 
+    private inline fun <reified T> events(key: String): List<T> =
+        mutableListOf<T>().also { list -> DeviceEventUtil.observeEvent(owner, key) { if (it is T) list.add(it) } }
+
+    /** K2, K15: the search lists the massager with the device type decoded from its advertisement. */
     @Test
-    fun scanFindsTheMassagerByItsAdvertisement() {
-        var found: List<BleDevice>? = null
-        service.scan(object : BleNeckScanCallback() {
-            override fun onScanStarted(success: Boolean) {}
-            override fun onScanning(bleDevice: BleDevice) {}
-            override fun onScanFinished(scanResultList: MutableList<BleDevice>) { found = scanResultList }
-            override fun onScanFailure(failCode: CmdUtils.FailCode?, uuid: String?) {}
-        })
+    fun scanListsTheMassagerWithItsAdvertisedType() {
+        DeviceSearchViewModel().search()
         idle(5100)
-        val massager = found!!.single { it.mac == mac }
-        val info = ScanRecordUtil.parseFromBytes(massager)
-        assertEquals(device.sn.toByteArray().joinToString("") { "%02x".format(it) }, info.snStr)
-        assertEquals(device.name, info.bleName)
+        assertEquals(device.deviceType, DeviceHelper.getScanResultList().single { it.deviceMac == mac }.deviceType)
     }
 
+    /** K3, K4: heartbeats 1 and 2 bring the device's state to the screen; disconnecting is reported. */
     @Test
-    fun connectThenHeartbeatReportsTheDeviceState() {
+    fun heartbeatsBringTheDeviceStateThenDisconnectIsReported() {
         connect()
-        assertEquals(2, service.getConnectState(mac))
-        val info = heartbeat()!!
-        assertEquals(device.battery, info.electricity.toInt())
-        assertEquals(device.pulseGear, info.pulseGears)
-        assertEquals(device.mode, info.mode)
-
-        service.disconnect(mac)
+        vm.changeVibrationModel(2)
         idle()
-        assertEquals(true, disconnectedByApp)
-        assertTrue(!service.bleManager.isConnected(mac))
+        heartbeat()
+        val info = vm.liveDataBtNeckHeartBeat.value!!
+        assertEquals(listOf(device.battery, device.pulseGear, device.mode), listOf(info.electricity.toInt(), info.pulseGears, info.mode))
+        val info2 = vm.liveDataBtNeckHeartBeat2.value!!
+        assertEquals(listOf(2, false, device.painTolerance), listOf(info2.vibrationMode, info2.pauseStatus, info2.painToleranceCurrValue))
+
+        vm.disconnectDevice()
+        idle()
+        assertEquals(mac, vm.liveDataBleDisconnectSuccess.value?.mac)
+        assertTrue(!BleManager.getInstance().isConnected(mac))
     }
 
+    /** K5: mode and heat reach the massager and come back to the screen. */
     @Test
-    fun modeGearsAndHeatReachTheDevice() {
+    fun modeAndHeatReachTheDeviceAndComeBack() {
         connect()
-        var mode = -1
-        var gear = -1
-        var heat = -1
-        service.setPulseModeCallback(object : BleNeckChangePulseModeCallback() {
-            override fun onChangePulseModeResponse(m: Int, hex: String?, t: CmdSourceType?) { mode = m }
-            override fun onChangeFailure(f: CmdUtils.FailCode?, hex: String?, uuid: String?) {}
-        })
-        service.setPulseGearsCallback(object : BleNeckChangePulseGearsCallback() {
-            override fun onChangePulseGearsResponse(g: Int, min: Int, max: Int, hex: String?, t: CmdSourceType?) { gear = g }
-            override fun onChangeFailure(f: CmdUtils.FailCode?, hex: String?, uuid: String?) {}
-        })
-        service.setTemperatureCallback(object : BleNeckChangeTemperatureCallback() {
-            override fun onChangeTemperatureResponse(l: Int, a: Int, b: Int, c: Int, d: Int, hex: String?, t: CmdSourceType?) { heat = l }
-            override fun onChangeFailure(f: CmdUtils.FailCode?, hex: String?, uuid: String?) {}
-        })
-        service.changePulseMode(4, mac)
+        vm.changePulseModel(4)
         idle()
-        service.changePulseGears(7, mac)
+        vm.changeTemperature(2)
         idle()
-        service.changeTemperature(2, mac)
-        idle()
-        assertEquals(4, mode)
-        assertEquals(7, gear)
-        assertEquals(2, heat)
+        assertEquals(4, vm.liveDataBtNeckChangePulseMode.value)
+        assertEquals(2, vm.liveDataBtNeckChangeTemperature.value!!.all)
         assertEquals(4, device.mode)
-        assertEquals(7, device.pulseGear)
-        assertEquals(heartbeat()!!.temperature, 2)
+        heartbeat()
+        assertEquals(2, vm.liveDataBtNeckHeartBeat.value!!.currTemperature)
     }
 
-    @Test
-    fun oneKeyStartRunsTheDevice() {
-        connect()
-        var started = false
-        service.setStartUseCallback(object : BleNeckStartUseCallback() {
-            override fun onStartUseResponse(power: Int, status: Int, mode: Int, temperature: Int, v: VoiceVibrateInfo?, hex: String?) { started = status == 1 && mode == 2 }
-            override fun onStartUseFailure(f: CmdUtils.FailCode?, hex: String?, uuid: String?) {}
-        })
-        service.startUse(20, 2, 5, 1, VoiceVibrateInfo(), mac)
-        idle()
-        assertTrue(started)
-        assertTrue(device.running)
-        assertEquals(20, device.workMinute)
-    }
-
+    /** K7: SN and version are read through the encrypted channel. */
     @Test
     fun snAndVersionAreReadThroughTheEncryptedChannel() {
         connect()
         heartbeat()
-        var sn: String? = null
-        var version: List<String>? = null
-        service.setReadSNCallback(object : BleNeckReadSNCallback() {
-            override fun onReadSNResponse(s: String?, hex: String?) { sn = s }
-            override fun onReadSNFailure(f: CmdUtils.FailCode?, hex: String?, uuid: String?) {}
-        })
-        service.setReadVersionCallback(object : BleNeckReadVersionCallback() {
-            override fun onReadVersionResponse(pv: String, model: String, hw: String, sw: String, hex: String?) { version = listOf(pv, model, hw, sw) }
-            override fun onReadVersionFailure(f: CmdUtils.FailCode?, hex: String?, uuid: String?) {}
-        })
-        service.readDeviceSN(mac)
+        vm.readDeviceSNToBt()
         idle()
-        service.readDeviceVersion(mac)
+        vm.readDeviceInfoToBt()
         idle()
-        assertEquals(device.sn.toByteArray().joinToString("") { "%02x".format(it) }, sn)
-        assertEquals(listOf("2.3", "K5PRO001", "1.0", "1.2"), version)
+        assertEquals(device.sn.toByteArray().joinToString("") { "%02x".format(it) }, vm.liveDataReadSNResult.value!!.sn)
+        val version = DeviceHelper.getConnectDevice(mac)!!.deviceVersionInfo!!
+        assertEquals(listOf("2.3", "K5PRO001", "1.0", "1.2"), listOf(version.protocolVersion, version.deviceModel, version.hardwareVersion, version.softwareVersion))
+    }
+
+    /** K7: a new massager reads as not activated; once the app records it, it reads as activated, with the date. */
+    @Test
+    fun activationIsReadRecordedAndReadBackWithItsDate() {
+        connect()
+        heartbeat()
+        vm.readDeviceActiveStateToBt()
+        idle()
+        assertEquals(listOf(true, false), vm.liveDataActiveResult.value!!.let { listOf(it.isSuccess, it.status) })
+        val now = Calendar.getInstance()
+        vm.recordDeviceActiveState()
+        idle()
+        assertTrue(vm.liveDataSetActiveResult.value!!.status)
+        vm.readDeviceActiveStateToBt()
+        idle()
+        val read = vm.liveDataActiveResult.value!!
+        assertTrue(read.status)
+        assertTrue(read.date, read.date.startsWith("${now.get(Calendar.YEAR) - 2000}/${now.get(Calendar.MONTH) + 1}/${now.get(Calendar.DAY_OF_MONTH)}/"))
     }
 
     @Test
     fun versionReadIsRetriedOnTimeoutThenFails() {
         connect()
         heartbeat()
+        val versions = events<ReadVersionInfoEvent>(ReadVersionInfoEvent.KEY_VERSION_INFO)
         device.answering = false
         device.received.clear()
-        var failure: CmdUtils.FailCode? = null
-        service.setReadVersionCallback(object : BleNeckReadVersionCallback() {
-            override fun onReadVersionResponse(pv: String, model: String, hw: String, sw: String, hex: String?) {}
-            override fun onReadVersionFailure(f: CmdUtils.FailCode?, hex: String?, uuid: String?) { failure = f }
-        })
-        service.readDeviceVersion(mac)
+        vm.readDeviceInfoToBt()
         idle(6 * CmdUtils.BLE_OPERATION_TIME_OUT + 500)
-        assertEquals(null, failure)
+        assertTrue(versions.isEmpty())
         idle(CmdUtils.BLE_OPERATION_TIME_OUT + 500)
-        assertEquals(CmdUtils.FailCode.FAIL_CODE_OPERATION_OVER_TIME, failure)
+        assertEquals(CmdUtils.FailCode.FAIL_CODE_OPERATION_OVER_TIME, versions.single().code)
         assertEquals(7, device.received.count { it[3] == 0x13.toByte() && (it[4].toInt() and 0x0F) == 1 })
     }
 
-    private fun readRecipes(): Map<Int, Long> {
-        var recipes: Map<Int, Long>? = null
-        service.setReadRecipeInfoCallback(object : BleNeckReadRecipeInfoCallback() {
-            override fun onReadRecipeInfoResponse(n: Byte, ids: MutableList<Int>, versions: MutableList<Long>, hex: String?) { recipes = ids.zip(versions).toMap() }
-            override fun onReadRecipeInfoFailure(f: CmdUtils.FailCode?, hex: String?, uuid: String?) {}
-        })
-        service.readRecipeInfo(mac)
+    private fun readRecipes(): Map<Int, String> {
+        vm.userDeviceBean!!.isReadLocalRecipe = false
+        vm.readRecipeInfoToBt()
         idle()
-        return recipes!!
+        return DeviceHelper.getConnectDevice(mac)!!.deviceRecipeInfoList.associate { it.recipeId to it.recipeVersion }
     }
 
+    /** K8, K9: the recipes on the massager are read, and an upgrade installs a new one. */
     @Test
     fun recipesAreReadAndUpgraded() {
         connect()
-        assertEquals(mapOf(101 to 1L, 102 to 3L), readRecipes())
+        assertEquals(mapOf(101 to "1", 102 to "3"), readRecipes())
 
         val recipe = ByteArray(40) { (it * 7).toByte() }
         val cfg = ByteBuffer.allocate(46).putShort(24).putInt(recipe.size).putInt(0).putInt(0)
@@ -239,25 +203,14 @@ class BleNeckServiceJobsTest {
         val content = "CfgFile:" + hex(cfg) + "RecipeFile:" + hex(recipe) + "BaseWaveFile:"
         val out = ByteArrayOutputStream()
         RecipeUtil.buildRecipeUpgradeFile(RecipeUtil.recipeFileMerge(listOf(content)), out)
-        val info = DeviceRecipeFileInfo()
-        info.fileBase64 = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
-        info.sha256 = UpgradeUtil.sha256(out.toByteArray())
-
-        var finished = false
-        var failure: String? = null
-        service.setRecipeUpgradeCallback(object : BleNeckRecipeUpgradeCallback() {
-            override fun onRecipeUpgradeStarted(ok: Boolean, hex: String?) {}
-            override fun onRecipeUpgrading(progress: Int, max: Int, hex: String?) {}
-            override fun onRecipeUpgradeFinish(hex: String?) { finished = true }
-            override fun onRecipeUpgradeFail(f: CmdUtils.FailCode?, hex: String?, uuid: String?) { failure = hex }
-        })
-        service.startRecipeUpgrade(info, mac)
+        val updates = events<RecipeUpdateEvent>(RecipeUpdateEvent.KEY_RECIPE_UPDATE)
+        vm.startRecipeUpgrade(UpgradeUtil.sha256(out.toByteArray()), Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP))
         idle(2000)
-        assertEquals(null, failure)
-        assertTrue(finished)
-        assertEquals(9L, readRecipes()[205])
+        assertEquals(RecipeUpdateEvent.CALLBACK_TYPE_UPGRADE_FINISH, updates.last().callbackType)
+        assertEquals("9", readRecipes()[205])
     }
 
+    /** K10: the firmware goes over chapter by chapter, with progress, and the massager runs the new version. */
     @Test
     fun firmwareIsUpgradedChapterByChapter() {
         connect()
@@ -265,84 +218,85 @@ class BleNeckServiceJobsTest {
         image[0x500] = 0; image[0x501] = 2; image[0x502] = 0; image[0x503] = 7
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "fw.bin")
         FirmwareUtil.buildFirmwareUpgradeFile(image, 800, 14, file.outputStream())
-
-        var finished = false
-        var progress = 0 to 0
-        service.setFirmwareUpgradeCallback(object : BleNeckFirmwareUpgradeCallback() {
-            override fun onFirmwareUpgradeStarted(ok: Boolean, hex: String?) {}
-            override fun onFirmwareUpgrading(p: Int, max: Int, hex: String?) { progress = p to max }
-            override fun onFirmwareUpgradeFinish(hex: String?) { finished = true }
-            override fun onFirmwareUpgradeFail(f: CmdUtils.FailCode?, hex: String?, uuid: String?) {}
-        })
-        service.startFirmwareUpgrade(file, mac)
+        val updates = events<FirmwareUpdateEvent>(FirmwareUpdateEvent.KEY_FIRMWARE_UPDATE)
+        BleNeckService.get().startFirmwareUpgrade(file, mac) // as the device info page does
         idle(20000)
-        assertTrue(finished)
-        assertEquals(progress.second, progress.first)
+        val progress = updates.last { it.callbackType == FirmwareUpdateEvent.CALLBACK_TYPE_UPGRADING }
+        assertEquals(progress.max, progress.progress)
+        assertEquals(FirmwareUpdateEvent.CALLBACK_TYPE_UPGRADE_FINISH, updates.last().callbackType)
         assertEquals(listOf(2, 7), device.softwareVersion.toList())
     }
 
+    /** K12: the bow-head and activity reminders are set on the massager and read back from it. */
     @Test
-    fun bowHeadReminderIsSetAndQueried() {
+    fun remindersAreSetAndQueried() {
         connect()
-        var reminder: List<Any>? = null
-        service.setBowHeadRemindInfoCallback(object : BleNeckBowHeadRemindInfoCallback() {
-            override fun onBowHeadRemindInfoSuccess(on: Boolean, smart: Boolean, a: Int, b: Int, c: Int, hex: String?) { reminder = listOf(on, smart, a, b) }
-            override fun onBowHeadRemindInfoFailure(f: CmdUtils.FailCode?, hex: String?, uuid: String?) {}
-        })
-        service.changeBowHeadRemindStatus(true, false, 20, 35, mac)
+        vm.changeBowHeadRemindStatus(true, false, 20, 35)
         idle()
-        service.queryBowHeadRemindInfo(mac)
+        vm.queryBowHeadRemindInfo()
+        vm.changeActivityAmountInfo(true, 45, 300)
         idle()
-        assertEquals(listOf(true, false, 35, 20), reminder)
+        vm.queryActivityAmountInfo()
+        idle()
+        val bowHead = vm.liveDataQueryBowHeadRemindInfo.value!!
+        assertEquals(listOf(true, false, 20, 35), listOf(bowHead.switchState, bowHead.isSmart, bowHead.time, bowHead.angle))
+        val activity = vm.liveDataQueryActivityAmountInfo.value!!
+        assertEquals(listOf(true, 45, 300), listOf(activity.switchState, activity.time, activity.activityValue))
     }
 
+    /** K13: the remote controls paired with the massager are listed, and one is unbound. */
     @Test
     fun remoteControlsAreListedAndUnbound() {
         connect()
-        var list: List<String>? = null
-        var unbound: String? = null
-        service.setQueryRemoteControlCallback(object : BleNeckQueryRemoteControlCallback() {
-            override fun onQueryRemoteControlSuccess(macs: ArrayList<String>, hex: String?) { list = macs }
-            override fun onQueryRemoteControlFailure(f: CmdUtils.FailCode?, hex: String?, uuid: String?) {}
-        })
-        service.setUnbindRemoteControlCallback(object : BleNeckUnbindRemoteControlCallback() {
-            override fun onUnbindRemoteControlSuccess(ok: Boolean?, remote: String?, hex: String?) { if (ok == true) unbound = remote }
-            override fun onUnbindRemoteControlFailure(f: CmdUtils.FailCode?, hex: String?, uuid: String?) {}
-        })
-        service.queryRemoteControlList(mac)
+        vm.queryRemoteControl()
         idle()
-        assertEquals(listOf("A1:B2:C3:D4:E5:F6"), list)
-        service.unbindRemoteControl("A1:B2:C3:D4:E5:F6", mac)
+        assertEquals(listOf("A1:B2:C3:D4:E5:F6"), vm.liveDataRemoteControlList.value)
+        vm.unbindRemoteControl("A1:B2:C3:D4:E5:F6")
         idle()
-        assertEquals("A1:B2:C3:D4:E5:F6", unbound)
+        val unbound = vm.liveDataUnbindRemoteControl.value!!
+        assertEquals(listOf(true, "A1:B2:C3:D4:E5:F6"), listOf(unbound.result, unbound.remoteControlMac))
         assertTrue(device.remoteControls.isEmpty())
     }
 
+    /** K11: the angles the massager recorded while worn come to the app as a list, and leave the massager. */
+    @Test
+    fun offlineAnglesAreSyncedAsAList() {
+        connect()
+        device.offlineAngles.addAll(List(40) { intArrayOf(it, -it, 900 + it) }) // more than one frame
+        val recorded = device.offlineAngles.map { it.toList() }
+        vm.queryOfflineDataInfo(248)
+        idle()
+        assertEquals(recorded.size * 8, vm.liveDataQueryOfflineDataInfo.value!!.amount)
+        vm.syncOffLineData()
+        idle(500)
+        val angles = vm.liveDataDeviceAngleDataList.value!!
+        assertEquals(recorded, angles.map { listOf(it.x.toInt(), it.y.toInt(), it.z.toInt()) })
+        assertTrue(device.offlineAngles.isEmpty())
+    }
+
+    /** K14: the massager's own report that it went on charge reaches the screen. */
     @Test
     fun chargingReportFromTheDeviceReachesTheApp() {
         connect()
-        var charging = false
-        service.setChargeCallback(object : BleNeckChargeCallback() {
-            override fun onChargeResponse(hex: String?) { charging = true }
-        })
         device.reportCharging()
         idle()
-        assertTrue(charging)
+        assertEquals(mac, vm.liveDataCharge.value)
     }
 
     @Test
     fun gearBeyondTheDeviceRangeIsRefusedByAnExceptionReport() {
         connect()
-        var failure: CmdUtils.FailCode? = null
-        service.setPulseGearsCallback(object : BleNeckChangePulseGearsCallback() {
-            override fun onChangePulseGearsResponse(g: Int, min: Int, max: Int, hex: String?, t: CmdSourceType?) {}
-            override fun onChangeFailure(f: CmdUtils.FailCode?, hex: String?, uuid: String?) { failure = f }
-        })
-        service.changePulseGears(12, mac)
+        val gears = events<ChangePulseGearsEvent>(ChangePulseGearsEvent.KEY_PULSE_GEARS)
+        vm.changePulseGears(12)
         idle()
-        assertEquals(CmdUtils.FailCode.FAIL_CODE_INVALID_DATA, failure)
+        assertEquals(listOf(false), gears.map { it.isSuccess })
+        assertEquals(CmdUtils.FailCode.FAIL_CODE_INVALID_DATA, gears.single().code)
         assertEquals(3, device.pulseGear)
     }
 
     private fun hex(b: ByteArray) = b.joinToString("") { "%02X".format(it) }
+
+    companion object {
+        private var macSeq = 0
+    }
 }

@@ -1,6 +1,6 @@
 package com.king.bluetooth.protocol.neck
 
-import android.app.Application
+import com.king.bluetooth.advertise.util.CRC8Utils
 import com.king.bluetooth.protocol.neck.message.MessageUtils
 import com.king.bluetooth.protocol.neck.message.bean.BtEncryptionDTO
 import com.king.bluetooth.protocol.neck.message.bean.SNInfo
@@ -18,14 +18,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.Calendar
 import java.util.GregorianCalendar
 
 /** The rules under the neck jobs: framing and its XOR check, reassembly, the session key, SN packing. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NeckProtocolRulesTest {
+
+    @Test
+    fun advertisementCrcIsThePlainCrc8OfTheGivenRange() {
+        val data = byteArrayOf(0x55) + "123456789".toByteArray() + byteArrayOf(0x55)
+        assertEquals(0xF4, CRC8Utils.CRC8(data, 1, 9))
+        assertEquals(0, CRC8Utils.CRC8(data, 1, 0))
+    }
 
     @Test
     fun v1FrameCarriesLengthCommandBodyAndXor() {
