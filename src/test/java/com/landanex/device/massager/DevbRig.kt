@@ -3,14 +3,19 @@ package com.landanex.device.massager
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonObject
 import com.king.bluetooth.fastble.BleManager
+import com.king.bluetooth.fastble.scan.BleScanRuleConfig
 import com.king.bluetooth.protocol.neck.BleNeckService
 import com.king.bluetooth.protocol.neck.NeckMassagerHost
 import com.landanex.common.utils.AuthInfoUtils
+import com.landanex.common.utils.ResourceUtils
 import com.landanex.device.massager.base.BaseBluetoothViewModel
 import com.landanex.device.massager.bean.UserDeviceBean
 import com.landanex.device.massager.devices.DeviceHelper
+import com.landanex.device.massager.devices.cooperation.DeviceOperateStateMonitor
+import com.tencent.mmkv.MMKV
 import device.neck.NeckMassager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +35,10 @@ object DevbRig {
         ticks = io.reactivex.schedulers.TestScheduler()
         io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { ticks }
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler { io.reactivex.schedulers.Schedulers.trampoline() }
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        ResourceUtils.init(app)
+        MMKV.initialize(app)
         val account = server.state.addAccount(JsonObject().apply { addProperty("email", "b${System.nanoTime()}@example.com") })
         AuthInfoUtils.get().setAccessToken(server.state.issueToken(account.get("pkId").asString))
     }
@@ -56,10 +65,15 @@ object DevbRig {
 
     /** What the device list does before it opens a controller: the bound massager is connected and registered. */
     fun connect(jumpPage: Int = 1, serviceFlag: String = "1111110", configure: UserDeviceBean.() -> Unit = {}): Pair<NeckMassager, UserDeviceBean> {
+        val app = RuntimeEnvironment.getApplication()
         val mac = "C0:11:22:33:46:%02X".format(macSeq++)
         val device = NeckMassager(mac, serviceFlag = serviceFlag)
         NeckMassagerHost.install(device)
         val service = BleNeckService.get()
+        service.bleManager.init(app)
+        service.bleManager.setConnectOverTime(TimeUnit.SECONDS.toMillis(5)).setOperateTimeout(5000)
+        service.bleManager.initScanRule(BleScanRuleConfig.Builder().setDeviceName(true, "SKG").setScanTimeOut(5000).build())
+        DeviceOperateStateMonitor.init()
         val bean = UserDeviceBean().apply {
             deviceMac = mac; bluetoothName = device.name; deviceType = "K5"; this.serviceFlag = serviceFlag
             this.jumpPage = jumpPage; deviceId = 1L; deviceModel = device.model
