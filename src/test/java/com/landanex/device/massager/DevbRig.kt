@@ -64,10 +64,10 @@ object DevbRig {
     }
 
     /** What the device list does before it opens a controller: the bound massager is connected and registered. */
-    fun connect(jumpPage: Int = 1, configure: UserDeviceBean.() -> Unit = {}): Pair<NeckMassager, UserDeviceBean> {
+    fun connect(jumpPage: Int = 1, serviceFlag: String = "1111110", configure: UserDeviceBean.() -> Unit = {}): Pair<NeckMassager, UserDeviceBean> {
         val app = RuntimeEnvironment.getApplication()
         val mac = "C0:11:22:33:46:%02X".format(macSeq++)
-        val device = NeckMassager(mac)
+        val device = NeckMassager(mac, serviceFlag = serviceFlag)
         NeckMassagerHost.install(device)
         val service = BleNeckService.get()
         service.bleManager.init(app)
@@ -75,7 +75,7 @@ object DevbRig {
         service.bleManager.initScanRule(BleScanRuleConfig.Builder().setDeviceName(true, "SKG").setScanTimeOut(5000).build())
         DeviceOperateStateMonitor.init()
         val bean = UserDeviceBean().apply {
-            deviceMac = mac; bluetoothName = device.name; deviceType = "K5"; serviceFlag = device.serviceFlag
+            deviceMac = mac; bluetoothName = device.name; deviceType = "K5"; this.serviceFlag = serviceFlag
             this.jumpPage = jumpPage; deviceId = 1L; deviceModel = device.model
         }
         DeviceHelper.addBoundDevice(mac, bean)
@@ -84,10 +84,15 @@ object DevbRig {
         val connected = DeviceHelper.getConnectDevice(mac) ?: error("the stand-in massager did not connect")
         // the first heartbeat, as the controllers start it after connecting: it sets the key of the encrypted reads
         service.startHeartBeat(5, TimeUnit.SECONDS, mac)
-        ticks.triggerActions()
-        repeat(10) { idle() }
+        heartbeat()
         connected.configure()
         return device to connected
+    }
+
+    /** The heartbeats due now (the app's own timer runs on the test scheduler). */
+    fun heartbeat() {
+        ticks.triggerActions()
+        repeat(10) { idle() }
     }
 
     fun <A : Activity> open(cls: Class<A>, mac: String, extras: Intent.() -> Unit = {}): A {
