@@ -111,7 +111,7 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
             rightListener = object : OptionWheelViewHolder.IDialogClickListener {
                 override fun onClick(position: Int, content: String, dialog: IDialog) {
                     findViewById<TextView>(R.id.tvGender).text = content
-                    requestParams.sex = UserProfileBean.getGender(content)
+                    requestParams.sex = position + 1
                     // Only the dialog defaults change here. A height or weight already stored in
                     // requestParams is kept.
                     setHeightAndWeightValue(requestParams.height,requestParams.weight,requestParams.sex)//设置身高体重默认值
