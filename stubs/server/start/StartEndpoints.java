@@ -29,6 +29,11 @@ public final class StartEndpoints implements Endpoints {
         params.addProperty("app_privacy_policy", H5 + "appPage?type=2");
         params.addProperty("app_contact_us", H5 + "appPage?type=contact");
         params.addProperty("app_about_future_wear", H5 + "appPage?type=about");
+        params.addProperty("app_exclusive_services", H5 + "appPage?type=services");
+        // the watch's cloud-binding settings: the app's setters for them take no null, and this backend holds none
+        for (String key : new String[]{"app_prefix_url", "app_domain_url", "app_port", "app_ecg_api", "app_watch_api", "app_blood_pressure_api"}) {
+            params.addProperty(key, "");
+        }
         params.addProperty("app_user_device_page_size", 20);
         params.addProperty("app_online_time_interval", 60);
 
@@ -39,6 +44,7 @@ public final class StartEndpoints implements Endpoints {
         config.addProperty("email", "support@support.example");
         config.addProperty("privacyContent", H5 + "appPage?type=2");
         config.addProperty("agreementContent", H5 + "appPage?type=3");
+        config.addProperty("productCheckUrl", H5 + "appPage?type=check");
 
         router.get("center/params", r -> Response.ok(params));
         router.get("center/config", r -> Response.ok(config));

@@ -1,15 +1,12 @@
 package com.landanex.business
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.landanex.business.bean.AllDeviceInfoBean
 import com.landanex.business.bean.DeviceClassifyBean
-import com.landanex.business.fragment.AllDeviceListFragment
-import com.landanex.common.base.BaseApplication
-import com.landanex.common.utils.HttpRequestUrlUtils
+import com.landanex.device.massager.devices.activity.MoreDeviceActivity
 import com.landanex.main.host.ShadowARouterClassUtils
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -23,9 +20,9 @@ import org.robolectric.annotation.Config
 import server.StandInServer
 import server.business.BusinessEndpoints
 
-/** J-B3: the device catalogue from the backend is listed by category, its series on the right. */
+/** J-B3: the device catalogue from the backend is listed by category, its series on the right, in its host screen (which nothing in this build opens, so it is started directly). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
+@Config(shadows = [ShadowARouterClassUtils::class])
 class DeviceCatalogueTest {
 
     companion object {
@@ -44,13 +41,9 @@ class DeviceCatalogueTest {
 
     @Test
     fun catalogueIsListedByCategory() {
-        TestBindings.withBusinessMapper()
-        HttpRequestUrlUtils.get().initHttpRequestConfig(true, 2, "onPrd", "https://service.example:9999/", "https://service.example/")
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = AllDeviceListFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val left = fragment.requireView().findViewById<RecyclerView>(R.id.rvDeviceClass)
-        val right = fragment.requireView().findViewById<RecyclerView>(R.id.rvDevice)
+        val activity = Robolectric.buildActivity(MoreDeviceActivity::class.java).setup().get()
+        val left = activity.findViewById<RecyclerView>(R.id.rvDeviceClass)
+        val right = activity.findViewById<RecyclerView>(R.id.rvDevice)
 
         val end = System.currentTimeMillis() + 20_000
         while ((left.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {

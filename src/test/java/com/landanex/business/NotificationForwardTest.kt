@@ -13,7 +13,6 @@ import com.landanex.business.event.MessageNotificationDataEvent
 import com.landanex.business.receiver.PhoneStateReceiver
 import com.landanex.business.service.MyNotificationListenerService
 import com.landanex.business.utils.PhoneStateUtils
-import com.landanex.common.base.BaseApplication
 import com.landanex.common.bean.MessageEvent
 import com.landanex.common.enums.MessageEventCode
 import com.landanex.main.host.ShadowARouterClassUtils
@@ -32,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /** J-B7: a posted notification and an incoming call reach the device layer as EventBus messages. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
+@Config(shadows = [ShadowARouterClassUtils::class])
 class NotificationForwardTest {
 
     private val events = mutableListOf<MessageEvent>()

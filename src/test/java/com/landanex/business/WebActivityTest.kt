@@ -1,46 +1,43 @@
 package com.landanex.business
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.landanex.business.activity.WebActivity
-import com.landanex.common.base.BaseApplication
 import com.landanex.common.utils.InJavaScript
 import com.landanex.common.utils.UserInfoUtils
+import com.landanex.main.host.AppStart
 import com.landanex.main.host.ShadowARouterClassUtils
+import com.landanex.user.UserTestSupport
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J-B1: an H5 page opens in WebActivity and the page's bridge calls are answered. */
+/** J-B1: an H5 page (Mine -> Contact us) opens in WebActivity and the page's bridge calls are answered. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
+@Config(shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
 class WebActivityTest {
 
-    private val url = "https://service.example/appPage?type=2"
+    @After
+    fun closeDialogs() = AppStart.closeDialogs()
 
-    private fun open(): WebActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, WebActivity::class.java).putExtra("h5Url", url).putExtra("title", "Privacy")
-        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
-    }
-
-    private fun webViewOf(activity: WebActivity): WebView {
+    private fun contactPage(email: String): WebView {
+        val main = UserTestSupport.mineTab(email)
+        val web = UserTestSupport.open(main.findViewById(com.landanex.user.R.id.rl_connect_us)) as WebActivity
         fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.getContainerLayout())!!
+        val view = find(web.getContainerLayout())!!
+        assertEquals("https://service.example/appPage?type=contact", shadowOf(view).lastLoadedUrl)
+        return view
     }
 
     @Test
     fun pageLoadsAndKeepAliveHandshakeIsAnswered() {
-        val webView = webViewOf(open())
-        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        val webView = contactPage("keepalive@mail.example")
         val bridge = shadowOf(webView).getJavascriptInterface("android") as InJavaScript
 
         bridge.keepAlive("""{"key":"SYN","data":{"interval":5,"timeout":3,"checkCount":2}}""")
@@ -51,12 +48,11 @@ class WebActivityTest {
 
     @Test
     fun userBasicDataIsReturnedToThePage() {
-        UserInfoUtils.get().setUserId("4242")
-        val webView = webViewOf(open())
+        val webView = contactPage("basic.data@mail.example")
         val bridge = shadowOf(webView).getJavascriptInterface("android") as InJavaScript
 
         val json = bridge.getUserBasicData()
 
-        assertTrue(json, json!!.contains("4242"))
+        assertTrue(json, UserInfoUtils.get().getUserId().isNotEmpty() && json!!.contains("\"pkId\":\"${UserInfoUtils.get().getUserId()}\""))
     }
 }

@@ -1,48 +1,48 @@
 package com.landanex.user
 
 import android.app.Activity
-import com.landanex.common.base.BaseApplication
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
+import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.state.ResultState
+import com.landanex.common.utils.InJavaScript
+import com.landanex.main.host.AppStart
 import com.landanex.main.host.ShadowARouterClassUtils
 import com.landanex.user.activity.FeedBackListActivity
+import com.landanex.user.activity.HealthReportActivity
 import com.landanex.user.activity.MessageBoxMessageDetailActivity
 import com.landanex.user.activity.MessageBoxSettingActivity
-import com.landanex.user.activity.MessageBoxTypeActivity
 import com.landanex.user.activity.ProblemFeedbackActivity
 import com.landanex.user.adapter.FeedBackListAdapter
 import com.landanex.user.adapter.MessageBoxMessageDetailListAdapter
-import com.landanex.user.adapter.MessageBoxPushSettingListAdapter
 import com.landanex.user.adapter.MessageBoxTypeListAdapter
-import com.landanex.user.viewmodel.request.MessageBoxTypeViewModel
+import com.landanex.user.viewmodel.request.HealthGoldCoinViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 
-/** F1-F2 feedback with photos and its reply; M1-M4 the message box. */
+/** F1-F2 feedback with photos and its reply; M1-M4 the message box; the coin reminder and reports; from the app's start, tabs and routes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
+@Config(shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
 class FeedbackAndMessagesTest {
 
-    @Before
-    fun router() {
-        ARouter.init(RuntimeEnvironment.getApplication())
-    }
+    @After
+    fun closeDialogs() = AppStart.closeDialogs()
 
     private fun pickPhoto(screen: ProblemFeedbackActivity, name: String) {
         val png = File(RuntimeEnvironment.getApplication().cacheDir, name)
@@ -53,11 +53,26 @@ class FeedbackAndMessagesTest {
         result.invoke(screen, 1987, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
     }
 
+    /** A list's rows once the backend's answer is in, laid out so that they can be tapped. */
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        UserTestSupport.await { list.adapter!!.itemCount.takeIf { it > 0 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    /** The message box's toolbar menu (mark all read, notification settings). */
+    private fun boxMenu(box: Activity, item: Int) {
+        box.findViewById<View>(R.id.iv_right).tap()
+        UserTestSupport.tapText(UserTestSupport.dialogWith(box.getString(item))!!.window!!.decorView, box.getString(item))
+    }
+
     @Test
     fun feedbackNeedsTextAndAPhotoThenItsReplyIsListed() {
-        UserTestSupport.signIn("feedback@mail.example")
-        val screen = Robolectric.buildActivity(ProblemFeedbackActivity::class.java).setup().get()
-        val submit = screen.findViewById<android.view.View>(R.id.btnSubmit)
+        val main = UserTestSupport.mineTab("feedback@mail.example")
+        val settings = UserTestSupport.open(main.findViewById(R.id.rl_setting))
+        val screen = UserTestSupport.open(settings.findViewById(R.id.rl_feed_back)) as ProblemFeedbackActivity
+        val submit = screen.findViewById<View>(R.id.btnSubmit)
         submit.tap()
         assertEquals(screen.getString(R.string.m_en_feedback_5), UserTestSupport.awaitToast(screen.getString(R.string.m_en_feedback_5)))
         screen.findViewById<EditText>(R.id.etContent).setText("The strap came loose")
@@ -69,85 +84,96 @@ class FeedbackAndMessagesTest {
         UserTestSupport.await { screen.isFinishing.takeIf { it } }
         assertTrue(screen.isFinishing)
 
-        val list = Robolectric.buildActivity(FeedBackListActivity::class.java).setup().get()
-        val rv = list.findViewById<RecyclerView>(R.id.recyView)
-        val adapter = UserTestSupport.await { (rv.adapter as FeedBackListAdapter).takeIf { it.data.isNotEmpty() } }!!
+        val again = UserTestSupport.open(settings.findViewById(R.id.rl_feed_back))
+        val list = UserTestSupport.open(again.findViewById(R.id.iv_right))
+        assertEquals(FeedBackListActivity::class.java, list.javaClass)
+        val adapter = UserTestSupport.await { (list.findViewById<RecyclerView>(R.id.recyView).adapter as FeedBackListAdapter).takeIf { it.data.isNotEmpty() } }!!
         assertEquals("The strap came loose", adapter.data[0].content)
         assertTrue(adapter.data[0].replyContent!!.contains("1 photo"))
+        assertTrue(UserTestSupport.texts(laidOut(list.findViewById(R.id.recyView))).any { it.contains("The strap came loose") })
     }
 
     @Test
     fun messageBoxListsReadsAndMarksAllRead() {
-        UserTestSupport.signIn("messages@mail.example")
-        val box = Robolectric.buildActivity(MessageBoxTypeActivity::class.java).setup().get()
-        val types = UserTestSupport.await {
-            (box.findViewById<RecyclerView>(R.id.recyclerView).adapter as MessageBoxTypeListAdapter).takeIf { it.data.isNotEmpty() }
-        }!!
-        val welcome = types.data.first { it.type == 3 }
-        assertEquals(1, welcome.unReadNum)
+        UserTestSupport.startSignedIn("messages@mail.example")
+        val box = UserTestSupport.route { RouteUtil.toMessageBox() }
+        val rv = laidOut(box.findViewById(R.id.recyclerView))
+        val types = rv.adapter as MessageBoxTypeListAdapter
+        val welcome = types.data.indexOfFirst { it.type == 3 }
+        assertEquals(1, types.data[welcome].unReadNum)
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), MessageBoxMessageDetailActivity::class.java)
-            .putExtra("type", welcome.type).putExtra("title", welcome.title)
-        val detail = Robolectric.buildActivity(MessageBoxMessageDetailActivity::class.java, intent).setup().get()
+        val detail = UserTestSupport.open(rv.getChildAt(welcome))
+        assertEquals(MessageBoxMessageDetailActivity::class.java, detail.javaClass)
         val messages = UserTestSupport.await {
             (detail.findViewById<RecyclerView>(R.id.recyclerView).adapter as MessageBoxMessageDetailListAdapter).takeIf { it.data.isNotEmpty() }
         }!!
         assertFalse(messages.data[0].read)
 
-        val vm = MessageBoxTypeViewModel()
-        vm.messageBoxSetupAllRead()
-        UserTestSupport.await { vm.readAllMessageResult.value as? ResultState.Success }
-        vm.getMessageBoxList()
-        val after = UserTestSupport.await { (vm.messageBoxListResult.value as? ResultState.Success)?.data }!!
-        assertTrue(after.all { it.unReadNum == 0 })
+        boxMenu(box, R.string.m_message_box_5)
+        UserTestSupport.await { types.data.takeIf { list -> list.all { it.unReadNum == 0 } } }
+        assertTrue(types.data.all { it.unReadNum == 0 })
     }
 
     @Test
     fun pushSettingsAreSavedOnTheServer() {
-        UserTestSupport.signIn("push@mail.example")
-        val screen = Robolectric.buildActivity(MessageBoxSettingActivity::class.java).setup().get()
-        val adapter = UserTestSupport.await {
-            (screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as MessageBoxPushSettingListAdapter).takeIf { it.data.isNotEmpty() }
-        }!!
-        assertTrue(adapter.data.all { it.isOpen })
-        adapter.data[0].isOpen = false
+        UserTestSupport.startSignedIn("push@mail.example")
+        val box = UserTestSupport.route { RouteUtil.toMessageBox() }
+        boxMenu(box, R.string.m_message_box_9)
+        val screen = (UserTestSupport.startNext() ?: error("no settings screen")).get()
+        assertEquals(MessageBoxSettingActivity::class.java, screen.javaClass)
+        val first = laidOut(screen.findViewById(R.id.recyclerView)).getChildAt(0).findViewById<ToggleButton>(R.id.switchSetting)
+        assertTrue(first.isChecked)
+        first.performClick()
         val vm = com.landanex.user.viewmodel.request.MessageBoxSettingViewModel()
-        vm.setPushSettingList(adapter.data)
-        UserTestSupport.await { vm.setPushSettingListResult.value as? ResultState.Success }
-        vm.getPushSettingList()
-        val saved = UserTestSupport.await { (vm.getPushSettingListResult.value as? ResultState.Success)?.data }!!
+        val saved = UserTestSupport.await(5_000) {
+            vm.getPushSettingList()
+            UserTestSupport.await { (vm.getPushSettingListResult.value as? ResultState.Success)?.data }?.takeIf { !it[0].isOpen }
+        }!!
         assertFalse(saved[0].isOpen)
+        assertTrue(saved.drop(1).all { it.isOpen })
     }
 
     @Test
     fun coinReminderIsKeptPerAccount() {
+        fun state(): Boolean? {
+            val vm = HealthGoldCoinViewModel()
+            vm.getHealthCoinNotifyState()
+            return UserTestSupport.await { vm.healthCoinNotifyRelease.value as? ResultState.Success }!!.data?.notify
+        }
         UserTestSupport.signIn("coins@mail.example")
-        val vm = com.landanex.user.viewmodel.request.HealthGoldCoinViewModel()
+        val vm = HealthGoldCoinViewModel()
         vm.updateHealthCoinNotifyState(true)
         UserTestSupport.await { vm.updateHealthCoinNotifyRelease.value as? ResultState.Success }
-        vm.getHealthCoinNotifyState()
-        val state = UserTestSupport.await { (vm.healthCoinNotifyRelease.value as? ResultState.Success)?.data }!!
-        assertTrue(state.notify)
+        assertEquals(true, state())
+        UserTestSupport.signIn("other.coins@mail.example")
+        assertFalse(state() == true)
+        UserTestSupport.signIn("coins@mail.example")
+        assertEquals(true, state())
     }
 
     @Test
     fun reportsWithoutEntriesShowTheEmptyState() {
-        UserTestSupport.signIn("reports@mail.example")
-        val screen = Robolectric.buildActivity(com.landanex.user.activity.HealthReportActivity::class.java).setup().get()
-        val empty = screen.findViewById<android.view.View>(R.id.llHealthReportEmpty)
-        UserTestSupport.await { empty.takeIf { it.visibility == android.view.View.VISIBLE } }
-        assertEquals(android.view.View.GONE, screen.findViewById<android.view.View>(R.id.llHealthReport).visibility)
+        UserTestSupport.startSignedIn("reports@mail.example")
+        val coins = UserTestSupport.route { RouteUtil.toHealthGoldCoin("https://service.example/appPage?type=coins") }
+        fun webView(v: View): WebView? = v as? WebView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+        val page = UserTestSupport.await { webView(coins.window.decorView) }!!
+        (shadowOf(page).getJavascriptInterface("android") as InJavaScript).gotoHealthReportPage()
+        val screen = (UserTestSupport.startNext() ?: error("the page opened nothing")).get()
+        assertEquals(HealthReportActivity::class.java, screen.javaClass)
+        val empty = screen.findViewById<View>(R.id.llHealthReportEmpty)
+        UserTestSupport.await { empty.takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(empty.isShown)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.llHealthReport).visibility)
     }
 
     @Test
     fun categorisedFeedbackNeedsACategoryAndText() {
-        UserTestSupport.signIn("help@mail.example")
-        val intent = Intent(RuntimeEnvironment.getApplication(), com.landanex.user.activity.HelpAndFeedbackActivity::class.java)
-            .putExtra("feedbackTypeName", "Cannot connect")
-        val screen = Robolectric.buildActivity(com.landanex.user.activity.HelpAndFeedbackActivity::class.java, intent).setup().get()
+        UserTestSupport.startSignedIn("help@mail.example")
+        val screen = UserTestSupport.route { RouteUtil.toUserFeedbackPage("Cannot connect") }
         val commit = screen.findViewById<android.widget.Button>(R.id.btnCommit)
         val typeName = screen.findViewById<android.widget.TextView>(R.id.tvFeedTypeName)
-        UserTestSupport.await { typeName.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("Cannot connect", UserTestSupport.await { typeName.text.toString().takeIf { it.isNotEmpty() } })
         screen.findViewById<EditText>(R.id.etContent).setText("   ")
         assertFalse(commit.isEnabled)
         screen.findViewById<EditText>(R.id.etContent).setText("It does not pair")

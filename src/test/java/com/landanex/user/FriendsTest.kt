@@ -1,135 +1,175 @@
 package com.landanex.user
 
-import com.landanex.common.base.BaseApplication
-import android.content.Intent
+import android.Manifest
+import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
+import android.hardware.Camera
+import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.google.zxing.qrcode.QRCodeWriter
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanBase
-import com.landanex.common.bean.MyFriends
+import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.state.ResultState
+import com.landanex.home.activity.FamilyFriendsHealthDetailsActivity
+import com.landanex.main.host.AppStart
 import com.landanex.main.host.ShadowARouterClassUtils
+import com.landanex.user.activity.friends.AddFriendsConfirmActivity
 import com.landanex.user.activity.friends.AddFriendsScanActivity
-import com.landanex.user.activity.friends.LoveFriendActivity
-import com.landanex.user.activity.friends.MyFriendsHomeActivity
+import com.landanex.user.activity.friends.FriendConfigActivity
 import com.landanex.user.activity.friends.SelectFriendTagActivity
 import com.landanex.user.activity.friends.SetFriendPermissionActivity
-import com.landanex.user.adapter.FriendToBeConfirmedAdapter
-import com.landanex.user.adapter.MyFriendsAdapter
 import com.landanex.user.bean.friend.AgreeAdd
 import com.landanex.user.bean.friend.CreateQrCodeBean
 import com.landanex.user.viewmodel.request.FriendsViewModel
 import com.landanex.user.viewmodel.request.MessageBoxMessageDetailViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowCamera
 
-/** FR1-FR6: QR invitation, the request and its acceptance, the friend list and a care message. */
+/** FR1-FR6: QR invitation, the request and its acceptance, the friend list, a care message, removal; from the app's start and routes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
+@Config(shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
 class FriendsTest {
 
-    @Before
-    fun router() {
-        ARouter.init(RuntimeEnvironment.getApplication())
+    @After
+    fun closeDialogs() = AppStart.closeDialogs()
+
+    private fun friendsPage(): Activity = UserTestSupport.route { RouteUtil.toMyFriendPage() }
+
+    private fun <T> rows(screen: Activity, list: Int): List<T> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = screen.findViewById<RecyclerView>(list).adapter as com.chad.library.adapter.base.BaseQuickAdapter<T, *>
+        return UserTestSupport.await { adapter.data.takeIf { it.isNotEmpty() } } ?: emptyList()
     }
 
-    private fun myQrCode(): String {
-        val vm = FriendsViewModel()
-        vm.getRQcode()
-        return UserTestSupport.await { (vm.getRQcodeResult.value as? ResultState.Success)?.data }!!
+    /** The text of the QR code the friends page shows for its toolbar's QR button. */
+    private fun shownQrCode(friends: Activity): String {
+        friends.findViewById<View>(R.id.iv_right).tap()
+        val image = UserTestSupport.await { AppStart.shownDialogs().lastOrNull()?.findViewById<ImageView>(R.id.ivQrCode)?.drawable as? BitmapDrawable }!!.bitmap
+        val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))).text
+        AppStart.closeDialogs()
+        return text
+    }
+
+    /** A camera preview frame (NV21, width x height) that shows the QR code of text on white. */
+    private fun frame(text: String, width: Int, height: Int): ByteArray {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, height, height)
+        val nv21 = ByteArray(width * height * 3 / 2) { 128.toByte() }
+        val left = (width - height) / 2
+        for (y in 0 until height) for (x in 0 until width) {
+            nv21[y * width + x] = (if (x - left in 0 until height && matrix[x - left, y]) 16 else 235).toByte()
+        }
+        return nv21
+    }
+
+    /** Name and permissions for the friend, then confirm (both sides take these steps). */
+    private fun nameAndConfirm(tag: Activity, name: String): Activity {
+        assertEquals(SelectFriendTagActivity::class.java, tag.javaClass)
+        tag.findViewById<EditText>(R.id.etTag).setText(name)
+        val permissions = UserTestSupport.open(tag.findViewById(R.id.btnNextStep))
+        assertEquals(SetFriendPermissionActivity::class.java, permissions.javaClass)
+        UserTestSupport.await { permissions.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount.takeIf { it > 1 } }
+        permissions.findViewById<View>(R.id.btnConfirm).tap()
+        return permissions
     }
 
     @Test
     fun addAFriendByQrCodeAcceptAndSendCare() {
-        val owner = UserTestSupport.signIn("qr.owner@mail.example")
-        val qr = myQrCode()
-        val minutesLeft = (Gson().fromJson(qr, CreateQrCodeBean::class.java).deadLine - System.currentTimeMillis()) / 60_000
-        assertTrue(minutesLeft in 58..60)
+        UserTestSupport.startSignedIn("qr.owner@mail.example")
+        val qr = shownQrCode(friendsPage())
+        val code = Gson().fromJson(qr, CreateQrCodeBean::class.java)
+        assertTrue((code.deadLine - System.currentTimeMillis()) / 60_000 in 58..60)
 
+        // another phone: the scanner invites from its friends page and scans the code with the camera
         val scanner = UserTestSupport.signIn("qr.scanner@mail.example")
-        val scan = Robolectric.buildActivity(AddFriendsScanActivity::class.java).setup().get()
-        scan.onScanResult(HmsScan(qr, HmsScanBase.QRCODE_SCAN_TYPE))
-        val toTag = UserTestSupport.nextStarted(scan)!!
-        assertEquals(SelectFriendTagActivity::class.java.name, toTag.component!!.className)
-
-        val tag = Robolectric.buildActivity(SelectFriendTagActivity::class.java, toTag).setup().get()
-        tag.findViewById<android.view.View>(R.id.btnNextStep).tap()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
+        val confirm = UserTestSupport.open(friendsPage().findViewById(R.id.btnInviteNewMembers))
+        assertEquals(AddFriendsConfirmActivity::class.java, confirm.javaClass)
+        val scan = UserTestSupport.open(confirm.findViewById(R.id.btnScanAddFriends)) as AddFriendsScanActivity
+        val camera = Camera.open()
+        camera.parameters = camera.parameters.apply { setPreviewSize(320, 240) }
+        scan.remoteView!!.onPreviewFrame(frame(qr, 320, 240), camera)
+        val tag = (UserTestSupport.startNext() ?: error("the scan opened nothing")).get()
+        assertEquals(SelectFriendTagActivity::class.java, tag.javaClass)
+        tag.findViewById<View>(R.id.btnNextStep).tap()
         assertEquals(tag.getString(R.string.m_friends_27), UserTestSupport.awaitToast(tag.getString(R.string.m_friends_27)))
-        tag.findViewById<EditText>(R.id.etTag).setText("Neighbour")
-        tag.findViewById<android.view.View>(R.id.btnNextStep).tap()
-        val toPermissions = UserTestSupport.nextStarted(tag)!!
+        nameAndConfirm(tag, "Neighbour")
+        assertTrue(UserTestSupport.dialogWith(tag.getString(R.string.m_friends_36)) != null)
+        AppStart.closeDialogs()
 
-        val permissions = Robolectric.buildActivity(SetFriendPermissionActivity::class.java, toPermissions).setup().get()
-        UserTestSupport.await { permissions.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount.takeIf { it > 1 } }
-        permissions.findViewById<android.view.View>(R.id.btnConfirm).tap()
-        UserTestSupport.await { com.landanex.main.host.AppStart.shownDialogs().lastOrNull() }
+        // the owner agrees from the waiting list
+        val owner = UserTestSupport.signIn("qr.owner@mail.example")
+        val home = friendsPage()
+        val pending = rows<com.landanex.common.bean.MyFriends>(home, R.id.rvToBeConfirmed)
+        assertEquals(scanner.user.pkId, pending[0].rfUserId)
+        val list = home.findViewById<RecyclerView>(R.id.rvToBeConfirmed)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        nameAndConfirm(UserTestSupport.open(list.getChildAt(0).findViewById(R.id.btnAgree)), "Scanner")
+        val details = UserTestSupport.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
+        assertEquals(FamilyFriendsHealthDetailsActivity::class.java.name, details.component!!.className)
 
-        UserTestSupport.signIn("qr.owner@mail.example")
-        val home = Robolectric.buildActivity(MyFriendsHomeActivity::class.java).setup().get()
-        val pending = UserTestSupport.await {
-            (home.findViewById<RecyclerView>(R.id.rvToBeConfirmed).adapter as FriendToBeConfirmedAdapter).data.firstOrNull()
-        }!!
-        assertEquals(scanner.user.pkId, pending.rfUserId)
-
-        val vm = FriendsViewModel()
-        vm.agreeAdd(AgreeAdd("Scanner", "1,1,1", pending.rfUserId!!.toInt(), owner.user.pkId.toInt(), null))
-        UserTestSupport.await { vm.agreeAddResult.value as? ResultState.Success }
-        vm.getMyFriends()
-        val friends: List<MyFriends> = UserTestSupport.await { (vm.getMyFriendsResult.value as? ResultState.Success)?.data }!!
-        assertEquals(1, friends[0].bindStatus)
-
-        val care = Intent(RuntimeEnvironment.getApplication(), LoveFriendActivity::class.java)
-            .putExtra("id", scanner.user.pkId).putExtra("name", "Scanner").putExtra("type", "Owner")
-        val love = Robolectric.buildActivity(LoveFriendActivity::class.java, care).setup().get()
+        // a word of care to the new friend, as the friend's health page sends it
+        val love = UserTestSupport.route { RouteUtil.toLoveFriendPage(scanner.user.pkId, "Scanner", "Owner") }
         love.findViewById<EditText>(R.id.etContent).setText("Drink some water")
-        love.findViewById<android.view.View>(R.id.btnSend).tap()
-        UserTestSupport.await { UserTestSupport.toastText()?.takeIf { it == love.getString(R.string.m_friends_26) } }
+        love.findViewById<View>(R.id.btnSend).tap()
+        assertEquals(love.getString(R.string.m_friends_26), UserTestSupport.awaitToast(love.getString(R.string.m_friends_26)))
 
         UserTestSupport.signIn("qr.scanner@mail.example")
         val inbox = MessageBoxMessageDetailViewModel()
         inbox.getMessageBoxMessageDetailList(7)
         val caring = UserTestSupport.await { (inbox.messageBoxMessageDetailListResult.value as? ResultState.Success)?.data?.firstOrNull() }!!
         assertEquals("Drink some water", caring.content)
-        val list = Robolectric.buildActivity(MyFriendsHomeActivity::class.java).setup().get()
-        UserTestSupport.await { (list.findViewById<RecyclerView>(R.id.recyclerView).adapter as MyFriendsAdapter).data.firstOrNull() }
+        val friends = rows<com.landanex.common.bean.MyFriends>(friendsPage(), R.id.recyclerView)
+        assertEquals(listOf(owner.user.pkId), friends.map { it.rfUserId })
+        assertEquals(1, friends[0].bindStatus)
     }
 
     @Test
     fun aFriendIsRemovedAfterConfirmation() {
         val owner = UserTestSupport.signIn("remover@mail.example")
-        val qr = myQrCode()
+        val vm = FriendsViewModel()
+        vm.getRQcode()
+        val code = Gson().fromJson(UserTestSupport.await { (vm.getRQcodeResult.value as? ResultState.Success)?.data }!!, CreateQrCodeBean::class.java)
         val other = UserTestSupport.signIn("removed@mail.example")
-        val code = Gson().fromJson(qr, CreateQrCodeBean::class.java)
         val ask = FriendsViewModel()
         ask.addFriend(com.landanex.user.bean.friend.AddFriend(code.deadLine, "Remover", "1", code.rfUserId, other.user.pkId.toInt(), null))
         UserTestSupport.await { ask.addFriendResult.value as? ResultState.Success }
-        UserTestSupport.signIn("remover@mail.example")
-        val vm = FriendsViewModel()
-        vm.agreeAdd(AgreeAdd("Removed", "1", other.user.pkId.toInt(), owner.user.pkId.toInt(), null))
-        UserTestSupport.await { vm.agreeAddResult.value as? ResultState.Success }
-        vm.getMyFriends()
-        val friend = UserTestSupport.await { (vm.getMyFriendsResult.value as? ResultState.Success)?.data?.firstOrNull() }!!
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), com.landanex.user.activity.friends.FriendConfigActivity::class.java)
-            .putExtra("entity", friend)
-        val config = Robolectric.buildActivity(com.landanex.user.activity.friends.FriendConfigActivity::class.java, intent).setup().get()
-        config.findViewById<android.view.View>(R.id.btnConfirm).tap()
-        val dialog = UserTestSupport.await { com.landanex.main.host.AppStart.shownDialogs().lastOrNull() }!!
-        val remove = generateSequence(listOf(dialog.window!!.decorView)) { level ->
-            level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.takeIf { it.isNotEmpty() }
-        }.flatten().first { it is android.widget.TextView && it.text.toString() == config.getString(R.string.m_friends_8) }
-        remove.tap()
+        UserTestSupport.startSignedIn("remover@mail.example")
+        val agree = FriendsViewModel()
+        agree.agreeAdd(AgreeAdd("Removed", "1", other.user.pkId.toInt(), owner.user.pkId.toInt(), null))
+        UserTestSupport.await { agree.agreeAddResult.value as? ResultState.Success }
+        val home = friendsPage()
+        rows<com.landanex.common.bean.MyFriends>(home, R.id.recyclerView)
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val config = UserTestSupport.open(list.getChildAt(0))
+        assertEquals(FriendConfigActivity::class.java, config.javaClass)
+        config.findViewById<View>(R.id.btnConfirm).tap()
+        val dialog = UserTestSupport.dialogWith(config.getString(R.string.m_friends_8))!!
+        UserTestSupport.tapText(dialog.window!!.decorView, config.getString(R.string.m_friends_8))
         UserTestSupport.await { config.isFinishing.takeIf { it } }
         assertTrue(config.isFinishing)
         val after = FriendsViewModel()

@@ -1,15 +1,18 @@
 package com.landanex.user
 
-import com.landanex.common.base.BaseApplication
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.landanex.business.activity.WebActivity
+import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.utils.UserInfoUtils
 import com.landanex.common.widget.XEditText
 import com.landanex.common.widget.button.ButtonView
+import com.landanex.common.widget.verificationCode.VerificationCodeView
 import com.landanex.main.host.AppStart
 import com.landanex.main.host.ShadowARouterClassUtils
 import com.landanex.user.activity.FemaleProfileActivity
@@ -17,69 +20,79 @@ import com.landanex.user.activity.HealthIssueProfileActivity
 import com.landanex.user.activity.ImprovePersonalProfileActivity
 import com.landanex.user.activity.MyProfileActivity
 import com.landanex.user.activity.StartHealthLifeActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
-/** U8-U13: onboarding steps (nickname, life stage, at most two concerns, a starter plan) and the profile's ranges. */
+/** U8-U13: a new account's profile steps from the app's start (nickname, sex and birth, weight and height, life stage, at most two concerns, a starter plan), the watch pairing profile and the profile's ranges. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
+@Config(shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
 class OnboardingTest {
 
-    @Before
-    fun router() {
-        ARouter.init(RuntimeEnvironment.getApplication())
-    }
+    @After
+    fun closeDialogs() = AppStart.closeDialogs()
 
-    private fun items(screen: android.app.Activity): RecyclerView {
+    private fun items(screen: Activity): RecyclerView {
         val rv = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        UserTestSupport.await { rv.adapter!!.itemCount.takeIf { it > 2 } }
+        UserTestSupport.await { rv.adapter!!.itemCount.takeIf { it > 0 } }
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 1920)
         return rv
     }
 
+    /** A new account signs in by email from the app's start and agrees: the app leads it to the profile steps. */
+    private fun newAccount(email: String): Activity {
+        val splash = UserTestSupport.startSignedOut().get()
+        val login = UserTestSupport.open(splash.findViewById(R.id.bt_email_login))
+        login.findViewById<EditText>(R.id.et_email).setText(email)
+        val verify = UserTestSupport.open(login.findViewById(R.id.bt_confirm))
+        verify.findViewById<VerificationCodeView>(R.id.verifyCode).editText.setText(UserTestSupport.await { UserTestSupport.codeFor(email) }!!)
+        verify.findViewById<View>(R.id.bt_confirm).tap()
+        val privacy = (UserTestSupport.startNext() ?: error("signing in opened nothing")).get()
+        privacy.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        return UserTestSupport.open(privacy.findViewById(R.id.bt_confirm))
+    }
+
     @Test
-    fun nicknameIsSavedFromTheFirstStep() {
-        UserTestSupport.signIn("nickname@mail.example")
-        val screen = Robolectric.buildActivity(ImprovePersonalProfileActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        screen.findViewById<android.widget.EditText>(R.id.etNickname).setText("Robin")
-        screen.findViewById<View>(R.id.btConfirm).tap()
+    fun newAccountGoesThroughTheProfileStepsToAStarterPlan() {
+        val steps = newAccount("steps@mail.example")
+        assertEquals(ImprovePersonalProfileActivity::class.java, steps.javaClass)
+        val confirm = steps.findViewById<ButtonView>(R.id.btConfirm)
+        steps.findViewById<EditText>(R.id.etNickname).setText("Robin")
+        confirm.tap()
         UserTestSupport.await { UserInfoUtils.get().getNickName().takeIf { it == "Robin" } }
         assertEquals("Robin", UserInfoUtils.get().getNickName())
-    }
 
-    @Test
-    fun lifeStageNeedsAChoice() {
-        UserTestSupport.signIn("stage@mail.example")
-        val screen = Robolectric.buildActivity(FemaleProfileActivity::class.java).setup().get()
-        val confirm = screen.findViewById<ButtonView>(R.id.btConfirm)
-        val rv = items(screen)
-        assertFalse(confirm.isEnabled)
-        rv.getChildAt(1).tap()
+        UserTestSupport.await { steps.findViewById<View>(com.landanex.business.R.id.rivFemale).takeIf { it.isShown } }
+        assertFalse("no sex chosen yet", confirm.isEnabled)
+        steps.findViewById<View>(com.landanex.business.R.id.rivFemale).tap()
         assertTrue(confirm.isEnabled)
         confirm.tap()
-        val next = UserTestSupport.await { UserTestSupport.nextStarted(screen) }!!
-        assertEquals(HealthIssueProfileActivity::class.java.name, next.component!!.className)
-    }
+        assertEquals("160.0", steps.findViewById<TextView>(com.landanex.business.R.id.tvHeight).text.toString())
+        confirm.tap()
+        val stage = (UserTestSupport.startNext() ?: error("saving the profile opened nothing")).get()
+        assertEquals(2, UserInfoUtils.get().profile?.sex)
+        assertEquals(160f, UserInfoUtils.get().profile?.height)
 
-    @Test
-    fun atMostTwoConcernsAndAtLeastOne() {
-        UserTestSupport.signIn("concerns@mail.example")
-        val screen = Robolectric.buildActivity(HealthIssueProfileActivity::class.java).setup().get()
-        val confirm = screen.findViewById<ButtonView>(R.id.btConfirm)
-        val rv = items(screen)
-        assertFalse(confirm.isEnabled)
+        assertEquals(FemaleProfileActivity::class.java, stage.javaClass)
+        val stageConfirm = stage.findViewById<ButtonView>(R.id.btConfirm)
+        val stages = items(stage)
+        assertFalse(stageConfirm.isEnabled)
+        stages.getChildAt(1).tap()
+        assertTrue(stageConfirm.isEnabled)
+        val concerns = UserTestSupport.open(stageConfirm)
+
+        assertEquals(HealthIssueProfileActivity::class.java, concerns.javaClass)
+        val concernsConfirm = concerns.findViewById<ButtonView>(R.id.btConfirm)
+        val rv = items(concerns)
+        assertFalse(concernsConfirm.isEnabled)
         rv.getChildAt(0).tap()
         rv.getChildAt(1).tap()
         rv.getChildAt(2).tap()
@@ -87,29 +100,24 @@ class OnboardingTest {
         assertFalse("a third concern is not taken", rv.getChildAt(2).isSelected)
         rv.getChildAt(0).tap()
         rv.getChildAt(1).tap()
-        assertFalse("nothing chosen, nothing to confirm", confirm.isEnabled)
+        assertFalse("nothing chosen, nothing to confirm", concernsConfirm.isEnabled)
         rv.getChildAt(3).tap()
-        confirm.tap()
-        val next = UserTestSupport.await { UserTestSupport.nextStarted(screen) }!!
-        assertEquals(StartHealthLifeActivity::class.java.name, next.component!!.className)
+        val plans = UserTestSupport.open(concernsConfirm)
+
+        assertEquals(StartHealthLifeActivity::class.java, plans.javaClass)
+        items(plans).getChildAt(0).tap()
+        val started = generateSequence { shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any { it.component?.className == WebActivity::class.java.name && it.getStringExtra("h5Url")!!.contains("plan?id=1") })
     }
 
+    /** U13's choices and ranges: its screen has no opener in this build, so it is opened directly. */
     @Test
-    fun starterPlanOpensItsPage() {
-        UserTestSupport.signIn("plans@mail.example")
-        val screen = Robolectric.buildActivity(StartHealthLifeActivity::class.java).setup().get()
-        val rv = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        UserTestSupport.await { rv.adapter!!.itemCount.takeIf { it > 0 } }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        rv.getChildAt(0).tap()
-        val started = generateSequence { UserTestSupport.nextStarted(screen) }.toList()
-        assertTrue(started.any { it.component?.className == WebActivity::class.java.name && it.getStringExtra("h5Url")!!.contains("plan?id=1") })
-    }
-
-    @Test
-    fun heightAndWeightMustBeInRange() {
+    fun sexIsChosenFromTheListAndHeightAndWeightMustBeInRange() {
         val screen = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.rl_gender).tap()
+        val wheel = AppStart.shownDialogs().last()
+        wheel.findViewById<View>(com.landanex.common.R.id.iv_right).tap()
+        assertEquals("Male", screen.findViewById<TextView>(R.id.tvGender).text.toString())
         fun enter(row: Int, value: String) {
             screen.findViewById<View>(row).tap()
             shadowOf(Looper.getMainLooper()).idle()
@@ -127,17 +135,17 @@ class OnboardingTest {
         assertEquals(screen.getString(R.string.m_profile_12, "300"), UserTestSupport.awaitToast(screen.getString(R.string.m_profile_12, "300")))
     }
 
+    /** U12: the watch pairing screen opens the profile steps by their route. */
     @Test
     fun watchPairingProfileIsSavedAfterBothSteps() {
-        UserTestSupport.signIn("watch@mail.example")
-        val screen = Robolectric.buildActivity(com.landanex.user.activity.CompletePersonalHealthInfoActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        UserTestSupport.startSignedIn("watch@mail.example")
+        val screen = UserTestSupport.route { RouteUtil.toCompletePersonalHealthInfoPage() }
         val confirm = screen.findViewById<ButtonView>(R.id.btConfirm)
         assertFalse(confirm.isEnabled)
         screen.findViewById<View>(com.landanex.business.R.id.rivMale).tap()
         assertTrue(confirm.isEnabled)
         confirm.tap()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("170.0", screen.findViewById<TextView>(com.landanex.business.R.id.tvHeight).text.toString())
         confirm.tap()
         UserTestSupport.await { screen.isFinishing.takeIf { it } }
         assertTrue(screen.isFinishing)

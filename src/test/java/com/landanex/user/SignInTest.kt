@@ -1,23 +1,26 @@
 package com.landanex.user
 
-import com.landanex.common.base.BaseApplication
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.utils.AuthInfoUtils
 import com.landanex.common.utils.CacheUtil
 import com.landanex.common.utils.UserInfoUtils
 import com.landanex.common.widget.button.ButtonView
 import com.landanex.common.widget.verificationCode.VerificationCodeView
+import com.landanex.main.host.AppStart
 import com.landanex.main.host.ShadowARouterClassUtils
 import com.landanex.user.activity.EmailLoginActivity
+import com.landanex.user.activity.ImprovePersonalProfileActivity
 import com.landanex.user.activity.LoginActivity
 import com.landanex.user.activity.LoginSplashActivity
 import com.landanex.user.activity.NewLoginActivity
 import com.landanex.user.activity.OneKeyLoginActivity
 import com.landanex.user.activity.PrivacyClauseActivity
 import com.landanex.user.activity.VerifyCodeActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -28,66 +31,62 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
-/** U1-U7: choosing a sign-in way, email and phone codes, the agreement, and the stand-in sign-ins that sign no one in. */
+/** U1-U7 from the app's start signed out: choosing a sign-in way, email and phone codes, the agreement, and the stand-in sign-ins that sign no one in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
+@Config(shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
 class SignInTest {
 
-    @Test
-    fun splashOffersEmailSignIn() {
-        val splash = Robolectric.buildActivity(LoginSplashActivity::class.java).setup().get()
-        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.ll_ovrseas_splash).visibility)
-        assertEquals(View.GONE, splash.findViewById<View>(R.id.ll_zh_splash).visibility)
-        splash.findViewById<View>(R.id.bt_email_login).tap()
-        assertEquals(EmailLoginActivity::class.java.name, UserTestSupport.nextStarted(splash)!!.component!!.className)
-    }
+    @After
+    fun closeDialogs() = AppStart.closeDialogs()
 
     @Test
-    fun emailPatternGatesTheNextStep() {
-        val screen = Robolectric.buildActivity(EmailLoginActivity::class.java).setup().get()
+    fun newUserSignsInWithTheEmailedCodeFromTheSplashAndAgrees() {
+        val splash = UserTestSupport.startSignedOut().get()
+        assertEquals(LoginSplashActivity::class.java, splash.javaClass)
+        assertTrue(splash.findViewById<View>(R.id.ll_ovrseas_splash).isShown)
+        assertFalse(splash.findViewById<View>(R.id.ll_zh_splash).isShown)
+        val screen = UserTestSupport.open(splash.findViewById(R.id.bt_email_login))
+        assertEquals(EmailLoginActivity::class.java, screen.javaClass)
+
         val email = screen.findViewById<EditText>(R.id.et_email)
         val next = screen.findViewById<ButtonView>(R.id.bt_confirm)
-        email.setText("someone@")
+        email.setText("new.user@")
         assertFalse(next.isEnabled)
-        email.setText("  someone@mail.example ")
+        email.setText("  new.user@mail.example ")
         assertTrue(next.isEnabled)
-        next.tap()
-        val started = UserTestSupport.nextStarted(screen)!!
-        assertEquals(VerifyCodeActivity::class.java.name, started.component!!.className)
-        assertEquals("someone@mail.example", started.getStringExtra("email"))
-    }
+        val verify = UserTestSupport.open(next)
+        assertEquals(VerifyCodeActivity::class.java, verify.javaClass)
+        val shown = UserTestSupport.texts(verify.window.decorView)
+        assertTrue(shown.toString(), "new.user@mail.example" in shown && verify.getString(R.string.m_vcode_5) in shown)
 
-    @Test
-    fun newUserSignsInWithTheEmailedCodeAndIsAskedToAgree() {
-        UserTestSupport.backend()
-        CacheUtil.isStartAgreement = true
-        val address = "new.user@mail.example"
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), VerifyCodeActivity::class.java)
-            .putExtra("email", address)
-        val screen = Robolectric.buildActivity(VerifyCodeActivity::class.java, intent).setup().get()
-        val code = UserTestSupport.await { UserTestSupport.codeFor(address) }!!
-        val input = screen.findViewById<VerificationCodeView>(R.id.verifyCode)
-        val confirm = screen.findViewById<ButtonView>(R.id.bt_confirm)
-
+        val code = UserTestSupport.await { UserTestSupport.codeFor("new.user@mail.example") }!!
+        val input = verify.findViewById<VerificationCodeView>(R.id.verifyCode)
+        val confirm = verify.findViewById<ButtonView>(R.id.bt_confirm)
         input.editText.setText(code.substring(0, 5))
         assertFalse("a 5-digit code is not accepted", confirm.isEnabled)
         input.editText.setText(code)
         assertTrue(confirm.isEnabled)
         confirm.tap()
 
-        val next = UserTestSupport.await { UserTestSupport.nextStarted(screen) }!!
-        assertEquals(PrivacyClauseActivity::class.java.name, next.component!!.className)
-        assertTrue("a new account is led to the profile steps", next.getBooleanExtra("toGuide", false))
-        assertEquals(address, UserInfoUtils.get().getEmail())
+        val privacy = (UserTestSupport.startNext() ?: error("signing in opened nothing")).get()
+        assertEquals(PrivacyClauseActivity::class.java, privacy.javaClass)
+        assertEquals("new.user@mail.example", UserInfoUtils.get().getEmail())
         assertNotEquals("", AuthInfoUtils.get().getAccessToken())
+        val agree = privacy.findViewById<ButtonView>(R.id.bt_confirm)
+        assertFalse(agree.isEnabled)
+        privacy.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
+        assertTrue(agree.isEnabled)
+        val onboarding = UserTestSupport.open(agree)
+        assertFalse(CacheUtil.isStartAgreement)
+        assertEquals("a new account is led to the profile steps", ImprovePersonalProfileActivity::class.java, onboarding.javaClass)
     }
 
+    /** Error path: the code screen opened directly, with the email the previous screen hands it. */
     @Test
     fun wrongCodeSignsNobodyIn() {
         UserTestSupport.backend()
-        AuthInfoUtils.get().setAccessToken("")
+        AuthInfoUtils.get().clear()
         val address = "wrong.code@mail.example"
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), VerifyCodeActivity::class.java)
             .putExtra("email", address)
@@ -96,47 +95,45 @@ class SignInTest {
         val wrong = if (code == "000000") "111111" else "000000"
         screen.findViewById<VerificationCodeView>(R.id.verifyCode).editText.setText(wrong)
         screen.findViewById<ButtonView>(R.id.bt_confirm).tap()
-        UserTestSupport.await { UserTestSupport.toastText()?.takeIf { it.contains("code") } }
+        assertTrue(UserTestSupport.await { UserTestSupport.toastText()?.takeIf { it.contains("code") } } != null)
         assertNull(UserTestSupport.nextStarted(screen))
         assertEquals("", AuthInfoUtils.get().getAccessToken())
     }
 
-    @Test
-    fun privacyClauseNeedsTheBoxTicked() {
-        CacheUtil.isStartAgreement = true
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PrivacyClauseActivity::class.java)
-            .putExtra("toGuide", true)
-        val screen = Robolectric.buildActivity(PrivacyClauseActivity::class.java, intent).setup().get()
-        val box = screen.findViewById<CheckBox>(R.id.cbAgreement)
-        val confirm = screen.findViewById<ButtonView>(R.id.bt_confirm)
-        assertFalse(confirm.isEnabled)
-        box.isChecked = true
-        assertTrue(confirm.isEnabled)
-        confirm.tap()
-        assertFalse(CacheUtil.isStartAgreement)
-        assertEquals(com.landanex.user.activity.ImprovePersonalProfileActivity::class.java.name,
-            UserTestSupport.nextStarted(screen)!!.component!!.className)
-    }
-
+    /** U3: the old phone screen, by its route. */
     @Test
     fun phonePatternGatesTheOldPhoneScreen() {
-        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        UserTestSupport.startSignedOut()
+        val screen = UserTestSupport.route { RouteUtil.toLogin() }
+        assertEquals(LoginActivity::class.java, screen.javaClass)
+        assertTrue(screen.getString(R.string.m_login_1) in UserTestSupport.texts(screen.window.decorView))
         val phone = screen.findViewById<EditText>(R.id.et_phone)
         val next = screen.findViewById<ButtonView>(R.id.bt_confirm)
         phone.setText("1234")
         next.tap()
         assertNull(UserTestSupport.nextStarted(screen))
         phone.setText("13800138000")
-        next.tap()
-        val started = UserTestSupport.nextStarted(screen)!!
-        assertEquals("13800138000", started.getStringExtra("phone"))
+        assertEquals("138 0013 8000", phone.text.toString())
+        val verify = UserTestSupport.open(next)
+        assertEquals(VerifyCodeActivity::class.java, verify.javaClass)
+        assertTrue("138 0013 8000" in UserTestSupport.texts(verify.window.decorView))
+        assertTrue(UserTestSupport.await { UserTestSupport.codeFor("13800138000") } != null)
     }
 
+    /** U4-U6: the one-key screen, by its route: one-key and WeChat sign no one in; the other-phone way needs 11 digits, a 6-digit code and the agreement. */
     @Test
-    fun phoneSignInNeedsElevenDigitsSixDigitCodeAndTheAgreement() {
-        UserTestSupport.backend()
-        AuthInfoUtils.get().setAccessToken("")
-        val screen = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get()
+    fun oneKeyScreenSignsNobodyInAndPhoneSignInNeedsDigitsCodeAndAgreement() {
+        UserTestSupport.startSignedOut()
+        val oneKey = UserTestSupport.route { RouteUtil.toOneKeyLoginSplash() }
+        assertEquals(OneKeyLoginActivity::class.java, oneKey.javaClass)
+        oneKey.findViewById<View>(R.id.bt_one_key_login).tap()
+        oneKey.findViewById<View>(R.id.ivWechatLogin).tap()
+        UserTestSupport.await(500) { null }
+        assertEquals(View.VISIBLE, oneKey.findViewById<View>(R.id.flReadingTips).visibility)
+        assertEquals("", AuthInfoUtils.get().getAccessToken())
+
+        val screen = UserTestSupport.open(oneKey.findViewById(R.id.tv_other_phone_login))
+        assertEquals(NewLoginActivity::class.java, screen.javaClass)
         val getCode = screen.findViewById<TextView>(R.id.tvGetVerificationCode)
         val login = screen.findViewById<View>(R.id.btLoginConfirm)
         screen.findViewById<EditText>(R.id.etPhoneNumber).setText("1380013800")
@@ -152,17 +149,5 @@ class SignInTest {
         login.tap()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.flReadingTips).visibility)
         assertEquals("", AuthInfoUtils.get().getAccessToken())
-    }
-
-    @Test
-    fun oneKeyAndWechatStandInsSignNobodyIn() {
-        AuthInfoUtils.get().setAccessToken("")
-        val screen = Robolectric.buildActivity(OneKeyLoginActivity::class.java).setup().get()
-        screen.findViewById<View>(R.id.bt_one_key_login).tap()
-        screen.findViewById<View>(R.id.ivWechatLogin).tap()
-        UserTestSupport.await(500) { null }
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.flReadingTips).visibility)
-        assertEquals("", AuthInfoUtils.get().getAccessToken())
-        assertNull(UserTestSupport.nextStarted(screen))
     }
 }

@@ -76,13 +76,70 @@ object UserTestSupport {
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
+    /**
+     * The tests of a class share one JVM, and the app's account caches (auth, user info, profile) outlive a test's
+     * Application there: clear them as a new install starts, so that a start begins with nobody signed in.
+     */
+    private fun freshInstall() {
+        AuthInfoUtils.get().clear()
+        UserInfoUtils.get().clear()
+        UserInfoUtils.get().profile = com.landanex.common.bean.UserProfileBean()
+    }
+
     /** Starts the app from the manifest's launcher, consent given and [email] signed in: the splash routes to /main/Main. */
     fun startSignedIn(email: String): ActivityController<Activity> {
+        freshInstall()
         signIn(email)
         CacheUtil.firstUsersOperateState = true
         AppStart.launch()
         return startNext() ?: error("the splash opened nothing")
     }
+
+    /** Starts the app from the manifest's launcher with consent given and nobody signed in: the splash routes to /user/Splash. */
+    fun startSignedOut(): ActivityController<Activity> {
+        backend()
+        freshInstall()
+        CacheUtil.firstUsersOperateState = true
+        AppStart.launch()
+        return startNext() ?: error("the splash opened nothing")
+    }
+
+    /** A signed-in start, then a tap on the Mine tab of the main screen. */
+    fun mineTab(email: String): Activity {
+        val main = startSignedIn(email).get()
+        main.findViewById<ViewGroup>(com.landanex.main.R.id.llFootMenu).getChildAt(1).tap()
+        return main
+    }
+
+    /** Taps view and opens the screen that the tap asks for. */
+    fun open(view: View): Activity {
+        view.tap()
+        return (startNext() ?: error("the tap opened nothing")).get()
+    }
+
+    /** Fires a route the way the app's screens and pages do (RouteUtil, ARouter) and opens its screen. */
+    fun route(fire: () -> Unit): Activity {
+        fire()
+        return (startNext() ?: error("the route opened nothing")).get()
+    }
+
+    /** The shown text view that reads text, under root (a screen's or a dialog's decor view). */
+    fun find(root: View, text: String): TextView? {
+        if (root is TextView && root.isShown && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the shown text: its nearest view that reacts to taps (a row, a button). */
+    fun tapText(root: View, text: String) {
+        var v: View = await(5_000) { find(root, text) } ?: throw AssertionError("\"$text\" is not on screen")
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.tap()
+    }
+
+    /** The latest dialog on screen that shows text. */
+    fun dialogWith(text: String): android.app.Dialog? =
+        await(5_000) { AppStart.shownDialogs().lastOrNull { find(it.window!!.decorView, text) != null } }
 
     /** Opens the activity the app last asked the system to start, with the app's intent. */
     @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.kingja.loadsir.core.LoadSir
-import com.landanex.common.CommonTestApp
 import com.landanex.common.R
 import com.landanex.common.base.activity.BaseRefreshActivity
 import com.landanex.common.base.viewmodel.BaseViewModel
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 class TitledRefreshActivity : BaseRefreshActivity<BaseViewModel>() {
     override fun createObserver() {}
@@ -28,7 +26,6 @@ class TitledRefreshActivity : BaseRefreshActivity<BaseViewModel>() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonTestApp::class)
 class RefreshScreenTest {
 
     @Test

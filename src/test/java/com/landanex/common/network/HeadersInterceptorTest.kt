@@ -1,6 +1,5 @@
 package com.landanex.common.network
 
-import com.landanex.common.CommonTestApp
 import com.landanex.common.network.interceptor.HeadersInterceptor
 import com.landanex.common.utils.CacheUtil
 import okhttp3.Request
@@ -10,10 +9,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonTestApp::class)
 class HeadersInterceptorTest {
 
     private fun headers() = HeadersInterceptor()

@@ -1,6 +1,5 @@
 package com.landanex.common.network
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.landanex.common.base.viewmodel.BaseViewModel
@@ -14,11 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.SocketTimeoutException
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RequestResultStateTest {
 
     private fun <T> result(code: Int, desc: String, data: T?) = ApiResult<T>().apply {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import com.landanex.common.R
-import com.landanex.common.base.BaseApplication
 import com.landanex.common.utils.DialogUtils
 import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
@@ -16,11 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class TipDialogTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
