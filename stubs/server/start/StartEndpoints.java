@@ -32,11 +32,6 @@ public final class StartEndpoints implements Endpoints {
         params.addProperty("app_privacy_policy", H5 + "appPage?type=2");
         params.addProperty("app_contact_us", H5 + "appPage?type=contact");
         params.addProperty("app_about_future_wear", H5 + "appPage?type=about");
-        params.addProperty("app_exclusive_services", H5 + "appPage?type=services");
-        // the watch's cloud-binding settings: the app's setters for them take no null, and this backend holds none
-        for (String key : new String[]{"app_prefix_url", "app_domain_url", "app_port", "app_ecg_api", "app_watch_api", "app_blood_pressure_api"}) {
-            params.addProperty(key, "");
-        }
         params.addProperty("app_user_device_page_size", 20);
         params.addProperty("app_online_time_interval", 60);
         params.addProperty("app_prefix_url", H5);
