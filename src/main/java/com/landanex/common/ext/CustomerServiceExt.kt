@@ -3,8 +3,7 @@ package com.landanex.common.ext
 import com.landanex.common.aroute.RouteUtil
 
 /**
- * 打开客服页。The customer-service chat SDK is not part of this build, so the entry opens the
- * app's own feedback page.
+ * 打开客服页：the entry opens the app's own feedback page.
  */
 fun startQiYuServiceDefaultActivity() {
     RouteUtil.toUserFeedbackPage()

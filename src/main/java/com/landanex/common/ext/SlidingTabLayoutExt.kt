@@ -24,7 +24,7 @@ fun SlidingTabLayout.setViewPager(viewPager2: ViewPager2, titles: Array<String>)
             if (viewPager2.currentItem != position) viewPager2.currentItem = position
         }
     })
-    // A reload builds the tabs again: the callback of the previous stand-in is dropped first.
+    // A reload builds the tabs again: the callback registered by the previous call is dropped first.
     (viewPager2.getTag(R.id.tab_view_pager2_callback) as? ViewPager2.OnPageChangeCallback)?.let {
         viewPager2.unregisterOnPageChangeCallback(it)
     }

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.BarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.landanex.business.bean.HealthCourseCompleteBean
-import com.landanex.business.event.CareForFriendsEvent
 import com.landanex.business.event.ShortcutMenuEvent
 import com.landanex.business.utils.BuriedPointUtils
 import com.landanex.business.utils.BusinessCustomDialogUtils
@@ -36,12 +34,10 @@ import com.landanex.common.utils.ProductAddType
 import com.landanex.common.ext.init
 import com.landanex.common.utils.AntiShakeUtils
 import com.landanex.common.utils.CacheUtil
-import com.landanex.common.utils.CollectionUtils
 import com.landanex.business.utils.DataAcquisitionUtil
 import com.landanex.common.utils.DensityUtils
 import com.landanex.common.utils.GsonUtils
 import com.landanex.common.utils.ImageLoadUtils
-import com.landanex.common.utils.ObjectUtils
 import com.landanex.business.utils.NotificationUtils
 import com.landanex.common.utils.ParamsUtils
 import com.landanex.common.utils.StringUtils
@@ -84,7 +80,6 @@ import com.landanex.home.bean.HealthRecordBean
 import com.landanex.home.bean.HealthRecordsPreviewBean
 import com.landanex.home.bean.Information
 import com.landanex.home.bean.InformationStats
-import com.landanex.home.bean.MessageBoxHomePageBean
 import com.landanex.home.bean.PlanBean
 import com.landanex.home.bean.TaskBean
 import com.landanex.home.enum_.HealthInformationItemType
@@ -107,17 +102,17 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     private var curArticle: Information? = null
     private var healthAssessmentBean: HealthAssessmentBean? = null
     private var isBackFromMessageBoxPage = false
-    private var mFriendsBean: FriendsBean? = null//朋友圈健康数据
+    internal var mFriendsBean: FriendsBean? = null//朋友圈健康数据
     private var mToolbar: Toolbar? = null
     private var mUserDeviceBean: UserDeviceBean? = null
     // This stays -1 until initView computes it.
     private var toolGradualHeight = -1
-    private val healthPlanAdapter by lazy { HealthPlanAdapter(ArrayList()) }
-    private val healthRecommendAdapter by lazy { HealthRecommendAdapter(ArrayList()) }
-    private val dailyActiviAdapter by lazy { DailyActiviAdapter() }
+    private val healthPlanAdapter by lazy { HealthPlanAdapterFactory() }
+    private val healthRecommendAdapter by lazy { HealthRecommendAdapterFactory() }
+    private val dailyActiviAdapter by lazy { DailyActiviAdapterFactory() }
     private var jumpUrl: String = ""
-    private val healthRecordAdapter by lazy { HealthRecordsAdapter(ArrayList()) }
-    private val friendsHealthAdapter by lazy { FriendsHealthAdapter(ArrayList()) }
+    private val healthRecordAdapter by lazy { HealthRecordAdapterFactory() }
+    private val friendsHealthAdapter by lazy { FriendsHealthAdapterFactory() }
     private var currentTaskTitle = ""
     // This is reset to true in every onResume.
     private var isShowHealthyGrowth = true //是否弹窗,针对在详情页已经点击了完成任务
@@ -148,14 +143,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
             mViewModel.userDeviceBean = mUserDeviceBean
         }
         mViewModel.liveDateMessageBoxHomePageResult.observe(this) {
-            // A null bean leaves both badges untouched; the normal and sticky badges always get the
-            // same count and display mode.
-            parseState(it, { bean: MessageBoxHomePageBean? ->
-                bean?.let {
-                    setMsgRedDot(tvNoticeNumber, bean.unreadNum, bean.isShowNum)
-                    setMsgRedDot(tvNoticeNumberSticky, bean.unreadNum, bean.isShowNum)
-                }
-            })
+            parseState(it, MessageBoxHomePageHandler(this))
         }
 
         //健康服务课程列表
@@ -164,15 +152,11 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
             // failed. Every list observer does the same.
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            // A null or empty result hides the plan list.
-            parseState(it, { bean: HealthPlanBean? ->
-                rvHealthPlan.visibility = if (ObjectUtils.isNotEmpty(bean)) View.VISIBLE else View.GONE
-                bean?.let { healthPlanConversion(it) }
-            }, {
-                // A failed plan request clears and hides the plan list. Failures of the other
-                // lists hide their section and keep its previous content.
+            parseState(it, HealthPlanSuccessHandler(this), {
+                // A failed plan request clears the plan list. Failures of the other lists keep
+                // their previous content.
                 healthPlanAdapter.setList(null)
-                rvHealthPlan.visibility = View.GONE
+                HealthPlanErrorHandler(this)(it)
             })
 
         }
@@ -180,60 +164,26 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
         mViewModel.healthAssessmentListResult.observe(this) {
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            parseState(it, { bean: HealthAssessmentBean? ->
-                llHealthAssessment.visibility = if (ObjectUtils.isNotEmpty(bean)) View.VISIBLE else View.GONE
-                bean?.let { setHealthyAssessment(it) }
-            }, {
-                llHealthAssessment.visibility = View.GONE
-            })
+            parseState(it, HealthAssessmentSuccessHandler(this), HealthAssessmentErrorHandler(this))
         }
         //健康服务推荐列表
         mViewModel.healthRecommendListResult.observe(this) {
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            parseState(it, { bean: HealthRecommendBean? ->
-                llHealthRecommend.visibility = if (ObjectUtils.isNotEmpty(bean)) View.VISIBLE else View.GONE
-                bean?.let { setHealthRecommend(it) }
-            }, {
-                llHealthRecommend.visibility = View.GONE
-            })
+            parseState(it, HealthRecommendSuccessHandler(this), HealthRecommendErrorHandler(this))
         }
 
         //好友的健康数据
         mViewModel.friendsHealthListResult.observe(this) {
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            parseState(it, { bean: FriendsHealthBean? ->
-                llFriendsHealth.visibility = if (ObjectUtils.isNotEmpty(bean)) View.VISIBLE else View.GONE
-                bean?.let { setFriendsHealth(it) }
-                // Only the first friend becomes mFriendsBean and is announced on CARE_FOR_FRIENDS.
-                // A null bean or an empty list shows the placeholder instead of the list.
-                if (bean != null && CollectionUtils.isNotEmpty(bean.list)) {
-                    mFriendsBean = bean.list[0]
-                    mFriendsBean?.let { friend ->
-                        LiveEventBus.get<CareForFriendsEvent>(Constants.CARE_FOR_FRIENDS)
-                            .post(CareForFriendsEvent(friend.userId, friend.nickName))
-                    }
-                    llFriendsEmpty.visibility = View.GONE
-                    rvFriendsHealth.visibility = View.VISIBLE
-                } else {
-                    llFriendsEmpty.visibility = View.VISIBLE
-                    rvFriendsHealth.visibility = View.GONE
-                }
-            }, {
-                llFriendsHealth.visibility = View.GONE
-            })
+            parseState(it, FriendsHealthSuccessHandler(this), FriendsHealthErrorHandler(this))
         }
         //预览健康记录
         mViewModel.healthRecordsListResult.observe(this) {
             smartRefreshLayout.finishRefresh()
             loadsir?.showSuccess()
-            parseState(it, { bean: HealthRecordBean? ->
-                llHealthRecord.visibility = if (ObjectUtils.isNotEmpty(bean)) View.VISIBLE else View.GONE
-                bean?.let { setHealthRecord(it) }
-            }, {
-                llHealthRecord.visibility = View.GONE
-            })
+            parseState(it, HealthRecordSuccessHandler(this), HealthRecordErrorHandler(this))
         }
 
         mViewModel.healthArticleFabulousResult.observe(this) {
@@ -245,12 +195,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
             })
         }
         mViewModel.healthCourseSelectedResult.observe(this) {
-            // The page reloads even for a null result; the growth dialog needs a non-null bean.
-            // Failures are ignored.
-            parseState(it, { bean: HealthCourseCompleteBean? ->
-                loadData()
-                bean?.let { showHealthyGrowthDialog(ContentEntity(it.tips, it.type)) }
-            }, { })
+            parseState(it, HealthCourseCompleteSuccessHandler(this), HealthCourseCompleteErrorHandler)
         }
         // This updates only the article last opened through goToHealthRecommendPage. article.index
         // is used as the adapter position. If the JSON does not parse, or no article has been
@@ -638,7 +583,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 将健康服务数据转换为健康服务列表逻辑
      */
-    private fun healthPlanConversion(bean: HealthPlanBean) {
+    internal fun healthPlanConversion(bean: HealthPlanBean) {
         // The list always holds at most one item, picked by state. If the matching plan is null,
         // the list is empty and currentTaskTitle keeps its old value.
         var healthPlanList = ArrayList<HealthPlanBean>()
@@ -743,7 +688,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      *  刷新数据
      */
-    private fun loadData(isShowRefresh: Boolean = false, isShowDialog: Boolean = false) {
+    internal fun loadData(isShowRefresh: Boolean = false, isShowDialog: Boolean = false) {
         setUserInfo()
 
         //健康服务课程列表
@@ -786,7 +731,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 设置好友的健康数据
      */
-    private fun setFriendsHealth(bean: FriendsHealthBean) {
+    internal fun setFriendsHealth(bean: FriendsHealthBean) {
         if (null != activity) {
             tvFriendsName.setText(bean.name)
             tvFriendsMoreName.setText(bean.moreName)
@@ -797,7 +742,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 设置健康服务推荐列表
      */
-    private fun setHealthRecommend(bean: HealthRecommendBean) {
+    internal fun setHealthRecommend(bean: HealthRecommendBean) {
         if (null != activity) {
             tvRecommendName.setText(bean.name)
             tvRecommendMoreName.setText(bean.moreName)
@@ -808,7 +753,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 预览记录
      */
-    private fun setHealthRecord(bean: HealthRecordBean) {
+    internal fun setHealthRecord(bean: HealthRecordBean) {
         // Views are updated only while attached. The same guard is used in the friends and
         // recommend setters.
         if (null != activity) {
@@ -840,7 +785,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * 设置健康评估列表
      */
-    private fun setHealthyAssessment(bean: HealthAssessmentBean) {
+    internal fun setHealthyAssessment(bean: HealthAssessmentBean) {
         // This is stored even when detached, so llAssessment can still open moreUrl.
         healthAssessmentBean = bean
         activity?.let {
@@ -859,7 +804,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
     /**
      * @param num 消息数量
      */
-    private fun setMsgRedDot(view: TextView, num: Int = 0, isStyle: Boolean = true) {
+    internal fun setMsgRedDot(view: TextView, num: Int = 0, isStyle: Boolean = true) {
         // A count of zero or less hides the badge with INVISIBLE, so its layout space is kept.
         if (num <= 0) {
             view.visibility = View.INVISIBLE
@@ -923,7 +868,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
         showToast(getString(R.string.d_bind_10))
     }
 
-    private fun showHealthyGrowthDialog(entity: ContentEntity) {
+    internal fun showHealthyGrowthDialog(entity: ContentEntity) {
         // The dialog is delayed by 800 ms. activity is checked when the delay ends, so nothing is
         // shown if the fragment has been detached by then.
         Handler().postDelayed({

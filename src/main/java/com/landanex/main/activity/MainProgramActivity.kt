@@ -13,28 +13,21 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landanex.business.constants.BusinessConstants
 import com.landanex.business.enums.TabMenuType
-import com.landanex.business.event.ShortcutMenuEvent
 import com.landanex.business.utils.DataAcquisitionUtil
-import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.aroute.provider.IDevicesProvide
 import com.landanex.common.aroute.provider.IPersonalProvider
 import com.landanex.common.base.activity.BaseActivity
 import com.landanex.common.constants.Constants
 import com.landanex.common.enums.LaunchSourceType
 import com.landanex.common.ext.parseState
-import com.landanex.common.state.ResultState
 import com.landanex.common.utils.ActivityUtils
 import com.landanex.common.utils.DateUtils
 import com.landanex.common.utils.DensityUtils
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.utils.UserInfoUtils
-import com.landanex.common.widget.dialog.IDialog
 import com.landanex.main.R
-import com.landanex.main.bean.QuickMenuBean
 import com.landanex.main.databinding.ActivityMainProgramBinding
-import com.landanex.main.util.CustomDialogUtils
-import com.landanex.main.viewHolder.QuickOperationViewHolder
 import com.landanex.main.viewmodel.request.MainProgramViewModel
 import com.landanex.main.widget.BottomMenuView
 
@@ -115,22 +108,6 @@ class MainProgramActivity : BaseActivity<MainProgramViewModel, ActivityMainProgr
         // The Boolean payload is ignored, so any post triggers a fresh profile request.
         LiveEventBus.get(Constants.UPDATE_USER_PROFILE, Boolean::class.java).observe(this) {
             mViewModel.getUserProfile()
-        }
-        // The home page's "+" icon: the quick-operation menu. goTodayTask items open today's task
-        // of the plan the home card shows; the others open their page.
-        LiveEventBus.get(Constants.MAIN_EVENT_KEY_SHOW_PLUS_SIGN_DIALOG, ShortcutMenuEvent::class.java).observe(this) { event ->
-            CustomDialogUtils.showQuickOperationDialogView(this,
-                (mViewModel.quickMenuResult.value as? ResultState.Success)?.data,
-                object : QuickOperationViewHolder.IDialogClickListener {
-                    override fun onItemClick(dialog: IDialog, position: Int, item: QuickMenuBean) {
-                        dialog.dismiss()
-                        if (item.goTodayTask) {
-                            RouteUtil.toHealthTodayTask(event.currentTaskTitle)
-                        } else if (StringUtils.isNotEmpty(item.url)) {
-                            RouteUtil.toHealthPlanWebPage(item.url, item.title)
-                        }
-                    }
-                }) { }
         }
     }
 

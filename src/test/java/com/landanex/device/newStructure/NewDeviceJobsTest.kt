@@ -63,6 +63,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 /**
  * Jobs 22-30: the new-architecture control screens, opened the way

@@ -25,7 +25,7 @@ object R6Log {
      * picked up.
      */
     private val deviceName: String by lazy {
-        R6CacheUtil.getDeviceName()
+        R6CacheUtil.deviceName
     }
 
     fun d(o: Any) {

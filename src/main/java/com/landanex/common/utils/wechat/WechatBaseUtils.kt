@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.AppUtils
 import java.io.File
 
 /**
- * 微信分享。WeChat's open SDK is not part of this build, so sharing hands the content to the
- * installed WeChat app through a plain share Intent; without WeChat nothing is shared.
+ * 微信分享：hands the content to the installed WeChat app through a plain share Intent; without
+ * WeChat nothing is shared.
  */
 class WechatBaseUtils private constructor(private val context: Context) {
 

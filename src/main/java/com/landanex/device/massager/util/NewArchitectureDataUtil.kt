@@ -3,6 +3,7 @@ package com.landanex.device.massager.util
 import com.landanex.device.massager.bean.UserDeviceBean
 import com.landanex.device.module.conversiondata.business.device.bean.UserPolymorphicDeviceBean
 import com.landanex.device.module.conversiondata.business.device.manager.DeviceBusinessManager
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 object NewArchitectureDataUtil {
 

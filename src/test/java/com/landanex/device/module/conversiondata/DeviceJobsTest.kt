@@ -48,6 +48,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 import java.util.UUID
+import com.landanex.device.module.conversiondata.business.device.business.inter.connectionStatus
 
 /** C1-C4, C6, C11, C12: device controls made by DeviceBusinessManager, against the stand-in devices over GATT. */
 @RunWith(RobolectricTestRunner::class)

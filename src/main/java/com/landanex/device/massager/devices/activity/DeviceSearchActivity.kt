@@ -646,7 +646,7 @@ class DeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel,ActivityWe
         // Clears each device's connection callback so that no callback tied to this finished
         // screen stays attached to the devices.
         DeviceBusinessManager.getDeviceList().forEach {
-            it.currentConnStateCallBack = null
+            it.setCurrentConnStateCallBack(null)
         }
         super.onDestroy()
     }

@@ -84,7 +84,7 @@ class DeviceSearchPlusActivity : BaseActivity<BaseViewModel, ActivityDeviceSearc
         DeviceBusinessManager.getDeviceList().forEach {
             // Clears each device's connection-state callback so none keeps calling back after this
             // screen is destroyed.
-            it.currentConnStateCallBack = null // 将回调置为空
+            it.setCurrentConnStateCallBack(null) // 将回调置为空
         }
         super.onDestroy()
     }

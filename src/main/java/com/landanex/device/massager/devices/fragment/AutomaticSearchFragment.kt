@@ -57,6 +57,7 @@ import com.landanex.device.module.conversiondata.business.device.constants.WearC
 import com.landanex.device.module.conversiondata.business.device.manager.DeviceBusinessManager
 import com.landanex.device.module.conversiondata.protocolModule.core.inter.IConnStateCallBack
 import com.landanex.device.newStructure.activity.wear.watch.WatchConnectionPairingActivity
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 /**
  * 自动搜索

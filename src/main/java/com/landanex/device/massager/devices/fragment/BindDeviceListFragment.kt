@@ -74,6 +74,7 @@ import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceId
 
 class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
 

@@ -29,6 +29,7 @@ import com.landanex.device.network.getDeviceList
 import com.landanex.device.network.reportBowHeadExtendChallengeDuration
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 open class CommDeviceControllerViewModel : BaseControllerViewModel() {
 

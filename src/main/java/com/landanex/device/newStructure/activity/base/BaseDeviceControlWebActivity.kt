@@ -53,6 +53,9 @@ import com.landanex.device.newStructure.viewmodel.base.BaseDeviceControlViewMode
 import com.landanex.device.newStructure.viewmodel.base.DeviceViewModelFactory
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
+import com.landanex.device.module.conversiondata.business.device.business.inter.connectionStatus
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceId
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 /**设备h5基础类
  * 设备h5控制界面

@@ -51,6 +51,10 @@ import com.landanex.device.newStructure.util.DevicePageLog
 import com.landanex.device.newStructure.viewmodel.base.BaseDeviceControlViewModel
 import com.landanex.device.newStructure.viewmodel.base.DeviceViewModelFactory
 import java.lang.reflect.ParameterizedType
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceBurialPointCollectManage
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceId
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
+import com.landanex.device.module.conversiondata.business.device.business.inter.moduleIds
 
 abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : BaseDeviceControlViewModel<T>> :
     WebCommonBusinessActivity<VM>() {

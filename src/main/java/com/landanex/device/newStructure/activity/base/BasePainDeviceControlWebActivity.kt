@@ -29,6 +29,8 @@ import com.landanex.device.module.conversiondata.dataConversion.enums.DeviceConn
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.enum_.RunStatusType
 import com.landanex.device.newStructure.util.DevicePageLog
 import com.landanex.device.newStructure.viewmodel.pain.BasePainDeviceControlViewModel
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceId
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 /**
  *@ Describe : Pain 类设备 H5 控制页面

@@ -63,6 +63,8 @@ import com.landanex.device.newStructure.viewmodel.pain.BasePainDeviceControlView
 import kotlinx.coroutines.delay
 
 import java.util.concurrent.TimeUnit
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceBurialPointCollectManage
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 open class BasePainDeviceControlActivity<T : IBasePainDeviceControl, VDB : ViewDataBinding> :
     BaseDeviceNativeControlActivity<T, BasePainDeviceControlViewModel<T>, VDB>() {

@@ -32,6 +32,7 @@ import com.landanex.device.module.conversiondata.dataConversion.enums.DeviceConn
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.enums.UpgradeStateType
 import com.landanex.device.newStructure.viewmodel.pain.BasePainDeviceControlViewModel
 import java.io.File
+import com.landanex.device.module.conversiondata.business.device.business.inter.connectionStatus
 
 class PainDeviceInfoActivity :
     BasePainDeviceControlActivity<IBasePainDeviceControl, ActivityPainDeviceInfoBinding>() {

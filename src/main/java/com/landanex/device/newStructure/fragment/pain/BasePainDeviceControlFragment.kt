@@ -12,6 +12,7 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.pain.Upgrad
 import com.landanex.device.newStructure.fragment.base.BaseDeviceNativeControlFragment
 import com.landanex.device.newStructure.viewmodel.base.DeviceViewModelFactory
 import com.landanex.device.newStructure.viewmodel.pain.BasePainDeviceControlViewModel
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 /**
  * 疼痛仪控制模块Fragment

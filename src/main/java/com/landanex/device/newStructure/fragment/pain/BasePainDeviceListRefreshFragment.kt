@@ -11,6 +11,7 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.pain.Upgrad
 import com.landanex.device.newStructure.fragment.base.BaseDeviceNativeListRefreshFragment
 import com.landanex.device.newStructure.viewmodel.base.DeviceViewModelFactory
 import com.landanex.device.newStructure.viewmodel.pain.BasePainDeviceControlViewModel
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 /**
  * Pain-device wiring for the list-refresh base. B is handed to the base class unchanged. Both

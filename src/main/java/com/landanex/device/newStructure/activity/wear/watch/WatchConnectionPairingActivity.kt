@@ -58,6 +58,7 @@ import com.landanex.device.newStructure.util.DevicePageLog
 import com.landanex.device.newStructure.viewmodel.wear.watch.S7WatchViewModel
 import kotlinx.android.synthetic.main.activity_watch_connection_pairing.*
 import java.util.Locale
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 /**
  * S7 手表配对连接页

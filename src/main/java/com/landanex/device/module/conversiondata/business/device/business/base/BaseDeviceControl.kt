@@ -245,8 +245,6 @@ open class BaseDeviceControl : IBaseDeviceControl {
     /**
      * A null callback falls back to the common one, as in the protocol modules.
      */
-    override fun getCurrentConnStateCallBack(): IConnStateCallBack? = mCurrentConnStateCallBack
-
     override fun setCurrentConnStateCallBack(connStateCallBack: IConnStateCallBack?) {
         mCurrentConnStateCallBack = connStateCallBack ?: mCommonConnStateCallBack
     }
@@ -282,7 +280,8 @@ open class BaseDeviceControl : IBaseDeviceControl {
     @Suppress("UNCHECKED_CAST")
     override fun <T> getSendDataTransform(): T? = mSendDataTransform as T?
 
-    override fun getReceiveDataTransform(): BaseBasicReceiveDataTransform? = mReceiveDataTransform
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> getReceiveDataTransform(): T? = mReceiveDataTransform as T?
 
     /**
      * Nothing in the app schedules a polling task; the interval is kept for one.

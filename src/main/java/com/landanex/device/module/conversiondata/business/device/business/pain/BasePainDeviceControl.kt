@@ -29,6 +29,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceBurialPointCollectManage
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceId
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 /**
  * 疼痛件的设备相关类 包含心跳 设备信息埋点

@@ -22,6 +22,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 /**
  * 睡眠健康基础类

@@ -4,6 +4,7 @@ import com.landanex.common.db.bean.HealthyDataQueryParams
 import com.landanex.device.gather.enums.BuriedErrorMsgType
 import com.landanex.device.gather.util.BuriedErrorMsgUtils
 import com.landanex.device.module.conversiondata.business.device.manager.DeviceBusinessManager
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 /**
  * One-shot Runnable: run reads rows from the database once and requests only the first one, at
@@ -58,17 +59,17 @@ abstract class BaseAutoRequestTask<T>(private val healthyDataQueryParams: Health
     }
 
     /**
-     * The retry is posted after 60000 ms by default (getDefaultDelayTime, not getDelayTime). Five
-     * retries are made, with retryCount going 0 to 5, before the task stops.
-     */
-    /**
-     * Runs [block] after getDefaultDelayTime() without holding the thread it is called on:
-     * requestAnywhere answers on the main thread, where the tasks' former Thread.sleep froze the UI.
+     * Runs [block] on the main thread after getDefaultDelayTime(), without holding the thread it
+     * is called on (requestAnywhere answers on the main thread).
      */
     protected fun afterDelay(block: () -> Unit) {
         com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed({ block() }, getDefaultDelayTime())
     }
 
+    /**
+     * The retry is posted after 60000 ms by default (getDefaultDelayTime, not getDelayTime). Five
+     * retries are made, with retryCount going 0 to 5, before the task stops.
+     */
     open fun handleOnFailure(
         deviceId: String,
         request: T,

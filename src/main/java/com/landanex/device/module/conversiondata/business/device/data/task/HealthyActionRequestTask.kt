@@ -18,6 +18,7 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.report.Acti
 import com.landanex.device.module.conversiondata.dataConversion.bean.report.ActionSummaryBusinessDataBean
 
 import java.util.concurrent.TimeUnit
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 /**
  * Uploads the action records read from the database. Summary rows and detail rows go to the server

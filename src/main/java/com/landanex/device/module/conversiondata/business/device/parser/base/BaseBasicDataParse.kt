@@ -23,6 +23,8 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.pain.SetSta
 import com.landanex.device.module.conversiondata.dataConversion.bean.pain.ShutDownCommonBean
 import com.landanex.device.module.conversiondata.dataConversion.transform.business.receive.base.BaseBasicReceiveDataTransform
 import com.landanex.device.module.conversiondata.dataConversion.transform.business.receive.wear.watch.ReceiveWatchDataTransform
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
+import com.landanex.device.module.conversiondata.business.device.business.inter.receiveDataTransform
 
 /**
  * Base handler for basic device replies. Each method decodes the payload with the device's own

@@ -33,6 +33,10 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.pain.ShutDo
 import com.landanex.device.module.conversiondata.dataConversion.bean.pain.TechniqueIdListBean
 import com.landanex.device.module.conversiondata.dataConversion.bean.pain.UpgradeTechniqueInfoBean
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.enum_.VoiceType
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceBurialPointCollectManage
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfoGatherCallback
+import com.landanex.device.module.conversiondata.business.device.business.inter.receiveDataTransform
 
 /**
  * 疼痛设备通用解析数据

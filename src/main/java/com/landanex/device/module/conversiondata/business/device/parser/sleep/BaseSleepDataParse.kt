@@ -21,6 +21,8 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.sleep.Music
 import com.landanex.device.module.conversiondata.dataConversion.bean.sleep.MusicPlayLimitStateBean
 import com.landanex.device.module.conversiondata.dataConversion.bean.sleep.MusicPlayStateBean
 import com.landanex.device.module.conversiondata.dataConversion.transform.business.receive.base.BaseBasicReceiveDataTransform
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
+import com.landanex.device.module.conversiondata.business.device.business.inter.receiveDataTransform
 
 /**
  * desc   : Base sleep data parse

@@ -7,6 +7,7 @@ import com.landanex.device.module.conversiondata.dataConversion.transform.busine
 import com.landanex.device.module.conversiondata.dataConversion.transform.business.receive.wear.watch.S7WatchReceiveDataTransform
 import com.landanex.device.module.conversiondata.dataConversion.transform.business.send.base.BaseBasicSendDataTransform
 import com.landanex.device.module.conversiondata.dataConversion.transform.business.send.wear.watch.S7WatchSendDataTransform
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceId
 
 class S7WearDeviceControl : BaseWearWatchControl() {
 

@@ -62,6 +62,8 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.WeatherInfo
 import com.landanex.device.module.conversiondata.dataConversion.transform.business.receive.base.BaseBasicReceiveDataTransform
 import com.landanex.device.module.conversiondata.dataConversion.transform.business.receive.wear.watch.ReceiveWatchDataTransform
 import com.landanex.device.module.conversiondata.dataConversion.utils.WearS7WatchFunctionDataUtil
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
+import com.landanex.device.module.conversiondata.business.device.business.inter.receiveDataTransform
 
 /**
  * TODO  手表公共数据 解析

@@ -13,6 +13,7 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.ResultInfo
 import com.landanex.device.module.conversiondata.dataConversion.bean.UpgradeProgressInfoBean
 import com.landanex.device.module.conversiondata.dataConversion.transform.business.receive.wear.watch.ReceiveWatchDataTransform
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.enums.UpgradeStateType
+import com.landanex.device.module.conversiondata.business.device.business.inter.receiveDataTransform
 
 /***
  *   可穿戴（手表、手环） 相关的业务解析

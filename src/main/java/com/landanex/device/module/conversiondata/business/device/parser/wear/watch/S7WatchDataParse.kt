@@ -18,6 +18,8 @@ import com.landanex.device.module.conversiondata.business.device.parser.inter.IB
 import com.landanex.device.module.conversiondata.dataConversion.bean.BatteryInfoBean
 import com.landanex.device.module.conversiondata.dataConversion.bean.CommBusinessDataParse
 import com.landanex.device.module.conversiondata.dataConversion.transform.business.receive.base.BaseBasicReceiveDataTransform
+import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
+import com.landanex.device.module.conversiondata.business.device.business.inter.receiveDataTransform
 
 //S7手表解析业务
 class S7WatchDataParse : BaseWearWatchDataParse() ,IBaseWearWatchDataParse{
