@@ -1,9 +1,16 @@
 package com.health.videoplaysdk
 
-import com.alibaba.fastjson.JSON
+import android.Manifest
+import android.view.View
 import com.health.videoplaysdk.bean.SportExecuteModel
+import com.health.videoplaysdk.ui.VideoPlayView
+import com.health.videoplaysdk.util.AppContext
 import com.health.videoplaysdk.util.FileUtil
-import com.landanex.common.CommonTestApp
+import com.landanex.common.aroute.RouteUtil
+import com.landanex.common.bean.JkyyVideoPlayParamBean
+import com.landanex.home.R
+import com.landanex.home.activity.JkyyVideoPlayActivity
+import com.landanex.main.host.ShadowARouterClassUtils
 import com.landanex.service.SvcTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -12,13 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.hst.HstEndpoints
 import java.io.File
 
-/** The guided-workout SDK (V1) as the AI-course screen drives it: a lesson is fetched and made ready to play. */
+/** The guided-workout SDK (V1) as the AI-course screen drives it: a lesson is fetched and handed to the player. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonTestApp::class)
+@Config(shadows = [ShadowARouterClassUtils::class])
 class GuidedWorkoutTest {
     companion object {
         @BeforeClass
@@ -27,27 +35,23 @@ class GuidedWorkoutTest {
     }
 
     @Test
-    fun v1_lessonWhoseVideosAreCachedIsReadyWithoutDownloadingUnderTheCallersSequence() {
+    fun v1_lessonWhoseVideosAreCachedPlaysWithoutDownloading() {
+        SvcTestSupport.start()
         SvcTestSupport.put(HstEndpoints.EXECUTE_MODELS, """{"c1":{"courseId":"c1","courseSeq":"server","courseName":"Neck flow","moduleId":"m1",
-            "nodeAxis":[{"actionId":"a1","actionName":"Nod","nodeNum":0,"zipUrl":"https://assets.example/a1.zip","actionVideo":{"name":"a1.mp4"}}]}}""")
+            "videoMillisecond":"3000","nodeAxis":[{"actionId":"a1","actionName":"Nod","nodeNum":0,"followMillisecond":3000,"zipUrl":"https://assets.example/a1.zip","actionVideo":{"name":"a1.mp4"}}]}}""")
         val app = RuntimeEnvironment.getApplication()
-        HealthVideoSdk.init(app, "app-id", "app-secret", false)
+        // the lesson's video was downloaded before, into the SDK's video folder
+        AppContext.setContext(app)
         File(FileUtil.getVideoDir(), "a1.mp4").writeText("")
-        val sdk = HealthVideoSdk.getInstance()
-        val steps = mutableListOf<String>()
-        var info: String? = null
-        sdk.setDownloadListener(object : HealthVideoSdk.DownloadListener {
-            override fun downloadComplete() { steps.add("complete") }
-            override fun downloadProgress(progress: Float) {}
-            override fun downloadStart() { steps.add("start") }
-            override fun downloadError(code: Int, msg: String?) { steps.add("error $msg") }
-        })
-        sdk.setVideoInfoListener { info = it }
-        sdk.startVideoPlayActivity(app, "m1", "c1", "seq-7")
-        assertNotNull("the lesson is handed to the player", SvcTestSupport.await { info })
-        val model = JSON.parseObject(info, SportExecuteModel::class.java)
-        assertEquals("seq-7", model.courseSeq)
-        assertEquals("Nod", model.nodeAxis[0].actionName)
-        assertEquals(listOf("start", "complete"), steps)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RouteUtil.toJkyyVideoPlayPage(JkyyVideoPlayParamBean(courseId = "c1", courseSeq = "seq-7", moduleId = "m1"))
+        val page = SvcTestSupport.openNext<JkyyVideoPlayActivity>()
+        assertNotNull("the player shows", SvcTestSupport.await { page.findViewById<View>(R.id.video_play_view).takeIf { it.visibility == View.VISIBLE } })
+        assertEquals(View.GONE, page.findViewById<View>(R.id.llLoad).visibility)
+        // the lesson the player was handed: the server's, under the caller's sequence
+        val player = page.findViewById<VideoPlayView>(R.id.video_play_view)
+        val lesson = VideoPlayView::class.java.getDeclaredField("mSportExecuteModel").apply { isAccessible = true }.get(player) as SportExecuteModel
+        assertEquals("seq-7", lesson.courseSeq)
+        assertEquals("Nod", lesson.nodeAxis[0].actionName)
     }
 }

@@ -1,20 +1,18 @@
 package com.landanex.home
 
-import android.content.Intent
 import android.os.Looper
-import com.alibaba.android.arouter.launcher.ARouter
-import com.landanex.common.CommonTestApp
+import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.bean.ComWebViewBean
 import com.landanex.home.activity.HealthPlanWebActivity
 import com.landanex.home.activity.RecordBloodPressureActivity
 import com.landanex.home.activity.RecordBloodSugarActivity
 import com.landanex.main.host.ShadowARouterClassUtils
+import com.landanex.service.SvcTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,18 +24,13 @@ import java.time.Duration
  * blood-pressure or blood-sugar record screen through its route.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonTestApp::class, shadows = [ShadowARouterClassUtils::class])
+@Config(shadows = [ShadowARouterClassUtils::class])
 class ChronicRecordRouteTest {
-    @Before
-    fun routes() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        ARouter.openLog()
-        ARouter.init(RuntimeEnvironment.getApplication())
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() = SvcTestSupport.startBackend()
     }
-
-    private fun page(): HealthPlanWebActivity =
-        Robolectric.buildActivity(HealthPlanWebActivity::class.java,
-            Intent().putExtra("h5Url", "about:blank").putExtra("title", "Plan")).setup().get()
 
     private fun nextScreen(): String? {
         shadowOf(Looper.getMainLooper()).idle()
@@ -46,7 +39,9 @@ class ChronicRecordRouteTest {
 
     @Test
     fun recordTypeFromThePageOpensTheMatchingRecordScreen() {
-        val page = page()
+        SvcTestSupport.start()
+        RouteUtil.toHealthPlanWebPage("about:blank", "Plan")
+        val page = SvcTestSupport.openNext<HealthPlanWebActivity>()
         page.jsImp(ComWebViewBean("gotoChronicDiseaseRecord", data = "2"))
         assertEquals(RecordBloodSugarActivity::class.java.name, nextScreen())
         Thread.sleep(1100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -8,19 +8,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
-import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landanex.business.activity.WebActivity
 import com.landanex.business.event.ShortcutMenuEvent
-import com.landanex.common.CommonTestApp
-import com.landanex.common.bean.AuthInfoBean
+import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.bean.ComWebViewBean
 import com.landanex.common.bean.JkyyVideoPlayParamBean
 import com.landanex.common.constants.Constants
-import com.landanex.common.utils.AuthInfoUtils
 import com.landanex.common.utils.CacheUtil
 import com.landanex.common.utils.UserInfoUtils
 import com.landanex.device.massager.devices.activity.DeviceSearchPlusActivity
@@ -32,6 +28,7 @@ import com.landanex.home.activity.RecordBloodPressureActivity
 import com.landanex.home.fragment.HomeFragment
 import com.landanex.main.host.AppStart
 import com.landanex.main.host.ShadowARouterClassUtils
+import com.landanex.service.SvcTestSupport
 import com.landanex.service.activity.HealthRecordActivity
 import com.landanex.service.activity.HealthTodayTaskActivity
 import com.landanex.teaching.activity.TeachingPlayerActivity
@@ -54,26 +51,21 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
-import server.StandInServer
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The home jobs (H1-H14, H16's entry): HomeFragment hosted in a plain activity as its provider would,
- * its data from the backend stand-in, its taps followed to the screens the app's routes open.
+ * The home jobs (H1-H14, H16's entry), the app started signed in: HomeFragment (no tab holds it here) hosted
+ * in a plain activity, its data from the backend stand-in, its taps followed to the screens the app's routes open.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonTestApp::class, shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
+@Config(shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomeJobsTest {
     companion object {
-        lateinit var server: StandInServer
-
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            server = StandInServer.start()
-        }
+        fun startBackend() = SvcTestSupport.startBackend()
 
         const val PLAN_NONE = """{"state":"noPlan","noPlan":{"btnName":"Customize","name":"My plan","pic":"","subtitle":"No plan yet","title":"Plan","url":"https://h5.example/plan/new"}}"""
         const val PLAN_TASKS = """{"state":"taskPlan","taskPlan":{"keepDay":"3","moreName":"More","moreUrl":"","name":"Neck care","totalPlan":"7","list":[
@@ -91,17 +83,12 @@ class HomeJobsTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private val server get() = SvcTestSupport.server
 
     @Before
     fun signedInWithContent() {
-        // library singletons still hold an earlier test's Application: point them at this one (as AppStart.launch does)
-        AppStart::class.java.getDeclaredMethod("rebindLibraries", android.app.Application::class.java).apply { isAccessible = true }.invoke(null, app)
-        ARouter.init(app)
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        SvcTestSupport.start()
         CacheUtil.setHealthyUseGuide(true)
-        val account = server.state.addAccount(JsonObject().apply { addProperty("email", "home${System.nanoTime()}@example.org") })
-        AuthInfoUtils.get().setAuthInfo(AuthInfoBean(access_token = server.state.issueToken(account.get("pkId").asString), token_type = "bearer"))
-        UserInfoUtils.get().setUserId(account.get("pkId").asString)
         UserInfoUtils.get().setNickName("Abcdefghijklmnopqrst")
         store("hst/healthPlan", PLAN_NONE)
         store("hst/healthAssessment", ASSESSMENT)
@@ -114,11 +101,7 @@ class HomeJobsTest {
 
     // ---- support ----
 
-    private fun store(key: String, json: String) {
-        val o = server.state.data(key) { JsonObject() }
-        o.keySet().toList().forEach { o.remove(it) }
-        Gson().fromJson(json, JsonObject::class.java).entrySet().forEach { (k, v) -> o.add(k, v) }
-    }
+    private fun store(key: String, json: String) = SvcTestSupport.put(key, json)
 
     private fun events(): JsonArray = server.state.data("hst/events") { JsonArray() }
 
@@ -181,7 +164,7 @@ class HomeJobsTest {
         assertEquals("three records are padded to four, two columns", 4, host.findViewById<RecyclerView>(R.id.rvHealthRecord).adapter!!.itemCount)
         assertTrue("128/88" in texts(row(host, R.id.rvHealthRecord, 0)))
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.llFriendsEmpty).visibility)
-        assertNotNull("no unread messages: no badge", await { host.findViewById<View>(R.id.tvNoticeNumber).takeIf { it.visibility == View.INVISIBLE } })
+        assertNotNull("the new account's welcome message: a badge of 1", await { host.findViewById<TextView>(R.id.tvNoticeNumber).takeIf { it.visibility == View.VISIBLE && it.text.toString() == "1" } })
     }
 
     @Test
@@ -353,8 +336,8 @@ class HomeJobsTest {
 
     @Test
     fun h13PainScoreFromThePlanPageIsSubmitted() {
-        val page = Robolectric.buildActivity(HealthPlanWebActivity::class.java,
-            Intent().putExtra("h5Url", "about:blank").putExtra("title", "Plan")).setup().get()
+        RouteUtil.toHealthPlanWebPage("about:blank", "Plan")
+        val page = SvcTestSupport.openNext<HealthPlanWebActivity>()
         Thread.sleep(1100)
         page.jsImp(ComWebViewBean("gotoPainScore"))
         val dialog = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(com.landanex.business.R.id.btnSave) != null } }!!
@@ -366,7 +349,8 @@ class HomeJobsTest {
     @Test
     fun h14BloodPressureIsSavedWithHeartRate() {
         val userId = UserInfoUtils.get().getUserId()
-        val page = Robolectric.buildActivity(RecordBloodPressureActivity::class.java).setup().get()
+        RouteUtil.toRecordBloodPressurePage()
+        val page = SvcTestSupport.openNext<RecordBloodPressureActivity>()
         page.findViewById<TextView>(R.id.tvMeasurementData).text = "2026/12/16"
         page.findViewById<TextView>(R.id.tvMeasurementTime).text = "08:40"
         page.findViewById<View>(R.id.iv_add_heart_rate).tap()
@@ -380,7 +364,8 @@ class HomeJobsTest {
 
     @Test
     fun h14BloodPressureNeedsDateAndTime() {
-        val page = Robolectric.buildActivity(RecordBloodPressureActivity::class.java).setup().get()
+        RouteUtil.toRecordBloodPressurePage()
+        val page = SvcTestSupport.openNext<RecordBloodPressureActivity>()
         val prefix = page.getString(R.string.c_operating_29)
         page.findViewById<TextView>(R.id.tvMeasurementData).text = ""
         page.findViewById<View>(R.id.btConfirm).tap()

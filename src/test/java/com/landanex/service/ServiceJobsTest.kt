@@ -7,7 +7,6 @@ import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.landanex.business.activity.WebActivity
-import com.landanex.common.CommonTestApp
 import com.landanex.device.massager.devices.activity.DeviceSearchPlusActivity
 import com.landanex.home.ToastCheck
 import com.landanex.main.host.ShadowARouterClassUtils
@@ -41,7 +40,7 @@ import server.hst.HstEndpoints
 
 /** The neck/shoulder service page (S1-S8), today's plan tasks (S9) and the record-card manager (S10). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonTestApp::class, shadows = [ShadowARouterClassUtils::class], qualifiers = "w360dp-h2400dp")
+@Config(shadows = [ShadowARouterClassUtils::class], qualifiers = "w360dp-h2400dp")
 class ServiceJobsTest {
     companion object {
         @BeforeClass
@@ -64,8 +63,7 @@ class ServiceJobsTest {
 
     @Before
     fun setUp() {
-        SvcTestSupport.routes()
-        userId = SvcTestSupport.signIn()
+        userId = SvcTestSupport.start()
         put(HstEndpoints.STATISTICAL, stat)
         put(HstEndpoints.HEALTH_TASK, task)
     }

@@ -1,5 +1,6 @@
 package com.landanex.service
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
@@ -14,12 +15,9 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.kingja.loadsir.core.LoadSir
-import com.landanex.common.bean.AuthInfoBean
-import com.landanex.common.widget.loadCallBack.EmptyCallback
-import com.landanex.common.widget.loadCallBack.ErrorCallback
-import com.landanex.common.widget.loadCallBack.LoadingCallback
-import com.landanex.common.utils.AuthInfoUtils
+import com.landanex.common.aroute.provider.ICommunityProvide
+import com.landanex.common.utils.UserInfoUtils
+import com.landanex.user.UserTestSupport
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,8 +27,8 @@ import server.hst.HstEndpoints
 import java.time.Duration
 
 /**
- * Shared setup of the service and teaching job tests: the backend stand-in with a signed-in user, the
- * app's routes, a host activity for the fragments that a tab would hold, and looking at what opened.
+ * Shared setup of the home, service and teaching job tests: the app started signed in with the backend
+ * stand-in up, a host activity for the fragments that no tab holds here, and looking at what opened.
  */
 object SvcTestSupport {
     val server: StandInServer by lazy { StandInServer.start() }
@@ -40,24 +38,21 @@ object SvcTestSupport {
         server
     }
 
-    /** The app's routes and utilities for this test's Application (ARouter keeps the context of its first init). */
-    fun routes() {
-        val app = RuntimeEnvironment.getApplication()
-        com.blankj.utilcode.util.Utils.init(app)
-        // as the app's start-up (ViseConfig) sets up the page states
-        LoadSir.beginBuilder().addCallback(LoadingCallback()).addCallback(EmptyCallback())
-            .addCallback(ErrorCallback()).setDefaultCallback(LoadingCallback::class.java).commit()
-        ARouter.init(app)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+    /**
+     * The app started from its launcher with a new account signed in, as [UserTestSupport.startSignedIn]
+     * does, and nothing left to open; returns the user's id. The home, service and teaching screens
+     * are then reached by their routes, as web pages and screens fire them.
+     */
+    fun start(): String {
+        server
+        UserTestSupport.startSignedIn("svc${System.nanoTime()}@example.org")
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        return UserInfoUtils.get().getUserId()
     }
 
-    fun signIn(): String {
-        val account = server.state.addAccount(JsonObject().apply { addProperty("email", "svc${System.nanoTime()}@example.org") })
-        val userId = account.get("pkId").asString
-        AuthInfoUtils.get().setAuthInfo(AuthInfoBean(access_token = server.state.issueToken(userId), token_type = "bearer"))
-        return userId
-    }
+    /** The screen the app last asked the system to start (a route fired, a tap), opened with the app's intent. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> openNext(): A = UserTestSupport.startNext()!!.get() as A
 
     /** Replaces what the stand-in holds under key (an object or an array) with json. */
     fun put(key: String, json: String) {
@@ -78,6 +73,12 @@ object SvcTestSupport {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
         return activity
+    }
+
+    /** The community hub as the teaching module's provider gives it (no tab holds it here), hosted. */
+    fun community(): View {
+        val provider = ARouter.getInstance().build("/teaching/Community").navigation() as ICommunityProvide
+        return provider.communityFragment.also { host(it) }.requireView()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

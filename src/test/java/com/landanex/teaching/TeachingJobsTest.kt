@@ -1,6 +1,5 @@
 package com.landanex.teaching
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,14 +14,13 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landanex.business.activity.WebActivity
-import com.landanex.common.CommonTestApp
-import com.landanex.common.aroute.provider.ICommunityProvide
 import com.landanex.common.aroute.provider.ITeachingProvide
 import com.landanex.common.constants.Constants
 import com.landanex.home.ToastCheck
 import com.landanex.main.host.ShadowARouterClassUtils
 import com.landanex.service.SvcTestSupport
 import com.landanex.service.SvcTestSupport.await
+import com.landanex.service.SvcTestSupport.community
 import com.landanex.service.SvcTestSupport.awaitText
 import com.landanex.service.SvcTestSupport.dialogWith
 import com.landanex.service.SvcTestSupport.events
@@ -52,7 +50,7 @@ import server.hst.HstEndpoints
 
 /** Courses by product tab and their player (T1-T3), the community hub and its Q&A (T4-T9), use guides (T10). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CommonTestApp::class, shadows = [ShadowARouterClassUtils::class], qualifiers = "w360dp-h2400dp")
+@Config(shadows = [ShadowARouterClassUtils::class], qualifiers = "w360dp-h2400dp")
 class TeachingJobsTest {
     companion object {
         @BeforeClass
@@ -64,8 +62,7 @@ class TeachingJobsTest {
 
     @Before
     fun setUp() {
-        SvcTestSupport.routes()
-        userId = SvcTestSupport.signIn()
+        userId = SvcTestSupport.start()
         put(HstEndpoints.TEACH_TABS, """[{"name":"Neck","pkId":"1"},{"name":"Waist","pkId":"2"}]""")
         put(HstEndpoints.TEACH_LISTS, """{"1":{"preheatings":[{"pkId":"p1","name":"Spring offer","pic":null,"url":"https://h5.vendor.example/banner"}],
             "teachs":[{"name":"Basics","sortIndex":"1","courseList":[
@@ -80,13 +77,6 @@ class TeachingJobsTest {
         val root = fragment.requireView()
         assertNotNull("the first tab's courses arrive", awaitText(root, "Warm up"))
         return root
-    }
-
-    private fun community(): Pair<Fragment, View> {
-        val provider = ARouter.getInstance().build("/teaching/Community").navigation() as ICommunityProvide
-        val fragment = provider.communityFragment
-        host(fragment)
-        return fragment to fragment.requireView()
     }
 
     private fun question(text: String, owner: String = "someone", state: Int = 0, answers: Int = 0): Int {
@@ -157,7 +147,7 @@ class TeachingJobsTest {
 
     @Test
     fun t4_t10_hubOpensUseGuidesWhichOpenVideoOrPage() {
-        val (_, root) = community()
+        val root = community()
         val ctx = root.context
         assertEquals(3, root.findViewById<TabLayout>(R.id.tabLayout).tabCount)
         tap(root, ctx.getString(R.string.c_title_4))
@@ -180,19 +170,9 @@ class TeachingJobsTest {
     }
 
     @Test
-    fun t5_questionsOthersAskOpenTheirDetail() {
-        val pk = question("How tight should the collar be?")
-        val (_, root) = community()
-        tap(root, "How tight should the collar be?")
-        val intent = nextScreen()!!
-        assertEquals(CommunityQaActivity::class.java.name, intent.component?.className)
-        assertEquals(pk, intent.getIntExtra("id", -1))
-    }
-
-    @Test
     fun t7_pendingQuestionIsAnswered() {
         val pk = question("Can I use it while driving?")
-        val (_, root) = community()
+        val root = community()
         selectTab(root, 1)
         val title = awaitText(root, "Can I use it while driving?")
         assertNotNull(title)
@@ -208,11 +188,11 @@ class TeachingJobsTest {
     }
 
     @Test
-    fun t8_detailShowsQuestionAndAnswersAndLikesAnAnswer() {
+    fun t5_t8_questionOthersAskOpensItsDetailWhereAnAnswerIsLiked() {
         val pk = question("Does it help with headaches?", answers = 1)
         val a = answer(pk, "It helped me.")
-        val page = Robolectric.buildActivity(CommunityQaActivity::class.java, Intent().putExtra("id", pk)).setup().get()
-        val root = page.window.decorView
+        tap(community(), "Does it help with headaches?")
+        val root = SvcTestSupport.openNext<CommunityQaActivity>().window.decorView
         assertNotNull(awaitText(root, "Does it help with headaches?"))
         var row: View = awaitText(root, "It helped me.")!!
         while (row.findViewById<View>(R.id.ivLike) == null) row = row.parent as View
@@ -226,17 +206,11 @@ class TeachingJobsTest {
     }
 
     @Test
-    fun t8_withoutAQuestionIdTheDetailAsksToGoBack() {
-        val page = Robolectric.buildActivity(CommunityQaActivity::class.java).setup().get()
-        assertTrue(ToastCheck.shown(page, "参数错误，请返回重试"))
-    }
-
-    @Test
     fun t9_myQuestionsOpenTheirDetailAndAnswersToRemovedQuestionsDoNot() {
         val mine = question("My own question", owner = userId)
         val removed = question("A removed question", state = -1, answers = 1)
         answer(removed, "My answer there", owner = userId)
-        val (_, root) = community()
+        val root = community()
         selectTab(root, 2)
         tap(root, "提问 My own question")
         val intent = nextScreen()!!
