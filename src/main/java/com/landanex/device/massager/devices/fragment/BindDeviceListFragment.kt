@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hjq.permissions.OnPermissionCallback
@@ -41,6 +42,7 @@ import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
 import com.landanex.device.R
 import com.landanex.device.exdevice.viewmodel.BaseExDeviceViewModel
+import com.landanex.device.exdevice.viewmodel.ExDeviceViewModel
 import com.landanex.device.massager.adapter.BindDeviceListAdapter
 import com.landanex.device.massager.adapter.DerviceBannerAdapter
 import com.landanex.device.massager.bean.DerviceListBannerBean
@@ -89,6 +91,9 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
 
     //连接适配器
     private val mBleBindAdapter: BindDeviceListAdapter by lazy { BindDeviceListAdapter(mutableListOf()) }
+
+    //外接设备 (血压计、血糖仪): 自动连接已绑定的设备并处理测量数据
+    private val mExDeviceViewModel by viewModels<ExDeviceViewModel>()
 
     override fun isTileBarEnabled(): Boolean {
         return true
@@ -155,6 +160,13 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
     }
 
     override fun createObserver() {
+        lifecycle.addObserver(mExDeviceViewModel)
+        mExDeviceViewModel.connectResultSuccess.observe(this) { mBleBindAdapter.notifyDataSetChanged() }
+        mExDeviceViewModel.connectResultFail.observe(this) { mExDeviceViewModel.autoConnectDevice(TimeUnit.SECONDS.toMillis(6L)) }
+        mExDeviceViewModel.disconnectResult.observe(this) {
+            mBleBindAdapter.notifyDataSetChanged()
+            mExDeviceViewModel.autoConnectDevice(TimeUnit.SECONDS.toMillis(6L))
+        }
         //蓝牙充电
         mViewModel.liveDataCharge.observe(this) {
             // Charging changes are applied to the shared device beans, so a redraw is enough to
@@ -287,6 +299,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
                     // 6-second retries after a disconnect or failure.
                     if (mBleBindAdapter.data.size > 0) {
                         mViewModel.autoConnectDevice(0)
+                        mExDeviceViewModel.autoConnectDevice(0)
                     }
                 } else {
                     //设备为空的状态页
