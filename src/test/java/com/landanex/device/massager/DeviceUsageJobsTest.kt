@@ -19,7 +19,7 @@ import com.landanex.device.massager.devices.activity.MoreDeviceActivity
 import com.landanex.device.massager.devices.activity.PerfectProfileActivity
 import com.landanex.device.massager.devices.useDuration.AccumulateSecond
 import com.landanex.device.massager.devices.useDuration.ExtendBowHeadChallengeDurationQueue
-import com.landanex.device.massager.devices.viewmodel.CommDeviceControllerViewModel
+import com.landanex.device.massager.devices.viewmodel.BindDeviceListViewModel
 import com.landanex.device.massager.devices.viewmodel.WearControllerK5SmartViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +59,7 @@ class DeviceUsageJobsTest {
         val mac = "C0:11:22:33:47:01"
         val reports = DevbRig.server.state.data("device/useTimes") { JsonArray() }
         val before = reports.size()
-        val controller = CommDeviceControllerViewModel()
+        val controller = BindDeviceListViewModel()
         controller.onObserve(Owner())
         val run = DeviceRunParamsInDTO().apply { pulseGear = 3 }
         val counter = AccumulateSecond("7", "K5", "K5PRO001", "SKG K5 Neck", "13800000000", 1, mac, run)
