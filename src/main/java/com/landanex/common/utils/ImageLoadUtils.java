@@ -51,7 +51,9 @@ public final class ImageLoadUtils {
     }
 
     public static void loadCircleImage(Object host, ImageView imageView, Object model) {
-        with(host, imageView).load(model).apply(RequestOptions.circleCropTransform()).into(imageView);
+        // The view's own art stays while loading and when there is no picture (a new account has none).
+        with(host, imageView).load(model).apply(RequestOptions.circleCropTransform())
+                .placeholder(imageView.getDrawable()).error(imageView.getDrawable()).into(imageView);
     }
 
     public static void loadGifImage(Object host, ImageView imageView, Object model) {

@@ -2,6 +2,7 @@ package com.landanex.device.massager.bean
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
+import com.landanex.business.bean.OpenDeviceBean
 import kotlinx.android.parcel.Parcelize
 
 @SuppressLint("ParcelCreator")

@@ -107,7 +107,7 @@ class DeviceSearchPlusActivity : BaseActivity<BaseViewModel, ActivityDeviceSearc
                 fragmentList,
                 false
             )
-            findViewById<SlidingTabLayout>(R.id.stl_product)?.apply {
+            this@DeviceSearchPlusActivity.findViewById<SlidingTabLayout>(R.id.stl_product)?.apply {
                 // Called after init so the tabs bind to the pager's pages. The title array should
                 // have one entry per fragment.
                 setViewPager(mViewPager, mTitles,)
