@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import com.landanex.overseas.App
 
 /**
  * Jobs 16, 17, 18, 21 and 33: the settings screens a controller opens for a connected massager
@@ -136,13 +137,16 @@ class DeviceSettingsJobsTest {
         assertTrue(left.none { it.deviceMac == connected.deviceMac })
     }
 
-    /** Job 33: the debug console (only reachable by starting it) sends a typed gear to the massager. */
+    /** Job 33: the debug console (only reachable by starting it, under the app's own App) shows its commands and sends a typed gear to the massager. */
     @Test
+    @Config(application = App::class)
     fun debugConsoleSendsATypedGear() {
         val (device, bean) = DevbRig.connect(1)
         val screen = DevbRig.open(WearDebugActivity::class.java, bean.deviceMac)
         screen.findViewById<EditText>(R.id.edtData).setText("5")
-        screen.findViewById<Button>(R.id.btnChangePulseGears).performClick()
+        val send = screen.findViewById<Button>(R.id.btnChangePulseGears)
+        assertTrue(send.isShown && send.text.isNotBlank())
+        send.performClick()
         idle(300)
         assertEquals(5, device.pulseGear)
     }
