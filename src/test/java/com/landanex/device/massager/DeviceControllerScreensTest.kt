@@ -8,9 +8,9 @@ import com.google.gson.JsonObject
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import com.landanex.common.base.BaseApplication
 import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar
 import com.landanex.device.R
+import com.landanex.device.massager.DeviceScreenSupport.assertShown
 import com.landanex.device.massager.DeviceScreenSupport.await
 import com.landanex.device.massager.DeviceScreenSupport.idle
 import com.landanex.device.massager.DeviceScreenSupport.nextStarted
@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
 
 /** Jobs 10, 11 and 34: the generic and a model-specific control panel, opened by the app's dispatch for a connected massager, and its anti-counterfeit check. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
+@Config(shadows = [ShadowARouterClassUtils::class])
 class DeviceControllerScreensTest {
     private val device = DeviceScreenSupport.newMassager()
 
@@ -126,4 +126,71 @@ class DeviceControllerScreensTest {
             config.remove("isActiveValid")
         }
     }
+
+    /** Issue 17: a model panel reached from the Device tab as the user does (signed-in start, tap the bound device's row). */
+    private fun panelFromDeviceTab(jumpPage: Int): Activity {
+        val userId = DeviceScreenSupport.signIn()
+        DeviceScreenSupport.boundOnServer(userId, device, jumpPage)
+        return DeviceScreenSupport.openPanel(DeviceScreenSupport.startOnDeviceTab(userId), device)
+    }
+
+    /** The generic panel: both -/+ rows and the dial under the title bar; a heat of 2 reads back as 2 on the heat bar. */
+    @Test
+    fun theGenericPanelShowsItsControlsAndTheHeatLevel() {
+        device.temperature = 2
+        val panel = panelFromDeviceTab(1)
+        assertShown(panel, R.id.ivFunReduce1, R.id.isbFun1, R.id.ivFunPlus1, R.id.ivFunReduce2, R.id.isbFun2, R.id.ivFunPlus2, R.id.asb, R.id.rv, R.id.ivControl)
+        val title = IntArray(2).also { panel.findViewById<View>(R.id.toolbar).getLocationOnScreen(it) }[1] + panel.findViewById<View>(R.id.toolbar).height
+        assertTrue(IntArray(2).also { panel.findViewById<View>(R.id.asb).getLocationOnScreen(it) }[1] >= title)
+        assertEquals(2, await { shownGear(panel.findViewById(R.id.isbFun1)).takeIf { it == 2 } })
+    }
+
+    @Test
+    fun theW5PanelShowsItsControls() =
+        assertShown(panelFromDeviceTab(3), R.id.rvPattern, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress, R.id.ivTimer)
+
+    /** W7: the mode library row sits on screen with the intensity and heat controls. */
+    @Test
+    fun theW7PanelShowsItsModeRowAndControls() {
+        val panel = panelFromDeviceTab(9)
+        assertShown(panel, R.id.rvData, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress, R.id.ivTimer)
+        assertTrue(panel.findViewById<ViewGroup>(R.id.rvData).getChildAt(0).let { it.isShown && it.width > 0 && it.height > 0 })
+    }
+
+    /** X7 Pro, first bound: the speed tip is placed beside the speed title (its RelativeLayout parent) and shown. */
+    @Test
+    fun theX7ProPanelShowsItsSpeedTipAndControls() =
+        assertShown(panelFromDeviceTab(10), R.id.tvChooseSpeed, R.id.tvFunctionSpeed, R.id.islSpeed, R.id.tabHotCompress, R.id.tvChooseMassageHead, R.id.ivTimer)
+
+    /** K5 smart: the vibrate and infrared switches sit in the middle row. */
+    @Test
+    fun theK5SmartPanelShowsItsMiddleRowAndControls() =
+        assertShown(panelFromDeviceTab(8), R.id.llMiddleOperation, R.id.tbVibrate, R.id.tbInfrared, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.rv)
+
+    /** ZP13, HiK3 and K6X share the -/+ intensity row. */
+    @Test
+    fun theZp13PanelShowsItsIntensityRow() =
+        assertShown(panelFromDeviceTab(11), R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress, R.id.rvData)
+
+    @Test
+    fun theHiK3PanelShowsItsIntensityRow() =
+        assertShown(panelFromDeviceTab(15), R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.rvData, R.id.ivTimer)
+
+    /** K6X and CV P7 list their modes on backgrounds the panel fills in. */
+    @Test
+    fun theK6xPanelShowsItsModesAndIntensityRow() =
+        assertShown(panelFromDeviceTab(16), R.id.rvData, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress)
+
+    @Test
+    fun theCervicalP7PanelShowsItsModesAndControls() =
+        assertShown(panelFromDeviceTab(28), R.id.mGridView, R.id.isbIntensity, R.id.tabAllHotCompress, R.id.toolbar)
+
+    @Test
+    fun theP7PanelShowsItsControls() =
+        assertShown(panelFromDeviceTab(12), R.id.rvData, R.id.isbIntensity, R.id.tabHotCompress, R.id.ivTimer)
+
+    /** Waist W7 Pro: its content under the special controller's bar, with the -/+ gear row. */
+    @Test
+    fun theWaistPanelShowsItsGearRow() =
+        assertShown(panelFromDeviceTab(30), R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease, R.id.mGridView, R.id.toolbar)
 }

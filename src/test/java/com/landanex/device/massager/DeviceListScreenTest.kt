@@ -1,14 +1,11 @@
 package com.landanex.device.massager
 
+import android.app.Activity
+import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.landanex.common.aroute.provider.IDevicesProvide
-import com.landanex.common.base.BaseApplication
 import com.landanex.device.R
 import com.landanex.device.massager.DeviceScreenSupport.await
 import com.landanex.device.massager.DeviceScreenSupport.boundOnServer
@@ -20,10 +17,12 @@ import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.devices.activity.DeviceWebActivity
 import com.landanex.device.massager.devices.activity.WearControllerActivity
 import com.landanex.main.host.ShadowARouterClassUtils
+import com.landanex.user.tap
 import com.youth.banner.Banner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 1-4 on the Device tab (BindDeviceListFragment from the /wear/Main provider): list and reconnect, banner, connect and open, unbind. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class])
+@Config(shadows = [ShadowARouterClassUtils::class])
 class DeviceListScreenTest {
     private val device = DeviceScreenSupport.newMassager()
     private lateinit var userId: String
@@ -48,17 +47,11 @@ class DeviceListScreenTest {
     @After
     fun tearDown() = DeviceScreenSupport.stop()
 
-    /** The Device tab as MainProgramActivity gets it: the fragment of the /wear/Main provider. */
-    private fun openDeviceTab(): Fragment {
-        val provider = ARouter.getInstance().build("/wear/Main").navigation() as IDevicesProvide
-        val fragment = provider.overseasDevicesListFragment
-        val host = DeviceScreenSupport.open(AppCompatActivity::class.java)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
+    /** The Device tab as a user reaches it: the launcher started signed in, the main screen on its first tab. */
+    private fun openDeviceTab(): Activity = DeviceScreenSupport.startOnDeviceTab(userId)
 
-    private fun rows(tab: Fragment): RecyclerView {
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.swipe_target)
+    private fun rows(tab: Activity): RecyclerView {
+        val list = tab.findViewById<RecyclerView>(R.id.swipe_target)
         await { list.adapter?.itemCount?.takeIf { it > 0 } }
         return list
     }
@@ -70,7 +63,9 @@ class DeviceListScreenTest {
         assertEquals("Neck massager", row(list, 0).findViewById<TextView>(R.id.tvName).text.toString())
         assertNotNull(await { DeviceHelper.getConnectDevice(device.mac) })
         await { row(list, 0).findViewById<TextView>(R.id.tvStatus).text.toString().takeIf { it == "Connected" } }
-        assertEquals("Connected", row(list, 0).findViewById<TextView>(R.id.tvStatus).text.toString())
+        val status = row(list, 0).findViewById<TextView>(R.id.tvStatus)
+        assertEquals("Connected", status.text.toString())
+        assertTrue(status.isShown && status.width > 0 && status.height > 0)
     }
 
     @Test
@@ -83,12 +78,14 @@ class DeviceListScreenTest {
         try {
             val tab = openDeviceTab()
             rows(tab)
-            val banner = tab.requireView().findViewById<Banner<*, *>>(R.id.banner)
+            val banner = tab.findViewById<Banner<*, *>>(R.id.banner)
             val pages = banner.viewPager2.getChildAt(0) as RecyclerView
             row(pages, banner.viewPager2.currentItem).performClick()
             val web = nextStarted()!!
             assertEquals(DeviceWebActivity::class.java.name, web.component!!.className)
             assertEquals("https://h5.vendor.example/spring", web.getStringExtra("h5Url"))
+            val page = DeviceScreenSupport.open(DeviceWebActivity::class.java, web)
+            assertTrue("Spring offer" in com.landanex.user.UserTestSupport.texts(page.window.decorView))
         } finally {
             banners.remove(banners.size() - 1)
         }
@@ -97,7 +94,7 @@ class DeviceListScreenTest {
     @Test
     fun tappingADeviceConnectsItAndOpensItsControlPanel() {
         val list = rows(openDeviceTab())
-        row(list, 0).findViewById<android.view.View>(R.id.rlContent).performClick()
+        row(list, 0).findViewById<View>(R.id.rlContent).tap()
         val panel = nextStarted()!!
         assertEquals(WearControllerActivity::class.java.name, panel.component!!.className)
         assertEquals(device.mac, panel.getStringExtra("key_bluetooth_mac"))
@@ -107,7 +104,7 @@ class DeviceListScreenTest {
     @Test
     fun deletingADeviceUnbindsItOnTheServerAndDropsTheRow() {
         val list = rows(openDeviceTab())
-        row(list, 0).findViewById<android.view.View>(R.id.tvDelete).performClick()
+        row(list, 0).findViewById<View>(R.id.tvDelete).tap()
         ShadowDialog.getLatestDialog().findViewById<TextView>(com.landanex.common.R.id.rightbtn).performClick()
         await { list.adapter!!.itemCount.takeIf { it == 0 } }
         assertEquals(0, list.adapter!!.itemCount)

@@ -16,10 +16,15 @@ import com.king.bluetooth.protocol.neck.BleNeckService
 import com.king.bluetooth.protocol.neck.NeckMassagerHost
 import com.landanex.common.utils.AuthInfoUtils
 import com.landanex.common.utils.HttpRequestUrlUtils
+import com.landanex.device.R
+import com.landanex.main.host.AppStart
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.devices.cooperation.DeviceOperateStateMonitor
+import com.landanex.user.UserTestSupport
+import com.landanex.user.tap
 import com.tencent.mmkv.MMKV
 import device.neck.NeckMassager
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,6 +63,7 @@ object DeviceScreenSupport {
     fun stop() {
         opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
+        AppStart.closeDialogs()
         DeviceHelper.getBoundDevices().clear()
         DeviceHelper.removeAllConnectedDevice()
         DeviceHelper.setCacheNewConnectedBluetoothMac("")
@@ -84,12 +90,21 @@ object DeviceScreenSupport {
         return id
     }
 
-    /** The account's device list on the backend holds the massager, as after an earlier binding. */
+    /** Functions and built-in modes as a model's catalogue entry lists them (each panel shows the ones it has). */
+    private const val CATALOGUE = """"functionList":[{"type":"power","name":"Intensity","gear":["0","1","2","3","4","5","6","7","8","9"]},
+        {"type":"pulse","name":"Pulse","gear":["0","1","2","3","4","5","6","7","8","9"]},
+        {"type":"hotCompress","name":"Heat","unit":"℃","gear":["Off","40","45","50"]},{"type":"timer","name":"Timer","unit":"min","gear":["10","15","20"]},
+        {"type":"vibrate","name":"Vibration","gear":["0","1","2","3"]},{"type":"redRay","name":"Red light","gear":["Off","On"]},
+        {"type":"speed","name":"Speed","gear":["1","2","3"]},{"type":"speedTitle","name":"Speed","gear":["Low","Mid","High"]},
+        {"type":"coldCompress","name":"Cooling","unit":"min","gear":["10"]},{"type":"chooseMassageHead","name":"Heads","gear":["https://h5.vendor.example/heads"]},
+        {"type":"chooseSpeed","name":"Speeds","gear":["https://h5.vendor.example/speeds"]}],
+        "controlModeList":[{"name":"Knead","cmdIndex":1,"specialFlag":0},{"name":"Press","cmdIndex":2,"specialFlag":0}]"""
+
+    /** The account's device list on the backend holds the massager with its catalogue entry, as after an earlier binding. */
     fun boundOnServer(userId: String, device: NeckMassager, jumpPage: Int = 1): JsonObject {
         val bean = JsonParser.parseString(
-            """{"deviceId":1,"deviceModel":"K5PRO001","deviceType":"K5","deviceClass":"Neck massager","deviceName":"Neck massager",
-            "pic":"","serviceFlag":"${device.serviceFlag}","jumpPage":$jumpPage,"deviceStatus":1,"functionList":[],
-            "controlModeList":[],"factoryProtocolManagerList":[]}"""
+            """{"deviceId":1,"deviceModel":"1001","deviceType":"K5","deviceClass":"Neck massager","deviceName":"Neck massager",
+            "pic":"","serviceFlag":"${device.serviceFlag}","jumpPage":$jumpPage,"deviceStatus":1,$CATALOGUE,"factoryProtocolManagerList":[]}"""
         ).asJsonObject
         bean.addProperty("pkId", server.state.newId().toLong())
         bean.addProperty("deviceMac", device.mac)
@@ -128,5 +143,27 @@ object DeviceScreenSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight.coerceAtLeast(2000))
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The launcher started with [userId]'s account signed in: the main screen on its Device tab, once the bound list is in. */
+    fun startOnDeviceTab(userId: String): Activity {
+        val main = UserTestSupport.startSignedIn(server.state.account(userId).get("email").asString).also { opened.add(it) }.get()
+        val list = main.findViewById<RecyclerView>(R.id.swipe_target)
+        await { list.adapter?.itemCount?.takeIf { it > 0 } }
+        return main
+    }
+
+    /** Taps the device's row on the Device tab and builds the panel the app starts once the massager is connected. */
+    fun openPanel(main: Activity, device: NeckMassager): Activity {
+        val list = main.findViewById<RecyclerView>(R.id.swipe_target)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rlContent).tap()
+        await { DeviceHelper.getConnectDevice(device.mac) }
+        return UserTestSupport.startNext()!!.also { opened.add(it) }.get().also { idle(500) }
+    }
+
+    /** Each view is on screen with a size (shown, not collapsed). */
+    fun assertShown(activity: Activity, vararg ids: Int) = ids.forEach {
+        val v = activity.findViewById<View>(it)
+        assertTrue(activity.resources.getResourceEntryName(it), v != null && v.isShown && v.width > 0 && v.height > 0)
     }
 }
