@@ -1,7 +1,6 @@
 package com.landanex.device.massager
 
 import android.app.Activity
-import android.app.Application
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.landanex.common.utils.ResourceUtils
@@ -21,12 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The rules the device jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DeviceRulesTest {
 
     private fun deviceWithBattery(percent: Int?) = UserDeviceBean().apply {

@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
-import com.landanex.overseas.App
 
 /**
  * Jobs 16, 17, 18, 21 and 33: the settings screens a controller opens for a connected massager
@@ -147,7 +146,6 @@ class DeviceSettingsJobsTest {
 
     /** Job 33: the debug console (only reachable by starting it, under the app's own App) shows its commands and sends a typed gear to the massager. */
     @Test
-    @Config(application = App::class)
     fun debugConsoleSendsATypedGear() {
         val (device, bean) = DevbRig.connect(1)
         val screen = DevbRig.open(WearDebugActivity::class.java, bean.deviceMac)

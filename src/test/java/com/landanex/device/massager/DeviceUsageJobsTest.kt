@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.EncryptUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
-import com.landanex.business.TestBindings
 import com.landanex.business.activity.WebActivity
 import com.landanex.common.utils.HttpRequestUrlUtils
 import com.landanex.device.massager.DevbRig.await
@@ -105,7 +104,6 @@ class DeviceUsageJobsTest {
     /** Job 35: all products are listed by category; tapping one opens its page with the model id. */
     @Test
     fun allProductsOpenTheProductPage() {
-        TestBindings.withBusinessMapper()
         HttpRequestUrlUtils.get().initHttpRequestConfig(true, 2, "onPrd", "https://service.example:9999/", "https://service.example/")
         val catalogue = DevbRig.server.state.data(BusinessEndpoints.CATALOGUE) { JsonArray() }
         if (catalogue.size() == 0) catalogue.add(JsonParser.parseString(
