@@ -26,8 +26,6 @@ public final class State {
     public final JsonArray bluetoothConfigs = new JsonArray();
     /** Version of that catalogue; raise it when entries change. */
     public volatile int bluetoothConfigsVersion = 1;
-    /** When set, center/bluetooth/configs hands the catalogue out as a gzip file (url/relativeUrl) instead of inline. */
-    public volatile boolean bluetoothConfigsAsFile;
 
     public String newId() {
         return String.valueOf(ids.incrementAndGet());

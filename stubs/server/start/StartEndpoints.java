@@ -13,8 +13,8 @@ import server.State;
 
 /**
  * GET center/params (ParamsBean), GET center/config (OperationConfig), POST center/bluetooth/configs
- * (BluetoothConfigManageBean, inline, or as a gzip file when State.bluetoothConfigsAsFile is set) and GET
- * center/user/basic (UserInfoBean of the signed-in account).
+ * (BluetoothConfigManageBean: the catalogue as a gzip file to download) and GET center/user/basic
+ * (UserInfoBean of the signed-in account).
  * The params and config objects are kept in State under the keys "center/params" and "center/config",
  * so other areas can add the fields their screens read.
  */
@@ -80,18 +80,17 @@ public final class StartEndpoints implements Endpoints {
         return state.data("center/params", JsonObject::new);
     }
 
-    /** The catalogue when the app's cached version differs from the server's, else no entries (the app keeps its cache). */
+    /** The catalogue's file when the app's cached version differs from the server's, else no file (the app keeps its cache). */
     private static Response bluetoothConfigs(Request r, State state) {
         JsonElement body = r.json();
         int clientVersion = body.isJsonObject() && body.getAsJsonObject().has("configVersion")
                 ? body.getAsJsonObject().get("configVersion").getAsInt() : 0;
         JsonObject bean = new JsonObject();
         int latest = state.bluetoothConfigsVersion;
-        JsonArray configs = clientVersion == latest ? new JsonArray() : state.bluetoothConfigs.deepCopy();
-        bean.add("configs", configs);
+        bean.add("configs", new JsonArray());
         bean.addProperty("latestVersion", latest);
-        bean.addProperty("otal", configs.size());
-        String relative = state.bluetoothConfigsAsFile ? "center/bluetooth/configs/" + fileName(state) : "";
+        bean.addProperty("otal", clientVersion == latest ? 0 : state.bluetoothConfigs.size());
+        String relative = clientVersion == latest ? "" : "center/bluetooth/configs/" + fileName(state);
         bean.addProperty("url", relative.isEmpty() ? "" : "https://assets.example:" + server.StandInServer.PORT + "/" + relative);
         bean.addProperty("relativeUrl", relative);
         bean.addProperty("name", "bluetooth-configs-v" + latest);
