@@ -101,9 +101,10 @@ public final class DevbEndpoints implements Endpoints {
             JsonObject mine = scores(state, r.userId()), o = detection.deepCopy();
             for (String kind : new String[]{"posture", "habits"}) {
                 JsonObject score = new JsonObject();
-                int value = mine.has(kind) ? mine.get(kind).getAsInt() : 0;
+                // not measured yet: a negative score (the app then shows its own prompt)
+                int value = mine.has(kind) ? mine.get(kind).getAsInt() : -1;
                 score.addProperty("score", value);
-                score.addProperty("desc", !mine.has(kind) ? "Not measured yet" : value >= 80 ? "Good" : value >= 60 ? "Fair" : "Needs care");
+                score.addProperty("desc", value < 0 ? "" : value >= 90 ? "Excellent" : value >= 75 ? "Good" : value >= 60 ? "Fair" : "Poor");
                 score.addProperty("url", "https://service.example/" + kind + "Report?score=" + value);
                 o.add(kind, score);
             }
