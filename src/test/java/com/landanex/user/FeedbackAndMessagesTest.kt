@@ -36,7 +36,7 @@ import java.io.FileOutputStream
 
 /** F1-F2 feedback with photos and its reply; M1-M4 the message box. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
+@Config(shadows = [ShadowARouterClassUtils::class], qualifiers = "w411dp-h891dp")
 class FeedbackAndMessagesTest {
 
     @Before
@@ -152,5 +152,67 @@ class FeedbackAndMessagesTest {
         assertFalse(commit.isEnabled)
         screen.findViewById<EditText>(R.id.etContent).setText("It does not pair")
         assertTrue(commit.isEnabled)
+    }
+
+    /** The message box as the app's screens open it (route /user/messageBox), once a row of [type] is listed: that row, laid out. */
+    private fun boxRow(type: Int): Pair<Activity, android.view.View> {
+        com.landanex.common.aroute.RouteUtil.toMessageBox()
+        val box = UserTestSupport.startNext()!!.get()
+        val rv = box.findViewById<RecyclerView>(R.id.recyclerView)
+        val index = UserTestSupport.await { (rv.adapter as MessageBoxTypeListAdapter).data.indexOfFirst { it.type == type }.takeIf { it >= 0 } }!!
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return box to rv.getChildAt(index)
+    }
+
+    /** M5: the health-coin row opens the coin page that the backend's category names. */
+    @Test
+    fun healthCoinRowOpensTheCoinPage() {
+        UserTestSupport.startSignedIn("coin.row@mail.example")
+        val state = UserTestSupport.backend().state
+        server.user.UserStore.addMessage(state, com.landanex.common.utils.UserInfoUtils.get().getUserId(), 2, "Health coins", "Sharing earned you health coins.")
+        boxRow(2).second.tap()
+        val coins = UserTestSupport.startNext()!!.get()
+        assertEquals(com.landanex.user.activity.HealthGoldCoinActivity::class.java, coins.javaClass)
+        assertEquals(server.start.StartEndpoints.params(state).get("app_health_coin_h5").asString, coins.intent.getStringExtra("h5Url"))
+    }
+
+    /** M3: a message that names a screen of the app (urlType 1, its class) opens that screen when tapped. */
+    @Test
+    fun aMessageOpensTheScreenItNames() {
+        UserTestSupport.startSignedIn("message.link@mail.example")
+        server.user.UserStore.addMessage(UserTestSupport.backend().state, com.landanex.common.utils.UserInfoUtils.get().getUserId(), 6,
+            "Friend request", "Ann wants to add you as a friend.", 1, com.landanex.user.activity.friends.MyFriendsHomeActivity::class.java.name, com.google.gson.JsonObject())
+        boxRow(6).second.tap()
+        val detail = UserTestSupport.startNext()!!.get()
+        val rv = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        UserTestSupport.await { rv.adapter!!.itemCount.takeIf { it > 0 } }
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        rv.getChildAt(0).tap()
+        val opened = UserTestSupport.startNext()!!.get()
+        assertEquals(com.landanex.user.activity.friends.MyFriendsHomeActivity::class.java, opened.javaClass)
+    }
+
+    /**
+     * F1: a categorised feedback reaches the backend with its category, text and contact. Sent without a photo: a photo
+     * goes to object storage first, and the app can't make its storage client (its key for the storage keys is a
+     * placeholder, so their decryption fails), so a feedback with a photo stops at the upload.
+     */
+    @Test
+    fun categorisedFeedbackReachesTheBackendWithWhatWasSent() {
+        UserTestSupport.startSignedIn("help.sent@mail.example")
+        com.landanex.common.aroute.RouteUtil.toUserFeedbackPage("Cannot connect")
+        val screen = UserTestSupport.startNext()!!.get()
+        UserTestSupport.await { screen.findViewById<android.widget.TextView>(R.id.tvFeedTypeName).text.toString().takeIf { it.isNotEmpty() } }
+        screen.findViewById<EditText>(R.id.etContent).setText("It does not pair")
+        screen.findViewById<EditText>(R.id.etContactWay).setText("555-0101")
+        screen.findViewById<android.view.View>(R.id.btnCommit).tap()
+        UserTestSupport.await { screen.isFinishing.takeIf { it } }
+        val all = UserTestSupport.backend().state.data("user/feedback") { java.util.concurrent.ConcurrentHashMap<String, com.google.gson.JsonArray>() }
+        val sent = all[com.landanex.common.utils.UserInfoUtils.get().getUserId()]!![0].asJsonObject
+        assertEquals("Device / Cannot connect", sent.get("categoryName").asString)
+        assertEquals("It does not pair", sent.get("content").asString)
+        assertEquals("555-0101", sent.get("contact").asString)
     }
 }
