@@ -307,4 +307,17 @@ class NewDeviceJobsTest {
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertFalse(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
     }
+
+    /** C14 from the Device tab: the heart-rate records the watch holds are synced when its panel connects it, and saved on the backend. */
+    @Test
+    fun theWatchsHeartRateRecordsReachTheBackend() {
+        val watch = S7Watch("C0:11:22:33:66:14", "SKG WATCH S7")
+        watch.heartRateRecords.add(1_700_000_000L to intArrayOf(61, 72, 83))
+        watchPanel(watch)
+        val saves = UserTestSupport.backend().state.data("newdevice/heartRate") { ConcurrentHashMap<String, com.google.gson.JsonArray>() }
+        val saved = DeviceHost.waitFor { saves[com.landanex.common.utils.UserInfoUtils.get().getUserId()]?.firstOrNull()?.asJsonObject }!!
+        assertEquals(watch.mac, saved["deviceMac"].asString)
+        assertEquals("1700000000000", saved["restingHeartDate"].asString)
+        assertEquals(listOf(61, 72, 83), saved["list"].asJsonArray.map { it.asJsonObject["heartRate"].asInt })
+    }
 }
