@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,7 +33,8 @@ public final class FeedbackEndpoints implements Endpoints {
             if (state.account(userId) == null) return Response.notSignedIn();
             Map<String, String> fields = new LinkedHashMap<>();
             List<String> files = new ArrayList<>();
-            parseMultipart(r, fields, files);
+            List<byte[]> photos = new ArrayList<>();
+            parseMultipart(r, fields, files, photos);
             String content = fields.getOrDefault("content", "").trim();
             if (content.isEmpty()) return Response.fail(AccountEndpoints.BAD_REQUEST, "content is empty");
             if (files.isEmpty()) return Response.fail(AccountEndpoints.BAD_REQUEST, "add at least one photo");
@@ -42,7 +44,10 @@ public final class FeedbackEndpoints implements Endpoints {
             f.addProperty("categoryName", "1".equals(fields.get("category")) ? "Problem" : "Suggestion");
             f.addProperty("addTime", UserStore.time(now));
             f.addProperty("content", content);
-            f.addProperty("pic1", FILES + state.newId() + "-" + files.get(0));
+            // the first photo as sent, served at its address
+            String key = state.newId() + "-" + files.get(0).replaceAll("[^A-Za-z0-9._-]", "_");
+            state.<Map<String, byte[]>>data("user/feedbackFiles", ConcurrentHashMap::new).put(key, photos.get(0));
+            f.addProperty("pic1", FILES + key);
             // Support's answer: the stand-in acknowledges what it received, the way a first reply would.
             String reply = "We received your feedback with " + files.size() + " photo" + (files.size() == 1 ? "" : "s")
                     + " and will look into it.";
@@ -56,6 +61,10 @@ public final class FeedbackEndpoints implements Endpoints {
             state.log("feedback from " + userId + ": \"" + content + "\" with " + files.size() + " photo(s)");
             // The app reads a null data field as "sent".
             return Response.ok(null);
+        });
+        router.get("center/feedback/file/{name}", r -> {
+            byte[] photo = state.<Map<String, byte[]>>data("user/feedbackFiles", ConcurrentHashMap::new).get(r.pathParam("name"));
+            return photo == null ? Response.status(404, "no such file") : Response.bytes(photo, "application/octet-stream");
         });
         router.post("center/feedback/reply/list", r -> {
             String userId = r.userId();
@@ -151,7 +160,7 @@ public final class FeedbackEndpoints implements Endpoints {
             if (state.account(r.userId()) == null) return Response.notSignedIn();
             Map<String, String> fields = new LinkedHashMap<>();
             List<String> files = new ArrayList<>();
-            parseMultipart(r, fields, files);
+            parseMultipart(r, fields, files, new ArrayList<>());
             if (files.isEmpty()) return Response.fail(AccountEndpoints.BAD_REQUEST, "no log file");
             state.log("log upload from " + r.userId() + ": " + files);
             return Response.ok(true);
@@ -178,21 +187,26 @@ public final class FeedbackEndpoints implements Endpoints {
         return all.computeIfAbsent(userId, k -> new JsonArray());
     }
 
-    /** Text parts go to fields; each part with a filename adds the file name to files. */
-    static void parseMultipart(Request r, Map<String, String> fields, List<String> files) {
+    /** Text parts go to fields; each part with a filename adds the file name to files and its bytes to data. */
+    static void parseMultipart(Request r, Map<String, String> fields, List<String> files, List<byte[]> data) {
         String type = r.header("content-type");
         int b = type == null ? -1 : type.indexOf("boundary=");
-        if (b < 0 || r.body() == null) return;
+        if (b < 0 || r.raw() == null) return;
         String boundary = "--" + type.substring(b + 9).replace("\"", "").trim();
-        for (String part : r.body().split(Pattern.quote(boundary))) {
+        // one char a byte, so that a file part comes back as it was sent
+        String body = new String(r.raw(), StandardCharsets.ISO_8859_1);
+        for (String part : body.split(Pattern.quote(boundary))) {
             int end = part.indexOf("\r\n\r\n");
             if (end < 0) continue;
             Matcher m = NAME.matcher(part.substring(0, end));
             if (!m.find()) continue;
             String value = part.substring(end + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            if (m.group(2) != null) files.add(m.group(2));
-            else fields.put(m.group(1), value);
+            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+            if (m.group(2) != null) {
+                files.add(new String(m.group(2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                data.add(bytes);
+            } else fields.put(m.group(1), new String(bytes, StandardCharsets.UTF_8));
         }
     }
 }
