@@ -126,7 +126,7 @@ class DeviceUsageJobsTest {
      * the angles the panel sends, and its posture row opens the report of the posture the measuring screen sent.
      */
     @Test
-    @org.robolectric.annotation.Config(application = com.landanex.overseas.App::class, shadows = [com.landanex.main.host.ShadowARouterClassUtils::class])
+    @org.robolectric.annotation.Config(shadows = [com.landanex.main.host.ShadowARouterClassUtils::class])
     fun theK5PanelShowsTheScoresTheBackendComputed() {
         val device = device.neck.NeckMassager("C0:11:22:33:47:19")
         com.king.bluetooth.protocol.neck.NeckMassagerHost.install(device)

@@ -78,8 +78,8 @@ open class CommDeviceControllerViewModel : BaseControllerViewModel() {
 
     override fun onObserve(owner: LifecycleOwner) {
         super.onObserve(owner)
-        // accumulate_device_run_time is reported by the device list (BindDeviceListViewModel), which
-        // every main screen hosts: observing it here too uploaded each session twice.
+        // accumulate_device_run_time is reported once, by the device list (BindDeviceListViewModel)
+        // that every main screen hosts.
     }
 
     fun stopBleAutoConnect() {
