@@ -48,8 +48,9 @@ public final class ResourceUtils {
         return ContextCompat.getColor(context(), resId);
     }
 
+    /** Null for id 0: a mode placeholder or a mode without a background has none. */
     public static Drawable getDrawable(int resId) {
-        return ContextCompat.getDrawable(context(), resId);
+        return resId == 0 ? null : ContextCompat.getDrawable(context(), resId);
     }
 
     public static String[] getStringArray(int resId) {

@@ -24,6 +24,7 @@ import com.landanex.device.massager.devices.activity.WearControllerT5Activity
 import com.landanex.device.massager.util.DeviceUtils
 import com.landanex.device.module.conversiondata.business.device.bean.DeviceFunctionBean
 import com.landanex.main.host.ShadowARouterClassUtils
+import device.neck.NeckMassager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -202,4 +203,37 @@ class DeviceControllerScreensTest {
     @Test
     fun theWaistPanelShowsItsGearRow() =
         assertShown(panelFromDeviceTab(30), R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease, R.id.mGridView, R.id.toolbar)
+
+    /** G7x: one button per catalogue function in a row, the first function's gear bar under it, the start button. */
+    @Test
+    fun theG7xPanelShowsItsFunctionRowAndGearBar() {
+        val panel = panelFromDeviceTab(5)
+        assertShown(panel, R.id.rv, R.id.rvFunction, R.id.isb_gear, R.id.btnControl)
+        val row = panel.findViewById<ViewGroup>(R.id.rvFunction)
+        assertTrue(row.childCount > 1 && row.getChildAt(1).let { it.isShown && it.right <= row.width })
+    }
+
+    /** CV P7: the massage gear -/+ row (shown for a catalogue with vibration) and the pulse bar inside the scrolling content. */
+    @Test
+    fun theCervicalP7PanelShowsItsGearRows() {
+        val panel = panelFromDeviceTab(28)
+        assertShown(panel, R.id.vibrateGear, R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease, R.id.ivDownshift, R.id.ivUpshift)
+        assertNotNull(panel.findViewById<ViewGroup>(R.id.vibrateGear).findViewById(R.id.ivIncrease))
+    }
+
+    /** T5: modes, the -/+ intensity row and the timer. */
+    @Test
+    fun theT5PanelShowsItsControls() =
+        assertShown(panelFromDeviceTab(4), R.id.rv, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.ivTimer)
+
+    /** The K5 e-sports variant of the generic panel: its own layout with both -/+ rows and the start button. */
+    @Test
+    fun theK5EsportsPanelShowsItsControls() {
+        val device = NeckMassager("C0:11:22:33:4C:01", "SKG_K5_ESPORTS")
+        DeviceScreenSupport.start(device)
+        val userId = DeviceScreenSupport.signIn()
+        DeviceScreenSupport.boundOnServer(userId, device, 1)
+        val panel = DeviceScreenSupport.openPanel(DeviceScreenSupport.startOnDeviceTab(userId), device)
+        assertShown(panel, R.id.ivFunReduce1, R.id.isbFun1, R.id.ivFunPlus1, R.id.ivFunReduce2, R.id.isbFun2, R.id.ivFunPlus2, R.id.asb, R.id.ivControl)
+    }
 }

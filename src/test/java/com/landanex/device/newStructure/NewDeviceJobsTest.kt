@@ -308,4 +308,33 @@ class NewDeviceJobsTest {
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertFalse(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
     }
+
+    /** Each view is on screen with a size. */
+    private fun assertShown(activity: android.app.Activity, vararg ids: Int) = ids.forEach {
+        val v = activity.findViewById<View>(it)
+        assertTrue(activity.resources.getResourceEntryName(it), v != null && v.isShown && v.width > 0 && v.height > 0)
+    }
+
+    /** Job 22: the pain panel's content sits in its scrolling frame under the bar, the pulse -/+ row shown. */
+    @Test
+    fun nativePainPanelShowsItsPulseRow() {
+        val device = SkgV2Device("C0:11:22:33:44:6A", "SKG G5")
+        install(device)
+        val panel = fromDeviceTab(G5OneGeneraNeckPainDeviceControlActivity::class.java, device.mac, device.name, 32, pain)
+        assertShown(panel, com.landanex.common.R.id.toolbar, R.id.nestedScrollView, R.id.llPulseGears, R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease)
+        assertNotNull(panel.findViewById<android.view.ViewGroup>(R.id.llPulseGears).findViewById(R.id.ivIncrease))
+    }
+
+    /** The sleep pillow (page 36) opens the G7x panel: its modes, one button per function and the gear bar. */
+    @Test
+    fun pillowPanelShowsItsFunctionsAndModes() {
+        val pillow = SkgV2Device("C0:11:22:33:44:8A", "SKG Pillow")
+        install(pillow)
+        val bound = DeviceHost.bound(pillow.mac, pillow.name, 36, FactoryProtocolBean("5", "1.0.0", "BLE", "SKG_SLEEP"), functions = painFunctions)
+            .apply { add("controlModeList", com.google.gson.JsonParser.parseString("""[{"name":"Rest","cmdIndex":1,"specialFlag":0}]""")) }
+        val (main, _) = DeviceHost.startSignedIn("pillow@mail.example", bound)
+        DeviceHost.openRow(main, pillow.mac)
+        val panel = next(com.landanex.device.massager.devices.activity.WearControllerG7xActivity::class.java)
+        assertShown(panel, R.id.rv, R.id.rvFunction, R.id.isb_gear, R.id.btnControl)
+    }
 }
