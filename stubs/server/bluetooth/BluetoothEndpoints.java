@@ -4,6 +4,7 @@ package server.bluetooth;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigInteger;
 
@@ -80,8 +81,22 @@ public final class BluetoothEndpoints implements Endpoints {
         o.addProperty("jumpPage", jumpPage);
         o.addProperty("serviceFlag", serviceFlag);
         o.addProperty("deviceName", category);
+        // the functions (with their gears) and built-in modes a bound device of this model lists
+        String functions = "neck".equals(deviceClass) ? NECK_FUNCTIONS : "pain".equals(deviceClass) ? PAIN_FUNCTIONS
+                : "sleep".equals(deviceClass) ? SLEEP_FUNCTIONS : "[]";
+        o.add("functionList", JsonParser.parseString(functions));
+        o.add("controlModeList", JsonParser.parseString("meter".equals(deviceClass) || "watch".equals(deviceClass) ? "[]"
+                : "[{\"name\":\"Knead\",\"cmdIndex\":1,\"specialFlag\":0},{\"name\":\"Press\",\"cmdIndex\":2,\"specialFlag\":0}]"));
         return o;
     }
+
+    private static final String TIMER = "{\"type\":\"timer\",\"name\":\"Timer\",\"unit\":\"min\",\"gear\":[\"10\",\"15\",\"20\"]}";
+    private static final String HEAT = "{\"type\":\"hotCompress\",\"name\":\"Heat\",\"unit\":\"℃\",\"gear\":[\"Off\",\"40\",\"45\",\"50\"]}";
+    private static final String NECK_FUNCTIONS = "[{\"type\":\"power\",\"name\":\"Intensity\",\"gear\":[\"0\",\"1\",\"2\",\"3\",\"4\",\"5\",\"6\",\"7\",\"8\",\"9\"]},"
+            + HEAT + "," + TIMER + ",{\"type\":\"vibrate\",\"name\":\"Vibration\",\"gear\":[\"0\",\"1\",\"2\",\"3\"]}]";
+    private static final String PAIN_FUNCTIONS = "[{\"type\":\"pulse\",\"name\":\"Pulse\",\"gear\":[\"0\",\"1\",\"2\",\"3\",\"4\",\"5\",\"6\",\"7\",\"8\",\"9\"]},"
+            + HEAT + "," + TIMER + "]";
+    private static final String SLEEP_FUNCTIONS = "[{\"type\":\"power\",\"name\":\"Intensity\",\"gear\":[\"0\",\"1\",\"2\",\"3\"]}," + HEAT + "," + TIMER + "]";
 
     private static JsonObject protocol(String pkId, String version, String type, String factory) {
         JsonObject p = new JsonObject();

@@ -241,8 +241,8 @@ public final class DeviceEndpoints implements Endpoints {
         d.add("mainPic", entry.get("pic"));
         d.add("factoryProtocolManagerList", entry.get("factoryProtocolManagerList").deepCopy());
         d.addProperty("deviceStatus", 1);
-        d.add("functionList", new JsonArray());
-        d.add("controlModeList", new JsonArray());
+        d.add("functionList", entry.get("functionList").deepCopy());
+        d.add("controlModeList", entry.get("controlModeList").deepCopy());
         return d;
     }
 }
