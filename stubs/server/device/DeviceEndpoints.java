@@ -101,16 +101,7 @@ public final class DeviceEndpoints implements Endpoints {
         router.get("user/user/device/page", r -> {
             if (r.userId() == null) return Response.notSignedIn();
             JsonArray all = devices.computeIfAbsent(r.userId(), k -> new JsonArray());
-            int size = Math.max(1, Integer.parseInt(r.query("pageSize"))), page = Math.max(1, Integer.parseInt(r.query("pageNum")));
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
-            JsonObject bean = new JsonObject();
-            bean.add("list", list);
-            bean.addProperty("pageNum", page);
-            bean.addProperty("pageSize", size);
-            bean.addProperty("total", all.size());
-            bean.addProperty("totalPage", (all.size() + size - 1) / size);
-            return Response.ok(bean);
+            return Response.ok(server.hst.HstEndpoints.page(all, Integer.parseInt(r.query("pageNum")), Integer.parseInt(r.query("pageSize"))));
         });
 
         router.post("center/device/favorites/list", r -> {

@@ -575,7 +575,7 @@ public final class HstEndpoints implements Endpoints {
     }
 
     /** One 1-based page: {list, pageNum, pageSize, total, totalPage}. */
-    private static JsonObject page(JsonArray all, int page, int limit) {
+    public static JsonObject page(JsonArray all, int page, int limit) {
         int p = Math.max(page, 1);
         int size = Math.max(limit, 1);
         JsonArray list = new JsonArray();

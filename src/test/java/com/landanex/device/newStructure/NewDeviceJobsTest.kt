@@ -6,6 +6,7 @@ import com.king.bluetooth.fastble.BleManager
 import com.landanex.common.bean.ComWebViewBean
 import com.landanex.common.bean.FactoryProtocolBean
 import com.landanex.device.R
+import com.landanex.device.massager.DeviceScreenSupport
 import com.landanex.device.module.conversiondata.DeviceHost
 import com.landanex.main.host.AppStart
 import com.landanex.main.host.ShadowARouterClassUtils
@@ -322,19 +323,13 @@ class NewDeviceJobsTest {
         assertEquals(listOf(61, 72, 83), saved["list"].asJsonArray.map { it.asJsonObject["heartRate"].asInt })
     }
 
-    /** Each view is on screen with a size. */
-    private fun assertShown(activity: android.app.Activity, vararg ids: Int) = ids.forEach {
-        val v = activity.findViewById<View>(it)
-        assertTrue(activity.resources.getResourceEntryName(it), v != null && v.isShown && v.width > 0 && v.height > 0)
-    }
-
     /** Job 22: the pain panel's content sits in its scrolling frame under the bar, the pulse -/+ row shown. */
     @Test
     fun nativePainPanelShowsItsPulseRow() {
         val device = SkgV2Device("C0:11:22:33:44:6A", "SKG G5")
         install(device)
         val panel = fromDeviceTab(G5OneGeneraNeckPainDeviceControlActivity::class.java, device.mac, device.name, 32, pain)
-        assertShown(panel, com.landanex.common.R.id.toolbar, R.id.nestedScrollView, R.id.llPulseGears, R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease)
+        DeviceScreenSupport.assertShown(panel, com.landanex.common.R.id.toolbar, R.id.nestedScrollView, R.id.llPulseGears, R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease)
         assertNotNull(panel.findViewById<android.view.ViewGroup>(R.id.llPulseGears).findViewById(R.id.ivIncrease))
     }
 
@@ -348,6 +343,6 @@ class NewDeviceJobsTest {
         val (main, _) = DeviceHost.startSignedIn("pillow@mail.example", bound)
         DeviceHost.openRow(main, pillow.mac)
         val panel = next(com.landanex.device.massager.devices.activity.WearControllerG7xActivity::class.java)
-        assertShown(panel, R.id.rv, R.id.rvFunction, R.id.isb_gear, R.id.btnControl)
+        DeviceScreenSupport.assertShown(panel, R.id.rv, R.id.rvFunction, R.id.isb_gear, R.id.btnControl)
     }
 }

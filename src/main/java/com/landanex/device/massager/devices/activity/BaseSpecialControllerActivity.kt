@@ -23,6 +23,7 @@ import com.landanex.common.utils.activitymessenger.putExtras
 import com.landanex.device.R
 import com.landanex.device.databinding.ActivitySpecialControllerBinding
 import com.landanex.device.massager.base.BaseControllerViewModel
+import com.landanex.device.module.conversiondata.business.device.bean.DeviceControlMode
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.enum_.ActivityRequestCode
 import com.landanex.device.massager.enum_.BleWeakSignalReconnectionStatus
@@ -236,6 +237,14 @@ abstract class BaseSpecialControllerActivity<VM : BaseControllerViewModel>
 
     open fun addShadeContainer(): View? {
         return setDefaultShadeView()
+    }
+
+    /**
+     * A mode's background of 0 becomes the default selected or unselected drawable, as the mode library's list does.
+     */
+    protected fun fillDefaultModeBackgrounds(modes: List<DeviceControlMode>) = modes.forEach {
+        if (it.normalBgPic == 0) it.normalBgPic = R.drawable.mode_unselect_bg
+        if (it.startBgPic == 0) it.startBgPic = R.drawable.mode_select_bg
     }
 
     /**

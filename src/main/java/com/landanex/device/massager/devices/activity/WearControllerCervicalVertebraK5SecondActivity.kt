@@ -543,7 +543,7 @@ class WearControllerCervicalVertebraK5SecondActivity : BaseSpecialControllerActi
     }
 
     private fun setModeList(list: MutableList<DeviceControlMode>) {
-        list.forEach { if (it.normalBgPic == 0) it.normalBgPic = R.drawable.mode_unselect_bg; if (it.startBgPic == 0) it.startBgPic = R.drawable.mode_select_bg }
+        fillDefaultModeBackgrounds(list)
         mModeAdapter.setList(list)
     }
 

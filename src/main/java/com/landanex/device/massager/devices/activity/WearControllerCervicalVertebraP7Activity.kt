@@ -349,7 +349,7 @@ class WearControllerCervicalVertebraP7Activity :
     }
 
     private fun setModeList(list: List<DeviceControlMode>) {
-        list.forEach { if (it.normalBgPic == 0) it.normalBgPic = R.drawable.mode_unselect_bg; if (it.startBgPic == 0) it.startBgPic = R.drawable.mode_select_bg }
+        fillDefaultModeBackgrounds(list)
         mModeAdapter.setList(list)
 
     }

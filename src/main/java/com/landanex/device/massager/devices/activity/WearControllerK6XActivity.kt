@@ -469,7 +469,7 @@ class WearControllerK6XActivity :  BaseSpecialControllerActivity<WearControllerN
     }
 
     private fun setModeList(controlModeList: List<DeviceControlMode>) {
-        controlModeList.forEach { if (it.normalBgPic == 0) it.normalBgPic = R.drawable.mode_unselect_bg; if (it.startBgPic == 0) it.startBgPic = R.drawable.mode_select_bg }
+        fillDefaultModeBackgrounds(controlModeList)
         mModeAdapter.setList(controlModeList)
     }
 }

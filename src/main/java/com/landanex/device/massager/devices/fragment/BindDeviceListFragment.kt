@@ -41,7 +41,6 @@ import com.landanex.common.widget.button.ButtonView
 import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
 import com.landanex.device.R
-import com.landanex.device.exdevice.viewmodel.BaseExDeviceViewModel
 import com.landanex.device.exdevice.viewmodel.ExDeviceViewModel
 import com.landanex.device.massager.adapter.BindDeviceListAdapter
 import com.landanex.device.massager.adapter.DerviceBannerAdapter
@@ -441,7 +440,7 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
      */
     private fun bleConnectForUser(bean: UserDeviceBean) {
         activity?.let { activity ->
-            val meterIntent = BaseExDeviceViewModel().getJumpIntent(activity, bean.bluetoothName)
+            val meterIntent = mExDeviceViewModel.getJumpIntent(activity, bean.bluetoothName)
             if (meterIntent != null) {
                 startActivity(meterIntent.putExtra("key_bluetooth_mac", bean.deviceMac))
             } else if (NewArchitectureUtil.isGoToNewArchitecture(bean.factoryProtocolManagerList)) {
