@@ -66,7 +66,10 @@ object SvcTestSupport {
     }
 
     /** Reports the server received (stat/event, finished courses, course/selected bodies). */
-    fun events(): List<JsonElement> = server.state.data(HstEndpoints.EVENTS) { JsonArray() }.toList()
+    fun events(): List<JsonElement> {
+        val all = server.state.data(HstEndpoints.EVENTS) { JsonArray() }
+        while (true) try { return all.toList() } catch (e: ConcurrentModificationException) {} // the server's thread is adding one
+    }
 
     fun host(fragment: Fragment): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
