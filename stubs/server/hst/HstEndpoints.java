@@ -326,8 +326,8 @@ public final class HstEndpoints implements Endpoints {
         router.post("sport/record/upload", r -> record(state, r, "sportRecord"));
     }
 
-    /** Card types of the readings the server keeps: 3 blood pressure, 4 blood sugar. */
-    static final int CARD_BLOOD_PRESSURE = 3, CARD_BLOOD_SUGAR = 4;
+    /** Card types of the readings the server keeps, as the app's HealthRecordsType numbers them: 3 blood sugar, 4 blood pressure. */
+    static final int CARD_BLOOD_SUGAR = 3, CARD_BLOOD_PRESSURE = 4;
 
     /** The account whose records a call asks for: rfUserId when that friend shares with the caller, else the caller. */
     private static String subject(State state, Request r) {

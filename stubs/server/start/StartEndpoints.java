@@ -14,7 +14,8 @@ import server.State;
 /**
  * GET center/params (ParamsBean), GET center/config (OperationConfig), POST center/bluetooth/configs
  * (BluetoothConfigManageBean: the catalogue as a gzip file to download) and GET center/user/basic
- * (UserInfoBean of the signed-in account).
+ * (UserInfoBean of the signed-in account); GET h5/** (the H5 pages the params point at, and the web control panels'
+ * pages: h5/FORM/BLUETOOTH_NAME/VERSION/index.html).
  * The params and config objects are kept in State under the keys "center/params" and "center/config",
  * so other areas can add the fields their screens read.
  */
@@ -54,6 +55,33 @@ public final class StartEndpoints implements Endpoints {
         params.addProperty("common_obs_piefix_url", server.obs.ObsEndpoints.url(""));
         encrypted(state, params, "app_obs_ak", server.obs.ObsEndpoints.ACCESS_KEY);
         encrypted(state, params, "app_obs_sk", server.obs.ObsEndpoints.SECRET_KEY);
+        // WeChat: nothing here holds a WeChat app, and no text can be given in a form that decrypts under the
+        // params key (see encrypted): "" is no value, which the app's decrypt takes without a NullPointerException
+        params.addProperty("app_wechat_appId", "");
+        params.addProperty("app_wechat_secretKey", "");
+        // the pages of the device screens and the Mine tab, served under h5/ (below)
+        page(state, params, "app_question_url", "deviceQuestions", "Device questions");
+        page(state, params, "app_h5_url_equip_problem", "deviceNotFound", "Device not found");
+        page(state, params, "app_opRemind_url", "operationTips", "Operation tips");
+        page(state, params, "app_t5_high_frequency_introduction_url", "t5/highFrequency", "High-frequency massage");
+        page(state, params, "app_t5_abnormal_wear_url", "t5/abnormalWear", "Wearing the device");
+        page(state, params, "app_gift_center_h5", "giftCenter", "Gift exchange");
+        page(state, params, "app_health_assessment_h5", "healthAssessment", "Health assessment");
+        page(state, params, "app_h5_url_old_exchange_new", "tradeIn", "Trade in");
+        page(state, params, "app_explore_skg", "explore", "Explore");
+        page(state, params, "app_bpm_guide_h5", "guide/bloodPressureMonitor", "Blood pressure monitor guide");
+        page(state, params, "app_glucometer_guide_h5", "guide/glucometer", "Glucometer guide");
+        // the hydrogel shops of the T5 panel: a JSON list of LinkData (name, url)
+        for (String t5 : new String[]{"t5", "t5_s"}) {
+            JsonObject link = new JsonObject();
+            link.addProperty("name", "Hydrogel pads");
+            page(state, link, "url", t5 + "/hydrogel", "Hydrogel pads");
+            JsonArray links = new JsonArray();
+            links.add(link);
+            params.addProperty("app_" + t5 + "_hydrogel_buy_address", links.toString());
+        }
+        // the web control panels load <base>/h5/<form>/<bluetooth name>/<version>/index.html
+        params.addProperty("app_controlPage_h5_baseUrl", H5.substring(0, H5.length() - 1));
 
         JsonObject config = state.data("center/config", JsonObject::new);
         config.addProperty("pkId", 1);
@@ -65,6 +93,7 @@ public final class StartEndpoints implements Endpoints {
         config.addProperty("productCheckUrl", H5 + "appPage?type=check");
 
         router.get("center/params", r -> Response.ok(params));
+        router.get("h5/**", r -> page(state, r.pathParam("**")));
         router.get("center/config", r -> Response.ok(config));
         router.post("center/bluetooth/configs", r -> bluetoothConfigs(r, state));
         // the catalogue as the file downloadBleConfig reads: gzip of the NeckMassagerBean list
@@ -79,6 +108,25 @@ public final class StartEndpoints implements Endpoints {
     /** The ParamsBean object served by center/params (areas add their own fields to it). */
     public static JsonObject params(State state) {
         return state.data("center/params", JsonObject::new);
+    }
+
+    /** Points field at the H5 page path (title) that h5/** serves. */
+    private static void page(State state, JsonObject o, String field, String path, String title) {
+        state.data("h5/pages", JsonObject::new).addProperty(path, title);
+        o.addProperty(field, H5 + "h5/" + path);
+    }
+
+    /** A page params point at, or a web control panel's page (form/bluetooth name/version/index.html). */
+    private static Response page(State state, String path) {
+        JsonObject pages = state.data("h5/pages", JsonObject::new);
+        String[] control = path.split("/");
+        String title = pages.has(path) ? pages.get(path).getAsString()
+                : control.length == 4 && control[3].equals("index.html") && control[0].matches("pain|wear")
+                ? control[1].replace('_', ' ') + " controls" : null;
+        if (title == null) return Response.status(404, "no such page");
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1></body></html>";
+        return Response.bytes(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8");
     }
 
     /** The catalogue's file when the app's cached version differs from the server's, else no file (the app keeps its cache). */
@@ -134,7 +182,8 @@ public final class StartEndpoints implements Endpoints {
 
     /**
      * AES/ECB/PKCS5 + Base64 under the key ParamsUtils.setParams decrypts with (zero-padded to 16 bytes as
-     * AESEncryptUtils pads it). A key of no AES length can't encrypt: the field is then left out.
+     * AESEncryptUtils pads it). A key of no AES length can't encrypt: the field is then "" (no value; the app's
+     * decrypt fails on the key as it would on any text, not on a missing field).
      */
     private static void encrypted(State state, JsonObject params, String field, String value) {
         StringBuilder key = new StringBuilder(PARAMS_KEY);
@@ -146,6 +195,7 @@ public final class StartEndpoints implements Endpoints {
             params.addProperty(field, java.util.Base64.getEncoder().encodeToString(
                     cipher.doFinal(value.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
         } catch (java.security.GeneralSecurityException e) {
+            params.addProperty(field, "");
             state.log(field + " not served: the app's params key gives no AES key (" + e.getMessage() + ")");
         }
     }

@@ -12,6 +12,7 @@ import server.State;
 
 public final class HealthEndpoints implements Endpoints {
     private static final String H5 = "https://portal.example/";
+    private static final String REPORT_PICTURES = "https://service.example:" + server.StandInServer.PORT + "/user/health/report/pic/";
     private static final String[] STAGES = {"Menstrual cycle", "Preparing for pregnancy", "Pregnancy", "Postpartum", "Menopause"};
     private static final String[] CONCERNS = {"Neck", "Shoulders", "Lower back", "Knees", "Eyes", "Sleep", "Stress", "Weight"};
     private static final String[] TAGS = {"Dad", "Mum", "Grandpa", "Grandma", "Partner", "Child", "Friend"};
@@ -67,7 +68,7 @@ public final class HealthEndpoints implements Endpoints {
             JsonArray list = new JsonArray();
             for (JsonElement e : server.hst.HstEndpoints.weeklyReports(state, r.userId())) {
                 JsonObject week = e.getAsJsonObject(), report = new JsonObject();
-                report.addProperty("pic", "");
+                report.addProperty("pic", REPORT_PICTURES + week.get("timePeriod").getAsString().substring(0, 10));
                 report.addProperty("title", week.get("title").getAsString() + " " + week.get("timePeriod").getAsString());
                 report.addProperty("type", 1);
                 report.add("url", week.get("btnUrl"));
@@ -78,6 +79,9 @@ public final class HealthEndpoints implements Endpoints {
             result.addProperty("url", H5 + "report/custom");
             return Response.ok(result);
         });
+        // a report's picture (the week it covers in its name): a plain card, one solid shape
+        router.get("user/health/report/pic/{week}", r -> r.pathParam("week").matches("\\d{4}-\\d{2}-\\d{2}")
+                ? Response.bytes(state.data("user/reportPicture", HealthEndpoints::picture), "image/png") : Response.status(404, "no such report"));
         router.get("user/health/coin/notify", r -> {
             JsonObject account = state.account(r.userId());
             if (account == null) return Response.notSignedIn();
@@ -108,6 +112,19 @@ public final class HealthEndpoints implements Endpoints {
             }
             return Response.ok(list);
         });
+    }
+
+    /** A 640x320 PNG of one colour. */
+    private static byte[] picture() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 320, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 320; y++) for (int x = 0; x < 640; x++) image.setRGB(x, y, 0x3A8FB7);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static JsonObject plan(String title, String subtitle, int id, String kind) {

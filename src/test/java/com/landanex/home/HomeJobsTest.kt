@@ -77,7 +77,7 @@ class HomeJobsTest {
             "lastUpdateTime":"","stats":{"reply":0,"isLike":false,"like":0},"mode":1,"pic":"","pkId":41,"summary":"Why posture matters","title":"Sit well","type":1,"userId":1,"video":"",
             "url":"https://h5.example/article/41","readTotal":0,"readDescribe":"12"}]}"""
         const val RECORDS = """{"name":"My records","moreName":"All","moreUrl":"","url":"","updateTime":"","dailyActivities":{"dailyList":[],"selected":false,"type":0,"updateTime":"","url":""},"list":[
-            {"type":3,"title":"Blood pressure","value":"128/88","unit":"mmHg","date":"12-16","tag":"Manual","url":"https://h5.example/record/bp"},
+            {"type":4,"title":"Blood pressure","value":"120/80","unit":"mmHg","date":"12-16","tag":"Manual","url":"https://h5.example/record/bp"},
             {"type":7,"title":"ECG","value":"","url":""},
             {"type":2,"title":"Neck","value":"","tag":"SKG K5","url":""}]}"""
     }
@@ -162,7 +162,7 @@ class HomeJobsTest {
         assertNotNull(await { row(host, R.id.rvHealthPlan, 0)?.takeIf { "My plan" in texts(it) } })
         assertEquals("My records", host.findViewById<TextView>(R.id.tvRecordName).text.toString())
         assertEquals("three records are padded to four, two columns", 4, host.findViewById<RecyclerView>(R.id.rvHealthRecord).adapter!!.itemCount)
-        assertTrue("128/88" in texts(row(host, R.id.rvHealthRecord, 0)))
+        assertTrue("120/80" in texts(row(host, R.id.rvHealthRecord, 0)))
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.llFriendsEmpty).visibility)
         assertNotNull("the new account's welcome message: a badge of 1", await { host.findViewById<TextView>(R.id.tvNoticeNumber).takeIf { it.visibility == View.VISIBLE && it.text.toString() == "1" } })
     }
@@ -360,6 +360,7 @@ class HomeJobsTest {
         assertEquals("88", saved.get("dbp").asString)
         assertEquals("60", saved.get("heartRate").asString)
         assertNotNull("the page closes", await { page.takeIf { it.isFinishing } })
+        assertTrue("the reading is on the blood-pressure card", "128/88" in texts(row(home().first, R.id.rvHealthRecord, 0)))
     }
 
     @Test

@@ -3,15 +3,20 @@ package com.landanex.user
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.state.ResultState
 import com.landanex.common.utils.InJavaScript
+import com.landanex.common.utils.UserInfoUtils
 import com.landanex.main.host.AppStart
 import com.landanex.main.host.ShadowARouterClassUtils
 import com.landanex.user.activity.FeedBackListActivity
@@ -26,6 +31,7 @@ import com.landanex.user.viewmodel.request.HealthGoldCoinViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 
@@ -151,9 +158,11 @@ class FeedbackAndMessagesTest {
         assertEquals(true, state())
     }
 
-    @Test
-    fun reportsWithoutEntriesShowTheEmptyState() {
-        UserTestSupport.startSignedIn("reports@mail.example")
+    /** The reports screen as the coin page opens it, for a new account holding the readings given. */
+    private fun reportScreen(email: String, readings: String = "[]"): Activity {
+        UserTestSupport.startSignedIn(email)
+        UserTestSupport.backend().state.data<MutableMap<String, JsonArray>>("newdevice/bloodPressure") { HashMap() }[UserInfoUtils.get().getUserId()] =
+            JsonParser.parseString(readings).asJsonArray
         val coins = UserTestSupport.route { RouteUtil.toHealthGoldCoin("https://service.example/appPage?type=coins") }
         fun webView(v: View): WebView? = v as? WebView
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
@@ -161,10 +170,25 @@ class FeedbackAndMessagesTest {
         (shadowOf(page).getJavascriptInterface("android") as InJavaScript).gotoHealthReportPage()
         val screen = (UserTestSupport.startNext() ?: error("the page opened nothing")).get()
         assertEquals(HealthReportActivity::class.java, screen.javaClass)
+        return screen
+    }
+
+    @Test
+    fun reportsWithoutEntriesShowTheEmptyState() {
+        val screen = reportScreen("reports@mail.example")
         val empty = screen.findViewById<View>(R.id.llHealthReportEmpty)
         UserTestSupport.await { empty.takeIf { it.visibility == View.VISIBLE } }
         assertTrue(empty.isShown)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.llHealthReport).visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aWeeksReportShowsItsPicture() {
+        val screen = reportScreen("report@mail.example", """[{"measureTime":"2026-12-16 08:40:00","sbp":"146","dbp":"95"}]""")
+        val photo = laidOut(screen.findViewById(R.id.swipe_target)).getChildAt(0).findViewById<ImageView>(R.id.iv_photo)
+        val picture = UserTestSupport.await { (photo.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.getPixel(0, 0) == 0xFF3A8FB7.toInt() } }
+        assertNotNull("the report card shows the server's picture", picture)
     }
 
     @Test

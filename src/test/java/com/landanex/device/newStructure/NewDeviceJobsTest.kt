@@ -196,6 +196,8 @@ class NewDeviceJobsTest {
         val device = SkgV2Device("C0:11:22:33:44:77", "SKG K5-3")
         install(device)
         val activity = fromDeviceTab(CommonPainNeckDeviceControlWebActivity::class.java, device.mac, device.name, 33, pain)
+        fun web(v: View): android.webkit.WebView? = v as? android.webkit.WebView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        assertTrue("the panel's page is the stand-in's", shadowOf(web(activity.window.decorView)!!).lastLoadedUrl.startsWith("https://service.example/h5/pain/SKG_K5-3/"))
         // what the page's h5ToApp bridge hands the app
         activity.jsImp(ComWebViewBean(type = "h5ToApp", data = "{\"functionCode\":\"OperationCode_SetPulseLevel\",\"data\":{\"level\":5}}"))
         idle()
