@@ -13,6 +13,7 @@ import com.landanex.home.activity.JkyyVideoPlayActivity
 import com.landanex.main.host.ShadowARouterClassUtils
 import com.landanex.service.SvcTestSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,6 +49,7 @@ class GuidedWorkoutTest {
         val page = SvcTestSupport.openNext<JkyyVideoPlayActivity>()
         assertNotNull("the player shows", SvcTestSupport.await { page.findViewById<View>(R.id.video_play_view).takeIf { it.visibility == View.VISIBLE } })
         assertEquals(View.GONE, page.findViewById<View>(R.id.llLoad).visibility)
+        assertFalse(page.findViewById<View>(R.id.tvMsg).isShown)
         // the lesson the player was handed: the server's, under the caller's sequence
         val player = page.findViewById<VideoPlayView>(R.id.video_play_view)
         val lesson = VideoPlayView::class.java.getDeclaredField("mSportExecuteModel").apply { isAccessible = true }.get(player) as SportExecuteModel

@@ -123,11 +123,16 @@ class FriendsTest {
         val pending = rows<com.landanex.common.bean.MyFriends>(home, R.id.rvToBeConfirmed)
         assertEquals(scanner.user.pkId, pending[0].rfUserId)
         val list = home.findViewById<RecyclerView>(R.id.rvToBeConfirmed)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
+        val width = home.resources.displayMetrics.widthPixels
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, width, list.measuredHeight)
+        // the request's name has most of the row, not what the buttons leave
+        assertTrue((list.getChildAt(0).findViewById<View>(R.id.tvName).parent as View).width * 2 > width)
         nameAndConfirm(UserTestSupport.open(list.getChildAt(0).findViewById(R.id.btnAgree)), "Scanner")
-        val details = UserTestSupport.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
-        assertEquals(FamilyFriendsHealthDetailsActivity::class.java.name, details.component!!.className)
+        val details = UserTestSupport.startNext()!!.get()
+        assertEquals(FamilyFriendsHealthDetailsActivity::class.java, details.javaClass)
+        val friend = UserTestSupport.await { details.findViewById<RecyclerView>(R.id.rvFamilyFriends).findViewHolderForAdapterPosition(0)?.itemView }!!
+        assertEquals("Scanner", friend.findViewById<android.widget.TextView>(R.id.tvName).text.toString())
 
         // a word of care to the new friend, as the friend's health page sends it
         val love = UserTestSupport.route { RouteUtil.toLoveFriendPage(scanner.user.pkId, "Scanner", "Owner") }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 16, 17, 18, 21 and 33: the settings screens a controller opens for a connected massager
@@ -119,6 +120,11 @@ class DeviceSettingsJobsTest {
         DevbRig.await { bean.isCheckNetVersionInfo.takeIf { it } }
         idle(200)
         assertEquals(View.VISIBLE, screen.findViewById<TextView>(R.id.tvUpgradeText).visibility)
+        // the dialog's upgrading button reads Upgrade
+        screen.findViewById<View>(R.id.llDeviceUpgrade).performClick()
+        assertEquals(screen.getString(R.string.d_upgrade_1), ShadowDialog.getLatestDialog().findViewById<TextView>(com.landanex.common.R.id.rightbtn).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        Thread.sleep(550)
         // the same version again: nothing to upgrade
         assertEquals("9.9", bean.deviceRemoteVersionInfo?.firmwareVersion)
         bean.deviceRemoteVersionInfo!!.firmwareVersion = bean.deviceVersionInfo?.softwareVersion

@@ -118,6 +118,17 @@ class TechniqueJobsTest {
         assertEquals(6, rows(screen).adapter!!.itemCount)
     }
 
+    /** Job 12: a library with no modes of the kind asked for says so under its icon. */
+    @Test
+    fun anEmptyLibrarySaysSo() {
+        val (_, bean) = DevbRig.connect(1)
+        val screen = DevbRig.open(ModeLibraryListActivity::class.java, bean.deviceMac) {
+            putExtra(WearConstants.KEY_RECIPE_MODE_TYPE, WearConstants.RecipeModeType.RECIPE_MODE_TYPE_INTERNAL.ordinal)
+        }
+        val empty = await { screen.findViewById<TextView>(R.id.tv_empty) }!!
+        assertEquals(screen.getString(R.string.c_data_4), empty.text.toString())
+    }
+
     /** Job 13: the mall shows the server's technique categories as tabs and their techniques as cards. */
     @Test
     fun theMallListsCategoriesAndTechniques() {
@@ -216,7 +227,7 @@ class TechniqueJobsTest {
             (mall.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog }
                 + org.robolectric.shadows.ShadowDialog.getShownDialogs()).firstNotNullOfOrNull { it.findViewById<View>(R.id.bt_confirm) }
         }!!
-        assertEquals(mall.getString(R.string.d_tm_17), (install as TextView).text.toString())
+        assertEquals("Add to device", (install as TextView).text.toString())
         Thread.sleep(1100)
         install.performClick()
         val name = ticking { device.techniques[17] }

@@ -145,6 +145,7 @@ class NewDeviceJobsTest {
         settings.mViewModel.mDeviceControl!!.sendSingleHeartBeat()
         idle()
         assertEquals("Silent", settings.findViewById<TextView>(R.id.tvShutdownVoiceName).text.toString())
+        assertEquals(listOf(settings.getString(R.string.d_bind_7)), UserTestSupport.texts(settings.findViewById(R.id.btnUnbind)))
     }
 
     /** The screen the app opened last (of [cls]), built as the system would, with the app's clock running. */
@@ -180,7 +181,8 @@ class NewDeviceJobsTest {
         val settings = painSettings(device)
         settings.findViewById<View>(R.id.rlDeviceUpgrade).tap() // reads the device's version and asks the server
         DeviceHost.waitFor { settings.mViewModel.userDeviceBean!!.deviceRemoteVersionInfo }
-        assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.tvUpgradeTip).visibility)
+        assertNotNull(DeviceHost.waitFor { settings.findViewById<View>(R.id.tvUpgradeTip).takeIf { it.visibility == View.VISIBLE } })
+        assertTrue(UserTestSupport.texts(settings.findViewById(R.id.rlDeviceUpgrade)).containsAll(listOf(settings.getString(R.string.d_upgrade_10), settings.getString(R.string.d_upgrade_2))))
         DeviceHost.waitFor { settings.mViewModel.heartBeatLiveData.value } // the upgrade waits for the device's battery
         settings.findViewById<View>(R.id.rlDeviceUpgrade).tap()
         tapDialogButton(settings.getString(R.string.d_upgrade_1))

@@ -237,8 +237,8 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
             context = this,
             title = getString(R.string.d_upgrade_10),
             content = version.upgradeContent,
-            rightBtnStr = getString(R.string.d_details_17),
-            leftBtnStr = getString(R.string.d_upgrade_1),
+            rightBtnStr = getString(R.string.d_upgrade_1),
+            leftBtnStr = getString(R.string.d_details_17),
             contentGravity = 3,
             rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
