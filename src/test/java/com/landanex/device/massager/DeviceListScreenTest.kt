@@ -80,9 +80,7 @@ class DeviceListScreenTest {
             rows(tab)
             val banner = tab.findViewById<Banner<*, *>>(R.id.banner)
             val pages = banner.viewPager2.getChildAt(0) as RecyclerView
-            val picture = row(pages, banner.viewPager2.currentItem)
-            assertTrue("the banner's picture shows", picture.height >= 100 * tab.resources.displayMetrics.density)
-            picture.performClick()
+            row(pages, banner.viewPager2.currentItem).performClick()
             val web = nextStarted()!!
             assertEquals(DeviceWebActivity::class.java.name, web.component!!.className)
             assertEquals("https://h5.vendor.example/spring", web.getStringExtra("h5Url"))

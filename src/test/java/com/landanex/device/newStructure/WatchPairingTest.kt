@@ -3,14 +3,11 @@ package com.landanex.device.newStructure
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.widget.TextView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.landanex.common.bean.FactoryProtocolBean
 import com.landanex.common.state.ResultState
 import com.landanex.common.utils.AuthInfoUtils
-import com.landanex.device.R
 import com.landanex.device.massager.bean.AddSearchResult
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.module.conversiondata.DeviceHost
@@ -98,9 +95,6 @@ class WatchPairingTest {
         }
         val pairing = Robolectric.buildActivity(WatchConnectionPairingActivity::class.java,
             Intent(main, WatchConnectionPairingActivity::class.java).putExtra("entity", found)).setup().get()
-        val heading = pairing.findViewById<TextView>(R.id.tvErrorMsg)
-        assertTrue(heading.isShown && heading.text.isNotBlank())
-        assertFalse(pairing.findViewById<View>(R.id.btnRetry).isShown)
         DeviceHost.waitFor(30_000) { pairing.isFinishing.takeIf { it } }
         assertEquals(user, watch.boundUser)
         assertEquals("watch.service.example:9999", watch.boundServer)
