@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigInteger;
+import java.util.HashMap;
+import java.util.Map;
 
 import server.Endpoints;
 import server.Router;
@@ -28,15 +30,44 @@ public final class BluetoothEndpoints implements Endpoints {
     @Override
     public void register(Router router, State state) {
         JsonArray c = state.bluetoothConfigs;
-        c.add(entry(state, "SKG K5 Neck", "F000000001", "neck", "Neck massager", "K5", "K5PRO001", 1, "1111110", null));
-        c.add(entry(state, "SKG_K5", "F000000002", "neck", "Neck massager", "K5", "K5PRO001", 1, "1111110", null));
-        c.add(entry(state, "SKG G5", "F000000320", "pain", "Neck pain massager", "G5", "3201", 32, "1100001", protocol("1", "2.0.0", "BLE", "SKG_PAIN")));
-        c.add(entry(state, "SKG P7", "F000000330", "pain", "Neck pain massager", "P7", "3301", 33, "1100001", protocol("1", "2.0.0", "BLE", "SKG_PAIN")));
-        c.add(entry(state, "SKG WATCH S7", "F000000290", "watch", "Watch", "S7", "2901", 29, "1100001", protocol("2", "1.0.0", "BLE", "SKG_WATCH")));
-        c.add(entry(state, "SKG W5", "F000000340", "sleep", "Eye mask", "W5", "3401", 34, "1100001", protocol("3", "1.0.0", "BLE", "SKG_SLEEP")));
-        c.add(entry(state, "SKG Pillow", "F000000360", "sleep", "Sleep pillow", "Pillow", "3601", 36, "1100001", protocol("5", "1.0.0", "BLE", "SKG_SLEEP")));
-        c.add(entry(state, "SKG_BK3805", "F000000400", "meter", "Glucometer", "BK3805", "BK3805", 0, "0000000", null));
-        c.add(entry(state, "SKG_AOJ-30B", "F000000410", "meter", "Blood pressure monitor", "AOJ-30B", "AOJ-30B", 0, "0000000", null));
+        // one product for each page DeviceUtils.gotoWearControllerPage dispatches (jumpPage), with the functions its panel reads;
+        // serviceFlag bits: 0 OTA, 1 new protocol, 2 voice, 3 vibrate, 4 mode library, 5 recipe upgrade, 6 heartbeat 2
+        // (the state of vibration, red light, cold compress, key lock, auxiliary heating, smart massage and pain tolerance)
+        c.add(entry(state, "SKG K5 Neck", "F000000001", "Massager", "Neck massager", "K5", "K5PRO001", 1, "1111110", NECK, null));
+        c.add(entry(state, "SKG_K5", "F000000002", "Massager", "Neck massager", "K5", "K5PRO001", 1, "1111110", NECK, null));
+        c.add(entry(state, "SKG_K4-2", "F000000100", "Massager", "Neck massager", "K4", "1", 0, "1011110", NECK, null));
+        c.add(entry(state, "SKG_K5_ESPORTS", "F000000102", "Massager", "Neck massager", "K5 e-sports", "201", 2, "1111110", NECK, null));
+        c.add(entry(state, "SKG_W5 TE", "F000000103", "Massager", "Neck massager", "W5", "301", 3, "1111110", "modes power hotCompress timer", null));
+        c.add(entry(state, "SKG_T5", "F000000104", "Massager", "Neck massager", "T5", "401", 4, "1111111", T5, null));
+        c.add(entry(state, "SKG T5 Custom", "F000000107", "Massager", "Neck massager", "T5 custom", "701", 7, "1111111", T5, null));
+        c.add(entry(state, "SKG_G7-1", "F000000105", "Massager", "Neck massager", "G7", "501", 5, "1111111", "modes power hotCompress vibrate redRay timer", null));
+        c.add(entry(state, "SKG_G7 Pro", "F000000106", "Massager", "Neck massager", "G7 Pro", "601", 6, "1111111", "modes pulse hotCompress vibrate redRay timer", null));
+        c.add(entry(state, "SKG K5-2 Smart", "F000000108", "Massager", "Neck massager", "K5-2 smart", "801", 8, "1111111", K5_SMART, null));
+        c.add(entry(state, "SKG K5-3 Smart", "F000000113", "Massager", "Neck massager", "K5-3 smart", "1301", 13, "1111111", K5_SMART, null));
+        c.add(entry(state, "SKG W7", "F000000109", "Massager", "Waist massager", "W7", "901", 9, "1111111", W7, null));
+        c.add(entry(state, "SKG K3 Waist", "F000000118", "Massager", "Waist massager", "K3", "1801", 18, "1111111", W7, null));
+        c.add(entry(state, "SKG X7 Pro", "F000000110", "Massager", "Massage gun", "X7 Pro", "1001", 10, "1101001",
+                "speedTitle speed chooseSpeed chooseMassageHead hotCompress coldCompress timer", null));
+        c.add(entry(state, "SKG ZP13", "F000000111", "Massager", "Neck massager", "ZP13", "1101", 11, "1111110", "modes power hotCompress timer", null));
+        c.add(entry(state, "SKG P7 Neck", "F000000112", "Massager", "Neck massager", "P7", "1201", 12, "1111111", P7, null));
+        c.add(entry(state, "SKG_P7 Pro", "F000000117", "Massager", "Neck massager", "P7 Pro", "1701", 17, "1111111", P7, null));
+        c.add(entry(state, "SKG Hi-K3", "F000000115", "Massager", "Neck massager", "Hi-K3", "1501", 15, "1111111", PULSE, null));
+        c.add(entry(state, "SKG K6X", "F000000116", "Massager", "Neck massager", "K6X", "1601", 16, "1111110", PULSE, null));
+        c.add(entry(state, "SKG K3 Second", "F000000124", "Massager", "Waist massager", "K3 second", "2401", 24, "1111111", PULSE, null));
+        c.add(entry(state, "SKG P7 R", "F000000128", "Massager", "Neck massager", "P7 R", "2801", 28, "1111111", "modes pulse hotCompress vibrate redRay timer", null));
+        c.add(entry(state, "SKG W7 Pro", "F000000130", "Massager", "Waist massager", "W7 Pro", "3001", 30, "1111111", PULSE, null));
+        c.add(entry(state, "SKG G7 Waist", "F000000131", "Massager", "Waist massager", "G7", "3101", 31, "1111111", PULSE + " vibrate vibrateModes", null));
+        c.add(entry(state, "SKG G5", "F000000320", "Massager", "Neck pain massager", "G5", "3201", 32, "1100001", "pulse hotCompress timer", protocol("1", "2.0.0", "BLE", "SKG_PAIN")));
+        c.add(entry(state, "SKG P7", "F000000330", "Massager", "Neck pain massager", "P7", "3301", 33, "1100001", "pulse hotCompress timer", protocol("1", "2.0.0", "BLE", "SKG_PAIN")));
+        c.add(entry(state, "SKG K5 Pain", "F000000350", "Massager", "Neck pain massager", "K5", "3501", 35, "1100001", "pulse hotCompress timer", protocol("1", "2.0.0", "BLE", "SKG_PAIN")));
+        c.add(entry(state, "SKG WATCH S7", "F000000290", "Smart watch", "Watch", "S7", "2901", 29, "1100001", "", protocol("2", "1.0.0", "BLE", "SKG_WATCH")));
+        c.add(entry(state, "SKG W5", "F000000340", "Sleep aid", "Eye mask", "W5", "3401", 34, "1100001", SLEEP, protocol("3", "1.0.0", "BLE", "SKG_SLEEP")));
+        c.add(entry(state, "SKG Pillow", "F000000360", "Sleep aid", "Sleep pillow", "Pillow", "3601", 36, "1100001", SLEEP, protocol("5", "1.0.0", "BLE", "SKG_SLEEP")));
+        // the meter screens title themselves deviceName + deviceClass
+        c.add(entry(state, "SKG_BK3805", "F000000400", "meter", "Glucometer", "BK3805", "BK3805", 0, "0000000", "", null));
+        c.get(c.size() - 1).getAsJsonObject().addProperty("deviceName", "Blood glucose ");
+        c.add(entry(state, "SKG_AOJ-30B", "F000000410", "monitor", "Blood pressure monitor", "AOJ-30B", "AOJ-30B", 0, "0000000", "", null));
+        c.get(c.size() - 1).getAsJsonObject().addProperty("deviceName", "Blood pressure ");
     }
 
     /** The catalogue entry for a Bluetooth name, or null when the catalogue has no such product. */
@@ -49,7 +80,7 @@ public final class BluetoothEndpoints implements Endpoints {
     }
 
     private static JsonObject entry(State state, String name, String deviceType, String deviceClass, String category,
-                                    String generation, String model, int jumpPage, String serviceFlag, JsonObject protocol) {
+                                    String generation, String model, int jumpPage, String serviceFlag, String functions, JsonObject protocol) {
         JsonObject o = new JsonObject();
         o.addProperty("pkId", state.newId());
         o.addProperty("bluetoothName", name);
@@ -81,22 +112,32 @@ public final class BluetoothEndpoints implements Endpoints {
         o.addProperty("jumpPage", jumpPage);
         o.addProperty("serviceFlag", serviceFlag);
         o.addProperty("deviceName", category);
-        // the functions (with their gears) and built-in modes a bound device of this model lists
-        String functions = "neck".equals(deviceClass) ? NECK_FUNCTIONS : "pain".equals(deviceClass) ? PAIN_FUNCTIONS
-                : "sleep".equals(deviceClass) ? SLEEP_FUNCTIONS : "[]";
-        o.add("functionList", JsonParser.parseString(functions));
-        o.add("controlModeList", JsonParser.parseString("meter".equals(deviceClass) || "watch".equals(deviceClass) ? "[]"
+        // the functions (with their gears) and built-in modes a bound device of this model lists; the panels with a modes row offer Edit/more
+        JsonArray list = new JsonArray();
+        for (String type : functions.split(" ")) if (!type.isEmpty()) list.add(JsonParser.parseString(FUNCTIONS.get(type)));
+        o.add("functionList", list);
+        o.add("controlModeList", JsonParser.parseString(functions.isEmpty() ? "[]"
                 : "[{\"name\":\"Knead\",\"cmdIndex\":1,\"specialFlag\":0},{\"name\":\"Press\",\"cmdIndex\":2,\"specialFlag\":0}]"));
+        o.addProperty("supportAddMode", functions.contains("modes"));
         return o;
     }
 
-    private static final String TIMER = "{\"type\":\"timer\",\"name\":\"Timer\",\"unit\":\"min\",\"gear\":[\"10\",\"15\",\"20\"]}";
-    private static final String HEAT = "{\"type\":\"hotCompress\",\"name\":\"Heat\",\"unit\":\"℃\",\"gear\":[\"Off\",\"40\",\"45\",\"50\"]}";
-    private static final String NECK_FUNCTIONS = "[{\"type\":\"power\",\"name\":\"Intensity\",\"gear\":[\"0\",\"1\",\"2\",\"3\",\"4\",\"5\",\"6\",\"7\",\"8\",\"9\"]},"
-            + HEAT + "," + TIMER + ",{\"type\":\"vibrate\",\"name\":\"Vibration\",\"gear\":[\"0\",\"1\",\"2\",\"3\"]}]";
-    private static final String PAIN_FUNCTIONS = "[{\"type\":\"pulse\",\"name\":\"Pulse\",\"gear\":[\"0\",\"1\",\"2\",\"3\",\"4\",\"5\",\"6\",\"7\",\"8\",\"9\"]},"
-            + HEAT + "," + TIMER + "]";
-    private static final String SLEEP_FUNCTIONS = "[{\"type\":\"power\",\"name\":\"Intensity\",\"gear\":[\"0\",\"1\",\"2\",\"3\"]}," + HEAT + "," + TIMER + "]";
+    private static final String NECK = "power hotCompress timer vibrate", T5 = "modes power auxiliaryHeating timer",
+            K5_SMART = "modes power hotCompress vibrate redRay smartMassage timer", W7 = "modes power hotCompress deviceKeyLock timer",
+            P7 = "modes power pulse hotCompress redRay starMode_power timer", PULSE = "modes pulse hotCompress timer", SLEEP = "power4 hotCompress timer";
+    private static final String TEN = "[\"0\",\"1\",\"2\",\"3\",\"4\",\"5\",\"6\",\"7\",\"8\",\"9\"]", SWITCH = "[\"Off\",\"On\"]";
+    /** Each function type a panel reads, with its name and gears (a URL where the panel opens a page); "power4": power in four gears. */
+    private static final Map<String, String> FUNCTIONS = new HashMap<>();
+    static {
+        String[][] all = {{"power", "Intensity", TEN}, {"power4", "Intensity", "[\"0\",\"1\",\"2\",\"3\"]"}, {"pulse", "Pulse", TEN}, {"starMode_power", "Intensity", "[\"1\",\"2\",\"3\"]"},
+                {"hotCompress", "Heat", "[\"Off\",\"40\",\"45\",\"50\"]", "℃"}, {"timer", "Timer", "[\"10\",\"15\",\"20\"]", "min"},
+                {"vibrate", "Vibration", "[\"0\",\"1\",\"2\",\"3\"]"}, {"vibrateModes", "Vibration mode", "[\"Soft\",\"Wave\",\"Pulse\"]"},
+                {"modes", "Modes", "[]"}, {"redRay", "Red light", SWITCH}, {"coldCompress", "Cooling", "[\"10\"]", "min"},
+                {"auxiliaryHeating", "Auxiliary heat", SWITCH}, {"smartMassage", "Smart massage", SWITCH}, {"deviceKeyLock", "Key lock", SWITCH},
+                {"speed", "Speed", "[\"1\",\"2\",\"3\"]"}, {"speedTitle", "Speed", "[\"Low\",\"Mid\",\"High\"]"},
+                {"chooseSpeed", "Speeds", "[\"https://h5.vendor.example/speeds\"]"}, {"chooseMassageHead", "Heads", "[\"https://h5.vendor.example/heads\"]"}};
+        for (String[] f : all) FUNCTIONS.put(f[0], "{\"type\":\"" + f[0].replace("4", "") + "\",\"name\":\"" + f[1] + "\",\"unit\":\"" + (f.length > 3 ? f[3] : "") + "\",\"gear\":" + f[2] + "}");
+    }
 
     private static JsonObject protocol(String pkId, String version, String type, String factory) {
         JsonObject p = new JsonObject();

@@ -225,15 +225,12 @@ public final class DeviceEndpoints implements Endpoints {
     static JsonObject model(State state, String bluetoothName) {
         JsonObject entry = BluetoothEndpoints.byName(state, bluetoothName);
         if (entry == null) return null;
-        JsonObject d = new JsonObject();
+        // everything the catalogue holds of the product (functions, modes, supportAddMode ...), as the bound device's record
+        JsonObject d = entry.deepCopy();
+        d.remove("pkId");
         d.addProperty("deviceId", entry.get("pkId").getAsLong());
-        for (String k : new String[]{"deviceModel", "deviceType", "deviceClass", "deviceName", "pic", "serviceFlag", "jumpPage",
-                "brandCategoryName", "productGeneraVersionName", "bluetoothName"}) d.add(k, entry.get(k));
         d.add("mainPic", entry.get("pic"));
-        d.add("factoryProtocolManagerList", entry.get("factoryProtocolManagerList").deepCopy());
         d.addProperty("deviceStatus", 1);
-        d.add("functionList", entry.get("functionList").deepCopy());
-        d.add("controlModeList", entry.get("controlModeList").deepCopy());
         return d;
     }
 }

@@ -96,7 +96,7 @@ public final class NewDeviceEndpoints implements Endpoints {
         // the recipe files of the technique packs the app ships (assets/<language>/device_model/<model>/data/<id>.txt)
         for (JsonElement e : state.bluetoothConfigs) {
             String model = e.getAsJsonObject().get("deviceModel").getAsString();
-            if (!"pain".equals(e.getAsJsonObject().get("deviceClass").getAsString()) || !model.matches("\\d+")) continue;
+            if (!e.getAsJsonObject().get("factoryProtocolManagerList").toString().contains("SKG_PAIN") || !model.matches("\\d+")) continue;
             for (Object[] t : PACK) {
                 JsonObject f = new JsonObject();
                 String path = "device/recipe/raw/" + model + "/" + t[0] + ".txt";

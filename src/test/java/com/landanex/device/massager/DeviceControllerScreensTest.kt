@@ -5,26 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar
 import com.landanex.device.R
 import com.landanex.device.massager.DeviceScreenSupport.assertShown
 import com.landanex.device.massager.DeviceScreenSupport.await
 import com.landanex.device.massager.DeviceScreenSupport.idle
-import com.landanex.device.massager.DeviceScreenSupport.nextStarted
-import com.landanex.device.massager.DeviceScreenSupport.open
-import com.landanex.device.massager.base.BaseBluetoothViewModel
-import com.landanex.device.massager.bean.UserDeviceBean
-import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.devices.activity.BaseControllerActivity
 import com.landanex.device.massager.devices.activity.WearControllerActivity
 import com.landanex.device.massager.devices.activity.WearControllerT5Activity
-import com.landanex.device.massager.util.DeviceUtils
-import com.landanex.device.module.conversiondata.business.device.bean.DeviceFunctionBean
 import com.landanex.main.host.ShadowARouterClassUtils
-import device.neck.NeckMassager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,21 +22,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import kotlin.math.roundToInt
 
-/** Jobs 10, 11 and 34: the generic and a model-specific control panel, opened by the app's dispatch for a connected massager, and its anti-counterfeit check. */
+/** Jobs 10, 11 and 34: the generic and each model's control panel, reached by binding its catalogue product, and the anti-counterfeit check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowARouterClassUtils::class])
 class DeviceControllerScreensTest {
-    private val device = DeviceScreenSupport.newMassager()
-
-    class Owner : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override fun getLifecycle(): Lifecycle = registry
-    }
+    private var device = DeviceScreenSupport.newMassager()
 
     @Before
     fun setUp() {
@@ -57,25 +40,10 @@ class DeviceControllerScreensTest {
     @After
     fun tearDown() = DeviceScreenSupport.stop()
 
-    /** A bound massager, connected the way the device list connects it, then its panel opened by DeviceUtils.gotoWearControllerPage. */
-    private fun <A : Activity> openPanel(jumpPage: Int, cls: Class<A>): A {
-        val bean = UserDeviceBean().apply {
-            deviceMac = device.mac
-            bluetoothName = device.name
-            deviceName = "Neck massager"
-            deviceType = "K5"
-            serviceFlag = device.serviceFlag
-            this.jumpPage = jumpPage
-            functionList = mutableListOf(DeviceFunctionBean(gear = (0..9).map { it.toString() }.toMutableList(), type = "power"))
-        }
-        DeviceHelper.addBoundDevice(device.mac, bean)
-        BaseBluetoothViewModel().apply { onObserve(Owner()) }.connect(bean)
-        val connected = await { DeviceHelper.getConnectDevice(device.mac) }
-        assertNotNull(connected)
-        DeviceUtils.gotoWearControllerPage(RuntimeEnvironment.getApplication(), connected!!)
-        val intent = nextStarted()!!
-        assertEquals(cls.name, intent.component!!.className)
-        return open(cls, intent).also { idle(300) }
+    /** Issues 17 and 23: the product's panel reached as the user does: bound from the search screen, then its row on the Device tab tapped. */
+    private fun panel(name: String = device.name): Activity {
+        if (name != device.name) device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager(name))
+        return DeviceScreenSupport.openPanel(DeviceScreenSupport.bindFromSearch(device), device)
     }
 
     private fun shownGear(bar: IndicatorSeekBar) = (bar.progressFloat / bar.seekBarSegment).roundToInt()
@@ -96,12 +64,12 @@ class DeviceControllerScreensTest {
 
     @Test
     fun theGenericPanelRaisesTheIntensityOnTheMassager() {
-        raiseThreeTimes(openPanel(1, WearControllerActivity::class.java), R.id.isbFun2, R.id.ivFunPlus2)
+        raiseThreeTimes(panel() as WearControllerActivity, R.id.isbFun2, R.id.ivFunPlus2)
     }
 
     @Test
     fun theT5PanelRaisesTheIntensityOnTheMassager() {
-        raiseThreeTimes(openPanel(4, WearControllerT5Activity::class.java), R.id.isbIntensity, R.id.ivUpshift)
+        raiseThreeTimes(panel("SKG_T5") as WearControllerT5Activity, R.id.isbIntensity, R.id.ivUpshift)
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -120,7 +88,7 @@ class DeviceControllerScreensTest {
     fun aCounterfeitMassagerIsReportedAndItsPanelCloses() {
         device.sn = "FAKE00000001"
         antiCounterfeitCheckOn {
-            val panel = openPanel(1, WearControllerActivity::class.java)
+            val panel = panel()
             val dialog = dialogShowing(panel.getString(R.string.d_anti_fake_3))!!
             dialog.findViewById<View>(com.landanex.common.R.id.rightbtn).performClick()
             assertTrue(panel.isFinishing)
@@ -137,18 +105,11 @@ class DeviceControllerScreensTest {
         }
     }
 
-    /** Issue 17: a model panel reached from the Device tab as the user does (signed-in start, tap the bound device's row). */
-    private fun panelFromDeviceTab(jumpPage: Int): Activity {
-        val userId = DeviceScreenSupport.signIn()
-        DeviceScreenSupport.boundOnServer(userId, device, jumpPage)
-        return DeviceScreenSupport.openPanel(DeviceScreenSupport.startOnDeviceTab(userId), device)
-    }
-
     /** The generic panel: both -/+ rows and the dial under the title bar; a heat of 2 reads back as 2 on the heat bar. */
     @Test
     fun theGenericPanelShowsItsControlsAndTheHeatLevel() {
         device.temperature = 2
-        val panel = panelFromDeviceTab(1)
+        val panel = panel()
         assertShown(panel, R.id.ivFunReduce1, R.id.isbFun1, R.id.ivFunPlus1, R.id.ivFunReduce2, R.id.isbFun2, R.id.ivFunPlus2, R.id.asb, R.id.rv, R.id.ivControl)
         val title = IntArray(2).also { panel.findViewById<View>(R.id.toolbar).getLocationOnScreen(it) }[1] + panel.findViewById<View>(R.id.toolbar).height
         assertTrue(IntArray(2).also { panel.findViewById<View>(R.id.asb).getLocationOnScreen(it) }[1] >= title)
@@ -157,57 +118,66 @@ class DeviceControllerScreensTest {
 
     @Test
     fun theW5PanelShowsItsControls() =
-        assertShown(panelFromDeviceTab(3), R.id.rvPattern, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress, R.id.ivTimer)
+        assertShown(panel("SKG_W5 TE"), R.id.rvPattern, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress, R.id.ivTimer)
 
-    /** W7: the mode library row sits on screen with the intensity and heat controls. */
+    /** W7: the mode library row, with "Edit" as its catalogue entry supports added modes, sits on screen with the intensity and heat controls. */
     @Test
     fun theW7PanelShowsItsModeRowAndControls() {
-        val panel = panelFromDeviceTab(9)
-        assertShown(panel, R.id.rvData, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress, R.id.ivTimer)
+        val panel = panel("SKG W7")
+        assertShown(panel, R.id.rvData, R.id.tvEdit, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress, R.id.ivTimer)
         assertTrue(panel.findViewById<ViewGroup>(R.id.rvData).getChildAt(0).let { it.isShown && it.width > 0 && it.height > 0 })
     }
 
     /** X7 Pro, first bound: the speed tip is placed beside the speed title (its RelativeLayout parent) and shown. */
     @Test
     fun theX7ProPanelShowsItsSpeedTipAndControls() =
-        assertShown(panelFromDeviceTab(10), R.id.tvChooseSpeed, R.id.tvFunctionSpeed, R.id.islSpeed, R.id.tabHotCompress, R.id.tvChooseMassageHead, R.id.ivTimer)
+        assertShown(panel("SKG X7 Pro"), R.id.tvChooseSpeed, R.id.tvFunctionSpeed, R.id.islSpeed, R.id.tabHotCompress, R.id.tvChooseMassageHead, R.id.ivTimer)
 
     /** K5 smart: the vibrate and infrared switches sit in the middle row. */
     @Test
     fun theK5SmartPanelShowsItsMiddleRowAndControls() =
-        assertShown(panelFromDeviceTab(8), R.id.llMiddleOperation, R.id.tbVibrate, R.id.tbInfrared, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.rv)
+        assertShown(panel("SKG K5-2 Smart"), R.id.llMiddleOperation, R.id.tbVibrate, R.id.tbInfrared, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.rv)
 
     /** ZP13, HiK3 and K6X share the -/+ intensity row. */
     @Test
     fun theZp13PanelShowsItsIntensityRow() =
-        assertShown(panelFromDeviceTab(11), R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress, R.id.rvData)
+        assertShown(panel("SKG ZP13"), R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress, R.id.rvData)
 
     @Test
     fun theHiK3PanelShowsItsIntensityRow() =
-        assertShown(panelFromDeviceTab(15), R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.rvData, R.id.ivTimer)
+        assertShown(panel("SKG Hi-K3"), R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.rvData, R.id.ivTimer)
 
     /** K6X and CV P7 list their modes on backgrounds the panel fills in. */
     @Test
     fun theK6xPanelShowsItsModesAndIntensityRow() =
-        assertShown(panelFromDeviceTab(16), R.id.rvData, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress)
+        assertShown(panel("SKG K6X"), R.id.rvData, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress)
 
     @Test
     fun theCervicalP7PanelShowsItsModesAndControls() =
-        assertShown(panelFromDeviceTab(28), R.id.mGridView, R.id.isbIntensity, R.id.tabAllHotCompress, R.id.toolbar)
+        assertShown(panel("SKG P7 R"), R.id.mGridView, R.id.isbIntensity, R.id.tabAllHotCompress, R.id.toolbar)
 
     @Test
     fun theP7PanelShowsItsControls() =
-        assertShown(panelFromDeviceTab(12), R.id.rvData, R.id.isbIntensity, R.id.tabHotCompress, R.id.ivTimer)
+        assertShown(panel("SKG P7 Neck"), R.id.rvData, R.id.isbIntensity, R.id.tabHotCompress, R.id.ivTimer)
 
     /** Waist W7 Pro: its content under the special controller's bar, with the -/+ gear row. */
     @Test
     fun theWaistPanelShowsItsGearRow() =
-        assertShown(panelFromDeviceTab(30), R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease, R.id.mGridView, R.id.toolbar)
+        assertShown(panel("SKG W7 Pro"), R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease, R.id.mGridView, R.id.toolbar)
+
+    /** Waist G7 first and K3 second (numeric models): the gear row, and "more" as their catalogue entries support added modes. */
+    @Test
+    fun theWaistG7FirstPanelShowsItsGearRowAndMore() =
+        assertShown(panel("SKG G7 Waist"), R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease, R.id.tvModelMore)
+
+    @Test
+    fun theWaistK3SecondPanelShowsItsGearRowAndMore() =
+        assertShown(panel("SKG K3 Second"), R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease, R.id.tvModelMore)
 
     /** G7x: one button per catalogue function in a row, the first function's gear bar under it, the start button. */
     @Test
     fun theG7xPanelShowsItsFunctionRowAndGearBar() {
-        val panel = panelFromDeviceTab(5)
+        val panel = panel("SKG_G7-1")
         assertShown(panel, R.id.rv, R.id.rvFunction, R.id.isb_gear, R.id.btnControl)
         val row = panel.findViewById<ViewGroup>(R.id.rvFunction)
         assertTrue(row.childCount > 1 && row.getChildAt(1).let { it.isShown && it.right <= row.width })
@@ -216,7 +186,7 @@ class DeviceControllerScreensTest {
     /** CV P7: the massage gear -/+ row (shown for a catalogue with vibration) and the pulse bar inside the scrolling content. */
     @Test
     fun theCervicalP7PanelShowsItsGearRows() {
-        val panel = panelFromDeviceTab(28)
+        val panel = panel("SKG P7 R")
         assertShown(panel, R.id.vibrateGear, R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease, R.id.ivDownshift, R.id.ivUpshift)
         assertNotNull(panel.findViewById<ViewGroup>(R.id.vibrateGear).findViewById(R.id.ivIncrease))
     }
@@ -224,16 +194,10 @@ class DeviceControllerScreensTest {
     /** T5: modes, the -/+ intensity row and the timer. */
     @Test
     fun theT5PanelShowsItsControls() =
-        assertShown(panelFromDeviceTab(4), R.id.rv, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.ivTimer)
+        assertShown(panel("SKG_T5"), R.id.rv, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.ivTimer)
 
     /** The K5 e-sports variant of the generic panel: its own layout with both -/+ rows and the start button. */
     @Test
-    fun theK5EsportsPanelShowsItsControls() {
-        val device = NeckMassager("C0:11:22:33:4C:01", "SKG_K5_ESPORTS")
-        DeviceScreenSupport.start(device)
-        val userId = DeviceScreenSupport.signIn()
-        DeviceScreenSupport.boundOnServer(userId, device, 1)
-        val panel = DeviceScreenSupport.openPanel(DeviceScreenSupport.startOnDeviceTab(userId), device)
-        assertShown(panel, R.id.ivFunReduce1, R.id.isbFun1, R.id.ivFunPlus1, R.id.ivFunReduce2, R.id.isbFun2, R.id.ivFunPlus2, R.id.asb, R.id.ivControl)
-    }
+    fun theK5EsportsPanelShowsItsControls() =
+        assertShown(panel("SKG_K5_ESPORTS"), R.id.ivFunReduce1, R.id.isbFun1, R.id.ivFunPlus1, R.id.ivFunReduce2, R.id.isbFun2, R.id.ivFunPlus2, R.id.asb, R.id.ivControl)
 }

@@ -41,7 +41,7 @@ class DeviceListScreenTest {
     fun setUp() {
         DeviceScreenSupport.start(device)
         userId = signIn()
-        boundOnServer(userId, device)
+        boundOnServer(device)
     }
 
     @After
@@ -80,6 +80,7 @@ class DeviceListScreenTest {
             rows(tab)
             val banner = tab.findViewById<Banner<*, *>>(R.id.banner)
             val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+            await { pages.adapter?.itemCount?.takeIf { it > banner.viewPager2.currentItem } }
             row(pages, banner.viewPager2.currentItem).performClick()
             val web = nextStarted()!!
             assertEquals(DeviceWebActivity::class.java.name, web.component!!.className)

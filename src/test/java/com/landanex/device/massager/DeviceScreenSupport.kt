@@ -9,7 +9,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.king.bluetooth.fastble.BleManager
 import com.king.bluetooth.fastble.scan.BleScanRuleConfig
 import com.king.bluetooth.protocol.neck.BleNeckService
@@ -22,6 +21,8 @@ import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.devices.cooperation.DeviceOperateStateMonitor
 import com.landanex.user.UserTestSupport
 import com.landanex.user.tap
+import com.landanex.device.massager.adapter.SearchResultListAdapter
+import com.landanex.device.massager.devices.viewmodel.DeviceSearchViewModel
 import com.tencent.mmkv.MMKV
 import device.neck.NeckMassager
 import org.junit.Assert.assertTrue
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.StandInServer
+import server.bluetooth.BluetoothEndpoints
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -40,8 +42,12 @@ object DeviceScreenSupport {
         get() = StandInServer.start()
     private var macSeq = 0
 
-    /** A massager the app has not met yet in this JVM (one per test: the BLE layer keeps what it knew of the last). */
-    fun newMassager() = NeckMassager("C0:11:22:33:4A:%02X".format(++macSeq))
+    /**
+     * A massager the app has not met yet in this JVM (one per test: the BLE layer keeps what it knew of the last), playing
+     * the catalogue's product [name]: its Bluetooth name and serviceFlag.
+     */
+    fun newMassager(name: String = "SKG K5 Neck") = NeckMassager("C0:11:22:33:4A:%02X".format(++macSeq), name,
+        serviceFlag = BluetoothEndpoints.byName(server.state, name)!!.get("serviceFlag").asString)
 
     /** As the app's start does (WearApplication): key-value store, the BLE manager and its scan rule, the device event monitor. */
     fun start(device: NeckMassager): NeckMassager {
@@ -90,28 +96,29 @@ object DeviceScreenSupport {
         return id
     }
 
-    /** Functions and built-in modes as a model's catalogue entry lists them (each panel shows the ones it has). */
-    private const val CATALOGUE = """"functionList":[{"type":"power","name":"Intensity","gear":["0","1","2","3","4","5","6","7","8","9"]},
-        {"type":"pulse","name":"Pulse","gear":["0","1","2","3","4","5","6","7","8","9"]},
-        {"type":"hotCompress","name":"Heat","unit":"℃","gear":["Off","40","45","50"]},{"type":"timer","name":"Timer","unit":"min","gear":["10","15","20"]},
-        {"type":"vibrate","name":"Vibration","gear":["0","1","2","3"]},{"type":"redRay","name":"Red light","gear":["Off","On"]},
-        {"type":"speed","name":"Speed","gear":["1","2","3"]},{"type":"speedTitle","name":"Speed","gear":["Low","Mid","High"]},
-        {"type":"coldCompress","name":"Cooling","unit":"min","gear":["10"]},{"type":"chooseMassageHead","name":"Heads","gear":["https://h5.vendor.example/heads"]},
-        {"type":"chooseSpeed","name":"Speeds","gear":["https://h5.vendor.example/speeds"]}],
-        "controlModeList":[{"name":"Knead","cmdIndex":1,"specialFlag":0},{"name":"Press","cmdIndex":2,"specialFlag":0}]"""
+    /** The account's device list on the backend holds the massager, bound through the app's bind call (the record the backend makes from its catalogue). */
+    fun boundOnServer(device: NeckMassager) {
+        val search = DeviceSearchViewModel().apply { bindDeviceV2(device.mac, device.name, device.deviceType) }
+        await { search.liveDataBleConnect.value }!!
+        DeviceHelper.getBoundDevices().clear()
+    }
 
-    /** The account's device list on the backend holds the massager with its catalogue entry, as after an earlier binding. */
-    fun boundOnServer(userId: String, device: NeckMassager, jumpPage: Int = 1): JsonObject {
-        val bean = JsonParser.parseString(
-            """{"deviceId":1,"deviceModel":"1001","deviceType":"K5","deviceClass":"Neck massager","deviceName":"Neck massager",
-            "pic":"","serviceFlag":"${device.serviceFlag}","jumpPage":$jumpPage,"deviceStatus":1,$CATALOGUE,"factoryProtocolManagerList":[]}"""
-        ).asJsonObject
-        bean.addProperty("pkId", server.state.newId().toLong())
-        bean.addProperty("deviceMac", device.mac)
-        bean.addProperty("bluetoothName", device.name)
-        bean.addProperty("userId", userId.toLong())
-        serverDevices(userId).add(bean)
-        return bean
+    /**
+     * Signed in from the launcher, [device] bound as a user binds it: Device tab → Add device → its row among the scan
+     * results → bind → the panel the app opens once connected, left again: the main screen back on its Device tab, with the row.
+     */
+    fun bindFromSearch(device: NeckMassager): Activity {
+        DeviceHelper.getScanResultList().clear()
+        val main = UserTestSupport.startSignedIn("d${System.nanoTime()}@example.com").also { opened.add(it) }
+        main.get().findViewById<View>(R.id.rbAddDevice).tap()
+        main.pause().stop()
+        val results = UserTestSupport.startNext()!!.also { opened.add(it) }.get().findViewById<RecyclerView>(R.id.rv)
+        val adapter = results.adapter as SearchResultListAdapter
+        val index = await(15_000) { adapter.data.indexOfFirst { it.deviceMac == device.mac }.takeIf { it >= 0 } }!!
+        row(results, adapter.headerLayoutCount + index).performClick()
+        assertTrue(nextStarted()!!.getStringExtra("key_bluetooth_mac") == device.mac)
+        main.restart().resume()
+        return main.get().also { m -> await { m.findViewById<RecyclerView>(R.id.swipe_target).adapter?.itemCount?.takeIf { it > 0 } } }
     }
 
     fun serverDevices(userId: String): JsonArray =

@@ -128,11 +128,8 @@ class DeviceUsageJobsTest {
     @Test
     @org.robolectric.annotation.Config(shadows = [com.landanex.main.host.ShadowARouterClassUtils::class])
     fun theK5PanelShowsTheScoresTheBackendComputed() {
-        val device = device.neck.NeckMassager("C0:11:22:33:47:19")
-        com.king.bluetooth.protocol.neck.NeckMassagerHost.install(device)
-        val bound = com.landanex.device.module.conversiondata.DeviceHost.bound(device.mac, device.name, 8, null, device.model)
-        bound.addProperty("deviceType", "K5"); bound.addProperty("serviceFlag", device.serviceFlag)
-        val (main, _) = com.landanex.device.module.conversiondata.DeviceHost.startSignedIn("k5.scores@mail.example", bound)
+        val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager("SKG K5-2 Smart"))
+        val main = DeviceScreenSupport.bindFromSearch(device)
         // the measuring screen's posture (10 degrees off the standard one) and the panel's synced angles (2 of 3 upright)
         val measure = com.landanex.device.massager.devices.viewmodel.StartMeasureViewModel()
         val tilted = com.landanex.device.massager.bean.AngleValue(0.0, Math.sin(Math.toRadians(10.0)), Math.cos(Math.toRadians(10.0)))
@@ -144,10 +141,7 @@ class DeviceUsageJobsTest {
             com.landanex.device.massager.bean.AngleValue(0.0, 0.2, 1.0), com.landanex.device.massager.bean.AngleValue(1.0, 0.0, 0.0)))
         assertEquals(true, await { habits.calcHabitsDetectionScoreResult.value })
 
-        com.landanex.device.module.conversiondata.DeviceHost.openRow(main, device.mac)
-        val opened = com.landanex.device.module.conversiondata.DeviceHost.waitFor { shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity }!!
-        assertEquals(com.landanex.device.massager.devices.activity.WearControllerK5SmartActivity::class.java.name, opened.component!!.className)
-        val panel = org.robolectric.Robolectric.buildActivity(com.landanex.device.massager.devices.activity.WearControllerK5SmartActivity::class.java, opened).setup().get()
+        val panel = DeviceScreenSupport.openPanel(main, device) as com.landanex.device.massager.devices.activity.WearControllerK5SmartActivity
         val habitScore = panel.findViewById<android.widget.TextView>(com.landanex.device.R.id.tv_habit_score_value)
         assertEquals("66", await { habitScore.text.toString().takeIf { it.isNotEmpty() } })
         assertEquals(panel.getString(com.landanex.device.R.string.d_measure_27), panel.findViewById<android.widget.TextView>(com.landanex.device.R.id.tv_posture_score_status).text.toString())
@@ -155,5 +149,6 @@ class DeviceUsageJobsTest {
         val report = await { shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity }!!
         assertEquals(com.landanex.device.massager.devices.activity.DeviceWebActivity::class.java.name, report.component!!.className)
         assertTrue(report.getStringExtra("h5Url")!!.startsWith("https://service.example/postureReport?score=80&"))
+        DeviceScreenSupport.stop()
     }
 }
