@@ -57,12 +57,12 @@ class NeckMassager(
     val remoteControls = mutableListOf("A1:B2:C3:D4:E5:F6")
     var bowHeadRemind = byteArrayOf(0, 0, 30, 0, 45)   // on/off, smart, minutes, angle (u16)
     var activityReminder = byteArrayOf(0, 60, 0, 100)  // on/off, minutes, activity value (u16)
-    /** pain tolerance (TENS limit): the saved value, the one being set, its range, and whether setting is under way */
+    /** pain tolerance (TENS limit): the saved value, the one being set, its range (the app's scale has 9 or 15 steps), and whether setting is under way */
     val painDefault = 5
     var painTolerance = painDefault
     var painSetting = 0
     var painMin = 1
-    var painMax = 10
+    var painMax = 9
     var painSettingActive = false
     /** angle samples (x, y, z) recorded while worn and not yet synced to the app */
     val offlineAngles = mutableListOf(intArrayOf(12, -30, 980), intArrayOf(15, -28, 975), intArrayOf(40, -60, 920))

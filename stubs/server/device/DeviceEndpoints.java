@@ -144,15 +144,12 @@ public final class DeviceEndpoints implements Endpoints {
             return Response.fail(21005, "No such favourite");
         });
 
-        // A newer firmware than the device reports, when the catalogue holds one for its model.
+        // The newest firmware the catalogue holds for the model, also when the device already runs it (the
+        // info pages compare the two versions; they read no record as a newer one or show no version).
         router.post("center/device/firmware/searchNewVersion", r -> {
             JsonObject body = r.json().getAsJsonObject();
             String model = body.has("model") && !body.get("model").isJsonNull() ? body.get("model").getAsString() : "";
-            JsonObject latest = firmware.get(model);
-            String current = body.has("firmwareVersion") && !body.get("firmwareVersion").isJsonNull()
-                    ? body.get("firmwareVersion").getAsString() : "";
-            if (latest == null || latest.get("firmwareVersion").getAsString().equals(current)) return Response.ok(null);
-            return Response.ok(latest);
+            return Response.ok(firmware.get(model));
         });
 
         router.post("stat/user/device/useTime", r -> {

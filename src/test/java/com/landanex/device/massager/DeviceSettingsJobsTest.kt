@@ -16,10 +16,16 @@ import com.landanex.device.massager.bean.DeviceVolumeInfoBean
 import com.landanex.device.massager.devices.activity.BowHeadRemindSettingActivity
 import com.landanex.device.massager.devices.activity.DeviceInfoActivity
 import com.landanex.device.massager.devices.activity.PainToleranceSettingActivity
+import com.landanex.device.massager.devices.activity.WearControllerCervicalVertebraP7Activity
 import com.landanex.device.massager.devices.activity.WearDebugActivity
 import com.landanex.device.massager.devices.viewmodel.BindDeviceListViewModel
 import com.landanex.device.massager.devices.viewmodel.DeviceSearchViewModel
+import com.landanex.device.module.conversiondata.DeviceHost
 import com.landanex.home.ToastCheck
+import com.king.bluetooth.protocol.neck.BleNeckService
+import com.king.bluetooth.protocol.neck.NeckMassagerHost
+import com.king.bluetooth.protocol.neck.message.v1.upgrade.data.FirmwareUtil
+import device.neck.NeckMassager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +33,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
@@ -156,5 +165,79 @@ class DeviceSettingsJobsTest {
         send.performClick()
         idle(300)
         assertEquals(5, device.pulseGear)
+    }
+
+    /** A bound massager's panel, opened from the Device tab of a signed-in start. */
+    private fun panelFromDeviceTab(device: NeckMassager, jumpPage: Int): org.robolectric.android.controller.ActivityController<out android.app.Activity> {
+        NeckMassagerHost.install(device)
+        val bound = DeviceHost.bound(device.mac, device.name, jumpPage, null, device.model)
+        bound.addProperty("deviceType", "K5"); bound.addProperty("serviceFlag", device.serviceFlag)
+        val (main, _) = DeviceHost.startSignedIn("panel.${device.mac.takeLast(2)}@mail.example", bound)
+        DeviceHost.openRow(main, device.mac)
+        val opened = DeviceHost.waitFor { started() }!!
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<android.app.Activity>, opened).setup()
+    }
+
+    private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Its heartbeats (1 and 2) sent now. */
+    private fun beat(device: NeckMassager) {
+        BleNeckService.get().startHeartBeat(5, java.util.concurrent.TimeUnit.SECONDS, device.mac)
+        DevbRig.heartbeat()
+    }
+
+    /**
+     * Job 16 from the panel's info icon: after the upgrade the massager runs 2.7; read again (upgrade row tapped once
+     * the success dialog is put away), the info page shows 2.7 and no "New".
+     */
+    @Test
+    @Config(shadows = [com.landanex.main.host.ShadowARouterClassUtils::class])
+    fun deviceInfoShowsTheVersionTheMassagerRunsAfterTheUpgrade() {
+        val device = NeckMassager("C0:11:22:33:47:16")
+        val image = ByteArray(0x2800) { (it % 251).toByte() }.also { it[0x500] = 0; it[0x501] = 2; it[0x502] = 0; it[0x503] = 7 }
+        val file = java.io.ByteArrayOutputStream().also { FirmwareUtil.buildFirmwareUpgradeFile(image, 800, 14, it) }
+        val state = com.landanex.user.UserTestSupport.backend().state
+        state.data("newdevice/files") { java.util.concurrent.ConcurrentHashMap<String, ByteArray>() }["k5-2.7.bin"] = file.toByteArray()
+        state.data("device/firmware") { java.util.concurrent.ConcurrentHashMap<String, JsonObject>() }[device.name] = JsonObject().apply {
+            addProperty("firmwareVersion", "2.7"); addProperty("upgradeContent", "fixes")
+            addProperty("upgradeFilePath", "https://api.vendor.example:9999/device/file/k5-2.7.bin")
+        }
+        val panel = panelFromDeviceTab(device, 1).get()
+        beat(device)
+        panel.findViewById<View>(com.landanex.common.R.id.iv_right).performClick()
+        val info = Robolectric.buildActivity(DeviceInfoActivity::class.java, DeviceHost.waitFor { started() }).setup().get()
+        val version = info.findViewById<TextView>(R.id.tvDeviceUpgrade)
+        val new = info.findViewById<TextView>(R.id.tvUpgradeText)
+        DeviceHost.waitFor { new.takeIf { it.visibility == View.VISIBLE } }
+        info.findViewById<View>(R.id.llDeviceUpgrade).performClick()
+        clickDialog(com.landanex.common.R.id.rightbtn)
+        DeviceHost.waitFor(30_000) { info.mViewModel.liveDataFirmwareUpgradeFinished.value }
+        assertEquals(listOf(2, 7), device.softwareVersion.toList())
+        clickDialog(com.landanex.common.R.id.leftbtn)
+        info.findViewById<View>(R.id.llDeviceUpgrade).performClick()
+        assertEquals("2.7", DeviceHost.waitFor { version.text.toString().takeIf { it == "2.7" } })
+        DeviceHost.waitFor { info.mViewModel.getUserDeviceBean()?.deviceRemoteVersionInfo }
+        assertEquals(View.GONE, new.visibility)
+    }
+
+    /**
+     * Job 18 from the CV P7 panel: the massager's key starts the setting; the panel opens the page once (it is
+     * covered, as on a phone, before the next heartbeat), and the page's scale has the massager's range.
+     */
+    @Test
+    @Config(shadows = [com.landanex.main.host.ShadowARouterClassUtils::class])
+    fun painTolerancePageOpensOnceWithTheMassagersRange() {
+        val device = NeckMassager("C0:11:22:33:47:18", serviceFlag = "1111111")
+        val panel = panelFromDeviceTab(device, 28)
+        assertTrue(panel.get() is WearControllerCervicalVertebraP7Activity)
+        device.pressPainToleranceKey()
+        beat(device)
+        val page = DeviceHost.waitFor { started()?.takeIf { it.component!!.className == PainToleranceSettingActivity::class.java.name } }
+        panel.pause().stop()
+        beat(device)
+        assertEquals(null, started())
+        val screen = Robolectric.buildActivity(PainToleranceSettingActivity::class.java, page).setup().get()
+        assertEquals(device.painMax - device.painMin + 1, screen.findViewById<android.widget.LinearLayout>(R.id.ll_intensity).childCount)
     }
 }
