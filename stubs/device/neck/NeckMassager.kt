@@ -46,7 +46,7 @@ class NeckMassager(
     var vibrationGear = 0
     var infrared = 0
     var uiMode = 0
-    var auxiliaryHeat = 0
+    var auxiliaryHeat = 0        // the auxiliary heat switch as the app sends it: 1 on, 2 off
     var coldCompress = 0
     var keyLock = 0
     var smartMassage = 0

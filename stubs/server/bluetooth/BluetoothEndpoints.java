@@ -90,7 +90,8 @@ public final class BluetoothEndpoints implements Endpoints {
         return o;
     }
 
-    private static final String TIMER = "{\"type\":\"timer\",\"name\":\"Timer\",\"unit\":\"min\",\"gear\":[\"10\",\"15\",\"20\"]}";
+    // one gear a minute from 1: the G7x panel shows the minutes a device has left at index minutes - 1 (WearControllerG7xActivity.setTime)
+    private static final String TIMER = "{\"type\":\"timer\",\"name\":\"Timer\",\"unit\":\"min\",\"gear\":[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\",\"7\",\"8\",\"9\",\"10\",\"11\",\"12\",\"13\",\"14\",\"15\",\"16\",\"17\",\"18\",\"19\",\"20\"]}";
     private static final String HEAT = "{\"type\":\"hotCompress\",\"name\":\"Heat\",\"unit\":\"℃\",\"gear\":[\"Off\",\"40\",\"45\",\"50\"]}";
     private static final String NECK_FUNCTIONS = "[{\"type\":\"power\",\"name\":\"Intensity\",\"gear\":[\"0\",\"1\",\"2\",\"3\",\"4\",\"5\",\"6\",\"7\",\"8\",\"9\"]},"
             + HEAT + "," + TIMER + ",{\"type\":\"vibrate\",\"name\":\"Vibration\",\"gear\":[\"0\",\"1\",\"2\",\"3\"]}]";

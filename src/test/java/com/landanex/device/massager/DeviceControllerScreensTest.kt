@@ -24,6 +24,7 @@ import com.landanex.device.massager.devices.activity.WearControllerT5Activity
 import com.landanex.device.massager.util.DeviceUtils
 import com.landanex.device.module.conversiondata.business.device.bean.DeviceFunctionBean
 import com.landanex.main.host.ShadowARouterClassUtils
+import com.landanex.user.UserTestSupport
 import device.neck.NeckMassager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -174,8 +175,13 @@ class DeviceControllerScreensTest {
 
     /** K5 smart: the vibrate and infrared switches sit in the middle row. */
     @Test
-    fun theK5SmartPanelShowsItsMiddleRowAndControls() =
-        assertShown(panelFromDeviceTab(8), R.id.llMiddleOperation, R.id.tbVibrate, R.id.tbInfrared, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.rv)
+    fun theK5SmartPanelShowsItsMiddleRowAndControls() {
+        val panel = panelFromDeviceTab(8)
+        assertShown(panel, R.id.llMiddleOperation, R.id.tbVibrate, R.id.tbInfrared, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.rv)
+        // each score card holds its own score (the card's click opens that score's report)
+        assertNotNull(panel.findViewById<View>(R.id.rl_posture_score).findViewById(R.id.tv_posture_score_status))
+        assertNotNull(panel.findViewById<View>(R.id.rl_habit_score).findViewById(R.id.tv_habit_score_value))
+    }
 
     /** ZP13, HiK3 and K6X share the -/+ intensity row. */
     @Test
@@ -188,12 +194,25 @@ class DeviceControllerScreensTest {
 
     /** K6X and CV P7 list their modes on backgrounds the panel fills in. */
     @Test
-    fun theK6xPanelShowsItsModesAndIntensityRow() =
-        assertShown(panelFromDeviceTab(16), R.id.rvData, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress)
+    fun theK6xPanelShowsItsModesAndIntensityRow() {
+        val panel = panelFromDeviceTab(16)
+        assertShown(panel, R.id.rvData, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress)
+        // one title bar, the base's, with the device's name
+        assertEquals(1, views(panel.window.decorView).count { it.id == R.id.toolbar })
+        assertTrue("Neck massager" in texts(panel.findViewById(R.id.toolbar)))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
-    fun theCervicalP7PanelShowsItsModesAndControls() =
-        assertShown(panelFromDeviceTab(28), R.id.mGridView, R.id.isbIntensity, R.id.tabAllHotCompress, R.id.toolbar)
+    fun theCervicalP7PanelShowsItsModesAndControls() {
+        val panel = panelFromDeviceTab(28)
+        assertShown(panel, R.id.mGridView, R.id.vpNeckModel, R.id.isbIntensity, R.id.tabAllHotCompress, R.id.toolbar)
+        // the mode grid is as tall as its page of modes
+        val pager = panel.findViewById<ViewGroup>(R.id.vpNeckModel)
+        assertTrue(pager.getChildAt(0).height in 1..pager.height)
+    }
 
     @Test
     fun theP7PanelShowsItsControls() =
@@ -213,6 +232,15 @@ class DeviceControllerScreensTest {
         assertTrue(row.childCount > 1 && row.getChildAt(1).let { it.isShown && it.right <= row.width })
     }
 
+    /** Issue 26: G7x, a massager running at gear 3 shows 3 on its first function's bar and "Stop" on its button. */
+    @Test
+    fun theG7xPanelShowsTheGearAndStateOfARunningMassager() {
+        device.running = true
+        val panel = panelFromDeviceTab(5)
+        assertEquals(3, await { shownGear(panel.findViewById(R.id.isb_gear)).takeIf { it == 3 } })
+        assertEquals(panel.getString(R.string.d_controller_30), panel.findViewById<TextView>(R.id.btnControl).text.toString())
+    }
+
     /** CV P7: the massage gear -/+ row (shown for a catalogue with vibration) and the pulse bar inside the scrolling content. */
     @Test
     fun theCervicalP7PanelShowsItsGearRows() {
@@ -229,11 +257,18 @@ class DeviceControllerScreensTest {
     /** The K5 e-sports variant of the generic panel: its own layout with both -/+ rows and the start button. */
     @Test
     fun theK5EsportsPanelShowsItsControls() {
-        val device = NeckMassager("C0:11:22:33:4C:01", "SKG_K5_ESPORTS")
+        val device = NeckMassager("C0:11:22:33:4C:01", "SKG_K5_ESPORTS").apply { pulseGear = 0 }
         DeviceScreenSupport.start(device)
         val userId = DeviceScreenSupport.signIn()
         DeviceScreenSupport.boundOnServer(userId, device, 1)
         val panel = DeviceScreenSupport.openPanel(DeviceScreenSupport.startOnDeviceTab(userId), device)
         assertShown(panel, R.id.ivFunReduce1, R.id.isbFun1, R.id.ivFunPlus1, R.id.ivFunReduce2, R.id.isbFun2, R.id.ivFunPlus2, R.id.asb, R.id.ivControl)
+        // the heat bar and the intensity bar named as such; play/stop on the idle massager says it is not running
+        assertEquals(listOf("Heat", "Intensity"), listOf(R.id.tvFun1, R.id.tvFun2).map { panel.findViewById<TextView>(it).text.toString() })
+        panel.findViewById<View>(R.id.ivControl).performClick()
+        assertEquals("The device is not running", UserTestSupport.awaitToast("The device is not running"))
+        // its four heat gears: the heat it runs at shows on the bar
+        device.temperature = 3
+        assertEquals(3, await { shownGear(panel.findViewById(R.id.isbFun1)).takeIf { it == 3 } })
     }
 }

@@ -93,7 +93,7 @@ object DeviceScreenSupport {
     /** Functions and built-in modes as a model's catalogue entry lists them (each panel shows the ones it has). */
     private const val CATALOGUE = """"functionList":[{"type":"power","name":"Intensity","gear":["0","1","2","3","4","5","6","7","8","9"]},
         {"type":"pulse","name":"Pulse","gear":["0","1","2","3","4","5","6","7","8","9"]},
-        {"type":"hotCompress","name":"Heat","unit":"℃","gear":["Off","40","45","50"]},{"type":"timer","name":"Timer","unit":"min","gear":["10","15","20"]},
+        {"type":"hotCompress","name":"Heat","unit":"℃","gear":["Off","40","45","50"]},{"type":"timer","name":"Timer","unit":"min","gear":["1","2","3","4","5","6","7","8","9","10","11","12","13","14","15","16","17","18","19","20"]},
         {"type":"vibrate","name":"Vibration","gear":["0","1","2","3"]},{"type":"redRay","name":"Red light","gear":["Off","On"]},
         {"type":"speed","name":"Speed","gear":["1","2","3"]},{"type":"speedTitle","name":"Speed","gear":["Low","Mid","High"]},
         {"type":"coldCompress","name":"Cooling","unit":"min","gear":["10"]},{"type":"chooseMassageHead","name":"Heads","gear":["https://h5.vendor.example/heads"]},
