@@ -125,12 +125,14 @@ public final class BluetoothEndpoints implements Endpoints {
     private static final String NECK = "power hotCompress timer vibrate", T5 = "modes power auxiliaryHeating timer",
             K5_SMART = "modes power hotCompress vibrate redRay smartMassage timer", W7 = "modes power hotCompress deviceKeyLock timer",
             P7 = "modes power pulse hotCompress redRay starMode_power timer", PULSE = "modes pulse hotCompress timer", SLEEP = "power4 hotCompress timer";
+    // one gear a minute from 1: the G7x panel shows the minutes a device has left at index minutes - 1 (WearControllerG7xActivity.setTime)
+    private static final String MINUTES = java.util.stream.IntStream.rangeClosed(1, 20).mapToObj(m -> "\"" + m + "\"").collect(java.util.stream.Collectors.joining(",", "[", "]"));
     private static final String TEN = "[\"0\",\"1\",\"2\",\"3\",\"4\",\"5\",\"6\",\"7\",\"8\",\"9\"]", SWITCH = "[\"Off\",\"On\"]";
     /** Each function type a panel reads, with its name and gears (a URL where the panel opens a page); "power4": power in four gears. */
     private static final Map<String, String> FUNCTIONS = new HashMap<>();
     static {
         String[][] all = {{"power", "Intensity", TEN}, {"power4", "Intensity", "[\"0\",\"1\",\"2\",\"3\"]"}, {"pulse", "Pulse", TEN}, {"starMode_power", "Intensity", "[\"1\",\"2\",\"3\"]"},
-                {"hotCompress", "Heat", "[\"Off\",\"40\",\"45\",\"50\"]", "℃"}, {"timer", "Timer", "[\"10\",\"15\",\"20\"]", "min"},
+                {"hotCompress", "Heat", "[\"Off\",\"40\",\"45\",\"50\"]", "℃"}, {"timer", "Timer", MINUTES, "min"},
                 {"vibrate", "Vibration", "[\"0\",\"1\",\"2\",\"3\"]"}, {"vibrateModes", "Vibration mode", "[\"Soft\",\"Wave\",\"Pulse\"]"},
                 {"modes", "Modes", "[]"}, {"redRay", "Red light", SWITCH}, {"coldCompress", "Cooling", "[\"10\"]", "min"},
                 {"auxiliaryHeating", "Auxiliary heat", SWITCH}, {"smartMassage", "Smart massage", SWITCH}, {"deviceKeyLock", "Key lock", SWITCH},
