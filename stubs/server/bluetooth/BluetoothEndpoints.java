@@ -40,7 +40,7 @@ public final class BluetoothEndpoints implements Endpoints {
         c.add(entry(state, "SKG_W5 TE", "F000000103", "Massager", "Neck massager", "W5", "301", 3, "1111110", "modes power hotCompress timer", null));
         c.add(entry(state, "SKG_T5", "F000000104", "Massager", "Neck massager", "T5", "401", 4, "1111111", T5, null));
         c.add(entry(state, "SKG T5 Custom", "F000000107", "Massager", "Neck massager", "T5 custom", "701", 7, "1111111", T5, null));
-        c.add(entry(state, "SKG_G7-1", "F000000105", "Massager", "Neck massager", "G7", "501", 5, "1111111", "modes power hotCompress vibrate redRay timer", null));
+        c.add(entry(state, "SKG_G7-1", "F000000105", "Massager", "Neck massager", "G7", "501", 5, "1111111", "power modes hotCompress vibrate redRay timer", null));
         c.add(entry(state, "SKG_G7 Pro", "F000000106", "Massager", "Neck massager", "G7 Pro", "601", 6, "1111111", "modes pulse hotCompress vibrate redRay timer", null));
         c.add(entry(state, "SKG K5-2 Smart", "F000000108", "Massager", "Neck massager", "K5-2 smart", "801", 8, "1111111", K5_SMART, null));
         c.add(entry(state, "SKG K5-3 Smart", "F000000113", "Massager", "Neck massager", "K5-3 smart", "1301", 13, "1111111", K5_SMART, null));
