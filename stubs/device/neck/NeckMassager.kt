@@ -54,6 +54,7 @@ class NeckMassager(
     var activation = ByteArray(0)
     val activated get() = activation.isNotEmpty()
     val recipes = linkedMapOf(101 to 1L, 102 to 3L)
+    private val factoryRecipes = recipes.keys.toSet()
     val remoteControls = mutableListOf("A1:B2:C3:D4:E5:F6")
     var bowHeadRemind = byteArrayOf(0, 0, 30, 0, 45)   // on/off, smart, minutes, angle (u16)
     var activityReminder = byteArrayOf(0, 60, 0, 100)  // on/off, minutes, activity value (u16)
@@ -336,12 +337,13 @@ class NeckMassager(
 
     private fun configValid() = recipeCfg.size >= 30 && sum(recipeCfg.copyOfRange(22, recipeCfg.size)) == cfgInt(10)
 
-    /** Config layout: 30-byte header (recipe count at 28), then ids (int), then versions (long). */
+    /** Config layout: 30-byte header (recipe count at 28), then ids (int), then versions (long); it replaces what earlier upgrades installed. */
     private fun installRecipes() {
         if (!configValid()) return
         val n = recipeCfg[28].toInt()
         val b = ByteBuffer.wrap(recipeCfg, 30, recipeCfg.size - 30)
         val ids = (0 until n).map { b.int }
+        recipes.keys.retainAll(factoryRecipes)
         ids.forEach { recipes[it] = b.long }
     }
 

@@ -17,7 +17,7 @@ import server.State;
 
 /**
  * Mode library: the modes (DeviceControlModeV2 shape) held in "devb/modeLibrary", filtered by the
- * request's specialFlag (-1: all) or by model; newer recipe versions and the recipe files of
+ * request's specialFlag (-1 or 2, the app's RECIPE_MODE_TYPE_ALL: all) or by model; newer recipe versions and the recipe files of
  * "devb/recipeFiles". Challenge reports: kept in "devb/habitsWorked" when their signature is
  * md5(workedTime + createTime + phone number of the account), else refused; challenge results in
  * "devb/habitsChallenges". Posture and habit scores are computed from the angles sent and kept per
@@ -36,7 +36,7 @@ public final class DevbEndpoints implements Endpoints {
             int flag = body.has("specialFlag") ? body.get("specialFlag").getAsInt() : -1;
             JsonArray list = new JsonArray();
             for (JsonElement m : modes) {
-                if (flag == -1 || m.getAsJsonObject().get("specialFlag").getAsInt() == flag) list.add(m);
+                if (flag == -1 || flag == 2 || m.getAsJsonObject().get("specialFlag").getAsInt() == flag) list.add(m);
             }
             return Response.ok(list);
         });

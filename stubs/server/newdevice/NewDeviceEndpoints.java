@@ -20,8 +20,8 @@ import server.State;
  * (TechniqueInfoBean shape) held in "newdevice/techniqueCategories" / "newdevice/techniques", the raw
  * recipe files (DeviceRecipeFileInfo shape) in "newdevice/recipeFiles" (with those of the technique packs
  * the app ships for the catalogue's numeric pain models, served at device/recipe/raw/...), and the special modes a user
- * adds to a device. Blood pressure and blood sugar readings, and what the watch and sleep devices sync
- * (heart rate, blood oxygen, pressure, ECG, motion, sleep, pillow movement records), are kept per account;
+ * device holds (kept in its bound record's controlModeList). Blood pressure and blood sugar readings, and
+ * what the watch and sleep devices sync (heart rate, blood oxygen, pressure, ECG, motion, sleep, pillow movement records), are kept per account;
  * device files (firmware images) stored in "newdevice/files" are served by name.
  */
 public final class NewDeviceEndpoints implements Endpoints {
@@ -32,7 +32,6 @@ public final class NewDeviceEndpoints implements Endpoints {
         JsonArray categories = state.data("newdevice/techniqueCategories", JsonArray::new);
         JsonArray techniques = state.data("newdevice/techniques", JsonArray::new);
         JsonArray recipeFiles = state.data("newdevice/recipeFiles", JsonArray::new);
-        Map<String, JsonArray> deviceModes = state.data("newdevice/deviceModes", ConcurrentHashMap::new);
         Map<String, JsonArray> bloodPressure = state.data("newdevice/bloodPressure", ConcurrentHashMap::new);
         Map<String, JsonArray> bloodSugar = state.data("newdevice/bloodSugar", ConcurrentHashMap::new);
         Map<String, JsonArray> pillowMovements = state.data("newdevice/pillowMovements", ConcurrentHashMap::new);
@@ -69,28 +68,51 @@ public final class NewDeviceEndpoints implements Endpoints {
             bean.addProperty("totalPage", (list.size() + pageSize - 1) / pageSize);
             return Response.ok(bean);
         });
+        // the files of the model sent (a Bluetooth name of the catalogue, or its numeric model)
         router.post("device/device/recipe/rawFilePath", r -> {
-            JsonArray wanted = r.json().getAsJsonObject().getAsJsonArray("recipeVersionInfoList");
+            JsonObject body = r.json().getAsJsonObject();
+            String model = body.has("model") && !body.get("model").isJsonNull() ? body.get("model").getAsString() : "";
+            JsonObject product = server.bluetooth.BluetoothEndpoints.byName(state, model);
+            if (product != null) model = product.get("deviceModel").getAsString();
             JsonArray list = new JsonArray();
-            for (JsonElement w : wanted) {
+            for (JsonElement w : body.getAsJsonArray("recipeVersionInfoList")) {
                 String id = w.getAsJsonObject().get("recipeId").getAsString();
                 for (JsonElement f : recipeFiles) {
-                    if (f.getAsJsonObject().get("recipeId").getAsString().equalsIgnoreCase(id)) list.add(f);
+                    JsonObject o = f.getAsJsonObject();
+                    if (o.get("recipeId").getAsString().equalsIgnoreCase(id) && (!o.has("model") || o.get("model").getAsString().equals(model))) list.add(f);
                 }
             }
             return Response.ok(list);
         });
+        // the special modes (technique or mode-library pkIds) a user device now holds: its bound record keeps its other
+        // modes and takes these; the answer is its whole mode list (DeviceControlMode shape)
         router.post("center/device/control/app", r -> {
             if (r.userId() == null) return Response.notSignedIn();
             JsonObject body = r.json().getAsJsonObject();
-            JsonArray modes = deviceModes.computeIfAbsent(body.get("pkId").getAsString(), k -> new JsonArray());
+            JsonObject bound = null;
+            for (JsonElement d : devices.getOrDefault(r.userId(), new JsonArray())) {
+                if (d.getAsJsonObject().get("pkId").getAsString().equals(body.get("pkId").getAsString())) bound = d.getAsJsonObject();
+            }
+            if (bound == null) return Response.fail(CODE_UNBOUND, "The device is not bound");
+            JsonArray list = new JsonArray();
+            for (JsonElement m : bound.getAsJsonArray("controlModeList")) {
+                if (!m.getAsJsonObject().has("specialFlag") || m.getAsJsonObject().get("specialFlag").getAsInt() != 1) list.add(m);
+            }
+            JsonArray library = new JsonArray();
+            library.addAll(techniques);
+            library.addAll(state.data("devb/modeLibrary", JsonArray::new));
             for (JsonElement id : body.getAsJsonArray("modeId")) {
-                for (JsonElement t : techniques) {
-                    JsonObject o = t.getAsJsonObject();
-                    if (o.get("recipeId").getAsString().equals(id.getAsString()) && !modes.contains(o)) modes.add(o);
+                for (JsonElement t : library) {
+                    JsonObject o = t.getAsJsonObject(), mode = new JsonObject();
+                    if (!o.get("pkId").getAsString().equals(id.getAsString())) continue;
+                    for (String k : MODE_FIELDS) if (o.has(k)) mode.add(k, o.get(k));
+                    mode.addProperty("specialFlag", 1);
+                    list.add(mode);
+                    break;
                 }
             }
-            return Response.ok(modes);
+            bound.add("controlModeList", list);
+            return Response.ok(list);
         });
 
         // the recipe files of the technique packs the app ships (assets/<language>/device_model/<model>/data/<id>.txt)
@@ -99,10 +121,11 @@ public final class NewDeviceEndpoints implements Endpoints {
             if (!"pain".equals(e.getAsJsonObject().get("deviceClass").getAsString()) || !model.matches("\\d+")) continue;
             for (Object[] t : PACK) {
                 JsonObject f = new JsonObject();
-                String path = "device/recipe/raw/" + model + "/" + t[0] + ".txt";
+                String url = "https://assets.example:" + server.StandInServer.PORT + "/device/recipe/raw/" + model + "/" + t[0] + ".txt";
                 f.addProperty("recipeId", String.valueOf(t[0]));
-                f.addProperty("rawFilePath", path);
-                f.addProperty("url", "https://assets.example:" + server.StandInServer.PORT + "/" + path);
+                f.addProperty("model", model);
+                f.addProperty("rawFilePath", url);
+                f.addProperty("url", url);
                 recipeFiles.add(f);
             }
         }
@@ -152,6 +175,12 @@ public final class NewDeviceEndpoints implements Endpoints {
         router.get("device/file/{name}", r -> files.containsKey(r.pathParam("name"))
                 ? Response.bytes(files.get(r.pathParam("name")), "application/octet-stream") : Response.status(404, "no such file"));
     }
+
+    /** The app's code for a device that is not (or no longer) bound to the account. */
+    static final int CODE_UNBOUND = 21002;
+    /** The DeviceControlMode fields a technique's or library mode's record gives a device's mode. */
+    private static final String[] MODE_FIELDS = {"pkId", "modelId", "name", "cmdIndex", "remark", "recipeId", "recipeVersion",
+            "normalPic", "startPic", "modePic"};
 
     /** The technique pack of each numeric pain model: recipe id, category, special flag (0 built in, 1 to install), cmd index, name. */
     static final Object[][] PACK = {{1, 1, 0, 1, "Knead"}, {2, 2, 0, 2, "Tap"}, {17, 1, 1, 3, "Deep press"},

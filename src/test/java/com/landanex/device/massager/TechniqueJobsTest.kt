@@ -223,6 +223,124 @@ class TechniqueJobsTest {
         assertEquals("Deep pre", name?.let { String(it) })
     }
 
+    /** Job 12 from the Device tab: the generic panel's mode library asks for all modes (specialFlag 2) and lists the built-in and special ones. */
+    @Test
+    fun thePanelsModeLibraryListsBuiltInAndSpecialModes() {
+        io.reactivex.plugins.RxJavaPlugins.reset()
+        val library = DevbRig.server.state.data("devb/modeLibrary") { JsonArray() }
+        if (library.size() == 0) (201..206).forEach { library.add(libraryMode(it)) }
+        if (library.none { it.asJsonObject["pkId"].asInt == 208 }) library.add(libraryMode(208).apply { addProperty("specialFlag", 0); addProperty("name", "Built-in") })
+        val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager())
+        val userId = DeviceScreenSupport.signIn()
+        DeviceScreenSupport.boundOnServer(userId, device)
+        val panel = DeviceScreenSupport.openPanel(DeviceScreenSupport.startOnDeviceTab(userId), device)
+        panel.findViewById<View>(R.id.tvBottomLeft).performClick()
+        val screen = com.landanex.user.UserTestSupport.startNext()!!.get() as ModeLibraryListActivity
+        @Suppress("UNCHECKED_CAST")
+        val names = ticking { (rows(screen).adapter as com.chad.library.adapter.base.BaseQuickAdapter<DeviceControlMode, *>).data.map { it.name }.takeIf { it.isNotEmpty() } }!!
+        assertTrue(names.toString(), "Built-in" in names && "Mode 201" in names)
+    }
+
+    private fun technique(pkId: Int, categoryId: Int, recipeId: Int, name: String, modelId: Int) = libraryMode(pkId).apply {
+        addProperty("categoryId", categoryId); addProperty("recipeId", recipeId); addProperty("name", name); addProperty("modelId", modelId)
+        listOf("basePic", "coverPic", "modePic", "normalPic", "startPic", "remark", "downloadCount").forEach { addProperty(it, "") }
+        add("deviceControlModePicRelateList", JsonArray())
+    }
+
+    private fun category(pkId: Int, modelId: String) = JsonObject().apply { addProperty("pkId", pkId); addProperty("name", "Relax"); addProperty("modelId", modelId) }
+
+    /** Taps the tab of the technique category "Relax" on a mall screen (the first tab, "recommended", lists what the server recommends). */
+    private fun openRelaxTab(screen: android.app.Activity) {
+        val tabs = ticking { (rows(screen, R.id.rvTab).adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.takeIf { it.size > 1 } }!!
+        clickRow(rows(screen, R.id.rvTab), tabs.indexOfFirst { (it as com.landanex.device.massager.bean.TechniqueCategoryInfoBean).name == "Relax" })
+    }
+
+    /** The button of the dialog (or dialog fragment) on top of [screen] with [id]. */
+    private fun dialogView(screen: androidx.fragment.app.FragmentActivity, id: Int) = ticking {
+        (screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog }
+            + ShadowDialog.getShownDialogs()).filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
+    }
+
+    /** A recipe upgrade file (as the app's RecipeUtil writes one) putting [recipes] (id to version) on a neck massager. */
+    private fun recipeUpgradeFile(vararg recipes: Pair<Int, Long>): JsonObject {
+        val recipe = ByteArray(16) { (it * 13 + recipes.size).toByte() }
+        val cfg = java.nio.ByteBuffer.allocate(30 + recipes.size * 12)
+        cfg.putInt(14, recipe.sumOf { it.toInt() and 0xFF }).put(28, recipes.size.toByte()).position(30)
+        recipes.forEach { cfg.putInt(it.first) }
+        recipes.forEach { cfg.putLong(it.second) }
+        cfg.putInt(10, cfg.array().copyOfRange(22, cfg.capacity()).sumOf { it.toInt() and 0xFF })
+        val out = java.io.ByteArrayOutputStream()
+        com.king.bluetooth.protocol.neck.message.v1.upgrade.data.RecipeUtil.buildRecipeUpgradeFile(
+            com.king.bluetooth.protocol.neck.message.v1.upgrade.data.RecipeFile().apply { cfgFile = cfg.array(); recipeFile = recipe; baseWaveFile = ByteArray(0) }, out)
+        return JsonObject().apply { addProperty("fileBase64", java.util.Base64.getEncoder().encodeToString(out.toByteArray())) }
+    }
+
+    /**
+     * Jobs 13, 14 from the Device tab: the CV P7 panel's "more" opens the technique mall; a technique installed there
+     * reaches the massager, the sheet closes with the success toast and the device keeps its built-in modes; ticked and
+     * deleted in "my techniques", it leaves the massager and the device's modes.
+     */
+    @Test
+    fun aTechniqueFromTheMallIsInstalledAndCanBeDeleted() {
+        io.reactivex.plugins.RxJavaPlugins.reset()
+        val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager())
+        val state = DevbRig.server.state
+        state.data("newdevice/techniqueCategories") { JsonArray() }.add(category(73, "1001"))
+        state.data("newdevice/techniques") { JsonArray() }.add(technique(530, 73, 230, "Wave", 1001))
+        val files = state.data("devb/recipeFiles") { java.util.concurrent.ConcurrentHashMap<String, JsonObject>() }
+        files["${device.name}:230"] = recipeUpgradeFile(230 to 1L)
+        files["${device.name}:"] = recipeUpgradeFile()
+        val userId = DeviceScreenSupport.signIn()
+        DeviceScreenSupport.boundOnServer(userId, device, 28).addProperty("supportAddMode", true)
+        val main = DeviceScreenSupport.startOnDeviceTab(userId)
+        main.findViewById<RecyclerView>(R.id.swipe_target).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rlContent).let { Thread.sleep(1100); it.performClick(); idle() }
+        DeviceScreenSupport.await { com.landanex.device.massager.devices.DeviceHelper.getConnectDevice(device.mac) }
+        val panelControl = com.landanex.user.UserTestSupport.startNext()!!
+        val panel = panelControl.get()
+        ticking { (panel as com.landanex.device.massager.devices.activity.BaseControllerActivity<*, *>).mViewModel.userDeviceBean?.takeIf { !it.isBatteryLow } }
+        Thread.sleep(1100)
+        panel.findViewById<View>(R.id.tvModelMore).performClick()
+        val mallControl = com.landanex.user.UserTestSupport.startNext()!!
+        val mall = mallControl.get() as MassageTechniqueMallActivity
+        panelControl.pause().stop()
+        openRelaxTab(mall)
+        val cards = ticking {
+            mall.supportFragmentManager.fragments.filterIsInstance<com.landanex.device.massager.devices.fragment.TrickMallChildFragment>()
+                .firstNotNullOfOrNull { f -> f.view?.let { allViews(it) }?.filterIsInstance<RecyclerView>()
+                    ?.firstOrNull { ((it.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.size ?: 0) > 0 } }
+        }!!
+        clickRow(cards, 0)
+        Thread.sleep(1100)
+        dialogView(mall, R.id.bt_confirm)!!.performClick()
+        assertEquals(1L, ticking { device.recipes[230] })
+        ticking { mall.takeIf { it.isFinishing } }
+        assertTrue(mall.isFinishing)
+        assertTrue(ToastCheck.shown(mall, mall.getString(R.string.d_tm_9)))
+        val bean = (panel as com.landanex.device.massager.devices.activity.BaseControllerActivity<*, *>).mViewModel.userDeviceBean!!
+        assertEquals(listOf("Knead", "Press", "Wave"), bean.controlModeList.map { it.name })
+
+        // my techniques: 6 special modes left; the installed one ticked and deleted leaves the massager
+        mallControl.pause().stop().destroy()
+        panelControl.restart().resume()
+        Thread.sleep(1100)
+        panel.findViewById<View>(R.id.tvModelMore).performClick()
+        val mall2 = com.landanex.user.UserTestSupport.startNext()!!
+        panelControl.pause().stop()
+        Thread.sleep(1100)
+        mall2.get().findViewById<View>(R.id.myMassageTechnique).performClick()
+        val mine = com.landanex.user.UserTestSupport.startNext()!!.get()
+        mall2.pause().stop()
+        assertEquals(mine.getString(R.string.d_controller_151, 6), mine.findViewById<TextView>(R.id.tvSpecialTip).text.toString())
+        clickRow(rows(mine), 0)
+        Thread.sleep(1100)
+        mine.findViewById<View>(R.id.bt_confirm).performClick()
+        ticking { device.recipes.takeIf { 230 !in it } }
+        assertFalse(230 in device.recipes)
+        ticking { mine.takeIf { it.isFinishing } }
+        assertTrue(ToastCheck.shown(mine, mine.getString(R.string.d_tm_21)))
+        assertEquals(listOf("Knead", "Press"), bean.controlModeList.map { it.name })
+    }
+
     /** Waits with the main looper's clock running (the mall posts its results 300 ms later). */
     private fun <T> ticking(value: () -> T?): T? {
         val end = System.currentTimeMillis() + 15_000
