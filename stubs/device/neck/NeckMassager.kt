@@ -69,6 +69,11 @@ class NeckMassager(
     private var offlineFrame = 248
     private var bootSecond = 0
     private var sensorCollect = byteArrayOf(0, 0, 50)
+    private var collectRun = 0
+    /** the angles (x, y, z) its sensor reads where the wearer holds it now, as the collect reports carry them */
+    var posture = intArrayOf(0, 0, 90)
+    /** the host's clock: runs the action after that many ms (the collect reports are timed by it) */
+    var after: (Long, () -> Unit) -> Unit = { _, _ -> }
     val received = mutableListOf<ByteArray>()
 
     private var lastHeartbeat: IntArray? = null   // h, m, s of the last heartbeat the app sent
@@ -161,7 +166,8 @@ class NeckMassager(
             0x45 -> { activityReminder = body.copyOf(4); reply(0xC0, cmd, activityReminder) }
             // activity reminder and the minutes massaged in all (u32)
             0x46 -> reply(0xC0, cmd, activityReminder + ByteBuffer.allocate(4).putInt(runSecond / 60).array())
-            0x40 -> { sensorCollect = body.copyOf(3); reply(0xC0, cmd, sensorCollect) }
+            // sensor collect: mode (0 stops), interval in ms (u16, 0: the app's default of 50); while on, angle reports follow at that interval
+            0x40 -> { sensorCollect = body.copyOf(3); reply(0xC0, cmd, sensorCollect); collectReport(++collectRun) }
             0x47 -> painTolerance(body[0].toInt())
             0x53 -> reply(0xC0, cmd, byteArrayOf(remoteControls.size.toByte()) + remoteControls.flatMap { macBytes(it).toList() })
             0x54 -> {
@@ -174,6 +180,14 @@ class NeckMassager(
             in SETTINGS -> setting(cmd, body)
             else -> exception(cmd, 1)
         }
+    }
+
+    /** One angle report (0x41: x, y, z s16) of the posture held now, then the next one, until collect stops or starts anew. */
+    private fun collectReport(run: Int) {
+        if (run != collectRun || sensorCollect[0].toInt() == 0) return
+        emit(0xA5.toByte(), 0xC0.toByte(), 0x41, ByteBuffer.allocate(6).apply { posture.forEach { putShort(it.toShort()) } }.array())
+        val interval = (sensorCollect[1].toInt() and 0xFF) shl 8 or (sensorCollect[2].toInt() and 0xFF)
+        after(if (interval > 0) interval.toLong() else 50L) { collectReport(run) }
     }
 
     private fun exception(cmd: Int, reason: Int) = emit(0xA5.toByte(), 0xC0.toByte(), 0xEF.toByte(), byteArrayOf(cmd.toByte(), reason.toByte()))
@@ -236,7 +250,8 @@ class NeckMassager(
                     0x19 -> snPlain()
                     // the record is kept as written; its first byte (1) is the state
                     0x17 -> { activation = request.copyOf(7); byteArrayOf(1) }
-                    else -> if (activated) activation else byteArrayOf(0)
+                    // read back as 8 bytes: state, yy, mm, dd, hh, a byte the reader skips (0), mi, ss
+                    else -> if (activated) activation.copyOf(5) + byteArrayOf(0) + activation.copyOfRange(5, 7) else byteArrayOf(0)
                 }
                 val cipher = aes(Cipher.ENCRYPT_MODE, key, plain.copyOf((plain.size + 15) / 16 * 16))
                 val chunks = cipher.toList().chunked(14).map { it.toByteArray() }

@@ -130,7 +130,8 @@ class S7Watch(val mac: String, val name: String) {
             settings[key] = params
             when (key) {
                 37 -> currentDial = String(params)
-                0x26 -> dialIds(params).filter { it in dials }.forEach { id -> dials.remove(id)?.let { dials[id] = it } }
+                // the order names the dials kept, in their new order; one it leaves out is deleted
+                0x26 -> dialIds(params).filter { it in dials }.associateWith { dials.getValue(it) }.let { dials.clear(); dials.putAll(it) }
                 0x28 -> dialIds(params).forEach { dials.remove(it) }
             }
             byteArrayOf(0)

@@ -68,7 +68,7 @@ public final class DevbEndpoints implements Endpoints {
 
         // posture and habit scores of the K5 smart massager, kept per account
         JsonObject detection = state.data("devb/detectionConfig", DevbEndpoints::detectionConfig);
-        router.get("center/stat/detection/posture/step", r -> Response.ok(state.data("devb/postureSteps", JsonObject::new)));
+        router.get("center/stat/detection/posture/step", r -> Response.ok(state.data("devb/postureSteps", DevbEndpoints::postureSteps)));
         router.post("center/stat/detection/score/posture/calc/diff", r -> {
             JsonObject data = r.json().getAsJsonObject().getAsJsonObject("detectionData");
             double diff = angle(data.getAsJsonObject("naturalAngle"), data.getAsJsonObject("benchmarkAngle"));
@@ -163,6 +163,19 @@ public final class DevbEndpoints implements Endpoints {
         o.add("config", config);
         o.add("headDownConfig", headDown);
         o.addProperty("pic", "");
+        return o;
+    }
+
+    /** DetectionPostureStepBean: the demonstration video, and per step (natural, benchmark) its picture and failure page. */
+    private static JsonObject postureSteps() {
+        JsonObject o = new JsonObject();
+        o.addProperty("start", "https://service.example/posture/demonstration.mp4");
+        for (String step : new String[]{"natural", "benchmark"}) {
+            JsonObject s = new JsonObject();
+            s.addProperty("failUrl", "https://service.example/posture/" + step + "Failed");
+            s.addProperty("pic", "https://service.example/posture/" + step + ".png");
+            o.add(step, s);
+        }
         return o;
     }
 

@@ -3,6 +3,8 @@ package com.landanex.device.massager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.EncryptUtils
 import com.google.gson.JsonArray
@@ -12,7 +14,9 @@ import com.landanex.common.utils.HttpRequestUrlUtils
 import com.landanex.device.massager.DevbRig.await
 import com.landanex.device.massager.DevbRig.idle
 import com.landanex.device.massager.bean.BowHeadChallengeSuccessInfo
+import com.landanex.device.R
 import com.landanex.device.massager.bean.DeviceRunParamsInDTO
+import com.landanex.device.massager.devices.activity.DeviceWebActivity
 import com.landanex.device.massager.devices.activity.LoadPersonalInfoActivity
 import com.landanex.device.massager.devices.activity.MoreDeviceActivity
 import com.landanex.device.massager.devices.activity.PerfectProfileActivity
@@ -20,6 +24,8 @@ import com.landanex.device.massager.devices.useDuration.AccumulateSecond
 import com.landanex.device.massager.devices.useDuration.ExtendBowHeadChallengeDurationQueue
 import com.landanex.device.massager.devices.viewmodel.BindDeviceListViewModel
 import com.landanex.device.massager.devices.viewmodel.WearControllerK5SmartViewModel
+import com.landanex.device.module.conversiondata.DeviceHost
+import com.landanex.user.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,6 +34,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import server.business.BusinessEndpoints
@@ -155,5 +162,54 @@ class DeviceUsageJobsTest {
         val report = await { shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity }!!
         assertEquals(com.landanex.device.massager.devices.activity.DeviceWebActivity::class.java.name, report.component!!.className)
         assertTrue(report.getStringExtra("h5Url")!!.startsWith("https://service.example/postureReport?score=80&"))
+    }
+
+    /**
+     * Job 19 from the Device tab: the K5 smart panel, opened the first time, offers measuring; through the profile the
+     * massager's angle reports give the natural and the standard posture, and the backend's score opens as its report.
+     * The habit row opens the habit page.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = [com.landanex.main.host.ShadowARouterClassUtils::class])
+    fun postureMeasuringOnTheK5PanelEndsWithTheBackendsScore() {
+        val device = device.neck.NeckMassager("C0:11:22:33:47:1A").apply { posture = intArrayOf(0, 10, 100) }
+        com.king.bluetooth.protocol.neck.NeckMassagerHost.install(device)
+        val limits = listOf("natureAngleCollectMin" to -30, "natureAngleCollectMax" to 30, "standardAngleCollectMin" to -30,
+            "standardAngleCollectMax" to 30, "natureAngleOffset" to 5, "standardAngleOffset" to 5, "angleCollectFrequency" to 100)
+        val angleConfig = """[{"type":"angleConfig","gearWithDescs":[${limits.joinToString { """{"desc":"${it.first}","value":"${it.second}"}""" }}]}]"""
+        val bound = DeviceHost.bound(device.mac, device.name, 8, null, device.model, angleConfig)
+        bound.addProperty("deviceType", "K5"); bound.addProperty("serviceFlag", device.serviceFlag)
+        val (main, user) = DeviceHost.startSignedIn("k5.measure@mail.example", bound)
+        DevbRig.server.state.account(user).add("profile", JsonParser.parseString("""{"sex":1,"birth":"1990-05-01","height":175,"weight":70}"""))
+        fun next() = DeviceHost.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
+            .let { org.robolectric.Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(android.app.Activity::class.java), it).setup().get() }
+        fun dialogButton() = DeviceHost.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.rightbtn) }!!
+        DeviceHost.openRow(main, device.mac)
+        val panel = next()
+        DevbRig.heartbeat() // the panel's first heartbeat: the key of the encrypted reads, then its version is read
+        DeviceHost.waitFor { com.landanex.device.massager.devices.DeviceHelper.getConnectDevice(device.mac)?.deviceVersionInfo }!!
+        dialogButton().tap()
+        next(); next() // loading the profile, then the profile page, which goes on to measuring
+        val measure = next()
+        val button = measure.findViewById<TextView>(R.id.btConfirm)
+        fun press(text: Int) {
+            DeviceHost.waitFor { button.takeIf { it.isShown && it.text == measure.getString(text) } } ?: error("no \"${measure.getString(text)}\"")
+            button.tap()
+        }
+        press(R.string.c_dialog_24)
+        press(R.string.d_measure_1) // natural posture
+        press(R.string.c_dialog_24)
+        device.posture = intArrayOf(0, 0, 100)
+        press(R.string.d_measure_1) // standard posture
+        press(R.string.d_measure_13)
+        dialogButton().tap()
+        val report = DeviceHost.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
+        assertEquals(DeviceWebActivity::class.java.name, report.component!!.className)
+        // 10 of 100 off the standard: 5.7 degrees, scored 100 - 2 x 5.7
+        assertTrue(report.getStringExtra("h5Url"), report.getStringExtra("h5Url")!!.startsWith("https://service.example/postureReport?score=89&"))
+
+        panel.findViewById<View>(R.id.rl_habit_score).tap()
+        val habits = DeviceHost.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertTrue(habits?.getStringExtra("h5Url"), habits!!.getStringExtra("h5Url")!!.startsWith("https://service.example/habitsReport?"))
     }
 }

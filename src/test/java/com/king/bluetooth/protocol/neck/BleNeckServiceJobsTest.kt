@@ -166,6 +166,7 @@ class BleNeckServiceJobsTest {
         val read = vm.liveDataActiveResult.value!!
         assertTrue(read.status)
         assertTrue(read.date, read.date.startsWith("${now.get(Calendar.YEAR) - 2000}/${now.get(Calendar.MONTH) + 1}/${now.get(Calendar.DAY_OF_MONTH)}/"))
+        assertEquals(device.activation.drop(1).joinToString("/"), read.date)
     }
 
     @Test

@@ -58,6 +58,7 @@ object NeckMassagerHost {
         val app = shadow.gattCallback
         val main = Handler(Looper.getMainLooper())
         device.send = { chunk -> main.post { app.onCharacteristicChanged(gatt, notify, chunk) } }
+        device.after = { ms, action -> main.postDelayed(action, ms) }
         shadow.setGattCallback(object : BluetoothGattCallback() {
             override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(g, status, newState)
             override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = app.onServicesDiscovered(g, status)

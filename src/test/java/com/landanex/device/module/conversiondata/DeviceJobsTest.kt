@@ -341,10 +341,13 @@ class DeviceJobsTest {
         idle()
         assertEquals(76, last("OperationCode_GetBatteryInfo").getInt("level"))
 
-        control.setWatchDialOrder("{\"dataList\":[\"d1\",\"d2\"]}")
+        control.setWatchDialOrder("{\"dataList\":[\"dial02\"]}") // dial01 deleted
         idle()
         assertTrue(watch.received.contains(3 to 0x26))
         assertNotNull(responses.lastOrNull { it.first == "OperationCode_SetWatchDialOrder" })
+        control.getDials()
+        idle()
+        assertEquals(listOf("dial02"), last("OperationCode_GetDials").getJSONArray("dataList").let { l -> (0 until l.length()).map { l.getJSONObject(it).getString("id").trimEnd('\u0000') } })
         assertEquals(0, watch.badCrc)
     }
 
