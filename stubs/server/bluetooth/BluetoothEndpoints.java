@@ -123,7 +123,7 @@ public final class BluetoothEndpoints implements Endpoints {
     }
 
     private static final String NECK = "power hotCompress timer vibrate", T5 = "modes power auxiliaryHeating timer",
-            K5_SMART = "modes power hotCompress vibrate redRay smartMassage timer", W7 = "modes power hotCompress deviceKeyLock timer",
+            K5_SMART = "modes power hotCompress vibrate redRay smartMassage timer angleConfig", W7 = "modes power hotCompress deviceKeyLock timer",
             P7 = "modes power pulse hotCompress redRay starMode_power timer", PULSE = "modes pulse hotCompress timer", SLEEP = "power4 hotCompress timer";
     // one gear a minute from 1: the G7x panel shows the minutes a device has left at index minutes - 1 (WearControllerG7xActivity.setTime)
     private static final String MINUTES = java.util.stream.IntStream.rangeClosed(1, 20).mapToObj(m -> "\"" + m + "\"").collect(java.util.stream.Collectors.joining(",", "[", "]"));
@@ -139,6 +139,11 @@ public final class BluetoothEndpoints implements Endpoints {
                 {"speed", "Speed", "[\"1\",\"2\",\"3\"]"}, {"speedTitle", "Speed", "[\"Low\",\"Mid\",\"High\"]"},
                 {"chooseSpeed", "Speeds", "[\"https://h5.vendor.example/speeds\"]"}, {"chooseMassageHead", "Heads", "[\"https://h5.vendor.example/heads\"]"}};
         for (String[] f : all) FUNCTIONS.put(f[0], "{\"type\":\"" + f[0].replace("4", "") + "\",\"name\":\"" + f[1] + "\",\"unit\":\"" + (f.length > 3 ? f[3] : "") + "\",\"gear\":" + f[2] + "}");
+        // posture measuring's limits (degrees), offsets and sampling interval, each a desc with its value (StartMeasureActivity.initView)
+        String[][] angles = {{"natureAngleCollectMin", "-30"}, {"natureAngleCollectMax", "30"}, {"standardAngleCollectMin", "-30"},
+                {"standardAngleCollectMax", "30"}, {"natureAngleOffset", "5"}, {"standardAngleOffset", "5"}, {"angleCollectFrequency", "100"}};
+        FUNCTIONS.put("angleConfig", java.util.Arrays.stream(angles).map(a -> "{\"desc\":\"" + a[0] + "\",\"value\":\"" + a[1] + "\"}")
+                .collect(java.util.stream.Collectors.joining(",", "{\"type\":\"angleConfig\",\"name\":\"Angle detection\",\"gear\":[],\"gearWithDescs\":[", "]}")));
     }
 
     private static JsonObject protocol(String pkId, String version, String type, String factory) {

@@ -68,7 +68,10 @@ public final class DevbEndpoints implements Endpoints {
 
         // posture and habit scores of the K5 smart massager, kept per account
         JsonObject detection = state.data("devb/detectionConfig", DevbEndpoints::detectionConfig);
-        router.get("center/stat/detection/posture/step", r -> Response.ok(state.data("devb/postureSteps", DevbEndpoints::postureSteps)));
+        router.get("center/stat/detection/posture/step", r -> Response.ok(state.data("devb/postureSteps", () -> postureSteps(state))));
+        // the steps' pictures: a plain card, as the health reports' (the step in its name)
+        router.get("center/stat/detection/posture/pic/{step}", r -> r.pathParam("step").matches("natural|benchmark")
+                ? Response.bytes(state.data("user/reportPicture", server.user.HealthEndpoints::picture), "image/png") : Response.status(404, "no such step"));
         router.post("center/stat/detection/score/posture/calc/diff", r -> {
             JsonObject data = r.json().getAsJsonObject().getAsJsonObject("detectionData");
             double diff = angle(data.getAsJsonObject("naturalAngle"), data.getAsJsonObject("benchmarkAngle"));
@@ -166,14 +169,14 @@ public final class DevbEndpoints implements Endpoints {
         return o;
     }
 
-    /** DetectionPostureStepBean: the demonstration video, and per step (natural, benchmark) its picture and failure page. */
-    private static JsonObject postureSteps() {
+    /** DetectionPostureStepBean: the demonstration video, and per step (natural, benchmark) its picture and failure page (served under h5/). */
+    private static JsonObject postureSteps(State state) {
         JsonObject o = new JsonObject();
         o.addProperty("start", "https://service.example/posture/demonstration.mp4");
         for (String step : new String[]{"natural", "benchmark"}) {
             JsonObject s = new JsonObject();
-            s.addProperty("failUrl", "https://service.example/posture/" + step + "Failed");
-            s.addProperty("pic", "https://service.example/posture/" + step + ".png");
+            server.start.StartEndpoints.page(state, s, "failUrl", "posture/" + step + "Failed", "The " + step + " posture was not measured");
+            s.addProperty("pic", "https://service.example:" + server.StandInServer.PORT + "/center/stat/detection/posture/pic/" + step);
             o.add(step, s);
         }
         return o;

@@ -111,7 +111,7 @@ public final class StartEndpoints implements Endpoints {
     }
 
     /** Points field at the H5 page path (title) that h5/** serves. */
-    private static void page(State state, JsonObject o, String field, String path, String title) {
+    public static void page(State state, JsonObject o, String field, String path, String title) {
         state.data("h5/pages", JsonObject::new).addProperty(path, title);
         o.addProperty(field, H5 + "h5/" + path);
     }

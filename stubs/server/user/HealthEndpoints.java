@@ -115,7 +115,7 @@ public final class HealthEndpoints implements Endpoints {
     }
 
     /** A 640x320 PNG of one colour. */
-    private static byte[] picture() {
+    public static byte[] picture() {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 320, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 320; y++) for (int x = 0; x < 640; x++) image.setRGB(x, y, 0x3A8FB7);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

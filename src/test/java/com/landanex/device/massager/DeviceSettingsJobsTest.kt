@@ -23,7 +23,6 @@ import com.landanex.device.massager.devices.viewmodel.DeviceSearchViewModel
 import com.landanex.device.module.conversiondata.DeviceHost
 import com.landanex.home.ToastCheck
 import com.king.bluetooth.protocol.neck.BleNeckService
-import com.king.bluetooth.protocol.neck.NeckMassagerHost
 import com.king.bluetooth.protocol.neck.message.v1.upgrade.data.FirmwareUtil
 import device.neck.NeckMassager
 import org.junit.After
@@ -173,18 +172,6 @@ class DeviceSettingsJobsTest {
         assertEquals(5, device.pulseGear)
     }
 
-    /** A bound massager's panel, opened from the Device tab of a signed-in start. */
-    private fun panelFromDeviceTab(device: NeckMassager, jumpPage: Int): org.robolectric.android.controller.ActivityController<out android.app.Activity> {
-        NeckMassagerHost.install(device)
-        val bound = DeviceHost.bound(device.mac, device.name, jumpPage, null, device.model)
-        bound.addProperty("deviceType", "K5"); bound.addProperty("serviceFlag", device.serviceFlag)
-        val (main, _) = DeviceHost.startSignedIn("panel.${device.mac.takeLast(2)}@mail.example", bound)
-        DeviceHost.openRow(main, device.mac)
-        val opened = DeviceHost.waitFor { started() }!!
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<android.app.Activity>, opened).setup()
-    }
-
     private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     /** Its heartbeats (1 and 2) sent now. */
@@ -200,7 +187,7 @@ class DeviceSettingsJobsTest {
     @Test
     @Config(shadows = [com.landanex.main.host.ShadowARouterClassUtils::class])
     fun deviceInfoShowsTheVersionTheMassagerRunsAfterTheUpgrade() {
-        val device = NeckMassager("C0:11:22:33:47:16")
+        val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager("SKG K5 Neck"))
         val image = ByteArray(0x2800) { (it % 251).toByte() }.also { it[0x500] = 0; it[0x501] = 2; it[0x502] = 0; it[0x503] = 7 }
         val file = java.io.ByteArrayOutputStream().also { FirmwareUtil.buildFirmwareUpgradeFile(image, 800, 14, it) }
         val state = com.landanex.user.UserTestSupport.backend().state
@@ -209,7 +196,7 @@ class DeviceSettingsJobsTest {
             addProperty("firmwareVersion", "2.7"); addProperty("upgradeContent", "fixes")
             addProperty("upgradeFilePath", "https://api.vendor.example:9999/device/file/k5-2.7.bin")
         }
-        val panel = panelFromDeviceTab(device, 1).get()
+        val panel = DeviceScreenSupport.openPanel(DeviceScreenSupport.bindFromSearch(device), device)
         beat(device)
         panel.findViewById<View>(com.landanex.common.R.id.iv_right).performClick()
         val info = Robolectric.buildActivity(DeviceInfoActivity::class.java, DeviceHost.waitFor { started() }).setup().get()
@@ -234,15 +221,15 @@ class DeviceSettingsJobsTest {
     @Test
     @Config(shadows = [com.landanex.main.host.ShadowARouterClassUtils::class])
     fun painTolerancePageOpensOnceWithTheMassagersRange() {
-        val device = NeckMassager("C0:11:22:33:47:18", serviceFlag = "1111111")
-        val panel = panelFromDeviceTab(device, 28)
-        assertTrue(panel.get() is WearControllerCervicalVertebraP7Activity)
+        val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager("SKG P7 R"))
+        val panel = DeviceScreenSupport.openPanel(DeviceScreenSupport.bindFromSearch(device), device)
+        assertTrue(panel is WearControllerCervicalVertebraP7Activity)
         device.pressPainToleranceKey()
         beat(device)
         val page = DeviceHost.waitFor { started()?.takeIf { it.component!!.className == PainToleranceSettingActivity::class.java.name } }
-        panel.pause().stop()
+        android.app.Instrumentation().run { callActivityOnPause(panel); callActivityOnStop(panel) }
         beat(device)
-        assertEquals(null, started())
+        assertEquals(null, generateSequence { started() }.firstOrNull { it.component!!.className == PainToleranceSettingActivity::class.java.name })
         val screen = Robolectric.buildActivity(PainToleranceSettingActivity::class.java, page).setup().get()
         assertEquals(device.painMax - device.painMin + 1, screen.findViewById<android.widget.LinearLayout>(R.id.ll_intensity).childCount)
     }

@@ -167,20 +167,16 @@ class DeviceUsageJobsTest {
     @Test
     @org.robolectric.annotation.Config(shadows = [com.landanex.main.host.ShadowARouterClassUtils::class])
     fun postureMeasuringOnTheK5PanelEndsWithTheBackendsScore() {
-        val device = device.neck.NeckMassager("C0:11:22:33:47:1A").apply { posture = intArrayOf(0, 10, 100) }
-        com.king.bluetooth.protocol.neck.NeckMassagerHost.install(device)
-        val limits = listOf("natureAngleCollectMin" to -30, "natureAngleCollectMax" to 30, "standardAngleCollectMin" to -30,
-            "standardAngleCollectMax" to 30, "natureAngleOffset" to 5, "standardAngleOffset" to 5, "angleCollectFrequency" to 100)
-        val angleConfig = """[{"type":"angleConfig","gearWithDescs":[${limits.joinToString { """{"desc":"${it.first}","value":"${it.second}"}""" }}]}]"""
-        val bound = DeviceHost.bound(device.mac, device.name, 8, null, device.model, angleConfig)
-        bound.addProperty("deviceType", "K5"); bound.addProperty("serviceFlag", device.serviceFlag)
-        val (main, user) = DeviceHost.startSignedIn("k5.measure@mail.example", bound)
-        DevbRig.server.state.account(user).add("profile", JsonParser.parseString("""{"sex":1,"birth":"1990-05-01","height":175,"weight":70}"""))
-        fun next() = DeviceHost.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
+        val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager("SKG K5-2 Smart")).apply { posture = intArrayOf(0, 10, 100) }
+        val main = DeviceScreenSupport.bindFromSearch(device)
+        val state = DevbRig.server.state
+        state.account(state.userIdOf(com.landanex.common.utils.AuthInfoUtils.get().getAccessToken())).add("profile",
+            JsonParser.parseString("""{"sex":1,"birth":"1990-05-01","height":175,"weight":70}"""))
+        val panel = DeviceScreenSupport.openPanel(main, device)
+        // the screens the panel goes on to (the panel itself may be started once more as it connects)
+        fun next() = DeviceHost.waitFor { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component!!.className != panel.javaClass.name } }!!
             .let { org.robolectric.Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(android.app.Activity::class.java), it).setup().get() }
         fun dialogButton() = DeviceHost.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.rightbtn) }!!
-        DeviceHost.openRow(main, device.mac)
-        val panel = next()
         DevbRig.heartbeat() // the panel's first heartbeat: the key of the encrypted reads, then its version is read
         DeviceHost.waitFor { com.landanex.device.massager.devices.DeviceHelper.getConnectDevice(device.mac)?.deviceVersionInfo }!!
         dialogButton().tap()

@@ -144,6 +144,13 @@ class TechniqueJobsTest {
         })
         val screen = DevbRig.open(MassageTechniqueMallActivity::class.java, bean.deviceMac)
         await { rows(screen, R.id.rvTab).adapter?.itemCount?.takeIf { it > 0 } }
+        // the first tab, "recommended" (category -1), lists the model's techniques
+        val recommended = await {
+            screen.supportFragmentManager.fragments.filterIsInstance<com.landanex.device.massager.devices.fragment.TrickMallChildFragment>()
+                .firstOrNull { it.arguments?.getParcelable<com.landanex.device.massager.bean.TechniqueCategoryInfoBean>("entity")?.pkId == -1 }
+                ?.mViewModel?.liveDataTechniqueInfo?.value?.listData?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Deep kneading"), recommended?.map { it.name })
         @Suppress("UNCHECKED_CAST")
         val tabs = (rows(screen, R.id.rvTab).adapter as com.chad.library.adapter.base.BaseQuickAdapter<com.landanex.device.massager.bean.TechniqueCategoryInfoBean, *>).data
         assertTrue(tabs.map { it.name }.toString(), "Relax" in tabs.map { it.name })
@@ -242,13 +249,12 @@ class TechniqueJobsTest {
         if (library.size() == 0) (201..206).forEach { library.add(libraryMode(it)) }
         if (library.none { it.asJsonObject["pkId"].asInt == 208 }) library.add(libraryMode(208).apply { addProperty("specialFlag", 0); addProperty("name", "Built-in") })
         val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager())
-        val userId = DeviceScreenSupport.signIn()
-        DeviceScreenSupport.boundOnServer(userId, device)
-        val panel = DeviceScreenSupport.openPanel(DeviceScreenSupport.startOnDeviceTab(userId), device)
+        val panel = DeviceScreenSupport.openPanel(DeviceScreenSupport.bindFromSearch(device), device)
         panel.findViewById<View>(R.id.tvBottomLeft).performClick()
         val screen = com.landanex.user.UserTestSupport.startNext()!!.get() as ModeLibraryListActivity
         @Suppress("UNCHECKED_CAST")
         val names = ticking { (rows(screen).adapter as com.chad.library.adapter.base.BaseQuickAdapter<DeviceControlMode, *>).data.map { it.name }.takeIf { it.isNotEmpty() } }!!
+        library.remove(library.first { it.asJsonObject["pkId"].asInt == 208 }) // the library of the other tests holds no built-in mode
         assertTrue(names.toString(), "Built-in" in names && "Mode 201" in names)
     }
 
@@ -294,16 +300,14 @@ class TechniqueJobsTest {
     @Test
     fun aTechniqueFromTheMallIsInstalledAndCanBeDeleted() {
         io.reactivex.plugins.RxJavaPlugins.reset()
-        val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager())
+        val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager("SKG P7 R"))
         val state = DevbRig.server.state
-        state.data("newdevice/techniqueCategories") { JsonArray() }.add(category(73, "1001"))
-        state.data("newdevice/techniques") { JsonArray() }.add(technique(530, 73, 230, "Wave", 1001))
+        state.data("newdevice/techniqueCategories") { JsonArray() }.add(category(73, "2801"))
+        state.data("newdevice/techniques") { JsonArray() }.add(technique(530, 73, 230, "Wave", 2801))
         val files = state.data("devb/recipeFiles") { java.util.concurrent.ConcurrentHashMap<String, JsonObject>() }
         files["${device.name}:230"] = recipeUpgradeFile(230 to 1L)
         files["${device.name}:"] = recipeUpgradeFile()
-        val userId = DeviceScreenSupport.signIn()
-        DeviceScreenSupport.boundOnServer(userId, device, 28).addProperty("supportAddMode", true)
-        val main = DeviceScreenSupport.startOnDeviceTab(userId)
+        val main = DeviceScreenSupport.bindFromSearch(device)
         main.findViewById<RecyclerView>(R.id.swipe_target).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rlContent).let { Thread.sleep(1100); it.performClick(); idle() }
         DeviceScreenSupport.await { com.landanex.device.massager.devices.DeviceHelper.getConnectDevice(device.mac) }
         val panelControl = com.landanex.user.UserTestSupport.startNext()!!
