@@ -61,15 +61,17 @@ class AoJiMeter(val mac: String, val name: String = "SKG_AOJ-30B") {
     companion object {
         const val HEAD = 0xA5
 
-        private fun sum(b: ByteArray, n: Int): Int {
+        /** The frame check both meters use: the low byte of the sum of the bytes before it. */
+        fun sum(b: ByteArray, n: Int): Int {
             var s = 0
             for (i in 0 until n) s += b[i].toInt() and 0xFF
             return s and 0xFF
         }
 
-        fun frame(cmd: Int, payload: ByteArray): ByteArray {
+        /** head, command, length, payload, sum check (the glucometer's frames too, with its own head). */
+        fun frame(cmd: Int, payload: ByteArray, head: Int = HEAD): ByteArray {
             val out = ByteArray(payload.size + 4)
-            out[0] = HEAD.toByte(); out[1] = cmd.toByte(); out[2] = payload.size.toByte()
+            out[0] = head.toByte(); out[1] = cmd.toByte(); out[2] = payload.size.toByte()
             System.arraycopy(payload, 0, out, 3, payload.size)
             out[out.size - 1] = sum(out, out.size - 1).toByte()
             return out

@@ -22,7 +22,7 @@ class WeiCeMeter(val mac: String, val name: String = "SKG_BK3805") {
     fun onWrite(data: ByteArray) {
         if (data.size < 4 || (data[0].toInt() and 0xFF) != HEAD) return
         val len = data[2].toInt() and 0xFF
-        if (data.size != len + 4 || sum(data, data.size - 1) != (data[data.size - 1].toInt() and 0xFF)) return
+        if (data.size != len + 4 || AoJiMeter.sum(data, data.size - 1) != (data[data.size - 1].toInt() and 0xFF)) return
         val cmd = data[1].toInt() and 0xFF
         received.add(cmd)
         when (cmd) {
@@ -64,18 +64,6 @@ class WeiCeMeter(val mac: String, val name: String = "SKG_BK3805") {
     companion object {
         const val HEAD = 0x7B
 
-        private fun sum(b: ByteArray, n: Int): Int {
-            var s = 0
-            for (i in 0 until n) s += b[i].toInt() and 0xFF
-            return s and 0xFF
-        }
-
-        fun frame(cmd: Int, payload: ByteArray): ByteArray {
-            val out = ByteArray(payload.size + 4)
-            out[0] = HEAD.toByte(); out[1] = cmd.toByte(); out[2] = payload.size.toByte()
-            System.arraycopy(payload, 0, out, 3, payload.size)
-            out[out.size - 1] = sum(out, out.size - 1).toByte()
-            return out
-        }
+        fun frame(cmd: Int, payload: ByteArray) = AoJiMeter.frame(cmd, payload, HEAD)
     }
 }
