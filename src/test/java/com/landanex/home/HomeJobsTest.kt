@@ -170,7 +170,7 @@ class HomeJobsTest {
     @Test
     fun h2PlanCardOpensThePlanPageOrTodaysTasks() {
         val (host, _) = home()
-        row(host, R.id.rvHealthPlan, 0)!!.findViewById<View>(R.id.llHealthPlan).tap()
+        await { row(host, R.id.rvHealthPlan, 0) }!!.findViewById<View>(R.id.llHealthPlan).tap()
         val web = next()!!
         assertEquals(HealthPlanWebActivity::class.java.name, web.component!!.className)
         assertEquals("https://h5.example/plan/new", web.getStringExtra("h5Url"))
