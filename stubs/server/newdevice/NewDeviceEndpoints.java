@@ -188,12 +188,12 @@ public final class NewDeviceEndpoints implements Endpoints {
 
     /**
      * A technique's recipe file (RecipeFileBean JSON, hex): the 28-byte configuration header TechniqueService
-     * reads (type 1, total size, index, id, firmware version 1, 8-byte name, version 1) and 16 bytes of recipe.
+     * reads (type 1, total size, index, id (the recipe id read as hex, as the app reads it), firmware version 1, 8-byte name, version 1) and 16 bytes of recipe.
      */
     static String recipeFile(int model, Object[] technique) {
         int id = (Integer) technique[0];
         java.nio.ByteBuffer cfg = java.nio.ByteBuffer.allocate(28);
-        cfg.putShort((short) 1).putInt(28 + 16).putInt(java.util.Arrays.asList(PACK).indexOf(technique)).putInt(id).putInt(1);
+        cfg.putShort((short) 1).putInt(28 + 16).putInt(java.util.Arrays.asList(PACK).indexOf(technique)).putInt(Integer.parseInt(String.valueOf(id), 16)).putInt(1);
         cfg.put(java.util.Arrays.copyOf(((String) technique[4]).getBytes(java.nio.charset.StandardCharsets.US_ASCII), 8)).putShort((short) 1);
         StringBuilder recipe = new StringBuilder();
         for (int i = 0; i < 16; i++) recipe.append(String.format("%02X", (id * 7 + i * 13 + model) & 0xFF));

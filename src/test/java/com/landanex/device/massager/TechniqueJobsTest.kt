@@ -243,7 +243,7 @@ class TechniqueJobsTest {
         if (library.none { it.asJsonObject["pkId"].asInt == 208 }) library.add(libraryMode(208).apply { addProperty("specialFlag", 0); addProperty("name", "Built-in") })
         val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager())
         val userId = DeviceScreenSupport.signIn()
-        DeviceScreenSupport.boundOnServer(userId, device)
+        DeviceScreenSupport.boundOnServer(device)
         val panel = DeviceScreenSupport.openPanel(DeviceScreenSupport.startOnDeviceTab(userId), device)
         panel.findViewById<View>(R.id.tvBottomLeft).performClick()
         val screen = com.landanex.user.UserTestSupport.startNext()!!.get() as ModeLibraryListActivity
@@ -294,15 +294,15 @@ class TechniqueJobsTest {
     @Test
     fun aTechniqueFromTheMallIsInstalledAndCanBeDeleted() {
         io.reactivex.plugins.RxJavaPlugins.reset()
-        val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager())
+        val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager("SKG P7 R"))
         val state = DevbRig.server.state
-        state.data("newdevice/techniqueCategories") { JsonArray() }.add(category(73, "1001"))
-        state.data("newdevice/techniques") { JsonArray() }.add(technique(530, 73, 230, "Wave", 1001))
+        state.data("newdevice/techniqueCategories") { JsonArray() }.add(category(73, "2801"))
+        state.data("newdevice/techniques") { JsonArray() }.add(technique(530, 73, 230, "Wave", 2801))
         val files = state.data("devb/recipeFiles") { java.util.concurrent.ConcurrentHashMap<String, JsonObject>() }
         files["${device.name}:230"] = recipeUpgradeFile(230 to 1L)
         files["${device.name}:"] = recipeUpgradeFile()
         val userId = DeviceScreenSupport.signIn()
-        DeviceScreenSupport.boundOnServer(userId, device, 28).addProperty("supportAddMode", true)
+        DeviceScreenSupport.boundOnServer(device)
         val main = DeviceScreenSupport.startOnDeviceTab(userId)
         main.findViewById<RecyclerView>(R.id.swipe_target).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rlContent).let { Thread.sleep(1100); it.performClick(); idle() }
         DeviceScreenSupport.await { com.landanex.device.massager.devices.DeviceHelper.getConnectDevice(device.mac) }

@@ -149,10 +149,12 @@ class NewDeviceJobsTest {
     }
 
     /** The screen the app opened last (of [cls]), built as the system would, with the app's clock running. */
-    private fun <A : android.app.Activity> next(cls: Class<A>): A {
+    private fun <A : android.app.Activity> next(cls: Class<A>): A = opened(cls).get()
+
+    private fun <A : android.app.Activity> opened(cls: Class<A>): org.robolectric.android.controller.ActivityController<A> {
         val intent = DeviceHost.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component!!.className == cls.name } }
             ?: error("${cls.simpleName} was not opened")
-        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(cls, intent).setup().also { idle() }
     }
 
     /** Taps the button of the dialog on top that reads [text]. */
@@ -348,5 +350,46 @@ class NewDeviceJobsTest {
         DeviceHost.openRow(main, pillow.mac)
         val panel = next(com.landanex.device.massager.devices.activity.WearControllerG7xActivity::class.java)
         DeviceScreenSupport.assertShown(panel, R.id.rv, R.id.rvFunction, R.id.isb_gear, R.id.btnControl)
+    }
+
+    /**
+     * Job 23 from the Device tab: the G5 panel's "more" opens the native technique store; a technique added there is
+     * downloaded, installed on the device and kept by the panel's reconcile when the panel opens again.
+     */
+    @Test
+    fun aTechniqueFromTheNativeStoreStaysOnThePainDevice() {
+        RxJavaPlugins.reset()
+        val device = SkgV2Device("C0:11:22:33:44:6B", "SKG G5")
+        install(device)
+        val state = UserTestSupport.backend().state
+        state.data("newdevice/techniqueCategories") { com.google.gson.JsonArray() }.add(com.google.gson.JsonParser.parseString("""{"pkId":81,"name":"Relax","modelId":"3201"}"""))
+        state.data("newdevice/techniques") { com.google.gson.JsonArray() }.add(com.google.gson.JsonParser.parseString("""{"pkId":581,"categoryId":81,"modelId":3201,
+            "name":"Deep press","recipeId":"17","recipeVersion":1,"cmdIndex":3,"specialFlag":1,"basePic":"","coverPic":"","modePic":"","normalPic":"",
+            "startPic":"","remark":"","downloadCount":"","deviceControlModePicRelateList":[]}"""))
+        val functions = painFunctions.dropLast(1) + """,{"gear":["1"],"name":"Pulse modes","type":"modes"}]"""
+        val bound = DeviceHost.bound(device.mac, device.name, 32, pain, "3201", functions).apply { addProperty("supportAddMode", true); addProperty("serviceFlag", "1000011") }
+        val (main, _) = DeviceHost.startSignedIn("store6b@mail.example", bound)
+        DeviceHost.openRow(main, device.mac)
+        val panelControl = opened(G5OneGeneraNeckPainDeviceControlActivity::class.java)
+        val panel = panelControl.get()
+        DeviceHost.waitFor { panel.mViewModel.userDeviceBean?.takeIf { it.deviceRunParams.electricity > 0 } }
+        panel.findViewById<View>(R.id.tvPulseModelMore).tap()
+        val store = next(com.landanex.device.newStructure.activity.pain.MassageTechniqueStoreActivity::class.java)
+        panelControl.pause().stop() // behind the store, as Android leaves it
+        val tabs = DeviceHost.waitFor { store.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvTab).takeIf { (it.adapter?.itemCount ?: 0) > 1 } }!!
+        tabs.measure(0, 0); tabs.layout(0, 0, 1080, 200)
+        tabs.findViewHolderForAdapterPosition(1)!!.itemView.tap() // "Relax", after the recommended tab
+        val cards = DeviceHost.waitFor { store.supportFragmentManager.fragments.filterIsInstance<com.landanex.device.newStructure.fragment.pain.MassageTechniqueChildFragment>().map { it.getRecyclerView() }
+            .firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }!!
+        cards.measure(0, 0); cards.layout(0, 0, 1080, 4000)
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        tapDialogButton("Add to device")
+        assertEquals("Deep pre", DeviceHost.waitFor(30_000) { device.techniques.values.firstOrNull() }?.let { String(it) })
+        DeviceHost.waitFor { store.takeIf { it.isFinishing } }
+        // back on the panel: it reads the device's techniques (recipe id "17" read as hex) and keeps the account's special one
+        panelControl.restart().resume()
+        assertNotNull(DeviceHost.waitFor { panel.mViewModel.getTechniqueInfoLiveData.value?.data?.data?.modeList?.takeIf { it == listOf(0x17) } })
+        idle(1000)
+        assertEquals(listOf(0x17), device.techniques.keys.toList())
     }
 }

@@ -88,6 +88,8 @@ public final class AppStart {
      * the providers (OkDownload gets its context from its own) and bind the download services the
      * manifest declares (FileDownloader's), so a download the app starts reaches its library.
      */
+    private static final java.util.Map<String, Service> DOWNLOAD_SERVICES = new java.util.HashMap<>();
+
     private static void startDeclaredComponents(Application app) throws ReflectiveOperationException {
         PackageInfo info;
         try {
@@ -102,7 +104,11 @@ public final class AppStart {
             if (!declared.name.startsWith("com.liulishuo.filedownloader.")) continue;
             Class<? extends Service> cls = Class.forName(declared.name).asSubclass(Service.class);
             Intent intent = new Intent(app, cls);
-            Service service = Robolectric.buildService(cls, intent).create().get();
+            // one service a process, as on Android: FileDownloader's statics outlive a test's App, and its message flow
+            // reports to the handler of the service created last, so a second one would take the reports of downloads
+            // still run by the first, which the app's connection is bound to
+            Service service = DOWNLOAD_SERVICES.get(declared.name);
+            if (service == null) DOWNLOAD_SERVICES.put(declared.name, service = Robolectric.buildService(cls, intent).create().get());
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), service.onBind(intent));
         }
     }
