@@ -51,21 +51,11 @@ public final class NewDeviceEndpoints implements Endpoints {
             return Response.ok(list);
         });
         router.get("device/device/control/selectList", r -> {
-            // the mall's first tab asks with categoryId -1 and isRecommend true: the techniques of every category of the model, most downloaded first
-            boolean recommended = "true".equals(r.query("isRecommend"));
-            java.util.Set<String> ofModel = new java.util.HashSet<>();
-            for (JsonElement c : categories) {
-                JsonObject o = c.getAsJsonObject();
-                if (!o.has("modelId") || o.get("modelId").getAsString().equals(r.query("modelId"))) ofModel.add(o.get("pkId").getAsString());
-            }
-            java.util.List<JsonObject> found = new java.util.ArrayList<>();
-            for (JsonElement t : techniques) {
-                String category = t.getAsJsonObject().get("categoryId").getAsString();
-                if (recommended ? ofModel.contains(category) : category.equals(r.query("categoryId"))) found.add(t.getAsJsonObject());
-            }
-            if (recommended) found.sort(java.util.Comparator.comparingLong((JsonObject o) -> downloads(o)).reversed());
             JsonArray list = new JsonArray();
-            found.forEach(list::add);
+            for (JsonElement t : techniques) {
+                JsonObject o = t.getAsJsonObject();
+                if (o.get("categoryId").getAsString().equals(r.query("categoryId"))) list.add(o);
+            }
             int pageSize = Integer.parseInt(r.query("pageSize"));
             int pageNo = Integer.parseInt(r.query("pageNo"));
             JsonArray page = new JsonArray();
@@ -213,12 +203,6 @@ public final class NewDeviceEndpoints implements Endpoints {
     }
 
     /** Which account holds the device of this MAC: {userId, phoneNumber}, both empty when none does. */
-    /** A technique's download count (a number, or 0 where it holds none). */
-    private static long downloads(JsonObject technique) {
-        String count = technique.has("downloadCount") ? technique.get("downloadCount").getAsString() : "";
-        return count.matches("\\d{1,18}") ? Long.parseLong(count) : 0;
-    }
-
     private static JsonObject holder(State state, Map<String, JsonArray> devices, String mac) {
         JsonObject bean = new JsonObject();
         bean.addProperty("userId", "");

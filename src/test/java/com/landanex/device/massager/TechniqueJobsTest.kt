@@ -144,13 +144,6 @@ class TechniqueJobsTest {
         })
         val screen = DevbRig.open(MassageTechniqueMallActivity::class.java, bean.deviceMac)
         await { rows(screen, R.id.rvTab).adapter?.itemCount?.takeIf { it > 0 } }
-        // the first tab, "recommended" (category -1), lists the model's techniques
-        val recommended = await {
-            screen.supportFragmentManager.fragments.filterIsInstance<com.landanex.device.massager.devices.fragment.TrickMallChildFragment>()
-                .firstOrNull { it.arguments?.getParcelable<com.landanex.device.massager.bean.TechniqueCategoryInfoBean>("entity")?.pkId == -1 }
-                ?.mViewModel?.liveDataTechniqueInfo?.value?.listData?.takeIf { it.isNotEmpty() }
-        }
-        assertEquals(listOf("Deep kneading"), recommended?.map { it.name })
         @Suppress("UNCHECKED_CAST")
         val tabs = (rows(screen, R.id.rvTab).adapter as com.chad.library.adapter.base.BaseQuickAdapter<com.landanex.device.massager.bean.TechniqueCategoryInfoBean, *>).data
         assertTrue(tabs.map { it.name }.toString(), "Relax" in tabs.map { it.name })
