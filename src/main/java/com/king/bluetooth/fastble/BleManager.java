@@ -779,20 +779,20 @@ public class BleManager {
             }
         }
 
-        private synchronized void onWritten(int status) {
-            if (writeQueue.isEmpty()) return;
-            writing = false;
-            WriteJob job = writeQueue.get(0);
-            if (status != BluetoothGatt.GATT_SUCCESS) {
-                writeQueue.remove(0);
-                job.callback.onWriteFailure(new GattException(status));
-            } else {
-                byte[] piece = job.pieces.get(job.index);
-                job.index++;
-                if (job.index >= job.pieces.size()) writeQueue.remove(0);
-                job.callback.onWriteSuccess(job.index, job.pieces.size(), piece);
+        /** The callbacks run outside the lock: one that writes again may wait for a lock whose holder waits in enqueue. */
+        private void onWritten(int status) {
+            WriteJob job;
+            byte[] piece = null;
+            synchronized (this) {
+                if (writeQueue.isEmpty()) return;
+                writing = false;
+                job = writeQueue.get(0);
+                if (status == BluetoothGatt.GATT_SUCCESS) piece = job.pieces.get(job.index++);
+                if (piece == null || job.index >= job.pieces.size()) writeQueue.remove(0);
+                writeNext();
             }
-            if (!writing) writeNext();
+            if (piece == null) job.callback.onWriteFailure(new GattException(status));
+            else job.callback.onWriteSuccess(job.index, job.pieces.size(), piece);
         }
 
         @Override

@@ -86,6 +86,40 @@ class TechniqueJobsTest {
         assertFalse(screen.isFinishing)
     }
 
+    /**
+     * Issue 31.3, from the Device tab: the generic panel's favourites list shows the saved favourite as it opens; chosen,
+     * the massager runs it; stopped, the panel shows the massager's gear at its next heartbeat (the app's 5 s timer,
+     * still running), and "+" raises it from there.
+     */
+    @Test
+    fun aFavouriteListedOnOpeningRunsAndThePanelFollowsTheStoppedMassager() {
+        val ticks = io.reactivex.schedulers.TestScheduler()
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { ticks }
+        val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager())
+        val panel = DeviceScreenSupport.openPanel(DeviceScreenSupport.bindFromSearch(device), device)
+        val state = DevbRig.server.state
+        state.data<MutableMap<String, JsonArray>>("device/favourites") { HashMap() }
+            .getOrPut(state.userIdOf(com.landanex.common.utils.AuthInfoUtils.get().getAccessToken())) { JsonArray() }
+            .add(JsonObject().apply { addProperty("name", "Evening"); addProperty("modeId", 0); addProperty("mode", 2); addProperty("strengthLevel", 4); addProperty("timeLevel", 15) })
+        panel.findViewById<View>(R.id.tvCollect).performClick()
+        val list = com.landanex.user.UserTestSupport.startNext()!!.get()
+        DeviceScreenSupport.await { rows(list).adapter?.itemCount?.takeIf { it > 0 } }
+        clickRow(rows(list), 0, R.id.clContent)
+        org.robolectric.Shadows.shadowOf(panel).receiveResult(list.intent, org.robolectric.Shadows.shadowOf(list).resultCode, org.robolectric.Shadows.shadowOf(list).resultIntent)
+        assertEquals(listOf(true, 2, 4), DeviceScreenSupport.await { listOf(device.running, device.mode, device.pulseGear).takeIf { it[0] == true } })
+
+        idle(600)
+        panel.findViewById<View>(R.id.ivControl).performClick()
+        DeviceScreenSupport.await { device.running.takeIf { !it } }
+        ticks.advanceTimeBy(5, java.util.concurrent.TimeUnit.SECONDS)
+        val gear = panel.findViewById<com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar>(R.id.isbFun2)
+        assertEquals(0, DeviceScreenSupport.await { (gear.progressFloat / gear.seekBarSegment).toInt().takeIf { it == 0 } })
+        idle(600)
+        panel.findViewById<View>(R.id.ivFunPlus2).performClick()
+        assertEquals(1, DeviceScreenSupport.await { device.pulseGear.takeIf { it == 1 } })
+        DeviceScreenSupport.stop()
+    }
+
     private fun android.view.View.findViewsWithText(text: String): Boolean {
         val out = ArrayList<View>()
         findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT)

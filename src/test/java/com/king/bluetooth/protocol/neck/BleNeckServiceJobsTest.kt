@@ -6,6 +6,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.king.bluetooth.fastble.BleManager
+import com.king.bluetooth.fastble.callback.BleWriteCallback
+import com.king.bluetooth.fastble.exception.BleException
+import com.king.bluetooth.protocol.neck.message.v1.Heartbeat1
 import com.king.bluetooth.protocol.neck.message.v1.upgrade.data.FirmwareUtil
 import com.king.bluetooth.protocol.neck.message.v1.upgrade.data.RecipeUtil
 import com.king.bluetooth.protocol.neck.message.v1.upgrade.data.UpgradeUtil
@@ -34,9 +37,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.lang.management.ManagementFactory
 import java.nio.ByteBuffer
 import java.time.Duration
 import java.util.Calendar
+import kotlin.concurrent.thread
 
 /**
  * K1-K15: the neck jobs against the stand-in massager over GATT, under the manifest's App (its start sets up
@@ -293,6 +298,41 @@ class BleNeckServiceJobsTest {
         assertEquals(listOf(false), gears.map { it.isSuccess })
         assertEquals(CmdUtils.FailCode.FAIL_CODE_INVALID_DATA, gears.single().code)
         assertEquals(3, device.pulseGear)
+    }
+
+    /**
+     * Issue 31.1: a heartbeat thread holds the service and writes (as the heartbeat's bleWriteData does) while, on the main
+     * thread, the panel's gear write calls back and waits for the service to send the next panel write: the heartbeat and
+     * both panel writes reach the massager. (No write is tried while the main thread holds the connection: it would hang.)
+     */
+    @Test
+    fun aHeartbeatAndAPanelWriteAtOnceFinish() {
+        connect()
+        val service = BleNeckService.get()
+        val main = Thread.currentThread()
+        fun mainState() = ManagementFactory.getThreadMXBean().getThreadInfo(longArrayOf(main.id), true, false)[0]
+        device.received.clear()
+        vm.changePulseGears(4)
+        vm.changeTemperature(2) // queued in the service: it leaves from the gear write's callback
+        val heartbeat = thread {
+            synchronized(service) {
+                val end = System.currentTimeMillis() + 5000
+                while (mainState().lockInfo?.identityHashCode != System.identityHashCode(service) && System.currentTimeMillis() < end) Thread.sleep(1)
+                if (mainState().lockedMonitors.none { it.className.startsWith(BleManager::class.java.name) }) {
+                    val info = service.getBleDeviceInfoMap()[mac]!!
+                    BleManager.getInstance().write(info.bleDevice, info.serviceUUID.toString(), info.writeCharacteristicUUID.toString(),
+                        Heartbeat1().build(), false, object : BleWriteCallback() {
+                            override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray) = Unit
+                            override fun onWriteFailure(exception: BleException) = Unit
+                        })
+                }
+            }
+        }
+        idle()
+        heartbeat.join()
+        idle()
+        assertEquals(listOf(0x32, 0x11, 0x33), device.received.map { it[3].toInt() })
+        assertEquals(2, vm.liveDataBtNeckChangeTemperature.value!!.all)
     }
 
     private fun hex(b: ByteArray) = b.joinToString("") { "%02X".format(it) }
