@@ -41,6 +41,7 @@ import java.lang.management.ManagementFactory
 import java.nio.ByteBuffer
 import java.time.Duration
 import java.util.Calendar
+import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 
 /**
@@ -314,8 +315,10 @@ class BleNeckServiceJobsTest {
         device.received.clear()
         vm.changePulseGears(4)
         vm.changeTemperature(2) // queued in the service: it leaves from the gear write's callback
+        val holding = CountDownLatch(1)
         val heartbeat = thread {
             synchronized(service) {
+                holding.countDown()
                 val end = System.currentTimeMillis() + 5000
                 while (mainState().lockInfo?.identityHashCode != System.identityHashCode(service) && System.currentTimeMillis() < end) Thread.sleep(1)
                 if (mainState().lockedMonitors.none { it.className.startsWith(BleManager::class.java.name) }) {
@@ -328,6 +331,7 @@ class BleNeckServiceJobsTest {
                 }
             }
         }
+        holding.await()
         idle()
         heartbeat.join()
         idle()
