@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** S2: a signed-in start opens /main/Main; its tabs switch by a tap and by a link back to the main screen. */
+/** S2: a signed-in start opens /main/Main, its page above the tab bar; its tabs switch by a tap and by a link back to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowARouterClassUtils.class)
 public class MainTabsTest {
@@ -34,7 +35,12 @@ public class MainTabsTest {
         assertTrue(main.get() instanceof MainProgramActivity);
         ViewPager2 pages = main.get().findViewById(R.id.mViewPager);
         assertEquals(2, pages.getAdapter().getItemCount());
-        ((ViewGroup) main.get().findViewById(R.id.llFootMenu)).getChildAt(1).performClick();
+        // issue 29: the tab bar at the bottom of the window, the page filling the rest above it
+        View bar = main.get().findViewById(R.id.llFootMenu);
+        assertEquals(main.get().getWindow().getDecorView().getHeight(), windowY(bar) + bar.getHeight());
+        assertEquals(windowY(main.get().findViewById(R.id.navigationBar)), windowY(pages));
+        assertEquals(windowY(main.get().findViewById(R.id.v_horizontal_line)), windowY(pages) + pages.getHeight());
+        ((ViewGroup) bar).getChildAt(1).performClick();
         AppStart.await(() -> pages.getCurrentItem() == 1 ? Boolean.TRUE : null, 2000);
         assertEquals(1, pages.getCurrentItem());
 
@@ -42,5 +48,11 @@ public class MainTabsTest {
         main.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         AppStart.await(() -> pages.getCurrentItem() == 0 ? Boolean.TRUE : null, 2000);
         assertEquals(0, pages.getCurrentItem());
+    }
+
+    private static int windowY(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }
