@@ -1,6 +1,7 @@
 package com.landanex.device.massager.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -47,7 +48,10 @@ public class ArcSeekBar extends View {
         trackPaint.setColor(Color.parseColor("#DDE3E8"));
         progressPaint.set(trackPaint);
         progressPaint.setColor(Color.parseColor("#42C8C8"));
-        labelPaint.setColor(Color.parseColor("#222222"));
+        // the label's colour is the layout's android:textColor (dark by default), so a dark dial can take a light one
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor});
+        labelPaint.setColor(a.getColor(0, Color.parseColor("#222222")));
+        a.recycle();
         labelPaint.setTextSize(24 * density);
         labelPaint.setTextAlign(Paint.Align.CENTER);
         setMinimumHeight((int) (160 * density));
