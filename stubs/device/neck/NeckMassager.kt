@@ -42,7 +42,8 @@ class NeckMassager(
     var model = "K5PRO001"
     var hardwareVersion = byteArrayOf(1, 0)
     var softwareVersion = intArrayOf(1, 2)
-    var vibrationMode = 0
+    /** one of its model's modes from the start (the catalogue lists cmdIndex 1 and 2 for each model, the app sends one of those; 0 reads as none) */
+    var vibrationMode = 1
     var vibrationGear = 0
     var infrared = 0
     var uiMode = 0
@@ -141,10 +142,11 @@ class NeckMassager(
                 reply(0xC0, cmd, byteArrayOf(status(), (runSecond shr 8).toByte(), runSecond.toByte(), workMinute.toByte(),
                     mode.toByte(), pulseGear.toByte(), temperature.toByte(), voiceVibrate.toByte(), battery.toByte(), 1, 0))
             }
-            // heartbeat 2: vibration mode and gear, infrared, pause (2), UI, auxiliary heat, bow-head switch and state,
-            // smart massage, key lock, cold compress, minutes since power-on, pain tolerance (setting flag | value, max | min)
+            // heartbeat 2: vibration mode and gear, infrared, pause (2: paused, or nothing running: pulse, heat and red light at
+            // 0, the app's reading of a stopped massager in heartbeat 1), UI, auxiliary heat, bow-head switch and state, smart massage,
+            // key lock, cold compress, minutes since power-on, pain tolerance (setting flag | value, max | min)
             0x22 -> reply(0xC0, cmd, byteArrayOf(vibrationMode.toByte(), vibrationGear.toByte(), infrared.toByte(),
-                (if (paused) 2 else 1).toByte(), uiMode.toByte(), auxiliaryHeat.toByte(), bowHeadRemind[0], 0,
+                (if (paused || pulseGear + temperature + infrared == 0) 2 else 1).toByte(), uiMode.toByte(), auxiliaryHeat.toByte(), bowHeadRemind[0], 0,
                 smartMassage.toByte(), keyLock.toByte(), coldCompress.toByte(), (bootSecond / 60).toByte(),
                 ((if (painSettingActive) 0x80 else 0) or (if (painSettingActive) painSetting else painTolerance)).toByte(),
                 (painMax shl 4 or painMin).toByte()))

@@ -1,6 +1,7 @@
 package com.landanex.device.massager
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -209,6 +210,33 @@ class DeviceControllerScreensTest {
         val panel = panel()
         assertEquals(3, await { shownGear(panel.findViewById(R.id.isb_gear)).takeIf { it == 3 } })
         assertEquals(panel.getString(R.string.d_controller_30), panel.findViewById<TextView>(R.id.btnControl).text.toString())
+    }
+
+    /**
+     * Issue 30: G7x, a stopped massager: the panel opens on the massager's mode without the update prompt and reads Start;
+     * raised on its intensity bar it runs (Stop), and stopped from the button it reads Start again, heartbeat after heartbeat.
+     */
+    @Test
+    fun theG7xPanelOpensWithoutTheUpdatePromptAndReadsStartOnceStopped() {
+        device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager("SKG_G7-1").apply { pulseGear = 0 })
+        val panel = panel() as BaseControllerActivity<*, *>
+        val button = panel.findViewById<TextView>(R.id.btnControl)
+        fun afterHeartbeat2(): String {
+            val last = panel.mViewModel.liveDataBtNeckHeartBeat2.value
+            await { panel.mViewModel.liveDataBtNeckHeartBeat2.value?.takeIf { it !== last } }
+            return button.text.toString()
+        }
+        assertEquals("Start", afterHeartbeat2())
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && panel.getString(R.string.d_controller_42) in texts(it.window!!.decorView) })
+        panel.findViewById<IndicatorSeekBar>(R.id.isb_gear).apply { setProgressFromSegment(5) }
+            .onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals(5, await { device.pulseGear.takeIf { it == 5 } })
+        assertEquals("Stop", afterHeartbeat2())
+        idle(600) // past the button's double-click guard
+        button.performClick()
+        assertEquals(0, await { device.pulseGear.takeIf { it == 0 } })
+        assertEquals("Start", afterHeartbeat2())
+        assertEquals("Start", afterHeartbeat2())
     }
 
     /** CV P7: the massage gear -/+ row (shown for a catalogue with vibration) and the pulse bar inside the scrolling content. */
