@@ -10,7 +10,7 @@ import java.io.ByteArrayOutputStream
  * len = 1 + params, sum = low byte of the byte sum, cfg = D0 | short 04 | sync 02 | reply 01.
  * App requests are answered with a reply frame of the same seq; replies from the app (the echo
  * that acknowledges a device report) are taken as acks. State is kept between requests: control
- * settings (cmd 1) are stored and echoed, heartbeats (cmd 1 func 2) report them (pause from the
+ * settings (cmd 1) are stored and echoed, heartbeats (cmd 1 func 2) report them (the pulse and vibration modes it runs, pause from the
  * massage status, key lock, tone, shutdown voice too), an OTA image (cmd 6) is collected and checked
  * against the announced size and 32-bit sum and, when it carries a version where the maker's images
  * do (bytes 0x500-0x503, as FirmwareUtil reads them), the version query answers it after; techniques
@@ -141,6 +141,8 @@ class SkgV2Device(val mac: String, val name: String) {
         out.write(byteArrayOf(6, 2, voice.getOrElse(0) { 1 }, voice.getOrElse(1) { 3 }, 0, 0))
         // type 4: pulse mode id (4, BE) and gear
         out.write(byteArrayOf(7, 4) + pulseMode.copyOf(4) + byteArrayOf(pulseGear))
+        // type 5: vibration mode id (4, BE) and gear, as set (func 0x09, 0x0A)
+        out.write(byteArrayOf(7, 5) + (settings[0x09] ?: byteArrayOf(0, 0, 0, 1)).copyOf(4) + byteArrayOf(set(0x0A)))
         return out.toByteArray()
     }
 

@@ -210,6 +210,10 @@ class NewDeviceJobsTest {
         activity.jsImp(ComWebViewBean(type = "h5ToApp", data = "{not json"))
         idle()
         assertEquals(5, device.settings[0x05]!![0].toInt())
+        // the page's heartbeat request: the device's answer reaches the page, with the modes it runs
+        activity.jsImp(h5("OperationCode_SendSingleHeartBeat", "{}"))
+        idle()
+        assertTrue(shadowOf(web(activity.window.decorView)!!).lastEvaluatedJavascript.contains("OperationCode_SendSingleHeartBeat"))
     }
 
     /** Job 23 from the web panel: the page names technique ids as hex digits ("11" = 0x11); the device drops that one. */
