@@ -548,7 +548,7 @@ public final class HstEndpoints implements Endpoints {
         e.addProperty("userId", r.userId());
         e.add("body", r.json());
         state.data(EVENTS, JsonArray::new).add(e);
-        return Response.ok(null);
+        return Response.ok(r.json());
     }
 
     private static JsonObject question(State state, int pkId) {

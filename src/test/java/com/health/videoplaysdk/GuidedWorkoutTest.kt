@@ -8,6 +8,8 @@ import com.health.videoplaysdk.util.AppContext
 import com.health.videoplaysdk.util.FileUtil
 import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.bean.JkyyVideoPlayParamBean
+import com.landanex.common.utils.UserInfoUtils
+import com.landanex.common.widget.log.report.LogReport
 import com.landanex.home.R
 import com.landanex.home.activity.JkyyVideoPlayActivity
 import com.landanex.main.host.ShadowARouterClassUtils
@@ -35,8 +37,8 @@ class GuidedWorkoutTest {
         fun backend() = SvcTestSupport.startBackend()
     }
 
-    @Test
-    fun v1_lessonWhoseVideosAreCachedPlaysWithoutDownloading() {
+    /** The lesson c1 (one 3-second action, its video cached) opened as the AI-course screen opens it, its player shown. */
+    private fun openLesson(): JkyyVideoPlayActivity {
         SvcTestSupport.start()
         SvcTestSupport.put(HstEndpoints.EXECUTE_MODELS, """{"c1":{"courseId":"c1","courseSeq":"server","courseName":"Neck flow","moduleId":"m1",
             "videoMillisecond":"3000","nodeAxis":[{"actionId":"a1","actionName":"Nod","nodeNum":0,"followMillisecond":3000,"zipUrl":"https://assets.example/a1.zip","actionVideo":{"name":"a1.mp4"}}]}}""")
@@ -48,6 +50,12 @@ class GuidedWorkoutTest {
         RouteUtil.toJkyyVideoPlayPage(JkyyVideoPlayParamBean(courseId = "c1", courseSeq = "seq-7", moduleId = "m1"))
         val page = SvcTestSupport.openNext<JkyyVideoPlayActivity>()
         assertNotNull("the player shows", SvcTestSupport.await { page.findViewById<View>(R.id.video_play_view).takeIf { it.visibility == View.VISIBLE } })
+        return page
+    }
+
+    @Test
+    fun v1_lessonWhoseVideosAreCachedPlaysWithoutDownloading() {
+        val page = openLesson()
         assertEquals(View.GONE, page.findViewById<View>(R.id.llLoad).visibility)
         assertFalse(page.findViewById<View>(R.id.tvMsg).isShown)
         // the lesson the player was handed: the server's, under the caller's sequence
@@ -55,5 +63,20 @@ class GuidedWorkoutTest {
         val lesson = VideoPlayView::class.java.getDeclaredField("mSportExecuteModel").apply { isAccessible = true }.get(player) as SportExecuteModel
         assertEquals("seq-7", lesson.courseSeq)
         assertEquals("Nod", lesson.nodeAxis[0].actionName)
+    }
+
+    @Test
+    fun v1_finishedLessonIsReportedAndClosesItsScreen() {
+        val page = openLesson()
+        // the app's crash log (CrashWriter, as the app's start sets it up)
+        val crashLog = File(LogReport.getInstance().logFilePath, "Log/crash")
+        fun crashes() = crashLog.listFiles()?.sumOf { it.length() } ?: 0L
+        val before = crashes()
+        // the lesson's 3 seconds play out
+        val closed = SvcTestSupport.await { page.takeIf { it.isFinishing } }
+        assertEquals("nothing in the crash log", before, crashes())
+        assertNotNull("the finished lesson closes its screen", closed)
+        val me = UserInfoUtils.get().getUserId()
+        assertNotNull("its end is reported", SvcTestSupport.events().firstOrNull { it.asJsonObject.get("kind")?.asString == "finishTask" && it.asJsonObject.get("userId")?.asString == me })
     }
 }
