@@ -358,12 +358,13 @@ public final class HstEndpoints implements Endpoints {
         return state.<Map<String, JsonArray>>data("newdevice/" + kind, ConcurrentHashMap::new).getOrDefault(userId, new JsonArray());
     }
 
-    /** The latest reading of a kind on the day (yyyy-MM-dd; any day when empty), or null. */
+    /** The latest reading of a kind by measureTime on the day (yyyy-MM-dd; any day when empty), or null. */
     private static JsonObject latest(State state, String kind, String userId, String date) {
         JsonObject found = null;
         for (JsonElement e : readings(state, kind, userId)) {
             JsonObject o = e.getAsJsonObject();
-            if (date == null || date.isEmpty() || day(text(o, "measureTime")).equals(date)) found = o;
+            if ((date == null || date.isEmpty() || day(text(o, "measureTime")).equals(date))
+                    && (found == null || time(text(o, "measureTime")).compareTo(time(text(found, "measureTime"))) >= 0)) found = o;
         }
         return found;
     }
@@ -604,6 +605,15 @@ public final class HstEndpoints implements Endpoints {
             return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(Long.parseLong(time)));
         } catch (NumberFormatException e) {
             return time.length() >= 10 ? time.substring(0, 10) : time;
+        }
+    }
+
+    /** A measureTime (epoch milliseconds or "yyyy-MM-dd HH:mm:ss") as the text, which sorts as the times do. */
+    private static String time(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(Long.parseLong(time)));
+        } catch (NumberFormatException e) {
+            return time;
         }
     }
 

@@ -128,11 +128,19 @@ class FriendsTest {
         list.layout(0, 0, width, list.measuredHeight)
         // the request's name has most of the row, not what the buttons leave
         assertTrue((list.getChildAt(0).findViewById<View>(R.id.tvName).parent as View).width * 2 > width)
+        // the scanner's readings of today, the newer one stored first
+        val today = java.time.LocalDate.now()
+        UserTestSupport.backend().state.data<MutableMap<String, com.google.gson.JsonArray>>("newdevice/bloodPressure") { HashMap() }[scanner.user.pkId] =
+            com.google.gson.JsonParser.parseString("""[{"measureTime":"$today 09:10:00","sbp":"131","dbp":"86"},
+                {"measureTime":"$today 07:30:00","sbp":"142","dbp":"91"}]""").asJsonArray
         nameAndConfirm(UserTestSupport.open(list.getChildAt(0).findViewById(R.id.btnAgree)), "Scanner")
         val details = UserTestSupport.startNext()!!.get()
         assertEquals(FamilyFriendsHealthDetailsActivity::class.java, details.javaClass)
         val friend = UserTestSupport.await { details.findViewById<RecyclerView>(R.id.rvFamilyFriends).findViewHolderForAdapterPosition(0)?.itemView }!!
         assertEquals("Scanner", friend.findViewById<android.widget.TextView>(R.id.tvName).text.toString())
+        // the friend's health row shows the newest reading
+        val health = UserTestSupport.await { details.findViewById<RecyclerView>(R.id.rvFamilyFriendsHealthRecord).findViewHolderForAdapterPosition(0)?.itemView }!!
+        assertEquals("Blood pressure 131/86", health.findViewById<android.widget.TextView>(R.id.tvRemark).text.toString())
 
         // a word of care to the new friend, as the friend's health page sends it
         val love = UserTestSupport.route { RouteUtil.toLoveFriendPage(scanner.user.pkId, "Scanner", "Owner") }
