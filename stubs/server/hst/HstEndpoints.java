@@ -472,6 +472,37 @@ public final class HstEndpoints implements Endpoints {
         return out;
     }
 
+    /**
+     * The figures of the week from monday (yyyy-MM-dd), one row a day: the day's latest systolic and diastolic
+     * pressure (mmHg), latest blood sugar (mmol/L) and minutes of device use; 0 where there is none.
+     */
+    public static double[][] weekFigures(State state, String userId, String monday) {
+        java.time.LocalDate start = java.time.LocalDate.parse(monday);
+        double[][] days = new double[7][4];
+        for (int d = 0; d < 7; d++) {
+            String date = start.plusDays(d).toString();
+            JsonObject pressure = latest(state, "bloodPressure", userId, date), sugar = latest(state, "bloodSugar", userId, date);
+            if (pressure != null) {
+                days[d][0] = number(text(pressure, "sbp"));
+                days[d][1] = number(text(pressure, "dbp"));
+            }
+            if (sugar != null) days[d][2] = number(text(sugar, "sugarMmol"));
+            for (JsonElement e : state.data("device/useTimes", JsonArray::new)) {
+                JsonObject u = e.getAsJsonObject();
+                if (userId.equals(text(u, "userId")) && day(text(u, "startTime")).equals(date)) days[d][3] += number(text(u, "useMinutes"));
+            }
+        }
+        return days;
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static String weekOf(String day) {
         try {
             return java.time.LocalDate.parse(day).with(java.time.DayOfWeek.MONDAY).toString();

@@ -68,7 +68,7 @@ public final class HealthEndpoints implements Endpoints {
             JsonArray list = new JsonArray();
             for (JsonElement e : server.hst.HstEndpoints.weeklyReports(state, r.userId())) {
                 JsonObject week = e.getAsJsonObject(), report = new JsonObject();
-                report.addProperty("pic", REPORT_PICTURES + week.get("timePeriod").getAsString().substring(0, 10));
+                report.addProperty("pic", REPORT_PICTURES + week.get("timePeriod").getAsString().substring(0, 10) + "?userId=" + r.userId());
                 report.addProperty("title", week.get("title").getAsString() + " " + week.get("timePeriod").getAsString());
                 report.addProperty("type", 1);
                 report.add("url", week.get("btnUrl"));
@@ -79,9 +79,10 @@ public final class HealthEndpoints implements Endpoints {
             result.addProperty("url", H5 + "report/custom");
             return Response.ok(result);
         });
-        // a report's picture (the week it covers in its name): a plain card, one solid shape
-        router.get("user/health/report/pic/{week}", r -> r.pathParam("week").matches("\\d{4}-\\d{2}-\\d{2}")
-                ? Response.bytes(state.data("user/reportPicture", HealthEndpoints::picture), "image/png") : Response.status(404, "no such report"));
+        // a report's picture (the week it covers in its name, the account in its query), drawn from that week's figures
+        router.get("user/health/report/pic/{week}", r -> r.pathParam("week").matches("\\d{4}-\\d{2}-\\d{2}") && state.account(r.query("userId")) != null
+                ? Response.bytes(reportPicture(r.pathParam("week"), server.hst.HstEndpoints.weekFigures(state, r.query("userId"), r.pathParam("week"))), "image/png")
+                : Response.status(404, "no such report"));
         router.get("user/health/coin/notify", r -> {
             JsonObject account = state.account(r.userId());
             if (account == null) return Response.notSignedIn();
@@ -117,7 +118,36 @@ public final class HealthEndpoints implements Endpoints {
     /** A 640x320 PNG of one colour. */
     public static byte[] picture() {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 320, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 320; y++) for (int x = 0; x < 640; x++) image.setRGB(x, y, 0x3A8FB7);
+        fill(image, 0, 0, 640, 320, 0x3A8FB7);
+        return png(image);
+    }
+
+    /**
+     * A weekly report's picture, a 640x320 PNG: the year's weeks along the top, the report's week filled dark, and
+     * under them a group of bars a day (Monday first) from the week's figures (HstEndpoints.weekFigures): systolic
+     * and diastolic pressure of 200 mmHg, blood sugar of 20 mmol/L, device use of 60 minutes.
+     */
+    static byte[] reportPicture(String monday, double[][] days) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 320, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        fill(image, 0, 0, 640, 320, 0xEAF2F7);
+        int week = java.time.LocalDate.parse(monday).get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR);
+        for (int w = 1; w <= 53; w++) fill(image, 14 + (w - 1) * 11, 12, 9, 20, w == week ? 0x1F5F7F : 0xC4D8E4);
+        int[] colours = {0xC0392B, 0xE59866, 0x27AE60, 0x2E86C1};
+        double[] scales = {200, 200, 20, 60};
+        for (int d = 0; d < 7; d++) {
+            for (int k = 0; k < 4; k++) {
+                int height = (int) Math.round(Math.min(days[d][k] / scales[k], 1) * 250);
+                fill(image, 24 + d * 88 + k * 18, 300 - height, 14, height, colours[k]);
+            }
+        }
+        return png(image);
+    }
+
+    private static void fill(java.awt.image.BufferedImage image, int left, int top, int width, int height, int rgb) {
+        for (int y = top; y < top + height; y++) for (int x = left; x < left + width; x++) image.setRGB(x, y, rgb);
+    }
+
+    private static byte[] png(java.awt.image.BufferedImage image) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try {
             javax.imageio.ImageIO.write(image, "png", out);

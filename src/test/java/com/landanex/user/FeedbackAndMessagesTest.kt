@@ -31,7 +31,6 @@ import com.landanex.user.viewmodel.request.HealthGoldCoinViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -184,11 +183,17 @@ class FeedbackAndMessagesTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aWeeksReportShowsItsPicture() {
-        val screen = reportScreen("report@mail.example", """[{"measureTime":"2026-12-16 08:40:00","sbp":"146","dbp":"95"}]""")
-        val photo = laidOut(screen.findViewById(R.id.swipe_target)).getChildAt(0).findViewById<ImageView>(R.id.iv_photo)
-        val picture = UserTestSupport.await { (photo.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.getPixel(0, 0) == 0xFF3A8FB7.toInt() } }
-        assertNotNull("the report card shows the server's picture", picture)
+    fun eachWeeksReportShowsItsOwnPicture() {
+        val screen = reportScreen("report@mail.example", """[{"measureTime":"2026-12-16 08:40:00","sbp":"146","dbp":"95"},
+            {"measureTime":"2026-12-08 07:10:00","sbp":"128","dbp":"82"}]""")
+        val list = laidOut(screen.findViewById(R.id.swipe_target))
+        // each card's picture once the server's has arrived (its background at the corner)
+        fun picture(row: Int) = UserTestSupport.await {
+            (list.getChildAt(row).findViewById<ImageView>(R.id.iv_photo).drawable as? BitmapDrawable)?.bitmap?.takeIf { it.getPixel(0, 0) == 0xFFEAF2F7.toInt() }
+        }
+        val (newer, older) = picture(0) to picture(1)
+        assertTrue("the report cards show the server's pictures", newer != null && older != null)
+        assertFalse("the weeks' pictures differ", newer!!.sameAs(older))
     }
 
     @Test
