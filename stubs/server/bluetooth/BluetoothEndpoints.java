@@ -35,19 +35,19 @@ public final class BluetoothEndpoints implements Endpoints {
         // (the state of vibration, red light, cold compress, key lock, auxiliary heating, smart massage and pain tolerance)
         c.add(entry(state, "SKG K5 Neck", "F000000001", "Massager", "Neck massager", "K5", "K5PRO001", 1, "1111110", NECK, null));
         c.add(entry(state, "SKG_K5", "F000000002", "Massager", "Neck massager", "K5", "K5PRO001", 1, "1111110", NECK, null));
-        c.add(entry(state, "SKG_K4-2", "F000000100", "Massager", "Neck massager", "K4", "1", 0, "1011110", NECK, null));
+        c.add(entry(state, "SKG_K4-2", "F000000100", "Massager", "Neck massager", "K4", "1", 0, "1011110", NECK.replace("hotCompress", "hotCompress2"), null));
         c.add(entry(state, "SKG_K5_ESPORTS", "F000000102", "Massager", "Neck massager", "K5 e-sports", "201", 2, "1111110", NECK, null));
-        c.add(entry(state, "SKG_W5 TE", "F000000103", "Massager", "Neck massager", "W5", "301", 3, "1111110", "modes power hotCompress timer", null));
+        c.add(entry(state, "SKG_W5 TE", "F000000103", "Massager", "Neck massager", "W5", "301", 3, "1111110", "modes power hotCompress timer0", null));
         c.add(entry(state, "SKG_T5", "F000000104", "Massager", "Neck massager", "T5", "401", 4, "1111111", T5, null));
         c.add(entry(state, "SKG T5 Custom", "F000000107", "Massager", "Neck massager", "T5 custom", "701", 7, "1111111", T5, null));
-        c.add(entry(state, "SKG_G7-1", "F000000105", "Massager", "Neck massager", "G7", "501", 5, "1111111", "power modes hotCompress vibrate redRay timer", null));
-        c.add(entry(state, "SKG_G7 Pro", "F000000106", "Massager", "Neck massager", "G7 Pro", "601", 6, "1111111", "modes pulse hotCompress vibrate redRay timer", null));
+        c.add(entry(state, "SKG_G7-1", "F000000105", "Massager", "Neck massager", "G7", "501", 5, "1111111", "power modes hotCompress vibrate redRay timer14", null));
+        c.add(entry(state, "SKG_G7 Pro", "F000000106", "Massager", "Neck massager", "G7 Pro", "601", 6, "1111111", "modes pulse hotCompress vibrate redRay timer14", null));
         c.add(entry(state, "SKG K5-2 Smart", "F000000108", "Massager", "Neck massager", "K5-2 smart", "801", 8, "1111111", K5_SMART, null));
         c.add(entry(state, "SKG K5-3 Smart", "F000000113", "Massager", "Neck massager", "K5-3 smart", "1301", 13, "1111111", K5_SMART, null));
         c.add(entry(state, "SKG W7", "F000000109", "Massager", "Waist massager", "W7", "901", 9, "1111111", W7, null));
         c.add(entry(state, "SKG K3 Waist", "F000000118", "Massager", "Waist massager", "K3", "1801", 18, "1111111", W7, null));
         c.add(entry(state, "SKG X7 Pro", "F000000110", "Massager", "Massage gun", "X7 Pro", "1001", 10, "1101001",
-                "speedTitle speed chooseSpeed chooseMassageHead hotCompress coldCompress timer", null));
+                "speedTitle speed chooseSpeed chooseMassageHead hotCompress coldCompress timer0", null));
         c.add(entry(state, "SKG ZP13", "F000000111", "Massager", "Neck massager", "ZP13", "1101", 11, "1111110", "modes power hotCompress timer", null));
         c.add(entry(state, "SKG P7 Neck", "F000000112", "Massager", "Neck massager", "P7", "1201", 12, "1111111", P7, null));
         c.add(entry(state, "SKG_P7 Pro", "F000000117", "Massager", "Neck massager", "P7 Pro", "1701", 17, "1111111", P7, null));
@@ -122,23 +122,35 @@ public final class BluetoothEndpoints implements Endpoints {
         return o;
     }
 
-    private static final String NECK = "power hotCompress timer vibrate", T5 = "modes power auxiliaryHeating timer",
-            K5_SMART = "modes power hotCompress vibrate redRay smartMassage timer angleConfig", W7 = "modes power hotCompress deviceKeyLock timer",
-            P7 = "modes power pulse hotCompress redRay starMode_power timer", PULSE = "modes pulse hotCompress timer", SLEEP = "power4 hotCompress timer";
-    // one gear a minute from 1: the G7x panel shows the minutes a device has left at index minutes - 1 (WearControllerG7xActivity.setTime)
-    private static final String MINUTES = java.util.stream.IntStream.rangeClosed(1, 20).mapToObj(m -> "\"" + m + "\"").collect(java.util.stream.Collectors.joining(",", "[", "]"));
+    private static final String NECK = "power hotCompress timer vibrate", T5 = "modes power auxiliaryHeating timer0",
+            K5_SMART = "modes power hotCompress vibrate redRay smartMassage timer angleConfig", W7 = "modes power hotCompress deviceKeyLock timer3",
+            P7 = "modes power pulse hotCompress redRay starMode_power timer", PULSE = "modes pulse hotCompress timer", SLEEP = "power4 hotCompress timer14";
     private static final String TEN = "[\"0\",\"1\",\"2\",\"3\",\"4\",\"5\",\"6\",\"7\",\"8\",\"9\"]", SWITCH = "[\"Off\",\"On\"]";
-    /** Each function type a panel reads, with its name and gears (a URL where the panel opens a page); "power4": power in four gears. */
+    /** Timer gears from first to last minutes, step apart. */
+    private static String minutes(int first, int step, int last) {
+        return java.util.stream.IntStream.iterate(first, m -> m <= last, m -> m + step).mapToObj(m -> "\"" + m + "\"").collect(java.util.stream.Collectors.joining(",", "[", "]"));
+    }
+
+    /**
+     * Each function type a panel reads, with its name and gears (a URL where the panel opens a page); a number after the type names a
+     * variant: "power4": power in four gears; "hotCompress2": the two heat gears the generic panel gives the K4-2 and the like.
+     * Timers: the massagers run 15 minutes until set (the neck stand-in's workMinute, the pain device's work time), and each list holds
+     * the 15 at the index its panel's wheel first opens on: "timer" at 2 (HiK3, K6X, CV P7, P7, K5 smart, the waist panels, G5),
+     * "timer0" at 0 (W5, T5, X7 Pro), "timer3" at 3 (W7), "timer14" one gear a minute from 1 (the G7x shows the minutes a device has
+     * left at index minutes - 1, WearControllerG7xActivity.setTime).
+     */
     private static final Map<String, String> FUNCTIONS = new HashMap<>();
     static {
         String[][] all = {{"power", "Intensity", TEN}, {"power4", "Intensity", "[\"0\",\"1\",\"2\",\"3\"]"}, {"pulse", "Pulse", TEN}, {"starMode_power", "Intensity", "[\"1\",\"2\",\"3\"]"},
-                {"hotCompress", "Heat", "[\"Off\",\"40\",\"45\",\"50\"]", "℃"}, {"timer", "Timer", MINUTES, "min"},
+                {"hotCompress", "Heat", "[\"Off\",\"40\",\"45\",\"50\"]", "℃"}, {"hotCompress2", "Heat", "[\"Low\",\"High\"]"},
+                {"timer", "Timer", minutes(5, 5, 30), "min"}, {"timer0", "Timer", minutes(15, 5, 30), "min"}, {"timer3", "Timer", minutes(6, 3, 30), "min"},
+                {"timer14", "Timer", minutes(1, 1, 20), "min"},
                 {"vibrate", "Vibration", "[\"0\",\"1\",\"2\",\"3\"]"}, {"vibrateModes", "Vibration mode", "[\"Soft\",\"Wave\",\"Pulse\"]"},
                 {"modes", "Modes", "[]"}, {"redRay", "Red light", SWITCH}, {"coldCompress", "Cooling", "[\"10\"]", "min"},
                 {"auxiliaryHeating", "Auxiliary heat", SWITCH}, {"smartMassage", "Smart massage", SWITCH}, {"deviceKeyLock", "Key lock", SWITCH},
                 {"speed", "Speed", "[\"1\",\"2\",\"3\"]"}, {"speedTitle", "Speed", "[\"Low\",\"Mid\",\"High\"]"},
                 {"chooseSpeed", "Speeds", "[\"https://h5.vendor.example/speeds\"]"}, {"chooseMassageHead", "Heads", "[\"https://h5.vendor.example/heads\"]"}};
-        for (String[] f : all) FUNCTIONS.put(f[0], "{\"type\":\"" + f[0].replace("4", "") + "\",\"name\":\"" + f[1] + "\",\"unit\":\"" + (f.length > 3 ? f[3] : "") + "\",\"gear\":" + f[2] + "}");
+        for (String[] f : all) FUNCTIONS.put(f[0], "{\"type\":\"" + f[0].replaceAll("\\d+$", "") + "\",\"name\":\"" + f[1] + "\",\"unit\":\"" + (f.length > 3 ? f[3] : "") + "\",\"gear\":" + f[2] + "}");
         // posture measuring's limits (degrees), offsets and sampling interval, each a desc with its value (StartMeasureActivity.initView)
         String[][] angles = {{"natureAngleCollectMin", "-30"}, {"natureAngleCollectMax", "30"}, {"standardAngleCollectMin", "-30"},
                 {"standardAngleCollectMax", "30"}, {"natureAngleOffset", "5"}, {"standardAngleOffset", "5"}, {"angleCollectFrequency", "100"}};

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar
+import com.landanex.common.widget.wheelview.view.WheelView
 import com.landanex.device.R
 import com.landanex.device.massager.DeviceScreenSupport.assertShown
 import com.landanex.device.massager.DeviceScreenSupport.await
@@ -13,6 +14,7 @@ import com.landanex.device.massager.DeviceScreenSupport.idle
 import com.landanex.device.massager.devices.activity.BaseControllerActivity
 import com.landanex.device.massager.devices.activity.WearControllerActivity
 import com.landanex.device.massager.devices.activity.WearControllerT5Activity
+import com.landanex.device.massager.enum_.FunctionType
 import com.landanex.main.host.ShadowARouterClassUtils
 import com.landanex.user.UserTestSupport
 import org.junit.After
@@ -106,15 +108,22 @@ class DeviceControllerScreensTest {
         }
     }
 
-    /** The generic panel: both -/+ rows and the dial under the title bar; a heat of 2 reads back as 2 on the heat bar. */
+    /** The generic panel: both -/+ rows and the dial under the title bar; a heat of 2 reads back as 2 on the heat bar, which has the
+     *  catalogue's heat gears, and "+" takes the massager and the bar to 3. */
     @Test
     fun theGenericPanelShowsItsControlsAndTheHeatLevel() {
         device.temperature = 2
-        val panel = panel()
+        val panel = panel() as WearControllerActivity
         assertShown(panel, R.id.ivFunReduce1, R.id.isbFun1, R.id.ivFunPlus1, R.id.ivFunReduce2, R.id.isbFun2, R.id.ivFunPlus2, R.id.asb, R.id.rv, R.id.ivControl)
         val title = IntArray(2).also { panel.findViewById<View>(R.id.toolbar).getLocationOnScreen(it) }[1] + panel.findViewById<View>(R.id.toolbar).height
         assertTrue(IntArray(2).also { panel.findViewById<View>(R.id.asb).getLocationOnScreen(it) }[1] >= title)
         assertEquals(2, await { shownGear(panel.findViewById(R.id.isbFun1)).takeIf { it == 2 } })
+        val heat = panel.mViewModel.userDeviceBean!!.functionList.single { it.type == FunctionType.FUNCTION_TYPE_HOTCOMPRESS.key }
+        assertEquals(heat.gear.size, panel.findViewById<IndicatorSeekBar>(R.id.isbFun1).tickCount)
+        idle(600)
+        panel.findViewById<View>(R.id.ivFunPlus1).performClick()
+        assertEquals(3, await { device.temperature.takeIf { it == 3 } })
+        assertEquals(3, shownGear(panel.findViewById(R.id.isbFun1)))
     }
 
     @Test
@@ -127,12 +136,16 @@ class DeviceControllerScreensTest {
         val panel = panel("SKG W7")
         assertShown(panel, R.id.rvData, R.id.tvEdit, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress, R.id.ivTimer)
         assertTrue(panel.findViewById<ViewGroup>(R.id.rvData).getChildAt(0).let { it.isShown && it.width > 0 && it.height > 0 })
+        timerOpensOnTheMassagersMinutes(panel)
     }
 
     /** X7 Pro, first bound: the speed tip is placed beside the speed title (its RelativeLayout parent) and shown. */
     @Test
-    fun theX7ProPanelShowsItsSpeedTipAndControls() =
-        assertShown(panel("SKG X7 Pro"), R.id.tvChooseSpeed, R.id.tvFunctionSpeed, R.id.islSpeed, R.id.tabHotCompress, R.id.tvChooseMassageHead, R.id.ivTimer)
+    fun theX7ProPanelShowsItsSpeedTipAndControls() {
+        val panel = panel("SKG X7 Pro")
+        assertShown(panel, R.id.tvChooseSpeed, R.id.tvFunctionSpeed, R.id.islSpeed, R.id.tabHotCompress, R.id.tvChooseMassageHead, R.id.ivTimer)
+        timerOpensOnTheMassagersMinutes(panel)
+    }
 
     /** K5 smart: the vibrate and infrared switches sit in the middle row. */
     @Test
@@ -150,8 +163,18 @@ class DeviceControllerScreensTest {
         assertShown(panel("SKG ZP13"), R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress, R.id.rvData)
 
     @Test
-    fun theHiK3PanelShowsItsIntensityRow() =
-        assertShown(panel("SKG Hi-K3"), R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.rvData, R.id.ivTimer)
+    fun theHiK3PanelShowsItsIntensityRow() {
+        val panel = panel("SKG Hi-K3")
+        assertShown(panel, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.rvData, R.id.ivTimer)
+        timerOpensOnTheMassagersMinutes(panel)
+    }
+
+    /** Issue 30: the timer wheel first opens on the minutes the massager runs, so its OK keeps them. */
+    private fun timerOpensOnTheMassagersMinutes(panel: Activity) {
+        panel.findViewById<View>(R.id.ivTimer).performClick()
+        val wheel = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { views(it.window!!.decorView).filterIsInstance<WheelView>().firstOrNull() } }!!
+        assertEquals(device.workMinute.toString(), wheel.adapter.getItem(wheel.currentItem))
+    }
 
     /** K6X and CV P7 list their modes on backgrounds the panel fills in. */
     @Test
