@@ -1,8 +1,10 @@
 package com.landanex.device.massager
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar
@@ -204,17 +206,32 @@ class DeviceControllerScreensTest {
 
     /** Waist W7 Pro: its content under the special controller's bar, with the -/+ gear row. */
     @Test
-    fun theWaistPanelShowsItsGearRow() =
-        assertShown(panel("SKG W7 Pro"), R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease, R.id.mGridView, R.id.toolbar)
+    fun theWaistPanelShowsItsGearRow() {
+        val panel = panel("SKG W7 Pro")
+        assertShown(panel, R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease, R.id.mGridView, R.id.toolbar)
+        listsItsModesAndPicture(panel)
+    }
+
+    /** Issue 30: a waist panel lists its model's modes from the model's technique pack and shows the running mode's device picture. */
+    private fun listsItsModesAndPicture(panel: Activity) {
+        assertEquals(listOf("Knead", "Press"), await { texts(panel.findViewById(R.id.mGridView)).filter { it.isNotEmpty() }.takeIf { it.isNotEmpty() } })
+        assertNotNull(await { (panel.findViewById<ImageView>(R.id.iv_basemap).drawable as? BitmapDrawable)?.bitmap })
+    }
 
     /** Waist G7 first and K3 second (numeric models): the gear row, and "more" as their catalogue entries support added modes. */
     @Test
-    fun theWaistG7FirstPanelShowsItsGearRowAndMore() =
-        assertShown(panel("SKG G7 Waist"), R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease, R.id.tvModelMore)
+    fun theWaistG7FirstPanelShowsItsGearRowAndMore() {
+        val panel = panel("SKG G7 Waist")
+        assertShown(panel, R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease, R.id.tvModelMore)
+        listsItsModesAndPicture(panel)
+    }
 
     @Test
-    fun theWaistK3SecondPanelShowsItsGearRowAndMore() =
-        assertShown(panel("SKG K3 Second"), R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease, R.id.tvModelMore)
+    fun theWaistK3SecondPanelShowsItsGearRowAndMore() {
+        val panel = panel("SKG K3 Second")
+        assertShown(panel, R.id.ivDecrease, R.id.tvPowerLevel, R.id.ivIncrease, R.id.tvModelMore)
+        listsItsModesAndPicture(panel)
+    }
 
     /** G7x: one button per catalogue function in a row, the first function's gear bar under it, the start button. */
     @Test
