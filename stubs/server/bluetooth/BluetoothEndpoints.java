@@ -135,7 +135,8 @@ public final class BluetoothEndpoints implements Endpoints {
      * Each function type a panel reads, with its name and gears (a URL where the panel opens a page); a number after the type names a
      * variant: "power4": power in four gears; "hotCompress2": the two heat gears the generic panel gives the K4-2 and the like.
      * Timers: the massagers run 15 minutes until set (the neck stand-in's workMinute, the pain device's work time), and each list holds
-     * the 15 at the index its panel's wheel first opens on: "timer" at 2 (HiK3, K6X, CV P7, P7, K5 smart, the waist panels, G5),
+     * the 15 at the index its panel's wheel first opens on: "timer" at 2 (HiK3, K6X, CV P7, P7, K5 smart, the waist panels, G5; it runs
+     * to 60, so the HiK3's other panel, WearControllerNewNormalActivity from the service screens' routes, which opens on 10, finds a gear there),
      * "timer0" at 0 (W5, T5, X7 Pro), "timer3" at 3 (W7), "timer14" one gear a minute from 1 (the G7x shows the minutes a device has
      * left at index minutes - 1, WearControllerG7xActivity.setTime).
      */
@@ -143,7 +144,7 @@ public final class BluetoothEndpoints implements Endpoints {
     static {
         String[][] all = {{"power", "Intensity", TEN}, {"power4", "Intensity", "[\"0\",\"1\",\"2\",\"3\"]"}, {"pulse", "Pulse", TEN}, {"starMode_power", "Intensity", "[\"1\",\"2\",\"3\"]"},
                 {"hotCompress", "Heat", "[\"Off\",\"40\",\"45\",\"50\"]", "℃"}, {"hotCompress2", "Heat", "[\"Low\",\"High\"]"},
-                {"timer", "Timer", minutes(5, 5, 30), "min"}, {"timer0", "Timer", minutes(15, 5, 30), "min"}, {"timer3", "Timer", minutes(6, 3, 30), "min"},
+                {"timer", "Timer", minutes(5, 5, 60), "min"}, {"timer0", "Timer", minutes(15, 5, 30), "min"}, {"timer3", "Timer", minutes(6, 3, 30), "min"},
                 {"timer14", "Timer", minutes(1, 1, 20), "min"},
                 {"vibrate", "Vibration", "[\"0\",\"1\",\"2\",\"3\"]"}, {"vibrateModes", "Vibration mode", "[\"Soft\",\"Wave\",\"Pulse\"]"},
                 {"modes", "Modes", "[]"}, {"redRay", "Red light", SWITCH}, {"coldCompress", "Cooling", "[\"10\"]", "min"},
