@@ -2,11 +2,13 @@ package com.landanex.user
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.hardware.Camera
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
@@ -69,6 +71,9 @@ class FriendsTest {
         AppStart.closeDialogs()
         return text
     }
+
+    /** Wholly on screen, with a size. */
+    private fun shown(v: View) = Rect().let { v.getGlobalVisibleRect(it) && v.height > 0 && it.height() == v.height && it.width() == v.width }
 
     /** A camera preview frame (NV21, width x height) that shows the QR code of text on white. */
     private fun frame(text: String, width: Int, height: Int): ByteArray {
@@ -133,6 +138,21 @@ class FriendsTest {
         assertEquals(FamilyFriendsHealthDetailsActivity::class.java, details.javaClass)
         val friend = UserTestSupport.await { details.findViewById<RecyclerView>(R.id.rvFamilyFriends).findViewHolderForAdapterPosition(0)?.itemView }!!
         assertEquals("Scanner", friend.findViewById<android.widget.TextView>(R.id.tvName).text.toString())
+        // the page reads: toolbar on top, the friend's avatar and today's date in its card drawn, the care icon
+        // reached by scrolling, and the strip's add footer opens the add-friend page
+        assertEquals(0, IntArray(2).also { details.findViewById<View>(R.id.toolbar).getLocationInWindow(it) }[1])
+        val avatar = friend.findViewById<ImageView>(R.id.iv_photo)
+        assertTrue(avatar.drawable != null && shown(avatar))
+        val calendar = details.findViewById<RecyclerView>(R.id.rvCalendar)
+        val today = UserTestSupport.await { calendar.findViewHolderForAdapterPosition(calendar.adapter!!.itemCount - 1)?.itemView?.takeIf { shown(it) } }!!
+        val card = today.findViewById<CardView>(R.id.cvItem)
+        val day = today.findViewById<android.widget.TextView>(R.id.tvDay)
+        assertTrue(generateSequence(day.parent) { it.parent }.contains(card) && shown(day) && day.currentTextColor != card.cardBackgroundColor.defaultColor)
+        val careIcon = details.findViewById<ImageView>(R.id.ivCaring)
+        careIcon.requestRectangleOnScreen(Rect(0, 0, careIcon.width, careIcon.height), true)
+        assertTrue(careIcon.drawable != null && shown(careIcon))
+        val adapter = details.findViewById<RecyclerView>(R.id.rvFamilyFriends).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        assertEquals(AddFriendsConfirmActivity::class.java, UserTestSupport.open(adapter.footerLayout!!.findViewById(R.id.llAddFriends)).javaClass)
 
         // a word of care to the new friend, as the friend's health page sends it
         val love = UserTestSupport.route { RouteUtil.toLoveFriendPage(scanner.user.pkId, "Scanner", "Owner") }
