@@ -152,9 +152,9 @@ class FriendsTest {
         val avatar = friend.findViewById<ImageView>(R.id.iv_photo)
         assertTrue(avatar.drawable != null && shown(avatar))
         val calendar = details.findViewById<RecyclerView>(R.id.rvCalendar)
-        val today = UserTestSupport.await { calendar.findViewHolderForAdapterPosition(calendar.adapter!!.itemCount - 1)?.itemView?.takeIf { shown(it) } }!!
-        val card = today.findViewById<CardView>(R.id.cvItem)
-        val day = today.findViewById<android.widget.TextView>(R.id.tvDay)
+        val todayCell = UserTestSupport.await { calendar.findViewHolderForAdapterPosition(calendar.adapter!!.itemCount - 1)?.itemView?.takeIf { shown(it) } }!!
+        val card = todayCell.findViewById<CardView>(R.id.cvItem)
+        val day = todayCell.findViewById<android.widget.TextView>(R.id.tvDay)
         assertTrue(generateSequence(day.parent) { it.parent }.contains(card) && shown(day) && day.currentTextColor != card.cardBackgroundColor.defaultColor)
         val careIcon = details.findViewById<ImageView>(R.id.ivCaring)
         careIcon.requestRectangleOnScreen(Rect(0, 0, careIcon.width, careIcon.height), true)
