@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.king.bluetooth.protocol.neck.NeckMassagerHost
 import com.landanex.device.R
 import com.landanex.device.massager.DeviceScreenSupport.await
 import com.landanex.device.massager.DeviceScreenSupport.boundOnServer
@@ -66,6 +67,19 @@ class DeviceListScreenTest {
         val status = row(list, 0).findViewById<TextView>(R.id.tvStatus)
         assertEquals("Connected", status.text.toString())
         assertTrue(status.isShown && status.width > 0 && status.height > 0)
+    }
+
+    /** Bound from the tab (Add device → scan result → bind): its row reads Connected; a second one bound in the same session is listed at once. */
+    @Test
+    fun devicesBoundFromTheTabAreListedConnected() {
+        val first = DeviceScreenSupport.newMassager().also { NeckMassagerHost.install(it) }
+        val main = DeviceScreenSupport.signedIn()
+        val list = DeviceScreenSupport.bindFromSearch(first, main).findViewById<RecyclerView>(R.id.swipe_target)
+        val status = { position: Int -> row(list, position).findViewById<TextView>(R.id.tvStatus).text.toString() }
+        assertEquals("Connected", await(5_000) { status(0).takeIf { it == "Connected" } } ?: status(0))
+        val second = DeviceScreenSupport.newMassager().also { NeckMassagerHost.install(it) }
+        DeviceScreenSupport.bindFromSearch(second, main)
+        assertEquals(2, await(5_000) { list.adapter!!.itemCount.takeIf { it == 2 } } ?: list.adapter!!.itemCount)
     }
 
     @Test

@@ -106,10 +106,9 @@ object DeviceScreenSupport {
     /**
      * Signed in from the launcher, [device] bound as a user binds it: Device tab → Add device → its row among the scan
      * results → bind → the panel the app opens once connected, left again: the main screen back on its Device tab, with the row.
+     * [main]: the main screen of a session already started, to bind another device in it.
      */
-    fun bindFromSearch(device: NeckMassager): Activity {
-        DeviceHelper.getScanResultList().clear()
-        val main = UserTestSupport.startSignedIn("d${System.nanoTime()}@example.com").also { opened.add(it) }
+    fun bindFromSearch(device: NeckMassager, main: ActivityController<*> = signedIn()): Activity {
         main.get().findViewById<View>(R.id.rbAddDevice).tap()
         main.pause().stop()
         val results = UserTestSupport.startNext()!!.also { opened.add(it) }.get().findViewById<RecyclerView>(R.id.rv)
@@ -119,6 +118,12 @@ object DeviceScreenSupport {
         assertTrue(nextStarted()!!.getStringExtra("key_bluetooth_mac") == device.mac)
         main.restart().resume()
         return main.get().also { m -> await { m.findViewById<RecyclerView>(R.id.swipe_target).adapter?.itemCount?.takeIf { it > 0 } } }
+    }
+
+    /** The launcher started signed in to a new account: the main screen on its Device tab (no scan results of an earlier test, as in a new process). */
+    fun signedIn(): ActivityController<Activity> {
+        DeviceHelper.getScanResultList().clear()
+        return UserTestSupport.startSignedIn("d${System.nanoTime()}@example.com").also { opened.add(it) }
     }
 
     fun serverDevices(userId: String): JsonArray =

@@ -12,7 +12,8 @@ public class Timer {
         void onTimerCallback();
     }
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    // transient: the beans that hold a timer are logged as JSON (Gson), which is to leave the main looper out
+    private final transient Handler handler = new Handler(Looper.getMainLooper());
     private Runnable task;
 
     /**
