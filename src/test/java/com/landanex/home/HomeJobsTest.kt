@@ -157,7 +157,7 @@ class HomeJobsTest {
     fun h1DashboardShowsWhatTheServerHolds() {
         val (host, _) = home()
         assertEquals("a long nickname is cut to 13 characters", "Abcdefghijklm...", host.findViewById<TextView>(R.id.tvUserName).text.toString())
-        assertEquals("Self-checks", host.findViewById<TextView>(R.id.tvAssessmentName).text.toString())
+        assertEquals("Self-checks", await { host.findViewById<TextView>(R.id.tvAssessmentName).text.toString().ifEmpty { null } })
         assertNotNull(await { row(host, R.id.rvHealthRecommend, 0)?.takeIf { "Sit well" in texts(it) } })
         assertNotNull(await { row(host, R.id.rvHealthPlan, 0)?.takeIf { "My plan" in texts(it) } })
         assertEquals("My records", host.findViewById<TextView>(R.id.tvRecordName).text.toString())
