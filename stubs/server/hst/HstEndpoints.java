@@ -358,12 +358,13 @@ public final class HstEndpoints implements Endpoints {
         return state.<Map<String, JsonArray>>data("newdevice/" + kind, ConcurrentHashMap::new).getOrDefault(userId, new JsonArray());
     }
 
-    /** The latest reading of a kind on the day (yyyy-MM-dd; any day when empty), or null. */
+    /** The latest reading of a kind by measureTime on the day (yyyy-MM-dd; any day when empty), or null. */
     private static JsonObject latest(State state, String kind, String userId, String date) {
         JsonObject found = null;
         for (JsonElement e : readings(state, kind, userId)) {
             JsonObject o = e.getAsJsonObject();
-            if (date == null || date.isEmpty() || day(text(o, "measureTime")).equals(date)) found = o;
+            if ((date == null || date.isEmpty() || day(text(o, "measureTime")).equals(date))
+                    && (found == null || time(text(o, "measureTime")).compareTo(time(text(found, "measureTime"))) >= 0)) found = o;
         }
         return found;
     }
@@ -471,6 +472,37 @@ public final class HstEndpoints implements Endpoints {
         return out;
     }
 
+    /**
+     * The figures of the week from monday (yyyy-MM-dd), one row a day: the day's latest systolic and diastolic
+     * pressure (mmHg), latest blood sugar (mmol/L) and minutes of device use; 0 where there is none.
+     */
+    public static double[][] weekFigures(State state, String userId, String monday) {
+        java.time.LocalDate start = java.time.LocalDate.parse(monday);
+        double[][] days = new double[7][4];
+        for (int d = 0; d < 7; d++) {
+            String date = start.plusDays(d).toString();
+            JsonObject pressure = latest(state, "bloodPressure", userId, date), sugar = latest(state, "bloodSugar", userId, date);
+            if (pressure != null) {
+                days[d][0] = number(text(pressure, "sbp"));
+                days[d][1] = number(text(pressure, "dbp"));
+            }
+            if (sugar != null) days[d][2] = number(text(sugar, "sugarMmol"));
+            for (JsonElement e : state.data("device/useTimes", JsonArray::new)) {
+                JsonObject u = e.getAsJsonObject();
+                if (userId.equals(text(u, "userId")) && day(text(u, "startTime")).equals(date)) days[d][3] += number(text(u, "useMinutes"));
+            }
+        }
+        return days;
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static String weekOf(String day) {
         try {
             return java.time.LocalDate.parse(day).with(java.time.DayOfWeek.MONDAY).toString();
@@ -548,7 +580,7 @@ public final class HstEndpoints implements Endpoints {
         e.addProperty("userId", r.userId());
         e.add("body", r.json());
         state.data(EVENTS, JsonArray::new).add(e);
-        return Response.ok(null);
+        return Response.ok(r.json());
     }
 
     private static JsonObject question(State state, int pkId) {
@@ -604,6 +636,15 @@ public final class HstEndpoints implements Endpoints {
             return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(Long.parseLong(time)));
         } catch (NumberFormatException e) {
             return time.length() >= 10 ? time.substring(0, 10) : time;
+        }
+    }
+
+    /** A measureTime (epoch milliseconds or "yyyy-MM-dd HH:mm:ss") as the text, which sorts as the times do. */
+    private static String time(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(Long.parseLong(time)));
+        } catch (NumberFormatException e) {
+            return time;
         }
     }
 

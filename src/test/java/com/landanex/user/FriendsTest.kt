@@ -2,11 +2,13 @@ package com.landanex.user
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.hardware.Camera
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
@@ -70,6 +72,9 @@ class FriendsTest {
         return text
     }
 
+    /** Wholly on screen, with a size. */
+    private fun shown(v: View) = Rect().let { v.getGlobalVisibleRect(it) && v.height > 0 && it.height() == v.height && it.width() == v.width }
+
     /** A camera preview frame (NV21, width x height) that shows the QR code of text on white. */
     private fun frame(text: String, width: Int, height: Int): ByteArray {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, height, height)
@@ -128,11 +133,34 @@ class FriendsTest {
         list.layout(0, 0, width, list.measuredHeight)
         // the request's name has most of the row, not what the buttons leave
         assertTrue((list.getChildAt(0).findViewById<View>(R.id.tvName).parent as View).width * 2 > width)
+        // the scanner's readings of today, the newer one stored first
+        val today = java.time.LocalDate.now()
+        UserTestSupport.backend().state.data<MutableMap<String, com.google.gson.JsonArray>>("newdevice/bloodPressure") { HashMap() }[scanner.user.pkId] =
+            com.google.gson.JsonParser.parseString("""[{"measureTime":"$today 09:10:00","sbp":"131","dbp":"86"},
+                {"measureTime":"$today 07:30:00","sbp":"142","dbp":"91"}]""").asJsonArray
         nameAndConfirm(UserTestSupport.open(list.getChildAt(0).findViewById(R.id.btnAgree)), "Scanner")
         val details = UserTestSupport.startNext()!!.get()
         assertEquals(FamilyFriendsHealthDetailsActivity::class.java, details.javaClass)
         val friend = UserTestSupport.await { details.findViewById<RecyclerView>(R.id.rvFamilyFriends).findViewHolderForAdapterPosition(0)?.itemView }!!
         assertEquals("Scanner", friend.findViewById<android.widget.TextView>(R.id.tvName).text.toString())
+        // the friend's health row shows the newest reading
+        val health = UserTestSupport.await { details.findViewById<RecyclerView>(R.id.rvFamilyFriendsHealthRecord).findViewHolderForAdapterPosition(0)?.itemView }!!
+        assertEquals("Blood pressure 131/86", health.findViewById<android.widget.TextView>(R.id.tvRemark).text.toString())
+        // the page reads: toolbar on top, the friend's avatar and today's date in its card drawn, the care icon
+        // reached by scrolling, and the strip's add footer opens the add-friend page
+        assertEquals(0, IntArray(2).also { details.findViewById<View>(R.id.toolbar).getLocationInWindow(it) }[1])
+        val avatar = friend.findViewById<ImageView>(R.id.iv_photo)
+        assertTrue(avatar.drawable != null && shown(avatar))
+        val calendar = details.findViewById<RecyclerView>(R.id.rvCalendar)
+        val todayCell = UserTestSupport.await { calendar.findViewHolderForAdapterPosition(calendar.adapter!!.itemCount - 1)?.itemView?.takeIf { shown(it) } }!!
+        val card = todayCell.findViewById<CardView>(R.id.cvItem)
+        val day = todayCell.findViewById<android.widget.TextView>(R.id.tvDay)
+        assertTrue(generateSequence(day.parent) { it.parent }.contains(card) && shown(day) && day.currentTextColor != card.cardBackgroundColor.defaultColor)
+        val careIcon = details.findViewById<ImageView>(R.id.ivCaring)
+        careIcon.requestRectangleOnScreen(Rect(0, 0, careIcon.width, careIcon.height), true)
+        assertTrue(careIcon.drawable != null && shown(careIcon))
+        val adapter = details.findViewById<RecyclerView>(R.id.rvFamilyFriends).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        assertEquals(AddFriendsConfirmActivity::class.java, UserTestSupport.open(adapter.footerLayout!!.findViewById(R.id.llAddFriends)).javaClass)
 
         // a word of care to the new friend, as the friend's health page sends it
         val love = UserTestSupport.route { RouteUtil.toLoveFriendPage(scanner.user.pkId, "Scanner", "Owner") }
