@@ -28,7 +28,9 @@ import java.util.concurrent.TimeUnit
 object DevbRig {
     val server: StandInServer by lazy { StandInServer.start() }
     private var macSeq = 0x20
-    private var ticks = io.reactivex.schedulers.TestScheduler()
+    /** The app's computation scheduler while the rig runs (its heartbeat timer among them). */
+    var ticks = io.reactivex.schedulers.TestScheduler()
+        private set
 
     fun start() {
         // as DeviceControlJobsTest: no timed heartbeats on other threads

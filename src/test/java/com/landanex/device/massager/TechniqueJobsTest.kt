@@ -93,8 +93,6 @@ class TechniqueJobsTest {
      */
     @Test
     fun aFavouriteListedOnOpeningRunsAndThePanelFollowsTheStoppedMassager() {
-        val ticks = io.reactivex.schedulers.TestScheduler()
-        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { ticks }
         val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager())
         val panel = DeviceScreenSupport.openPanel(DeviceScreenSupport.bindFromSearch(device), device)
         val state = DevbRig.server.state
@@ -111,7 +109,7 @@ class TechniqueJobsTest {
         idle(600)
         panel.findViewById<View>(R.id.ivControl).performClick()
         DeviceScreenSupport.await { device.running.takeIf { !it } }
-        ticks.advanceTimeBy(5, java.util.concurrent.TimeUnit.SECONDS)
+        DevbRig.ticks.advanceTimeBy(5, java.util.concurrent.TimeUnit.SECONDS)
         val gear = panel.findViewById<com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar>(R.id.isbFun2)
         assertEquals(0, DeviceScreenSupport.await { (gear.progressFloat / gear.seekBarSegment).toInt().takeIf { it == 0 } })
         idle(600)
