@@ -238,7 +238,9 @@ public final class StandInServer {
             if (host != null && host.endsWith(".obs.example")) path = "/obs/" + host.substring(0, host.indexOf('.')) + path;
             Request request = new Request(ex.getRequestMethod(), host, path, ex.getRequestURI().getRawQuery(),
                     ex.getRequestHeaders(), raw, state);
-            response = router.dispatch(request);
+            synchronized (state) { // requests arrive on several threads; the stores are plain collections
+                response = router.dispatch(request);
+            }
         } catch (Exception e) {
             response = Response.status(500, String.valueOf(e));
         }

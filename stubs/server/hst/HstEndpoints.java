@@ -113,7 +113,7 @@ public final class HstEndpoints implements Endpoints {
         router.post("service/health/ai/course/finishTask", r -> record(state, r, "finishTask"));
         router.post("stat/health/course/selected", r -> {
             if (r.userId() == null) return Response.notSignedIn();
-            addEvent(state, r.json());
+            state.data(EVENTS, JsonArray::new).add(r.json());
             JsonObject body = r.json().getAsJsonObject();
             String course = body.has("courseId") ? body.get("courseId").getAsString() : "";
             JsonArray done = doneToday(state, r.userId());
@@ -579,16 +579,8 @@ public final class HstEndpoints implements Endpoints {
         e.addProperty("kind", kind);
         e.addProperty("userId", r.userId());
         e.add("body", r.json());
-        addEvent(state, e);
+        state.data(EVENTS, JsonArray::new).add(e);
         return Response.ok(r.json());
-    }
-
-    /** Requests are served on several threads at once: two reports arriving together must both be kept. */
-    private static void addEvent(State state, JsonElement e) {
-        JsonArray events = state.data(EVENTS, JsonArray::new);
-        synchronized (events) {
-            events.add(e);
-        }
     }
 
     private static JsonObject question(State state, int pkId) {

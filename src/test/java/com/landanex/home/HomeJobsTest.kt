@@ -103,7 +103,7 @@ class HomeJobsTest {
 
     private fun store(key: String, json: String) = SvcTestSupport.put(key, json)
 
-    private fun events(): JsonArray = server.state.data("hst/events") { JsonArray() }.let { synchronized(it) { it.deepCopy() } }
+    private fun events(): JsonArray = server.state.data("hst/events") { JsonArray() }.let { synchronized(server.state) { it.deepCopy() } }
 
     private fun <T> await(ms: Long = 15_000, value: () -> T?): T? {
         val end = System.currentTimeMillis() + ms

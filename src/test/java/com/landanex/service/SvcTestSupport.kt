@@ -68,7 +68,7 @@ object SvcTestSupport {
     /** Reports the server received (stat/event, finished courses, course/selected bodies). */
     fun events(): List<JsonElement> {
         val all = server.state.data(HstEndpoints.EVENTS) { JsonArray() }
-        return synchronized(all) { all.toList() } // the stand-in adds under the same lock
+        return synchronized(server.state) { all.toList() } // the stand-in serves under the same lock
     }
 
     fun host(fragment: Fragment): AppCompatActivity {
