@@ -103,7 +103,7 @@ class HomeJobsTest {
 
     private fun store(key: String, json: String) = SvcTestSupport.put(key, json)
 
-    private fun events(): JsonArray = server.state.data("hst/events") { JsonArray() }.let { synchronized(server.state) { it.deepCopy() } }
+    private fun events() = SvcTestSupport.events()
 
     private fun <T> await(ms: Long = 15_000, value: () -> T?): T? {
         val end = System.currentTimeMillis() + ms
@@ -188,10 +188,10 @@ class HomeJobsTest {
     fun h3TaskRowOpensItsCourseAndItsCompletionIsReported() {
         store("hst/healthPlan", PLAN_TASKS)
         val (host, _) = home()
-        val before = events().size()
+        val before = events().size
         LiveEventBus.get<Boolean>(Constants.PLAYER_COMPLETE).post(true)
         await(1_000) { null }
-        assertEquals("no task opened yet: a finished player reports nothing", before, events().size())
+        assertEquals("no task opened yet: a finished player reports nothing", before, events().size)
 
         val tasks = await { row(host, R.id.rvHealthPlan, 0)?.findViewById<RecyclerView>(R.id.rv_health_task)?.takeIf { row(it, 2) != null } }!!
         row(tasks, 0)!!.tap()
