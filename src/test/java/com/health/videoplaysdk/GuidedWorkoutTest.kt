@@ -37,11 +37,12 @@ class GuidedWorkoutTest {
         fun backend() = SvcTestSupport.startBackend()
     }
 
-    /** The lesson c1 (one 3-second action, its video cached) opened as the AI-course screen opens it, its player shown. */
+    /** The lesson c1 (two 3-second actions without demonstrations, their video cached) opened as the AI-course screen opens it, its player shown. */
     private fun openLesson(): JkyyVideoPlayActivity {
         SvcTestSupport.start()
         SvcTestSupport.put(HstEndpoints.EXECUTE_MODELS, """{"c1":{"courseId":"c1","courseSeq":"server","courseName":"Neck flow","moduleId":"m1",
-            "videoMillisecond":"3000","nodeAxis":[{"actionId":"a1","actionName":"Nod","nodeNum":0,"followMillisecond":3000,"zipUrl":"https://assets.example/a1.zip","actionVideo":{"name":"a1.mp4"}}]}}""")
+            "videoMillisecond":"6000","nodeAxis":[{"actionId":"a1","actionName":"Nod","nodeNum":0,"followMillisecond":3000,"zipUrl":"https://assets.example/a1.zip","actionVideo":{"name":"a1.mp4"}},
+            {"actionId":"a2","actionName":"Turn","nodeNum":1,"followMillisecond":3000,"zipUrl":"https://assets.example/a1.zip","actionVideo":{"name":"a1.mp4"}}]}}""")
         val app = RuntimeEnvironment.getApplication()
         // the lesson's video was downloaded before, into the SDK's video folder
         AppContext.setContext(app)
@@ -72,7 +73,7 @@ class GuidedWorkoutTest {
         val crashLog = File(LogReport.getInstance().logFilePath, "Log/crash")
         fun crashes() = crashLog.listFiles()?.sumOf { it.length() } ?: 0L
         val before = crashes()
-        // the lesson's 3 seconds play out
+        // both actions play out (issue 34: the second, without a demonstration, starts after the first)
         val closed = SvcTestSupport.await { page.takeIf { it.isFinishing } }
         assertEquals("nothing in the crash log", before, crashes())
         assertNotNull("the finished lesson closes its screen", closed)

@@ -377,6 +377,7 @@ public class VideoPlayPresenter extends BasePresenter<IVideoPlay> {
             tipsPlayer.playList(temp);
             mCurrentPlayTime = 0;
         } else {
+            isPause = false;
             playActionVideo();
         }
     }

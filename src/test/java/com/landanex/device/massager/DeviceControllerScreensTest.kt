@@ -172,11 +172,14 @@ class DeviceControllerScreensTest {
         timerOpensOnTheMassagersMinutes(panel)
     }
 
-    /** Issue 30: the timer wheel first opens on the minutes the massager runs, so its OK keeps them. */
+    /** Issue 30: the timer wheel first opens on the minutes the massager runs, so its OK keeps them; issue 34: its two buttons show, side by side. */
     private fun timerOpensOnTheMassagersMinutes(panel: Activity) {
         panel.findViewById<View>(R.id.ivTimer).performClick()
         val wheel = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { views(it.window!!.decorView).filterIsInstance<WheelView>().firstOrNull() } }!!
         assertEquals(device.workMinute.toString(), wheel.adapter.getItem(wheel.currentItem))
+        val (left, right) = listOf(R.id.iv_left, R.id.iv_right).map { wheel.rootView.findViewById<ImageView>(it) }
+        listOf(left, right).forEach { assertTrue(it.isShown && it.width > 0 && it.height > 0 && it.drawable != null) }
+        assertTrue("left beside right", left.right <= right.left && left.top == right.top)
     }
 
     /** K6X and CV P7 list their modes on backgrounds the panel fills in. */
