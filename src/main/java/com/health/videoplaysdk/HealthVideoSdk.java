@@ -90,9 +90,12 @@ public class HealthVideoSdk {
 
             @Override
             public void onError(String msg) {
-                // Request errors go only to the base callback, and no DownloadListener call
-                // follows.
+                // Request errors go to the base callback and are then reported as a download
+                // error.
                 super.onError(msg);
+                if (getDownloadListener() != null) {
+                    getDownloadListener().downloadError(-1, msg);
+                }
             }
 
             @Override
@@ -191,7 +194,7 @@ public class HealthVideoSdk {
                 // downAllCount minus the queue size, because the current one leaves the queue only
                 // on completion. Example: with 4 queued, 1 finished and the current one at 50%,
                 // the result is (50 + 100) / 400 = 0.375, reported as 37.5.
-                int donePer = (int) ((float) (soFarBytes * 100) / totalBytes);
+                int donePer = (int) ((float) soFarBytes * 100 / totalBytes);
                 // Nothing is reported until the current file reaches 1%.
                 if (donePer > 0) {
                     donePer += ((downAllCount - downList.size()) * 100);
