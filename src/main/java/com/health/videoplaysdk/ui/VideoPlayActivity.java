@@ -217,7 +217,7 @@ public class VideoPlayActivity extends BaseMvpActivity<VideoPlayPresenter> imple
         // onStopTrackingTouch.
         videoView.setVolume(exc_sound);
 
-        boolean switchBtn = PrefUtil.getBoolean("PREF_SKIP_REST", true);
+        boolean switchBtn = !PrefUtil.getBoolean("PREF_SKIP_REST", false);
         // The presenter is given the inverse of the switch: checked means rest is not skipped.
         mPresenter.setSkipRest(!switchBtn);
         restSwitchBtn.setChecked(switchBtn);
@@ -605,6 +605,10 @@ public class VideoPlayActivity extends BaseMvpActivity<VideoPlayPresenter> imple
         // The local file name comes from the URL's file name passed through StringUtils2.encrypt,
         // so a given URL always maps to the same cached file.
         final File explainVF = FileUtil.getFile(AppContext.get(), StringUtils2.encrypt(StringUtils2.getFileName(mExplainVideoUrl)));
+        if (explainVF == null) {
+            explainLoadFailed(flag);
+            return;
+        }
         if (explainVF == null || !explainVF.exists()) {
             // Nothing is downloaded when FileUtil reports available storage below 50.
             if (FileUtil.getAvailableStorage() < 50) {
@@ -681,7 +685,7 @@ public class VideoPlayActivity extends BaseMvpActivity<VideoPlayPresenter> imple
 
                         @Override
                         protected void error(BaseDownloadTask baseDownloadTask, Throwable throwable) {
-
+                            explainLoadFailed(flag);
                         }
 
                         @Override
@@ -724,6 +728,21 @@ public class VideoPlayActivity extends BaseMvpActivity<VideoPlayPresenter> imple
         }
     }
 
+    private void explainLoadFailed(boolean flag) {
+        if (flag) {
+            restLoading.clearAnimation();
+            restLoading.setVisibility(View.GONE);
+            if (restLayout.isShown()) {
+                mPresenter.resumeRest();
+            }
+        } else {
+            explainLoading.clearAnimation();
+            explainLoading.setVisibility(View.GONE);
+        }
+        explainVideoPlay.setVisibility(View.VISIBLE);
+        showToastMsgForFail("视频加载失败");
+    }
+
     @Override
     public void playOrPause() {
         // Pausing the main video starts the explain clip on the pause overlay if it is already
@@ -755,6 +774,7 @@ public class VideoPlayActivity extends BaseMvpActivity<VideoPlayPresenter> imple
         if (!FileUtil.isFileExists(path)) {
             showToastMsgForFail("视频播放错误");
             mPresenter.playNextVideo();
+            return;
         }
         LogUtil.log("path:___" + path);
         // The old completion listener is cleared so a finished action clip doesn't retrigger
