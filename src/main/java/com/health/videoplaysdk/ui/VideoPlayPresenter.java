@@ -165,6 +165,9 @@ public class VideoPlayPresenter extends BasePresenter<IVideoPlay> {
         if (mDidaSub != null && !mDidaSub.isDisposed()) {
             mDidaSub.dispose();
         }
+        if (mRestTimer != null && !mRestTimer.isDisposed()) {
+            mRestTimer.dispose();
+        }
     }
 
     /**
@@ -583,6 +586,9 @@ public class VideoPlayPresenter extends BasePresenter<IVideoPlay> {
             mView.setRestActionName(mNextVideo.actionName);
             mView.setRestCircleProgress(0);
             mView.setRestVideo(mNextVideo.explainVideoUrl, "file://" + FileUtil.getResourceDir() + "/" + mNextVideo.explainImage.name);
+            if (mRestTimer != null && !mRestTimer.isDisposed()) {
+                mRestTimer.dispose();
+            }
             mRestTimer = Observable.interval(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
