@@ -227,14 +227,15 @@ public class VideoPlayView extends RelativeLayout implements IVideoPlay, View.On
     }
 
     /**
-     * If the file is missing, the presenter is told to move on, and the path is still handed to
-     * the player below.
+     * If the file is missing, the presenter is told to move on, and the path is not handed to
+     * the player.
      */
     @Override
     public void playWithPath(String path, boolean loop) {
         if (!FileUtil.isFileExists(path)) {
             showToast("视频播放错误");
             mPresenter.playNextVideo();
+            return;
         }
         LogUtil.log("path:___" + path);
         videoView.setLooping(true);
@@ -429,9 +430,9 @@ public class VideoPlayView extends RelativeLayout implements IVideoPlay, View.On
         // The encouragement volume also sets the main video's volume, matching
         // `onStopTrackingTouch`.
         videoView.setVolume(excVolume);
-        boolean needSkipResvVal = PrefUtil.getBoolean("PREF_SKIP_REST", true);
-        mPresenter.setSkipRest(!needSkipResvVal);
-        restSwitchBtn.setChecked(needSkipResvVal);
+        boolean needSkipResvVal = PrefUtil.getBoolean("PREF_SKIP_REST", false);
+        mPresenter.setSkipRest(needSkipResvVal);
+        restSwitchBtn.setChecked(!needSkipResvVal);
         // The tag records which panel opened the explanation clip: "rest" or "play". Closing or
         // finishing the clip resumes the rest countdown only for "rest". Setting the tag here lets
         // later `getTag().toString()` calls find a value.
@@ -576,6 +577,7 @@ public class VideoPlayView extends RelativeLayout implements IVideoPlay, View.On
             // not enough free storage to download the explain video
             if (FileUtil.getAvailableStorage() < 50) {
                 showToast("手机存储空间不足");
+                stopExplainLoading(isRest);
                 return;
             }
             FileDownloader.getImpl().create(mExplainVideoUrl)
@@ -635,7 +637,7 @@ public class VideoPlayView extends RelativeLayout implements IVideoPlay, View.On
 
                 @Override
                 protected void error(BaseDownloadTask task, Throwable e) {
-
+                    stopExplainLoading(isRest);
                 }
 
                 @Override
@@ -646,6 +648,20 @@ public class VideoPlayView extends RelativeLayout implements IVideoPlay, View.On
         }
     }
 
+
+    private void stopExplainLoading(boolean isRest) {
+        if (isRest) {
+            restLoading.clearAnimation();
+            restLoading.setVisibility(GONE);
+            if (restLayout.isShown()) {
+                mPresenter.resumeRest();
+            }
+        } else {
+            explainLoading.clearAnimation();
+            explainLoading.setVisibility(GONE);
+        }
+        explainVideoPlay.setVisibility(VISIBLE);
+    }
 
     /**
      * Hides the pause panel, starts the main video unless the mask is still visible, and resumes
