@@ -87,6 +87,9 @@ public final class FileUtil {
             while (en.hasMoreElements()) {
                 ZipEntry e = en.nextElement();
                 File out = new File(dir, e.getName());
+                if (!out.getCanonicalPath().startsWith(new File(dir).getCanonicalPath() + File.separator)) {
+                    continue;
+                }
                 if (e.isDirectory()) {
                     out.mkdirs();
                     continue;
