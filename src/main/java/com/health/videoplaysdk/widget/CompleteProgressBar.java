@@ -135,6 +135,7 @@ public class CompleteProgressBar extends View implements ValueAnimator.AnimatorU
     public void setProgrees(int progrees) {
         if (progrees < 0 || progrees > mMax) return;
         mProgrees = progrees;
+        mTargetProgress = progrees;
         postInvalidate();
     }
 
