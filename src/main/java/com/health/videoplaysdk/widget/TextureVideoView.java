@@ -167,6 +167,10 @@ public class TextureVideoView extends TextureView implements
         if (mMediaPlayer != null) {
             Surface sur= new Surface(surface);
             mMediaPlayer.setSurface(sur);
+            if (mSurface != null) {
+                mSurface.release();
+            }
+            mSurface = sur;
         }
         LogUtil.logTaggedDetail(TAG, width+ "________" + height);
         LogUtil.logTagged(TAG, "Texture mediaplayer  创建" + initSurface);
@@ -309,8 +313,10 @@ public class TextureVideoView extends TextureView implements
                 mMediaPlayer.setSurface(mSurface);
             } else {
                 // The looping flag is read from the player before reset() so the reused player
-                // keeps the same looping setting.
-                isloop = mMediaPlayer.isLooping();
+                // keeps the same looping setting. After reSet() the stored flag is kept.
+                if (!isDestory) {
+                    isloop = mMediaPlayer.isLooping();
+                }
                 mMediaPlayer.reset();
             }
             mMediaPlayer.setLooping(this.isloop);
@@ -559,10 +565,10 @@ public class TextureVideoView extends TextureView implements
         if(mVideoHandler.hasMessages(HANDLER_MESSAGE_LOOP)){
             mVideoHandler.removeMessages(HANDLER_MESSAGE_LOOP);
         }
-        // arg1 is the position read right after seeking to from, and arg2 is the interval. With
+        // arg1 is the requested start from, and arg2 is the interval. With
         // from 2000 and sec 5000, the view jumps back every 3000 ms. A non-positive difference
         // makes Handler send the message without delay.
-        mVideoHandler.sendMessageDelayed(mVideoHandler.obtainMessage(TextureVideoView.HANDLER_MESSAGE_LOOP, getCurrentPosition(), time), time);
+        mVideoHandler.sendMessageDelayed(mVideoHandler.obtainMessage(TextureVideoView.HANDLER_MESSAGE_LOOP, from, time), time);
     }
 
     public void seekTo(int sec) {
@@ -675,6 +681,12 @@ public class TextureVideoView extends TextureView implements
         // The reference is cleared even if stop or release threw. The next open then builds a new
         // player.
         mMediaPlayer = null;
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        am.abandonAudioFocus(null);
     }
 
 
