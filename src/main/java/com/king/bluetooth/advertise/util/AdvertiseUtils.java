@@ -96,7 +96,7 @@ public class AdvertiseUtils {
             case ADV_DEVICE_TYPE_FIRMWARE_CODE: // 固件属性
                 position = 3;
                 length = 6;
-                result = (deviceTypeBytes[ position ] >> 2) & 0x000F;
+                result = (deviceTypeBytes[ position ] >> 2) & 0x003F;
                 break;
             case ADV_DEVICE_TYPE_PATTERN_CODE: // 款式属性
                 position = 3;
