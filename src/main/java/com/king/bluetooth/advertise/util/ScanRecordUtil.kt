@@ -124,7 +124,7 @@ object ScanRecordUtil {
             AdvDeviceType.ADV_DEVICE_TYPE_SERIES_BRAND_CODE// 系列品牌码...1
             -> index = deviceType[1].toInt() and 0x3F
             AdvDeviceType.ADV_DEVICE_TYPE_SERIES_PRODUCT_CODE// 系列产品码...2
-            -> index =(deviceType[0].toInt() and 0x0F shl 2) or (deviceType[1].toInt() shr 6) //total:6bit
+            -> index =(deviceType[0].toInt() and 0x0F shl 2) or ((deviceType[1].toInt() and 0xFF) shr 6) //total:6bit
             AdvDeviceType.ADV_DEVICE_TYPE_MODEL_TYPE_CODE// 型号种类码...3
             -> { //total:4bit
                 index = deviceType[2].toInt() shr 4 and 0x0F
@@ -137,7 +137,7 @@ object ScanRecordUtil {
             AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE// 固件版本码...5
             -> index = deviceType[3].toInt() shr 2 and 0x0F
             AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE// 花纹编码...6
-            -> {index = (deviceType[3].toInt() and 0x03 shl 2) or (deviceType[4].toInt() shr 6) //total:4bit
+            -> {index = (deviceType[3].toInt() and 0x03 shl 2) or ((deviceType[4].toInt() and 0xFF) shr 6) //total:4bit
                 size = 4
             }
             AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE// 尾端保留码...7
@@ -236,6 +236,7 @@ object ScanRecordUtil {
                                                     scanRecordInfoBean.endReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE)
                                                 }
                                             }
+                                            else -> buffer.position(buffer.position() + length - 2) /* Skip */
                                         }
                                         0x00 -> when (length) {
                                             0x0E -> {
@@ -289,6 +290,7 @@ object ScanRecordUtil {
                                                     scanRecordInfoBean.endReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE)
                                                 }
                                             }
+                                            else -> buffer.position(buffer.position() + length - 2) /* Skip */
                                         }
                                         else -> buffer.position(buffer.position() + length - 2) /* Skip */
                                     }
@@ -315,7 +317,10 @@ object ScanRecordUtil {
                             }
                             0x01 -> {
                                 when (advType) {
-                                    0x00 -> BleLog.e("《=========广播包异常数据===========》")
+                                    0x00 -> {
+                                        BleLog.e("《=========广播包异常数据===========》")
+                                        buffer.position(buffer.position() + length - 2) /* Skip */
+                                    }
                                     0x01 -> when (sighted) {
                                         0x01 -> when (length) {
                                             0x08 -> {
@@ -369,6 +374,7 @@ object ScanRecordUtil {
                                                     scanRecordInfoBean.endReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE)
                                                 }
                                             }
+                                            else -> buffer.position(buffer.position() + length - 2) /* Skip */
                                         }
                                         0x00 -> when (length) {
                                             0x0E -> {
@@ -422,6 +428,7 @@ object ScanRecordUtil {
                                                     scanRecordInfoBean.endReserveCode = parseDeviceTypeForString(deviceType, AdvDeviceType.ADV_DEVICE_TYPE_END_RESERVE_CODE)
                                                 }
                                             }
+                                            else -> buffer.position(buffer.position() + length - 2) /* Skip */
                                         }
                                         else -> buffer.position(buffer.position() + length - 2) /* Skip */
                                     }
