@@ -291,7 +291,7 @@ public class BleManager {
                 if (mac != null && !mac.equalsIgnoreCase(bleDevice.getMac())) return;
                 if (!matchName(names, fuzzy, name)) return;
                 mainHandler.post(() -> {
-                    if (scanListener != null) scanListener.onFound(bleDevice);
+                    if (scanListener == listener) listener.onFound(bleDevice);
                 });
             }
 
@@ -803,9 +803,13 @@ public class BleManager {
                 } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                     int before = state;
                     close();
-                    for (WriteJob job : writeQueue) job.callback.onWriteFailure(new BleDisconnectException("This device not connect!"));
-                    writeQueue.clear();
-                    writing = false;
+                    List<WriteJob> dropped;
+                    synchronized (this) {
+                        dropped = new ArrayList<>(writeQueue);
+                        writeQueue.clear();
+                        writing = false;
+                    }
+                    for (WriteJob job : dropped) job.callback.onWriteFailure(new BleDisconnectException("This device not connect!"));
                     if (before == CONNECTED) {
                         if (connections.get(bleDevice.getMac()) == this) connections.remove(bleDevice.getMac());
                         callback.onDisConnected(isActiveDisconnect, bleDevice, g, status);
