@@ -49,6 +49,7 @@ public class A2dpBluetooth {
         synchronized (this) {
             if (bluetoothA2dp != null) {
                 bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, bluetoothA2dp);
+                bluetoothA2dp = null;
             }
             // Runs even when no proxy was obtained, so this instance always leaves the
             // controller's connecting list.
