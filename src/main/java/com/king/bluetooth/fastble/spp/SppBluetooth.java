@@ -311,6 +311,7 @@ public class SppBluetooth {
 		private UUID sUUID;
 		private BluetoothSocket mmSocket;
 		private BleDevice mDevice;
+		private volatile boolean mCancelled = false;
 		public ConnectThread( BleDevice device, UUID uuid ) {
 			mDevice = device;
 			sUUID = uuid;
@@ -326,6 +327,15 @@ public class SppBluetooth {
 			mmSocket = tmp;
 			lastState = LastState.CONNECT_CONNECTING;
 		}
+		void cancel() {
+			mCancelled = true;
+			try {
+				if ( mmSocket != null )
+					mmSocket.close();
+			} catch ( IOException e ) {
+				BleLog.e("[" + mDevice.getName() + "] close() of connect socket failed " + e);
+			}
+		}
 		@Override
 		public void run() {
 			// Always cancel discovery because it will slow down a connection
@@ -337,16 +347,20 @@ public class SppBluetooth {
 					// This is a blocking call and will only return on a
 					// successful connection or an exception
 					mmSocket.connect();
+				} else {
+					throw new IOException("Spp rfcomm socket not created");
 				}
 				// Removed before the socket is published so a late timeout cannot close a
 				// connection that has just succeeded.
 				mainHandler.removeMessages(MainHandler.CONNECT_TIMEOUT);
+				if ( mCancelled ) return;
 				mBluetoothSocket = mmSocket;
 				BleLog.i("[" + mDevice.getName() + "] start SPP ConnectThread" );
 				setName("ConnectThread");
 				connected(mmSocket, mDevice);
 			} catch ( IOException e ) {
 				e.printStackTrace();
+				if ( mCancelled ) return;
 				mainHandler.removeMessages(MainHandler.CONNECT_TIMEOUT);
 				lastState = LastState.CONNECT_FAILURE;
 				Message message = mainHandler.obtainMessage();
@@ -498,7 +512,9 @@ public class SppBluetooth {
 				case CONNECT_TIMEOUT:
 					// The timeout does not increment connectRetryCount itself. The CONNECT_FAILURE
 					// it posts does that and schedules the retry.
+					ConnectThread connectThread = mConnectThread;
 					disconnectSocket();
+					if ( connectThread != null ) connectThread.cancel();
 					lastState = LastState.CONNECT_FAILURE;
 					// With a reconnect count of 2, up to two retries are scheduled before
 					// onConnectFail is called.
@@ -550,6 +566,9 @@ public class SppBluetooth {
 						}
 					}
 					break;
+				case RECONNECT:
+					connectSpp(bleDevice, false, getReadCallback(BES_OTA_SERVICE_OTA_UUID_OLD.toString()), sppConnCallback, connectRetryCount);
+					break;
 				case CONNECT_DISCOVERY_FAILURE:
 					disconnectSocket();
 					lastState = SppBluetooth.LastState.CONNECT_FAILURE;
@@ -560,6 +579,9 @@ public class SppBluetooth {
 					break;
 
 				case DISCONNECT:
+					if ( lastState == LastState.CONNECT_DISCONNECT ) {
+						break;
+					}
 					// Set first so the ConnectedThread read loop stops before the socket is
 					// closed.
 					lastState = LastState.CONNECT_DISCONNECT;
