@@ -477,26 +477,30 @@ class BleNeckService private constructor() {
                         // Heartbeat timeouts have no callback. They only keep the write queue from
                         // growing: with more than 5 pending writes (e.g. 6) the whole queue is
                         // dropped, while 5 or fewer are left as they are.
-                        if (device.writeDataList.size > 5){
-                            //超过最大数量，清空队列
-                            device.writeDataList.clear()
+                        synchronized(this@BleNeckService) {
+                            if (device.writeDataList.size > 5){
+                                //超过最大数量，清空队列
+                                device.writeDataList.clear()
+                            }
                         }
                         BleLog.e("BleMac:${bleMac},msg:send heart beat 01 operation over time")
                     }
                     2014 -> {
                         // Same queue limit as the other heartbeat timeout: more than 5 pending
                         // writes clears the queue.
-                        if (device.writeDataList.size > 5){
-                            //超过最大数量，清空队列
-                            device.writeDataList.clear()
+                        synchronized(this@BleNeckService) {
+                            if (device.writeDataList.size > 5){
+                                //超过最大数量，清空队列
+                                device.writeDataList.clear()
+                            }
                         }
                         BleLog.e("BleMac:${bleMac},msg:send heart beat 02 operation over time")
                     }
                     1997 -> {
                         BleLog.e("BleMac:${bleMac},msg:read device version operation over time")
-                        // The counter is only incremented here, never reset. Once it passes 5,
-                        // every later timeout fails at once. A count starting at 0 allows six
-                        // re-reads before the failure is reported.
+                        // The counter is incremented here and reset when a version reply
+                        // succeeds. A count starting at 0 allows six re-reads before the failure
+                        // is reported.
                         val readDeviceInfoRetryCount = device.readDeviceInfoRetryCount
                         if (readDeviceInfoRetryCount > 5){
                             readVersionCallback?.onReadVersionFailure(
@@ -941,31 +945,35 @@ class BleNeckService private constructor() {
                         -21 -> {}
                     }
 
-                    if (writeDataList.size > 0)
-                        writeDataList.removeAt(0)
+                    synchronized(this@BleNeckService) {
+                        if (writeDataList.size > 0)
+                            writeDataList.removeAt(0)
 
-                    if (writeDataList.isNotEmpty()) {
-                        writeDataList[0]?.let { bleWriteData(it, mac) }
+                        if (writeDataList.isNotEmpty()) {
+                            writeDataList[0]?.let { bleWriteData(it, mac) }
+                        }
+                        BleLog.e("WriteDataList-->size writeSuccess>>>:${writeDataList.size}")
                     }
-                    BleLog.e("WriteDataList-->size writeSuccess>>>:${writeDataList.size}")
 
                 }
 
                 override fun onWriteFailure(exception: BleException) {
                     BleLog.e("onWriteFailure-->exception:${exception.description},data:${HexUtil.encodeHexStr(data)}")
-                    when (exception.code) {
-                        // Codes 106 and 109 discard every pending packet; any other failure skips
-                        // only the failed packet and carries on with the next.
-                        106,
-                        109 -> writeDataList.clear()
-                        else -> {
-                            if (writeDataList.size > 0)
-                                writeDataList.removeAt(0)
+                    synchronized(this@BleNeckService) {
+                        when (exception.code) {
+                            // Codes 106 and 109 discard every pending packet; any other failure skips
+                            // only the failed packet and carries on with the next.
+                            106,
+                            109 -> writeDataList.clear()
+                            else -> {
+                                if (writeDataList.size > 0)
+                                    writeDataList.removeAt(0)
 
-                            if (writeDataList.isNotEmpty()) {
-                                writeDataList[0]?.let { bleWriteData(it, mac) }
+                                if (writeDataList.isNotEmpty()) {
+                                    writeDataList[0]?.let { bleWriteData(it, mac) }
+                                }
+
                             }
-
                         }
                     }
 
@@ -1778,7 +1786,7 @@ class BleNeckService private constructor() {
             if (info != null) {
                 if (info.firmwareUpgradeRetryCount < RETRY_COUNT_LIMIT) {
                     info.firmwareUpgradeRetryCount++
-                    info.firmwareCmdData.firmwareFileCmdFrameIndex = info.firmwareCmdData.firmwareFileCmdFrameIndex - 58
+                    info.firmwareCmdData.firmwareFileCmdFrameIndex = info.firmwareCmdData.firmwareChapterVerifyCmdFrameIndex * 58
                     //重发
                     writeDataToBleDevice(info.firmwareCmdData.firmwareFileCmdData[info.firmwareCmdData.firmwareFileCmdFrameIndex] as ByteArray, mac, true)
                 } else {
@@ -1866,9 +1874,9 @@ class BleNeckService private constructor() {
      */
     private fun parseHeartBeat2Response(buffer: ByteBuffer, mac: String?) {
         BleLog.i("BleMac:$mac,parseHeartBeat2Response-->${HexUtil.encodeHexStr(buffer.array())}")
-        // Returns before cancelling the heartbeat-2 message when fewer than 12 bytes remain after
+        // Returns before cancelling the heartbeat-2 message when fewer than 14 bytes remain after
         // the current position.
-        if (buffer.position() + 12 > buffer.limit()) {
+        if (buffer.position() + 14 > buffer.limit()) {
             return
         }
         removeMainHandlerMessages(MAIN_MESSAGE_WHAT_HEART_BEAT2)
@@ -2711,6 +2719,7 @@ class BleNeckService private constructor() {
             // queued.
             if (encryptRespResult.toInt() == 0) {
                 removeMainHandlerMessages(1997)
+                bleDeviceInfoMap[bleDeviceMac]?.readDeviceInfoRetryCount = 0
                 readVersionCallback?.onReadVersionResponse(HexUtil.convertVersion(protocolVer),deviceModel, hardwareVer, softwareVer, bleDeviceMac)
 
                 val bleDeviceInfo = bleDeviceInfoMap[bleDeviceMac]
@@ -2992,6 +3001,7 @@ class BleNeckService private constructor() {
                         mac
                     )
                 }
+                return
 
 
                 if (bleDeviceInfo.recipeUpgradeRetryCount < 5) {
@@ -3087,6 +3097,7 @@ class BleNeckService private constructor() {
                         mac
                     )
                 }
+                return
 
 
                 if (bleDeviceInfo.recipeUpgradeRetryCount < 5) {
@@ -3155,6 +3166,7 @@ class BleNeckService private constructor() {
                         mac
                     )
                 }
+                return
 
                 bleDeviceInfo.recipeUpgradeRetryCount = 0
                 BleLog.e("BleMac:${mac},msg:recipe config file length out of range")
@@ -3522,7 +3534,7 @@ class BleNeckService private constructor() {
         try {
             removeMainHandlerMessages(2017)
             // Both the lookup and every read sit inside one try block, so a short reply ends the
-            // sync silently.
+            // sync with a failure callback.
             val frameIndex = buffer.short.toUShort().toInt()
             // The payload is everything after the 2-byte frame index except the final byte, which
             // is left unread. For example, 10 bytes remaining gives a 9-byte payload. With nothing
@@ -3552,6 +3564,9 @@ class BleNeckService private constructor() {
             }
         } catch (e: Exception) {
             BleLog.i("catch,parseSyncOfflineDataResponse:${e}")
+            syncOfflineDataCallback?.onSyncOfflineDataFailure(
+                CmdUtils.FailCode.FAIL_CODE_INVALID_DATA,
+                "invalid data",bleMac)
         }
     }
 
@@ -5639,6 +5654,22 @@ class BleNeckService private constructor() {
         this.readActiveStateCallback = null
         this.readRecipeInfoCallback = null
         this.communicationCallback = null
+        this.reportOffLineDataSyncResultCallback = null
+        this.changeColdCompressGearsCallback = null
+        this.queryRemoteControlCallback = null
+        this.unbindRemoteControlCallback = null
+        this.bowHeadRemindInfoCallback = null
+        this.changeBowHeadRemindCallback = null
+        this.queryActivityAmountInfoCallback = null
+        this.changeActivityAmountInfoCallback = null
+        this.offLineAngleDataCallback = null
+        this.sensorCollectReportCallback = null
+        this.sensorCollectControlCallback = null
+        this.syncOfflineDataCallback = null
+        this.queryOfflineInfoCallback = null
+        this.smartMassageSwitchCallback = null
+        this.changePainToleranceCallback = null
+        this.changeKeyLockCallback = null
     }
 
     /**
