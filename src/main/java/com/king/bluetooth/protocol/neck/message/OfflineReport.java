@@ -76,12 +76,13 @@ public class OfflineReport extends LongMessage<OfflineReport> {
      */
     public long getTimeInMillis() {
 
-        // set() below keeps the current milliseconds, so repeated calls can differ by up to a
-        // second. The default time zone applies.
+        // Milliseconds are cleared after set() below, so repeated calls give the same value.
+        // The default time zone applies.
         Calendar calendar = Calendar.getInstance();
 
         // 月份为1..12，Calendar月份从0开始
         calendar.set(year + 2000, month - 1, day, hour, minute, second);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         return calendar.getTimeInMillis();
     }
