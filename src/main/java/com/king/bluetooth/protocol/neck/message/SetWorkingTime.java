@@ -36,8 +36,8 @@ public class SetWorkingTime extends ShortMessage<SetWorkingTime> {
     @Override
     public SetWorkingTime parse(ByteBuffer buffer) {
 
-        // The byte is signed, so values above 127 read back negative: 200 becomes -56.
-        setWorkingMinute((short) buffer.get());
+        // The byte is read as unsigned, so values up to 255 read back as sent: 200 stays 200.
+        setWorkingMinute((short) (buffer.get() & 0xFF));
 
         setOperationSource(buffer.get());
 
