@@ -83,6 +83,6 @@ public class BtEncryptionDTO {
 
     @Override
     public String toString() {
-        return "BtEncryptionDTO{" + "mac='" + mac + '\'' + ", datetime=" + datetime.toString() + ", plain='" + plain + '\'' + ", cipher=" + cipher + ", encode='" + encode + '\'' + '}';
+        return "BtEncryptionDTO{" + "mac='" + mac + '\'' + ", datetime=" + datetime + ", plain='" + plain + '\'' + ", cipher=" + cipher + ", encode='" + encode + '\'' + '}';
     }
 }
