@@ -97,7 +97,7 @@ public class SNInfo {
                 ", styleCodeVal=" + styleCodeVal +
                 ", factoryCodeVal=" + factoryCodeVal +
                 ", factoryFlowLine=" + factoryFlowLine +
-                ", date=" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date) +
+                ", date=" + (date == null ? "null" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)) +
                 ", serialNumber=" + serialNumber +
                 '}';
     }
