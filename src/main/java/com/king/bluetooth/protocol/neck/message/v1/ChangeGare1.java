@@ -48,7 +48,7 @@ public class ChangeGare1 extends ShortMessage1<ChangeGare1> {
 
     @Override
     public ChangeGare1 parse(ByteBuffer byteBuffer) {
-        setGare(byteBuffer.get());
+        setGare(byteBuffer.get() & 0xFF);
         setOperationSource(byteBuffer.get());
         byteBuffer.get();
         return this;
