@@ -45,7 +45,7 @@ class ChangePulse1 : ShortMessage1<ChangePulse1>() {
      * discarded.
      */
     override fun parse(buffer: ByteBuffer): ChangePulse1 {
-        gare = buffer.get().toInt()
+        gare = buffer.get().toInt() and 0xFF
         setOperationSource(buffer.get())
         buffer.get()
         return this
