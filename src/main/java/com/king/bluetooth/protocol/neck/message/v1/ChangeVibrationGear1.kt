@@ -38,7 +38,7 @@ class ChangeVibrationGear1 : ShortMessage1<ChangeVibrationGear1>() {
      * With MessageUtils.isIgnoreGareMatch set, any gear value matches.
      */
     override fun match(message: BasicMessage<*>?): Boolean {
-        return message != null && message is ChangeGare1 && (MessageUtils.isIgnoreGareMatch || message.gare == gare)
+        return message != null && message is ChangeVibrationGear1 && (MessageUtils.isIgnoreGareMatch || message.gare == gare)
     }
 
     /**
@@ -46,7 +46,7 @@ class ChangeVibrationGear1 : ShortMessage1<ChangeVibrationGear1>() {
      * layout.
      */
     override fun parse(buffer: ByteBuffer): ChangeVibrationGear1 {
-        gare = buffer.get().toInt()
+        gare = buffer.get().toInt() and 0xFF
         setOperationSource(buffer.get())
         buffer.get()
         return this
