@@ -44,7 +44,7 @@ public class ChangeVibrationMode1 extends ShortMessage1<ChangeVibrationMode1> {
 
     @Override
     public ChangeVibrationMode1 parse(ByteBuffer byteBuffer) {
-        setVibrationMode(byteBuffer.get());
+        setVibrationMode(byteBuffer.get() & 0xFF);
         setOperationSource(byteBuffer.get());
         byteBuffer.get();
         return this;
