@@ -21,14 +21,19 @@ public final class MultiPackageHelper {
      * Drops the cached packets of every response command.
      */
     public static void clear() {
-        CACHE.clear();
+        synchronized (CACHE) {
+            CACHE.clear();
+        }
     }
 
     /**
-     * Returns null when nothing is cached for the command, otherwise the live cached list.
+     * Returns null when nothing is cached for the command, otherwise a copy of the cached list.
      */
     public static List<EncryptMessage1> get(byte rspCmd) {
-        return CACHE.get(rspCmd);
+        synchronized (CACHE) {
+            List<EncryptMessage1> messages = CACHE.get(rspCmd);
+            return messages == null ? null : new ArrayList<>(messages);
+        }
     }
 
     public static void put(EncryptMessage1 message) {
@@ -41,7 +46,9 @@ public final class MultiPackageHelper {
      * Discards every cached packet for this response command.
      */
     public static void remove(byte rspCmd) {
-        CACHE.remove(rspCmd);
+        synchronized (CACHE) {
+            CACHE.remove(rspCmd);
+        }
     }
 
     public static void put(byte rspCmd, EncryptMessage1 message) {
