@@ -152,7 +152,7 @@ public class FirmwareUtil {
 
         System.out.println(HexUtil.encodeHexStr(new byte[]{v1, v2, v3, v4}));
 
-        return ((v1 & 0x7FFF) << 8 | (v2 & 0xFF)) + "." + ((v3 & 0x7FFF) << 8 | (v4 & 0xFF));
+        return ((v1 & 0xFF) << 8 | (v2 & 0xFF)) + "." + ((v3 & 0xFF) << 8 | (v4 & 0xFF));
     }
 
 }
