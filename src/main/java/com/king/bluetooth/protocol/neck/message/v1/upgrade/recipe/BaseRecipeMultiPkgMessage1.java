@@ -23,7 +23,7 @@ public abstract class BaseRecipeMultiPkgMessage1<T extends BaseRecipeMultiPkgMes
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         BaseRecipeMultiPkgMessage1 message = (BaseRecipeMultiPkgMessage1) o;
-        if (getCmd() == message.getCmd()) return true;
+        if (getCmd() != message.getCmd()) return false;
         else return Arrays.equals(partData, message.partData);
     }
 
