@@ -8,8 +8,7 @@ import java.io.IOException;
 public class FileUtils {
     public static byte[] getByteArrayFromFile(File file) {
         if (file != null) {
-            try {
-                FileInputStream fs = new FileInputStream(file);
+            try (FileInputStream fs = new FileInputStream(file)) {
                 // 创建字节输出流
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 byte[] buf = new byte[1024]; // 缓存容器
