@@ -100,6 +100,12 @@ object ProtoBufDataParsePersenter {
                                 ecg4Filter.init()
                                 ecg5Filter.init()
                                 ecg6Filter.init()
+                                totalEcg1List.clear()
+                                totalEcg2List.clear()
+                                totalEcg3List.clear()
+                                totalEcg4List.clear()
+                                totalEcg5List.clear()
+                                totalEcg6List.clear()
                                 isEcg6LeadFinish = false
                                 R6DeviceEventUtil.postEcg6LeadMeasureStartEvent(type = 1)
                                 removeEcg60SecondCallbacks()
@@ -170,15 +176,15 @@ object ProtoBufDataParsePersenter {
             }
         }
         // Integer math with truncating division. For a=10 from ecgList1 and b=30 from ecgList2:
-        // list3=20, list4=-(30+20)/2=-25, list1Final=(20-30)/2=-5, list2Final=(30-20)/2=5.
+        // list3=20, list4=-(30+20)/2=-25, list1Final=(20-10)/2=5, list2Final=(30+10)/2=20.
         for (index in (0 until ecgLen / 2)) {
             ecgList3Final.add(index, ecgList2[index] - ecgList1[index])
             ecgList4Final.add(index, -(ecgList2[index] + ecgList3Final[index]) / 2)
             ecgList3Final[index].let {
-                ecgList1Final.add(index, (it - ecgList2[index]) / 2)
+                ecgList1Final.add(index, (it - ecgList1[index]) / 2)
             }
             ecgList2[index].let {
-                ecgList2Final.add(index, (it - ecgList3Final[index]) / 2)
+                ecgList2Final.add(index, (it + ecgList1[index]) / 2)
             }
         }
 
