@@ -87,6 +87,7 @@ class R6LifecycleHandler : Application.ActivityLifecycleCallbacks {
                                 Logger.t(TAG).j("IBle尚未完成初始化延迟，已重新连接 $reConnectCount 次")
                                 mHandler.postDelayed(this, 2000)
                             } else {
+                                reConnectCount = 0
                                 R6BluetoothUtil.connect()
                             }
                         }
