@@ -117,8 +117,8 @@ abstract class BaseScanActivity<VM : BaseViewModel> :
             val photo: Bitmap
             val contentResolver = contentResolver
             val uri = intent?.data
-            // If the bitmap cannot be read, the IOException is only printed and onScanResult is
-            // not called at all.
+            // If the bitmap cannot be read, the IOException is printed and onScanResult is
+            // called with null.
             try {
                 //获取媒体路径
                 photo = MediaStore.Images.Media.getBitmap(contentResolver, uri)
@@ -133,6 +133,7 @@ abstract class BaseScanActivity<VM : BaseViewModel> :
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                onScanResult(null)
             }
         }
     }
@@ -271,16 +272,15 @@ abstract class BaseScanActivity<VM : BaseViewModel> :
     }
 
     /**
-     * Assigning flags replaces all paint flags instead of adding one, and turning the underline
-     * off clears every flag.
+     * Only the underline flag is added or removed; the other paint flags are kept.
      */
     fun setScanTipUnderline(flag:Boolean){
         if(flag){
-            findViewById<TextView>(R.id.tvScanTip).paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            findViewById<TextView>(R.id.tvScanTip).paint.flags = findViewById<TextView>(R.id.tvScanTip).paint.flags or Paint.UNDERLINE_TEXT_FLAG
             findViewById<TextView>(R.id.tvScanTip).paint.isAntiAlias = true
         }else{
-            findViewById<TextView>(R.id.tvScanTip).paint.flags = 0
-            findViewById<TextView>(R.id.tvScanTip).paint.isAntiAlias = false
+            findViewById<TextView>(R.id.tvScanTip).paint.flags = findViewById<TextView>(R.id.tvScanTip).paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
+            findViewById<TextView>(R.id.tvScanTip).paint.isAntiAlias = true
         }
     }
 
