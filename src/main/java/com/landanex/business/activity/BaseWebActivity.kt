@@ -302,6 +302,7 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
                 if (!mIsLoadFinish.compareAndSet(false, true)) {
                     return
                 }
+                isFirstLadingCompleted = true
                 firstLoadComplete()
             }
         }
@@ -434,6 +435,8 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
 
     override fun onDestroy() {
         stopLoopHeartBeat()
+        mHandler?.removeCallbacksAndMessages(null)
+        mThread?.quitSafely()
         mAgentWeb?.webLifeCycle?.onDestroy()
         super.onDestroy()
     }
@@ -477,9 +480,10 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
             .setPermissionInterceptor(getPermissionInterceptor())
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
             .setAgentWebWebSettings(getAgentWebSettings())
-            .setMainFrameErrorView(errorLayoutEntity.getLayoutRes(), errorLayoutEntity.getReloadId())
             //异常给定默认错误界面 R.layout.layout_error 并且支持重新加载 id R.id.ll_error
             .setMainFrameErrorView(R.layout.layout_error, R.id.ll_error)
+            .setMainFrameErrorView(errorLayoutEntity.getLayoutRes().takeIf { it > 0 } ?: R.layout.layout_error,
+                errorLayoutEntity.getReloadId().takeIf { it > 0 } ?: R.id.ll_error)
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).interceptUnkownUrl()
             .createAgentWeb()
             .ready()
@@ -519,7 +523,7 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         return if (mAgentWeb != null) {
-            if (!getUrl()!!.contains("introduce")) {
+            if (getUrl()?.contains("introduce") != true) {
                 if (mAgentWeb?.handleKeyEvent(keyCode, event)!!) true else super.onKeyDown(keyCode, event)
             } else {
                 super.onKeyDown(keyCode, event)
