@@ -70,7 +70,7 @@ class WeightOrHeightFragment : BaseFragment<BaseViewModel, FragmentWeightHeightB
                 ruler_height.setValue(160F, 50F, 250F, 0.5F)
                 ruler_weight.setValue(50F, 1F, 300F, 0.5F)
                 tvHeight.text = "160.0"
-                tvWeight.text = "60.0"
+                tvWeight.text = "50.0"
             }
             // requestParams gets the starting values even if the rulers are never moved.
             requestParams?.height = tvHeight.text.toString().toFloat()
