@@ -19,7 +19,7 @@ class CommonBusinessHeadersInterceptor : HeadersInterceptor() {
             val requestBuilder = original.newBuilder()
             //仅在存在 accessToken 时添加 authorization header
             if (StringUtils.isNotEmpty(DeviceGatherAuthInfoUtils.get().accessToken)) {
-                requestBuilder.addHeader("authorization", "bearer${DeviceGatherAuthInfoUtils.get().accessToken}")
+                requestBuilder.addHeader("authorization", "bearer ${DeviceGatherAuthInfoUtils.get().accessToken}")
             }
             return requestBuilder
         }
