@@ -43,6 +43,7 @@ class MyNotificationListenerService : NotificationListenerService(), RemoteContr
     private var remoteController: RemoteController? = null
     private var mSessionCallback: MediaController.Callback? = null
     private var mActiveSessions: MutableList<MediaController?>? = null
+    private var mActiveSessionsListener: MediaSessionManager.OnActiveSessionsChangedListener? = null
     private val mNotificationMediaBean: NotificationMediaBean by lazy {
         NotificationMediaBean()
     }
@@ -95,7 +96,7 @@ class MyNotificationListenerService : NotificationListenerService(), RemoteContr
             bean.appName = "" + packageManager.getApplicationLabel(appInfo)
             bean.packageName = appInfo.packageName
             bean.title = extras.getString("android.title")
-            val text = extras.getCharSequence("android.text").toString()
+            val text = extras.getCharSequence("android.text")?.toString() ?: ""
             if (StringUtils.isNotEmpty(text)) {
                 if (bean.packageName == NotificationType.NOTIFICATION_WECHAT.key) { //判断包名 微信
                     bean.messageType = ApplicationNotificationType.WECHAT_TYPE
@@ -119,14 +120,13 @@ class MyNotificationListenerService : NotificationListenerService(), RemoteContr
             }
         } else
         {
-            bean.content = sbn.notification.tickerText.toString()
+            bean.content = sbn.notification.tickerText?.toString()
         }
 
-        // Keyed by post time, so a second bean with a time already in the map is never posted
-        // again; a removal (type 0) shares the post time of its original, so it is dropped once
-        // that post was forwarded.
-        if (StringUtils.isNotEmpty(bean.content) && !totalMsgMap.containsKey(bean.time)) {
-            totalMsgMap.put(bean.time, bean)
+        // Keyed by post time, so a second post with a time already in the map is never posted
+        // again; a removal (type 0) is always posted and drops the entry of its original.
+        if (StringUtils.isNotEmpty(bean.content) && (type == 0 || !totalMsgMap.containsKey(bean.time))) {
+            if (type == 0) totalMsgMap.remove(bean.time) else totalMsgMap.put(bean.time, bean)
 
             postMsg(bean)
         }
@@ -160,6 +160,8 @@ private fun initMediaSessionManager() {
                 }
             }
         }
+    mActiveSessionsListener?.let { mMediaSessionManager.removeOnActiveSessionsChangedListener(it) }
+    mActiveSessionsListener = activeSessionsListener
     mMediaSessionManager.addOnActiveSessionsChangedListener(
         activeSessionsListener,
         ComponentName
@@ -254,6 +256,7 @@ override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
 /**回调 onClientMetadataUpdate onClientPlaybackStateUpdate **/
 private fun registerRemoteController() {
+    remoteController?.let { (getSystemService(Context.AUDIO_SERVICE) as AudioManager).unregisterRemoteController(it) }
     remoteController = RemoteController(this, this)
 
     var registered = false
@@ -285,9 +288,8 @@ private fun registerSessionCallbacks() {
 
         mActiveSessions?.forEach {
             val controller: MediaController? = it
-            // The callback is created and registered once, on the first controller seen while the
-            // field is null; later controllers and later calls reuse the field without registering
-            // it.
+            // The callback is created once, on the first controller seen while the field is null;
+            // it is registered on every controller, including those of later calls.
             if (mSessionCallback == null) {
                 mSessionCallback = object : MediaController.Callback() {
                     override fun onPlaybackStateChanged(state: PlaybackState?) {
@@ -322,8 +324,8 @@ private fun registerSessionCallbacks() {
                         }
                     }
                 }
-                controller!!.registerCallback(mSessionCallback!!)
             }
+            controller!!.registerCallback(mSessionCallback!!)
         }
     }
 
@@ -365,7 +367,8 @@ override fun onClientPlaybackStateUpdate(
 
 override fun onClientMetadataUpdate(metadataEditor: RemoteController.MetadataEditor?) {
     metadataEditor!!.let {
-        // Missing string keys come back as the literal text "null" and a missing duration as -1.
+        // Missing title, album and artist keys come back as the literal text "null", a missing
+        // writer as null and a missing duration as -1.
         val mTitle = metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_TITLE, "null")
 
         metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_ALBUM, "null")
@@ -378,7 +381,7 @@ override fun onClientMetadataUpdate(metadataEditor: RemoteController.MetadataEdi
         var mArtistNew: String? =
             ""
 
-        val mArtist = metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_WRITER, "null")
+        val mArtist = metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_WRITER, null)
         val mArtistCheck =
             metadataEditor.getString(MediaMetadataRetriever.METADATA_KEY_ARTIST, "null")
 
@@ -390,6 +393,16 @@ override fun onClientMetadataUpdate(metadataEditor: RemoteController.MetadataEdi
         mNotificationMediaBean.duration = mDuration
     }
 
+}
+
+override fun onDestroy() {
+    mActiveSessionsListener?.let {
+        (getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager).removeOnActiveSessionsChangedListener(it)
+    }
+    mActiveSessionsListener = null
+    remoteController?.let { (getSystemService(Context.AUDIO_SERVICE) as AudioManager).unregisterRemoteController(it) }
+    remoteController = null
+    super.onDestroy()
 }
 
 companion object {
