@@ -9,6 +9,8 @@ import com.landanex.common.utils.ProductAddType
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.utils.UserInfoUtils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import org.json.JSONObject
 
 /**
@@ -153,7 +155,7 @@ class DataAcquisitionUtil {
             // Milliseconds become seconds with at most one decimal, e.g. 12345f / 1000 = 12.345,
             // formatted "12.3", then read back as 12.3f; 5000f gives "5" and 5.0f. DecimalFormat
             // rounds half-even by default.
-            val df = DecimalFormat("#.#")
+            val df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
             val jsonObject = JSONObject()
             val iterator = it.keys()
             while (iterator.hasNext()) {
@@ -177,7 +179,7 @@ class DataAcquisitionUtil {
         courseProgress: String,
     ) {
         exerciseJSONObject?.let {
-            val df = DecimalFormat("#.#")
+            val df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
             val jsonObject = JSONObject()
             val iterator = it.keys()
             while (iterator.hasNext()) {
@@ -378,7 +380,7 @@ class DataAcquisitionUtil {
         quitReasonType: String
     ) {
         exerciseJSONObject?.let {
-            val df = DecimalFormat("#.#")
+            val df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
             val jsonObject = JSONObject()
             val iterator = it.keys()
             while (iterator.hasNext()) {
@@ -430,7 +432,7 @@ class DataAcquisitionUtil {
         coursePlaytime: Float,
     ) {
         exerciseJSONObject?.let {
-            val df = DecimalFormat("#.#")
+            val df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
             val jsonObject = JSONObject()
             val iterator = it.keys()
             while (iterator.hasNext()) {
@@ -602,7 +604,7 @@ class DataAcquisitionUtil {
         type: String,
     ) {
         exerciseJSONObject?.let {
-            val df = DecimalFormat("#.#")
+            val df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
             val jsonObject = JSONObject()
             val iterator = it.keys()
             while (iterator.hasNext()) {
@@ -644,7 +646,7 @@ class DataAcquisitionUtil {
         courseProgress: String,
     ) {
         exerciseJSONObject?.let {
-            val df = DecimalFormat("#.#")
+            val df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
             val jsonObject = JSONObject()
             val iterator = it.keys()
             while (iterator.hasNext()) {
@@ -676,7 +678,7 @@ class DataAcquisitionUtil {
         courseProgress: String,
     ) {
         exerciseJSONObject?.let {
-            val df = DecimalFormat("#.#")
+            val df = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
             val jsonObject = JSONObject()
             val iterator = it.keys()
             while (iterator.hasNext()) {
