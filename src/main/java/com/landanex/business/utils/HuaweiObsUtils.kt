@@ -38,15 +38,13 @@ object HuaweiObsUtils {
     }
 
     /**
-     * Captured once, like userId below, so later object keys keep the first value read.
+     * Read on each use, like userId below, so object keys follow the current user.
      */
-    val phoneNumber by lazy {
-        UserInfoUtils.get().getPhonenNmber()
-    }
+    val phoneNumber
+        get() = UserInfoUtils.get().getPhonenNmber()
 
-    val userId by lazy {
-        UserInfoUtils.get().getUserId()
-    }
+    val userId
+        get() = UserInfoUtils.get().getUserId()
 
     /*
      * 创建OBS客户端实例
@@ -179,8 +177,8 @@ object HuaweiObsUtils {
         try {
             if (null != obsClient) {
                 // 判断桶是否存在
-                val headBucket = obsClient!!.headBucket(HuaweiObsUtils.bucketName)
-                printWarn("headBucket: 桶 ${HuaweiObsUtils.bucketName} -- $headBucket")
+                val headBucket = obsClient!!.headBucket(bucketName)
+                printWarn("headBucket: 桶 $bucketName -- $headBucket")
             }
         } catch (e: Exception) {
 
