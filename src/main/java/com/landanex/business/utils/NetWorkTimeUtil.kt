@@ -25,8 +25,9 @@ object NetWorkTimeUtil {
                 url =
                     URL("http://www.baidu.com")
                 val uc: URLConnection = url.openConnection()//生成连接对象
-                // Three seconds bounds only the connect step.
+                // Three seconds bounds the connect step and the header read.
                 uc.connectTimeout = 3000
+                uc.readTimeout = 3000
                 uc.connect() //发出连接
                 // Milliseconds since the epoch from the Date header; 0 when the header is absent,
                 // and that 0 still goes to onSuccess.
