@@ -23,6 +23,7 @@ object QrCodeUtils {
      * 是否是指定url前缀
      */
     fun isSkgUrl(url: String): Boolean {
+        if (url.lastIndexOf("/") < 0) return false
         val lastIndexOfPath = url.substring(0, url.lastIndexOf("/"))
         return skgUrl.contains(lastIndexOfPath)
     }
@@ -32,8 +33,9 @@ object QrCodeUtils {
      */
     fun qrCodeAnalysis(url: String): Boolean {
         // Expects "…/source?device&param"; for "…/qrCodeDownload?s7&AABBCC&k", source is
-        // "qrCodeDownload", devices "s7" and param "AABBCC&k". A missing '?' or '&' throws here,
-        // uncaught.
+        // "qrCodeDownload", devices "s7" and param "AABBCC&k". A missing '?' or '&' returns
+        // false.
+        if (url.lastIndexOf("/") + 1 > url.lastIndexOf("?") || url.lastIndexOf("?") + 1 > url.indexOf("&")) return false
         val source = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("?"))//方法名
         val devices = url.substring(url.lastIndexOf("?") + 1, url.indexOf("&"))//设备
         val param = url.substring(url.indexOf("&") + 1)//参数
