@@ -66,9 +66,9 @@ class SingleEcgPdfPreviewView constructor(context: Context?, attrs:AttributeSet?
             return
         }
 
-        // Integer division plus one, so a partial last row still gets height. With 2500 samples at
-        // 1000 per row this gives 3 rows; an exact multiple also adds one empty row.
-        val lineSize = ecgDataList.size / singleLinePointNum + 1           //行数
+        // Integer division plus one, counting the points skipped by the first row's offset, so a
+        // partial last row still gets height. An exact multiple also adds one empty row.
+        val lineSize = (ecgDataList.size + (BIG_GRID_WIDTH*3 / POINT_INTERVAL).toInt()) / singleLinePointNum + 1           //行数
         drawHeight = lineSize * BIG_GRID_WIDTH * EVERY_ECG_GRID_SIZE      //高度
         // Sample scale: a value of ±MAX_PARAMS moves 0.8 / 2 = 40% of a row's height from the row
         // centre. Positive values go downward on the canvas.
@@ -93,12 +93,12 @@ class SingleEcgPdfPreviewView constructor(context: Context?, attrs:AttributeSet?
                 if (currentLineData < ecgDataList.size){
                     ecgStartX = 0f
                     yStart1 += BIG_GRID_WIDTH*EVERY_ECG_GRID_SIZE
-                    ecgPath.moveTo(ecgStartX, yStart1)
+                    ecgPath.moveTo(ecgStartX, yStart1 + it * yStart)
                 }else{
                     currentLineData = ecgDataList.size
                     ecgStartX = 0f
                     yStart1 += BIG_GRID_WIDTH*EVERY_ECG_GRID_SIZE
-                    ecgPath.moveTo(ecgStartX, yStart1)
+                    ecgPath.moveTo(ecgStartX, yStart1 + it * yStart)
                 }
             }
             countNum++
