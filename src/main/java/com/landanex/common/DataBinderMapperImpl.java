@@ -220,7 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only id 0 is in the table. Any other id, including BR.data (1) and BR.viewmodel (2), makes
+    // Ids 0 (_all), 1 (BR.data) and 2 (BR.viewmodel) are in the table. Any other id makes
     // SparseArray.get return null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
@@ -228,12 +228,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * Capacity 1 matches the single entry, _all.
+     * Capacity 3 matches the three entries, _all, data and viewmodel.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "data");
+      sKeys.put(2, "viewmodel");
     }
   }
 
