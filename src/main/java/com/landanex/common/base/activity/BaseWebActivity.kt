@@ -254,7 +254,7 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         var result: Boolean?
         if (mAgentWeb != null) {
-            result = if (url!!.contains("introduce")) {
+            result = if (url?.contains("introduce") == true) {
                 super.onKeyDown(keyCode, event)
             } else {
                 if (mAgentWeb!!.handleKeyEvent(keyCode, event)) true else super.onKeyDown(keyCode, event)
@@ -312,8 +312,8 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
             )
         if (msgBean?.type == WebPostMsgType.TYPE_COMMUNITY.type) {
             LiveEventBus.get<Any>(Constants.REFRESH_COMMUNITY).post(msgBean!!.data)
-        } else
-            LiveEventBus.get<Any>(Constants.COMPLETE_HEALTHY_TASK).post(msgBean!!.data)
+        } else if (msgBean != null)
+            LiveEventBus.get<Any>(Constants.COMPLETE_HEALTHY_TASK).post(msgBean.data)
 
     }
 
@@ -387,7 +387,7 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
 
     private fun changeStatusBar(bean: ComWebViewBean) {
         var data =
-            GsonUtils.fromJson(bean.data, ComWebViewBean::class.java)
+            GsonUtils.fromJson(bean.data, ComWebViewBean::class.java) ?: return
         if (data.theme == 1) {
             Handler(Looper.getMainLooper()).post {
                 ImmersionBar
@@ -489,10 +489,9 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
             //webview配置
             .setAgentWebWebSettings(agentWebSettings)
             .setMainFrameErrorView(
-                errorLayoutEntity.layoutRes,
-                errorLayoutEntity.reloadId
+                if (errorLayoutEntity.layoutRes != -1) errorLayoutEntity.layoutRes else R.layout.layout_error,
+                if (errorLayoutEntity.reloadId != -1) errorLayoutEntity.reloadId else R.id.ll_error
             )
-            .setMainFrameErrorView(R.layout.layout_error, R.id.ll_error)
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
             .interceptUnkownUrl() //拦截找不到相关页面的url
             .createAgentWeb()
