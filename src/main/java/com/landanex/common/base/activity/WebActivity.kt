@@ -84,7 +84,7 @@ class WebActivity : BaseWebActivity<BaseViewModel>() {
      *处理返回事件
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // keyCode is not checked, so the finish and scoring branches run for any key.
+        // The finish and scoring branches act on the back key only; other keys go to super.
         when(backOperationType){
             WebBackOperationType.TYPE_DEFAULT_BACK.type -> {
                // The browser gets the key first, for example to go back in page history; the
@@ -93,8 +93,8 @@ class WebActivity : BaseWebActivity<BaseViewModel>() {
                    return super.onKeyDown(keyCode, event)
                }
             }
-            WebBackOperationType.TYPE_DEFAULT_FINISH.type -> finish()
-            WebBackOperationType.TYPE_SCORING_RESULTS.type->goToControlPage()
+            WebBackOperationType.TYPE_DEFAULT_FINISH.type -> if (keyCode == KeyEvent.KEYCODE_BACK) finish() else return super.onKeyDown(keyCode, event)
+            WebBackOperationType.TYPE_SCORING_RESULTS.type->if (keyCode == KeyEvent.KEYCODE_BACK) goToControlPage() else return super.onKeyDown(keyCode, event)
             else -> return super.onKeyDown(keyCode, event)
         }
         // Returning true marks the key as consumed for the handled branches.
