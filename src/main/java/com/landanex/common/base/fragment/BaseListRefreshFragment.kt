@@ -115,7 +115,7 @@ abstract class BaseListRefreshFragment<VM : BaseViewModel, T> : TopBarBaseFragme
      * 列表控件
      */
     fun getRecyclerView(): RecyclerView {
-        return swipe_target
+        return if (isNoScroll) noscroll_swipe_target else swipe_target
     }
 
     /**
