@@ -20,8 +20,8 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> :
         // attachToParent is false because the fragment manager adds the returned root to the
         // container.
         mDatabind = DataBindingUtil.inflate(inflater, layoutId(), container, false)
-        // Bound LiveData follows the fragment's lifecycle, not the view's.
-        mDatabind.lifecycleOwner = this
+        // Bound LiveData follows the view's lifecycle, not the fragment's.
+        mDatabind.lifecycleOwner = viewLifecycleOwner
         return mDatabind.root
     }
 }
