@@ -161,7 +161,7 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), OnNetworkStatusC
         mViewModel.loadingChange.dismissDialog.observe(viewLifecycleOwner, Observer {
             dismissLoading()
         })
-        LiveEventBus.get(Constants.TOKEN_EXPIRED_ERROR, AppException::class.java).observe(this,
+        LiveEventBus.get(Constants.TOKEN_EXPIRED_ERROR, AppException::class.java).observe(viewLifecycleOwner,
             Observer { t ->
                 if (UserInfoUtils.get().isLogin) {
                     showToast(t.errorMsg)
@@ -293,8 +293,8 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), OnNetworkStatusC
 
     override fun onPause() {
         super.onPause()
+        isVisibleToUser = false
         if (isRegisterEventBus() && isInvisibleUnEventBus()) {
-            isVisibleToUser = false
             EventBusUtil.unregister(this)
         }
     }
