@@ -193,10 +193,6 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
                 getErrorLayoutEntity().layoutRes,
                 getErrorLayoutEntity().reloadId
             ) //参数1是错误显示的布局，参数2点击刷新控件ID
-            .setMainFrameErrorView(
-                R.layout.layout_error,
-                R.id.ll_error
-            )
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
             .interceptUnkownUrl()
             .createAgentWeb()
@@ -216,7 +212,9 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
                 DensityUtils.px2dp(mActivity, height).toString()
             )
         }
-        AgentWebConfig.debug()
+        if (AppUtils.isAppDebug()) {
+            AgentWebConfig.debug()
+        }
     }
 
     open fun jsImp(content: Any) {
@@ -387,6 +385,8 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
     protected open fun getErrorLayoutEntity(): ErrorLayoutEntity {
         if (mErrorLayoutEntity == null) {
             mErrorLayoutEntity = ErrorLayoutEntity()
+            mErrorLayoutEntity!!.setLayoutRes()
+            mErrorLayoutEntity!!.setReloadId()
         }
         return mErrorLayoutEntity!!
     }
@@ -438,6 +438,7 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
     }
 
     override fun onDestroy() {
+        KeyboardUtils.unregisterSoftInputChangedListener(mActivity.window)
         mAgentWeb?.webLifeCycle?.onDestroy()
         super.onDestroy()
     }
