@@ -166,7 +166,6 @@ public class UserProfileBean implements Parcelable
                 return false;
             } else if (!Objects.equals(this.birth, bean.birth))
             {
-                Integer.parseInt(DateUtils.parseToString(bean.birth, "yyyy-MM-dd", "yyyy"));
                 DateUtils.getYear();
                 return false;
             } else
