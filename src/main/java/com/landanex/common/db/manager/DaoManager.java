@@ -97,6 +97,7 @@ public class DaoManager {
      */
     public synchronized void closeDataBase() {
         closeHelper();
+        mDaoMaster = null;
         closeDaoSession();
     }
 }
