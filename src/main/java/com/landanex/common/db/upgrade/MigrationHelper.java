@@ -42,11 +42,18 @@ public final class MigrationHelper {
         listener.onCreateAllTables(db, false);
         for (String table : tables) {
             String temp = tempName(table);
+            List<String> old = columns(db, temp);
             List<String> kept = new ArrayList<>(columns(db, table));
-            kept.retainAll(columns(db, temp));
+            kept.retainAll(old);
             if (!kept.isEmpty()) {
+                List<String> values = new ArrayList<>();
+                for (String column : kept) {
+                    values.add("\"" + column + "\"");
+                }
+                addRequiredDefaults(db, table, old, kept, values);
                 String names = "\"" + String.join("\",\"", kept) + "\"";
-                db.execSQL("INSERT INTO \"" + table + "\" (" + names + ") SELECT " + names + " FROM \"" + temp + "\"");
+                db.execSQL("INSERT INTO \"" + table + "\" (" + names + ") SELECT " + String.join(",", values)
+                        + " FROM \"" + temp + "\"");
             }
             db.execSQL("DROP TABLE IF EXISTS \"" + temp + "\"");
         }
@@ -54,6 +61,19 @@ public final class MigrationHelper {
 
     private static String tempName(String table) {
         return table + "_TEMP";
+    }
+
+    private static void addRequiredDefaults(Database db, String table, List<String> old, List<String> names,
+            List<String> values) {
+        try (Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
+            while (cursor.moveToNext()) {
+                String name = cursor.getString(1);
+                if (cursor.getInt(3) != 0 && cursor.isNull(4) && !old.contains(name)) {
+                    names.add(name);
+                    values.add("TEXT".equalsIgnoreCase(cursor.getString(2)) ? "''" : "0");
+                }
+            }
+        }
     }
 
     private static boolean tableExists(Database db, String table) {
