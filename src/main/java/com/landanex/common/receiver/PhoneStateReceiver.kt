@@ -24,17 +24,25 @@ class PhoneStateReceiver : BroadcastReceiver() {
     private val TAG = PhoneStateReceiver::class.java.simpleName
     private var mApp: WeakReference<Context?>? = null
     private var mTelephonyManager: TelephonyManager? = null
+
+    companion object {
+        private var sPhoneListener: PhoneStateListener? = null
+    }
+
     override fun onReceive(context: Context?, intent: Intent?) {
         mApp = WeakReference(context)
         mTelephonyManager = mApp?.get()?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // API 28 and above (Android 9+) relies on a call-state listener. Older versions read the
         // number from this broadcast's intent.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
-            val myPhoneListener = MyPhoneListener()
-            mTelephonyManager?.listen(
-                myPhoneListener,
-                PhoneStateListener.LISTEN_CALL_STATE
-            )
+            if (sPhoneListener == null) {
+                val myPhoneListener = MyPhoneListener()
+                sPhoneListener = myPhoneListener
+                mTelephonyManager?.listen(
+                    myPhoneListener,
+                    PhoneStateListener.LISTEN_CALL_STATE
+                )
+            }
         } else {
             intent?.let {
                 // Only the ringing state is handled here. An empty "incoming_number" extra posts
