@@ -15,8 +15,8 @@ object AppUseDurationReportBasket {
     private const val MAX_REPORTS_COUNT = 3
 
     /**
-     * Keeps values whose key contains key anywhere, so "138" also matches "13800001111_…"; order
-     * follows HashMap iteration, which is unspecified.
+     * Keeps values whose key starts with key followed by "_", so only that phone number's records
+     * match; order follows HashMap iteration, which is unspecified.
      */
     private fun getLikeByMap(
         map: Map<String, Any>,
@@ -24,7 +24,7 @@ object AppUseDurationReportBasket {
     ): List<Any> {
         val list: MutableList<Any> = ArrayList()
         for ((key1, value) in map) {
-            if (key1.indexOf(key) > -1) {
+            if (key1.startsWith(key + "_")) {
                 list.add(value)
             }
         }
@@ -77,7 +77,7 @@ object AppUseDurationReportBasket {
 
 
     /**
-     * Returns an arbitrary substring match for the phone number, or any record if the number is
+     * Returns an arbitrary record stored for the phone number, or any record if the number is
      * empty; null when nothing matches.
      */
     fun getReportsParame(phoneNumber: String): AppUseParamBean? {
