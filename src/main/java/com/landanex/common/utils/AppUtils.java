@@ -68,9 +68,15 @@ public class AppUtils {
     }
     
     public static void scanDirAsync(Context ctx, String dir) {
-        Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_DIR");
-        scanIntent.setData(Uri.fromFile(new File(dir)));
-        ctx.sendBroadcast(scanIntent);
+        File[] files = new File(dir).listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isFile()) {
+                scanFileAsync(ctx, file.getAbsolutePath());
+            }
+        }
     }
     
     public static void scanFileAsync(Context ctx, String filePath) {
@@ -161,9 +167,8 @@ public class AppUtils {
             try {
                 if (appProcess.pid == pid) {
                     PackageManager pm = mContext.getPackageManager();
-                    ApplicationInfo ai = pm.getApplicationInfo(appProcess.processName, PackageManager.GET_META_DATA);
-                    pm.getApplicationLabel(ai);
-                    return appProcess.processName;
+                    ApplicationInfo ai = pm.getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
+                    return pm.getApplicationLabel(ai).toString();
                 }
             } catch (Exception e) {
                 Logger.e("exception", e.toString());
