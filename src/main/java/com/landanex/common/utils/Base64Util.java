@@ -90,8 +90,7 @@ public class Base64Util {
      */
     public static byte[] readFileBytes(final File file) {
         if (file == null || !file.exists()) return null;
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             byte[] b = new byte[fis.available()];
             fis.read(b);
             fis.close();
