@@ -135,9 +135,9 @@ object CacheUtil {
 
     @get:JvmName("getT5CustomizedDeviceactivity")
     var t5CustomizedDeviceActivity: Boolean
-        get() = MmkvUtil.getParam("T5_device_activity", true) as Boolean
+        get() = MmkvUtil.getParam("T5Customized_device_activity", true) as Boolean
         set(value) {
-            MmkvUtil.setParam("T5_device_activity", value)
+            MmkvUtil.setParam("T5Customized_device_activity", value)
         }
 
 
