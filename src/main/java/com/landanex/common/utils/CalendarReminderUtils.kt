@@ -70,7 +70,10 @@ class CalendarReminderUtils {
     private fun checkCalendarAccount(): Long {
         val cr: ContentResolver = appContext.contentResolver
         val uri: Uri = CalendarContract.Calendars.CONTENT_URI
-        val cursor: Cursor? = cr.query(uri, null, null, null, null)
+        val cursor: Cursor? = cr.query(
+            uri, null, "(${CalendarContract.Calendars.ACCOUNT_NAME} = ?)",
+            arrayOf(CALENDARS_ACCOUNT_NAME), null
+        )
         cursor?.use { cursor ->
             return if (cursor.count > 0) {
                 cursor.moveToFirst()
@@ -147,9 +150,12 @@ class CalendarReminderUtils {
             CalendarContract.Reminders.METHOD,
             CalendarContract.Reminders.METHOD_ALERT
         )
-        // Returning -1 here does not mean nothing was written, because the event row at eventId
-        // already exists without a reminder.
-        appContext.contentResolver.insert(reminderUri, values) ?: return -1
+        // Before returning -1 the event row at eventId is deleted, so a failure here leaves no
+        // event behind without a reminder.
+        appContext.contentResolver.insert(reminderUri, values) ?: run {
+            deleteCalendarEvent(eventId)
+            return -1
+        }
         return eventId
     }
 
@@ -161,8 +167,7 @@ class CalendarReminderUtils {
         } else {
             val addId: Long = addCalendarAccount()
             if (addId >= 0) {
-                // The ID returned is the one found by a fresh query, not addId. The first calendar
-                // row may be a different calendar from the one just inserted.
+                // The ID returned is the one found by a fresh query of this app's account, not addId.
                 oldId = checkCalendarAccount()
                 return oldId
             } else {
