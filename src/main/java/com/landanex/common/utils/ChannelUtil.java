@@ -21,7 +21,7 @@ public class ChannelUtil {
         try {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            channel = appInfo.metaData.getString(CHANNEL_KEY);
+            channel = appInfo.metaData == null ? defaultChannel : appInfo.metaData.getString(CHANNEL_KEY, defaultChannel);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return defaultChannel;
