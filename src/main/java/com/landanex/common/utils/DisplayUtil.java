@@ -32,7 +32,11 @@ public class DisplayUtil {
     public static void setDefaultDisplay(Context context) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Configuration origConfig = context.getResources().getConfiguration();
-            origConfig.densityDpi = getDefaultDisplayDensity();
+            int density = getDefaultDisplayDensity();
+            if (density <= 0) {
+                return;
+            }
+            origConfig.densityDpi = density;
             context.getResources().updateConfiguration(origConfig, context.getResources().getDisplayMetrics());
         }
     }
