@@ -49,6 +49,9 @@ object DownloadCacheUtils {
     // 本地文件已经存在的文件url
     private val localExistUrlList = mutableListOf<String>()
 
+    // 本地已存在的文件
+    private val localExistBeanList = mutableListOf<DownloadCacheBean>()
+
     private var mListener: IDownloadCacheListener? = null
     fun setDownloadCacheListener(mListener: IDownloadCacheListener) {
         this.mListener = mListener
@@ -108,7 +111,8 @@ object DownloadCacheUtils {
             cachePath + fileMD5 + suffixStr
         } else {
             // 保存文件的后缀，默认以下载路径提取
-            var fileType = url.substring(url.lastIndexOf("."))
+            val fileName = url.substringBefore("?").substringAfterLast("/")
+            var fileType = if (fileName.contains(".")) fileName.substring(fileName.lastIndexOf(".")) else ""
             if (fileType.indexOf("?") != -1) {
                 // 如果url地址中有多余参数，则需要截取掉再进行判断
                 fileType = fileType.substring(0, fileType.lastIndexOf("?"))
@@ -121,8 +125,8 @@ object DownloadCacheUtils {
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<List<DownloadCacheBean>>() {
             override fun doInBackground(): List<DownloadCacheBean> {
                 val tempList = mutableListOf<DownloadCacheBean>()
-                // One failing url ends the whole loop, so beans after it are left out of the
-                // result. onSuccess still runs with the shorter list.
+                // One failing url ends the whole loop and the lookup fails, so onFail reports the
+                // error.
                 try {
                     for (bean in dataList) {
                         // Only sizes of zero or below are looked up over HTTP. contentLength is -1
@@ -132,6 +136,7 @@ object DownloadCacheUtils {
                             val connection = url.openConnection() as HttpURLConnection
                             // Reading contentLength opens the connection implicitly.
                             bean.fileSize = connection.contentLength.toLong()
+                            connection.disconnect()
                             tempList.add(bean)
                         } else {
                             tempList.add(bean)
@@ -139,6 +144,7 @@ object DownloadCacheUtils {
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    throw ex
                 }
                 return tempList
             }
@@ -159,7 +165,7 @@ object DownloadCacheUtils {
         // Counts every bean, including those already on disk.
         totalFileCount = list.size
         for (bean in list) {
-            // Includes files already cached, so the space check asks for room for all of them.
+            // Includes files already cached; the space check subtracts them.
             totalFileSize += bean.fileSize
 
             val tempRecord = FileDownloadRecord()
@@ -179,6 +185,7 @@ object DownloadCacheUtils {
                 bean.isFinishDownload = true
                 // Remembered so that checkDownloadTask excludes this file from cleanup.
                 localExistUrlList.add(localRecord.localAddress)
+                localExistBeanList.add(bean)
                 // 更新本地文件记录
                 FileDownloadRecordDbUtils.updateFileDownloadRecord(localRecord)
             } else {
@@ -206,8 +213,9 @@ object DownloadCacheUtils {
 
     // 检查本地磁盘剩余空间是否够用
     private fun checkDownloadTask() {
-        // Free space must be strictly greater than the total size.
-        if (memoryIsAvailable(totalFileSize)) {
+        // Free space must be strictly greater than the size still to download.
+        val neededFileSize = totalFileSize - currentCompletedFileSize
+        if (memoryIsAvailable(neededFileSize)) {
             mListener?.onStarted(totalFileCount, totalFileSize)
             startDownloadTask()
         } else {
@@ -221,17 +229,16 @@ object DownloadCacheUtils {
                     if (localExistUrlList.contains(record.localAddress)) { // 防止误删本次需要使用的文件
                         continue
                     }
-                    // Records are taken in query order until their summed size would pass
-                    // totalFileSize. With sizes 40, 50 and 30 and a total of 100, the first two
-                    // (90) are deleted and 120 stops the loop.
+                    // Records are taken in query order until their summed size reaches the size
+                    // still to download. With sizes 40, 50 and 30 and 100 to download, all three
+                    // (120) are deleted.
                     availableFileSize += record.fileSize
-                    if (availableFileSize <= totalFileSize) {
-                        deleteList.add(record)
-                    } else {
+                    deleteList.add(record)
+                    if (availableFileSize >= neededFileSize) {
                         break
                     }
                 }
-                // Also reached when the first deletable record alone is larger than totalFileSize.
+                // Reached when no deletable record remains.
                 if (deleteList.isEmpty()) {
                     // 没有可清理的缓存
                     mListener?.onMemoryNotAvailable()
@@ -299,7 +306,7 @@ object DownloadCacheUtils {
                         tempTag,
                         currentFileCount,
                         totalFileCount,
-                        soFarBytes.toLong(),
+                        currentCompletedFileSize + soFarBytes.toLong(),
                         totalFileSize
                     )
                 }
@@ -344,7 +351,7 @@ object DownloadCacheUtils {
                         tempTag,
                         currentFileCount,
                         totalFileCount,
-                        soFarBytes.toLong(),
+                        currentCompletedFileSize + soFarBytes.toLong(),
                         totalFileSize
                     )
                 }
@@ -408,10 +415,10 @@ object DownloadCacheUtils {
             currentCompletedFileSize,
             totalFileSize
         )
-        if (currentFileCount == totalFileCount) {
+        if (currentFileCount + downloadCompletedCount == totalFileCount) {
             // 下载完成
             isStartDownload = false
-            mListener?.onComplete(taskList)
+            mListener?.onComplete(localExistBeanList + taskList)
         }
     }
 
@@ -491,5 +498,7 @@ object DownloadCacheUtils {
         currentCompletedFileSize = 0
         totalFileSize = 0
         downloadCompletedCount = 0
+        localExistUrlList.clear()
+        localExistBeanList.clear()
     }
 }
