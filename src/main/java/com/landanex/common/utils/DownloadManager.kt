@@ -137,6 +137,7 @@ class DownloadManager {
 
             override fun warn(task: BaseDownloadTask?) {
                 super.warn(task)
+                back?.downLoadError(task, null)
             }
         })
         serialQueue.setAutoRetryTimes(1)
