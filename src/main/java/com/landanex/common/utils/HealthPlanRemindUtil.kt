@@ -75,7 +75,9 @@ object HealthPlanRemindUtil {
             if (eventIdList.size == bean.remindDateList.size) {
                 setLocalHealthPlanRemind(bean.remindId, bean.remindType, GsonUtils.toJson(HealthPlanRemindBean(bean.remindId, bean.remindType, bean.remindDateList, eventIdList)))
             } else {
-                deleteSchedule(bean)
+                for (id in eventIdList) {
+                    CalendarReminderUtils.get().deleteCalendarEvent(id)
+                }
             }
         }
     }
