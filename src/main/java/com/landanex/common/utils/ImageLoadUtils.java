@@ -2,6 +2,7 @@ package com.landanex.common.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,13 +14,25 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * 图片加载（Glide）。host may be a Context, an Activity, a Fragment or a View; model a URL, a
  * file, a Uri or a resource id.
  */
 public final class ImageLoadUtils {
 
+    private static final Map<ImageView, Drawable> DEFAULT_ART = new WeakHashMap<>();
+
     private ImageLoadUtils() {
+    }
+
+    private static Drawable defaultArt(ImageView view) {
+        if (!DEFAULT_ART.containsKey(view)) {
+            DEFAULT_ART.put(view, view.getDrawable());
+        }
+        return DEFAULT_ART.get(view);
     }
 
     private static RequestManager with(Object host, ImageView view) {
@@ -51,9 +64,10 @@ public final class ImageLoadUtils {
     }
 
     public static void loadCircleImage(Object host, ImageView imageView, Object model) {
-        // The view's own art stays while loading and when there is no picture (a new account has none).
+        // The view's own art, as first seen, shows while loading and when there is no picture (a new account has none).
+        Drawable art = defaultArt(imageView);
         with(host, imageView).load(model).apply(RequestOptions.circleCropTransform())
-                .placeholder(imageView.getDrawable()).error(imageView.getDrawable()).into(imageView);
+                .placeholder(art).error(art).into(imageView);
     }
 
     public static void loadGifImage(Object host, ImageView imageView, Object model) {
