@@ -5,6 +5,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import com.landanex.common.base.appContext
+import java.util.Locale
 
 object LocationUtil {
 
@@ -45,8 +46,8 @@ object LocationUtil {
                         continue
                     }
                     //按"经度,纬度"的格式整理位置信息
-                    longitude = String.format("%.2f", location.longitude)
-                    latitude = String.format("%.2f", location.latitude)
+                    longitude = String.format(Locale.US, "%.2f", location.longitude)
+                    latitude = String.format(Locale.US, "%.2f", location.latitude)
                     locationResult = "$longitude,$latitude"
                 }
             }
