@@ -194,6 +194,10 @@ public class MMKV {
         }
     }
 
+    public boolean containsKey(String key) {
+        return mPreferences.contains(key);
+    }
+
     public void removeValueForKey(String key) {
         mPreferences.edit().remove(key).commit();
     }

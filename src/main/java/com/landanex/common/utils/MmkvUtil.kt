@@ -318,10 +318,9 @@ object MmkvUtil {
     }
 
     fun getParam(key: String?, defaultValue: Any?): Any? {
-        // While the V1 store still holds a non-empty "pkId", every read here goes to V1, even
-        // though setParam always writes V2. A value just written with setParam can therefore read
-        // back as V1's value.
-        if(StringUtils.isNotEmpty(getOldParam("pkId","") as String)){
+        // While the V1 store still holds a non-empty "pkId", a key that V2 does not yet hold is
+        // read from V1. Keys already written to V2 with setParam are read from V2.
+        if(StringUtils.isNotEmpty(getOldParam("pkId","") as String) && MmkvUtil.nowMmkv?.containsKey(key) != true){
             return getOldParam(key,defaultValue)
         }
         // The runtime type of defaultValue picks the decoder. A null default or an unlisted type
