@@ -42,7 +42,7 @@ public class ImageCompressEngine implements CompressFileEngine {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 1;
-            while (longSide / (options.inSampleSize * 2) >= MAX_SIDE) {
+            while ((longSide + options.inSampleSize - 1) / options.inSampleSize > MAX_SIDE) {
                 options.inSampleSize *= 2;
             }
             Bitmap bitmap;
