@@ -164,6 +164,7 @@ class UserInfoUtils {
         userInfo.height = height
         userInfo.addTime = getAddtime()
         userInfo.channel = getChannel()
+        userInfo.email = getEmail()
         userInfo.profile = profile
         userInfo.appVersionName = getAppVersionName()
         return userInfo
