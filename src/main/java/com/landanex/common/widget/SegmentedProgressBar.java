@@ -124,10 +124,10 @@ public class SegmentedProgressBar extends View {
         }
         int index = 0;
         //判断的点
-        int from = 0;
+        float from = 0;
         // Counts the segments that progress fully covers. With values 2, 3, 5 and progress 5,
-        // index is 2, so two gaps are added. from is int, so each value is truncated as it is
-        // added.
+        // index is 2, so two gaps are added. from is float, so fractional values are kept as
+        // they are added.
         for (int i = 0; i < dateList.size(); i++) {
             from += dateList.get(i);
             if (from <= progress){
