@@ -86,11 +86,15 @@ class ShareMyFriendQrCodeViewHolder(
             // measured and non-zero.
             ivQrCode.post {
                 //生成二维码
-                resultImage = ScanUtil.buildBitmap(
-                    codeString, type,
-                    ivQrCode.width, ivQrCode.height, generateBitmap
-                )
-                ivQrCode.setImageBitmap(resultImage)
+                try {
+                    resultImage = ScanUtil.buildBitmap(
+                        codeString, type,
+                        ivQrCode.width, ivQrCode.height, generateBitmap
+                    )
+                    ivQrCode.setImageBitmap(resultImage)
+                } catch (e: WriterException) {
+                    ToastUtils.showShort("生成二维码的参数错误")
+                }
             }
         } catch (e: WriterException) {
             ToastUtils.showShort("生成二维码的参数错误")
