@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.landanex.common.R;
 
@@ -60,8 +61,10 @@ public class ClearEditText extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Drawable end = getCompoundDrawablesRelative()[2];
+        boolean rtl = ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL;
         if (end != null && event.getAction() == MotionEvent.ACTION_UP
-                && event.getX() >= getWidth() - getPaddingRight() - end.getBounds().width()) {
+                && (rtl ? event.getX() <= getPaddingLeft() + end.getBounds().width()
+                        : event.getX() >= getWidth() - getPaddingRight() - end.getBounds().width())) {
             setText("");
             return true;
         }
