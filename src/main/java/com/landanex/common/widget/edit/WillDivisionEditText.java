@@ -31,11 +31,14 @@ public class WillDivisionEditText extends AppCompatEditText {
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                separatorDeleted = !formatting && after == 0 && count > 0 && !separator.isEmpty()
+                        && separator.contentEquals(s.subSequence(start, start + count));
                 if (!formatting && onTextChangeListener != null) {
                     onTextChangeListener.beforeTextChanged(s, start, count, after);
                 }
             }
 
+            private boolean separatorDeleted;
             private int start;
             private int before;
             private int count;
@@ -51,6 +54,12 @@ public class WillDivisionEditText extends AppCompatEditText {
             @Override
             public void afterTextChanged(Editable s) {
                 if (formatting) return;
+                if (separatorDeleted && start > 0) {
+                    // deleting a separator alone also deletes the character before it
+                    formatting = true;
+                    s.delete(start - 1, start);
+                    formatting = false;
+                }
                 format(s);
                 if (onTextChangeListener != null) {
                     onTextChangeListener.onTextChanged(getText(), start, before, count);
