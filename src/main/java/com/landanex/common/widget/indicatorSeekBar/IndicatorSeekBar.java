@@ -300,7 +300,7 @@ public class IndicatorSeekBar extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float height = getPaddingTop() + indicatorHeight() + thumbSize + getPaddingBottom();
-        if (showTickTexts) height += textPaint.getTextSize() + dp(8);
+        if (showTickTexts || showThumbText) height += textPaint.getTextSize() + dp(8);
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(Math.round(height), heightMeasureSpec));
     }
