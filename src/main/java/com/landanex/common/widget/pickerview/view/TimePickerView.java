@@ -156,6 +156,7 @@ public class TimePickerView {
         }
         dialog = new Dialog(options.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (contentView.getParent() instanceof ViewGroup) ((ViewGroup) contentView.getParent()).removeView(contentView);
         dialog.setContentView(contentView);
         dialog.setCancelable(keyBackCancelable);
         dialog.setCanceledOnTouchOutside(options.outSideCancelable);
