@@ -50,7 +50,7 @@ public class ActivityWearControllerWaistK5SecondLocalBindingImpl extends Activit
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             , (com.landanex.device.massager.devices.newTechniqueMall.view.NeckModelGridView) bindings[7]
-            , (ViewEquipmentFunctionGearStyle03Binding) bindings[8]
+            , (bindings[8] != null) ? ViewEquipmentFunctionGearStyle03Binding.bind((android.view.View) bindings[8]) : null
             , (android.widget.RelativeLayout) bindings[9]
             , (com.flyco.tablayout.SegmentTabLayout) bindings[10]
             , (android.widget.TextView) bindings[11]
