@@ -92,7 +92,7 @@ class AoJiActivity : BaseExDeviceActivity<AoJiViewModel, ActivityAoJiBinding>() 
             CustomToolBarBean(
                 titleBackgroundColor = R.color.color_F4F6F7,
                 isNeedBackImg = true,
-                titleResource = mUserDeviceBean?.deviceName + mUserDeviceBean?.deviceClass
+                titleResource = (mUserDeviceBean?.deviceName ?: "") + (mUserDeviceBean?.deviceClass ?: "")
             )
         )
         // Width cap in ems follows the device name length, so a five-character name gives maxEms
