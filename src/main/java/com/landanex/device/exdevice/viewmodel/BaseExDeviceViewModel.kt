@@ -205,6 +205,8 @@ open class BaseExDeviceViewModel : BaseViewModel(), BleConnectStatusListener,
         super.onDestroy()
         mBleExDeviceController.unregisterBleStatusChangeListener(this)
         mBleExDeviceController.unregisterBleConnectStatusListener(this)
+        stopBleAutoConnect()
+        mThread?.quit()
     }
 
 
