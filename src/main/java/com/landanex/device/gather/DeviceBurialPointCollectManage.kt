@@ -98,7 +98,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
             db.mode_id = deviceCollectActionBean.pulseMode
             db.mode_name = deviceCollectActionBean.pulseModeName
             db.special_flag = deviceCollectActionBean.pulseModeSpecialFlag
-            db.mode_type = DeviceTechniqueModeType.PULSE_MODE.key
+            db.mode_type = techniqueType
         }
         db.model_id = deviceCollectActionBean.model_id
         db.trace_id = deviceCollectActionBean.trace_id
