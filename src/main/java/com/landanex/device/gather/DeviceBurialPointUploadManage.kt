@@ -121,8 +121,8 @@ class DeviceBurialPointUploadManage : IBurialPointUpload{
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?,throwable: Throwable?) {
-                    // A token error here starts a new password-grant request with an empty token.
-                    if(errorCode == CODE_INVALID_TOKEN_1000000037 || errorCode == CODE_INVALID_TOKEN_1000000038){
+                    // A token error on a refresh request starts a new password-grant request with an empty token.
+                    if(isRefreshToken && (errorCode == CODE_INVALID_TOKEN_1000000037 || errorCode == CODE_INVALID_TOKEN_1000000038)){
                         getBurialPointToken("")
                     }
                     DeviceGatherLogUtil.d("获取采集上报的Token失败："+"errorCode-->$errorCode，msg-->$msg")
@@ -341,10 +341,12 @@ class DeviceBurialPointUploadManage : IBurialPointUpload{
                     override fun onSuccess(result: Any?) {
                         // Deletes exactly the rows read for this batch. Rows stored after the read
                         // stay in the database and go out with the next upload.
-                        DeviceGatherLogUtil.d("采集上报的成功："+ GsonUtils.toJson(dbCollectList))
-                        isReport = false
-                        if(CollectionUtils.isNotEmpty(dbCollectList)){
-                            DevicePointCollectDbUtils.deleteDevicePointCollect(dbCollectList)
+                        synchronized(this@DeviceBurialPointUploadManage) {
+                            DeviceGatherLogUtil.d("采集上报的成功："+ GsonUtils.toJson(dbCollectList))
+                            if(CollectionUtils.isNotEmpty(dbCollectList)){
+                                DevicePointCollectDbUtils.deleteDevicePointCollect(dbCollectList)
+                            }
+                            isReport = false
                         }
                     }
 
@@ -394,6 +396,7 @@ class DeviceBurialPointUploadManage : IBurialPointUpload{
         // Zero or a negative interval falls back to the 30000 ms default. The value is used as
         // milliseconds.
         val time = if (loopInterval<=0) loopUploadInterval else loopInterval
+        stopLoopUploadTask()
         disposable = Observable.interval(0, time, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
