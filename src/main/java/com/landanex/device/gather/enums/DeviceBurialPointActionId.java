@@ -31,7 +31,7 @@ public enum DeviceBurialPointActionId {
 
     ACTION_ADJUST_VIBRATE_HAND_METHOD("adjust_vibrate_hand_method", "切换振动手法"),
 
-    ACTION_UNINSTALL_VIBRATE_HAND_METHOD("uninstall_vibrate_hand_method ", "卸载振动手法"),
+    ACTION_UNINSTALL_VIBRATE_HAND_METHOD("uninstall_vibrate_hand_method", "卸载振动手法"),
 
 
     ACTION_ADJUST_VOICE_PACKAGE("adjust_voice_package", "切换语音模式"),
