@@ -26,7 +26,7 @@ class CommonBusinessHeadersInterceptor : HeadersInterceptor()  {
                     if (StringUtils.isNotEmpty(DeviceGatherAuthInfoUtils.get().accessToken)) {
                         requestBuilder.addHeader(
                             "authorization",
-                            "bearer" + DeviceGatherAuthInfoUtils.get().accessToken
+                            "bearer " + DeviceGatherAuthInfoUtils.get().accessToken
                         )
                     }
                 }
