@@ -50,16 +50,20 @@ object BuriedErrorMsgUtils {
      */
     private var errorDbList: List<BuriedError>? = null
 
+    // True while an upload request is in flight; ticks skip the query until it completes.
+    private var isUploading: Boolean = false
+
     /*--------------------------- 5秒应用错误信息上传代码 ------------------------------------------*/
 
     // 5秒定时器，每5秒上传一次
     private val error5SecondTimeout: Runnable = object : Runnable {
-        // Re-posts itself every 5000 ms after each upload attempt. isStartTimer is set to true
-        // after the upload call, so it reads true whenever this runnable is pending.
+        // Re-posts itself every 5000 ms after each upload attempt, unless the upload call stopped
+        // the timer. isStartTimer reads true whenever this runnable is pending.
         override fun run() {
             uploadUseBuriedErrorMsg()
-            isStartTimer = true
-            mHandler.postDelayed(this, 5000)
+            if (isStartTimer) {
+                mHandler.postDelayed(this, 5000)
+            }
         }
     }
 
@@ -759,7 +763,7 @@ object BuriedErrorMsgUtils {
     private fun uploadUseBuriedErrorMsg() {
         // With no network the method returns without touching the timer or the database. Stored
         // records stay in place and are retried on the next 5-second tick.
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isConnected() || isUploading) {
             return
         }
         if (StringUtils.isNotEmpty(UserInfoUtils.get().getUserId())) {
@@ -777,6 +781,7 @@ object BuriedErrorMsgUtils {
                     mDataList.add(GsonUtils.fromJson(item.errorJson, BuriedErrorMsgBean::class.java))
                 }
                 // 3.将应用错误日志上传服务器
+                isUploading = true
                 requestAnywhere({ apiService.buriedErrorMsgReport(mDataList) },
                     object : NetWorkCallBack<Any?> {
                         // Rows are deleted only after the server call succeeds. A failed call
@@ -784,11 +789,12 @@ object BuriedErrorMsgUtils {
                         override fun onSuccess(data: Any?) {
                             // 4.删除上传成功的错误日志
                             AppUseErrorDbUtils.delBuriedErrorRecord(errorDbList!!)
+                            isUploading = false
                         }
 
-                        // Failures are ignored here on purpose. The rows remain in the database
+                        // Failures only end the in-flight round. The rows remain in the database
                         // and are sent again on the next tick.
-                        override fun onFailure(code: Int, message: String?, throwable: Throwable?) {}
+                        override fun onFailure(code: Int, message: String?, throwable: Throwable?) { isUploading = false }
                     })
             } else {
                 // No stored records for this user: clear isStartTimer and remove any pending post
