@@ -39,9 +39,9 @@ class AutomaticSearchAdapter(data: MutableList<AddSearchResult>) :
 
         //当前绑定的设备使用的是粗体字
         if (item.isLinkMe) {
-            holder.getViewOrNull<TextView>(R.id.tvName)?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            holder.getViewOrNull<TextView>(R.id.tv_name)?.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
-            holder.getViewOrNull<TextView>(R.id.tvName)?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            holder.getViewOrNull<TextView>(R.id.tv_name)?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
     }
 }
