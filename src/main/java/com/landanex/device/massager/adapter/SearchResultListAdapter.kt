@@ -33,7 +33,7 @@ class SearchResultListAdapter(data: MutableList<AddSearchResult>) :
                 R.string.d_controller_8
             )
         )
-        // tvName is set here only when bleName is non-empty.
+        // tvName is cleared when bleName is empty.
         if (StringUtils.isNotEmpty(item.bleName)) {
             // Known bleName fragments get fixed labels. The first match wins, so a name containing
             // both fragments gets the first label.
@@ -44,6 +44,8 @@ class SearchResultListAdapter(data: MutableList<AddSearchResult>) :
             } else {
                 holder.setText(R.id.tvName, item.bleName)
             }
+        } else {
+            holder.setText(R.id.tvName, "")
         }
         // Both branches set a typeface because holders are recycled. Setting only bold would leave
         // a reused row bold.
