@@ -379,9 +379,9 @@ open class BaseBluetoothViewModel : BaseViewModel() {
                 }
 
                 FileIOUtils.writeFileFromString(vm.sensorFilePath, "\n\n\n基准角度采集值：${vm.baseSensorAngle}.y\n", true)
-                // Mode 1 needs natureSensorAngle to be set already by a finished mode 2 run.
-                // Otherwise this !! throws before any result is published.
-                FileIOUtils.writeFileFromString(vm.sensorFilePath, "\n\n\n角度差:${vm.natureSensorAngle!!.y -  vm.baseSensorAngle!!.y}\n", true)
+                // The difference needs natureSensorAngle to be set already by a finished mode 2 run.
+                // Otherwise it is written as null.
+                FileIOUtils.writeFileFromString(vm.sensorFilePath, "\n\n\n角度差:${vm.natureSensorAngle?.let { it.y - vm.baseSensorAngle!!.y }}\n", true)
                 //基准角度采集值赋值
                 vm.liveDataSensorCollectCalcDataFinished.value =  SensorCollectResultBean(vm.sensorCollectMode, vm.baseSensorAngle!!)
 
