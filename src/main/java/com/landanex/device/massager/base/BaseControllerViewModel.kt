@@ -184,6 +184,12 @@ open class BaseControllerViewModel : BaseBluetoothViewModel(){
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        mHandler?.removeCallbacksAndMessages(null)
+        mThread?.quitSafely()
+    }
+
 
     /**
      * @param btAddress 已绑定设备的蓝牙地址
@@ -248,7 +254,7 @@ open class BaseControllerViewModel : BaseBluetoothViewModel(){
         deviceModel:String=""){
         val netSt: String = DateUtils.getSecondTimestampTwo(System.currentTimeMillis()).toString()
         val phone = UserInfoUtils.get().getPhonenNmber()
-        val sign: String = DateUtils.getSecondTimestampTwo(System.currentTimeMillis()).toString()+"0"+deviceId+phone
+        val sign: String = netSt+"0"+deviceId+phone
 
          val reportSign = EncryptUtils.encryptMD5ToString(sign).lowercase()
         val map = DeviceUseParamBean(
