@@ -48,6 +48,9 @@ class BaseControllerViewModelObsDownloadRecipeConfig(
     }
 
     override fun onFail(t: Throwable?) {
+        //下载失败
+        viewModel.liveDataRecipeFileDownLoadResult.value =
+            RecipeFileDownLoadBean(false, viewModel.updateRegisterTime, t?.message ?: "")
 
     }
 
