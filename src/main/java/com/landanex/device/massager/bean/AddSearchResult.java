@@ -116,6 +116,11 @@ public class AddSearchResult implements Parcelable {
         return deviceMac.equals(that.deviceMac);
     }
 
+    @Override
+    public int hashCode() {
+        return deviceMac != null ? deviceMac.hashCode() : 0;
+    }
+
     public String getBleName() {
         return bleName;
     }
