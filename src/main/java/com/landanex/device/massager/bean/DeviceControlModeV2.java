@@ -72,6 +72,9 @@ public class DeviceControlModeV2 implements Parcelable {
         dest.writeValue(this.recipeId);
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
         dest.writeString(this.modePic);
+        dest.writeLong(this.recipeVersion);
+        dest.writeByte(this.isSelectUpgrade ? (byte) 1 : (byte) 0);
+        dest.writeString(this.change);
     }
 
     /**
@@ -96,6 +99,9 @@ public class DeviceControlModeV2 implements Parcelable {
         this.recipeId = (Integer) in.readValue(Integer.class.getClassLoader());
         this.isSelected = in.readByte() != 0;
         this.modePic = in.readString();
+        this.recipeVersion = in.readLong();
+        this.isSelectUpgrade = in.readByte() != 0;
+        this.change = in.readString();
     }
 
     public DeviceControlModeV2() {
@@ -134,7 +140,7 @@ public class DeviceControlModeV2 implements Parcelable {
         mode.setAddTime(addTime);
         mode.setRecipeId(recipeId);
         mode.setSelected(isSelected);
-        mode.setSelectUpgrade(isSelected);
+        mode.setSelectUpgrade(isSelectUpgrade);
         mode.setModePic(modePic);
         DeviceRecipeBean deviceRecipeBean = getNewDeviceRecipeVersion();
         mode.setDeviceRecipeVersion(deviceRecipeBean);
