@@ -137,7 +137,7 @@ object DeviceHelper {
             add(R.drawable.ic_intelligence)
             add(R.drawable.ic_relieve)
             add(R.drawable.ic_vitality)
-            add(R.drawable.ic_intelligence)
+            add(R.drawable.ic_powerful)
         }
     }
 
