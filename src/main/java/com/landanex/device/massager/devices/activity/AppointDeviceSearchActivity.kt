@@ -465,9 +465,10 @@ class AppointDeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel, Ac
                 moduleId: String
             ) {
                 dismissBleLoadingDialog()
-                // Unlike the old path, this unbinds on every failure, without checking
-                // isRepeatBound.
-                mViewModel.unBindDevice(userDeviceBean, false)
+                // Like the old path, a device that was already bound before is not unbound.
+                if (!userDeviceBean.isRepeatBound) {
+                    mViewModel.unBindDevice(userDeviceBean, false)
+                }
                 deviceConnectionFailedDialog(userDeviceBean)
             }
 
@@ -519,9 +520,9 @@ class AppointDeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel, Ac
                     this, it.tipsUrl,
                     object : PrecautionsViewHoder.IDialogClickListener {
                         override fun onDefineClick() {
-                            // The item is read again at this position when the user confirms, so
-                            // the list at confirm time decides which device is bound.
-                            clickItem(mBleSearchAdapter.getItem(clickPosition))
+                            // The result saved when the item was tapped is bound, whatever the
+                            // list holds at confirm time.
+                            clickItem(it)
                         }
 
                         override fun onCancelClick() {
