@@ -281,6 +281,7 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
                     ) {
                         // Moves to the UI thread before touching dialog views or showing dialogs.
                         runOnUiThread(Runnable {
+                            if (isDestroyed) return@Runnable
                             if (cause == EndCause.COMPLETED) {
                                 task.file?.also { file ->
                                     mViewModel.getUserDeviceBean()?.also {
@@ -318,7 +319,11 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
                     }
 
                 })
-        } else null
+        } else {
+            dismissUpgradeDialog()
+            showToast(R.string.d_upgrade_11)
+            null
+        }
     }
 
     fun upgrade(upgradePath: String?) {
@@ -426,6 +431,11 @@ class DeviceInfoActivity : BaseControllerActivity<DeviceInfoViewModel, ActivityW
         }
     }
 
+
+    override fun onDestroy() {
+        downloadTask?.cancel()
+        super.onDestroy()
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
