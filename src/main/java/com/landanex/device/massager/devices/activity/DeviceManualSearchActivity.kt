@@ -49,6 +49,7 @@ class DeviceManualSearchActivity :
                     findViewById<RecyclerView>(R.id.rvDevice).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.llSearchEmpty).visibility = View.GONE
                 } else {
+                    loadService?.showSuccess()
                     findViewById<LinearLayout>(R.id.llSearchEmpty).visibility = View.VISIBLE
                     findViewById<RecyclerView>(R.id.rvDevice).visibility = View.GONE
                 }
