@@ -358,11 +358,13 @@ class DeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel,ActivityWe
             override fun onStartConn(deviceId: String, moduleId: String) {
             }
             
-            // Unlike the legacy path, this failure always unbinds, without checking isRepeatBound,
+            // Like the legacy path, this failure unbinds only a device that was not already bound,
             // then offers a retry.
             override fun onConnFail(errorCode: Int, status: Int, message: String?, deviceId: String, moduleId: String) {
                 dismissBleLoadingDialog()
-                mViewModel.unBindDevice(bean, false)
+                if (bean.isRepeatBound == false) {
+                    mViewModel.unBindDevice(bean, false)
+                }
                 deviceConnectionFailedDialog(bean)
             }
             
