@@ -130,13 +130,13 @@ class DeviceTypeListActivity : BaseRefreshActivity<DeviceTypeListViewModel>() {
     /*设置适配*/
     private fun setAdapter() {
         if (isDeviceUseGuide) {
-            // The adapter is attached only once, so later loads keep it and just replace its data.
-            if (mRecyclerView.adapter == null) {
+            // The adapter is attached only when the mode changes, so later loads keep it and just replace its data.
+            if (mRecyclerView.adapter !== mAdapterDevice) {
                 mRecyclerView.init(LinearLayoutManager(this), mAdapterDevice)
             }
             setHeadView()
         } else {
-            if (mRecyclerView.adapter == null) {
+            if (mRecyclerView.adapter !== mAdapterType) {
                 mRecyclerView.init(LinearLayoutManager(this), mAdapterType)
             }
         }
