@@ -214,13 +214,15 @@ class DeviceWebActivity : WebCommonBusinessActivity<BaseViewModel>() {
                 }
             }
 
-            // The key is consumed here and the page closes without giving the browser a chance.
+            // The back key is consumed here and the page closes without giving the browser a chance.
             WebBackOperationType.TYPE_DEFAULT_FINISH.type -> {
+                if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event)
                 finish()
                 true
             }
 
             WebBackOperationType.TYPE_SCORING_RESULTS.type -> {
+                if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event)
                 goToControlPage()
                 true
             }
