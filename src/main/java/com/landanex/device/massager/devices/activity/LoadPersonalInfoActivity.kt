@@ -273,7 +273,7 @@ class LoadPersonalInfoActivity :
                         youMeg.what = mainActivity.LOAD_COMPLETE_CODE
                         sendMessage(youMeg)
                     }
-                } else if (msg.what == mainActivity.LOAD_COMPLETE_CODE) {
+                } else if (msg.what == mainActivity.LOAD_COMPLETE_CODE && !mainActivity.isPersonalInfoError) {
                     mainActivity.goToPerfectProfile()
                 }
             }
