@@ -145,9 +145,9 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
         findViewById<HeaderScrollView>(R.id.svHead).setScrollViewListener(object : HeaderScrollView.OnMyScrollListener{
             override fun onScrollChanged(scrollView: HeaderScrollView?, x: Int, y: Int, oldx: Int, oldy: Int, scrollYMax: Int) {
                 when {
-                    // The title shows whenever x did not increase, including scrolls with no
-                    // horizontal change; otherwise it is cleared.
-                    oldx >= x -> setTitle(getString(R.string.d_tm_1))
+                    // The title shows whenever y did not increase, including scrolls with no
+                    // vertical change; otherwise it is cleared.
+                    oldy >= y -> setTitle(getString(R.string.d_tm_1))
                     else -> setTitle()
                 }
             }
