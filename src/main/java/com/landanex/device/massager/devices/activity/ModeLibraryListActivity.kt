@@ -205,8 +205,8 @@ class ModeLibraryListActivity : BaseControllerActivity<ModeLibraryListViewModel,
                 return
             }
             if (!data.isSelected) {
-                // At most 4 modes may be selected. The counter goes up or down only through taps
-                // here and is reset to 0 whenever the list reloads.
+                // At most 4 modes may be selected. The counter goes up or down through taps here
+                // and is reset to the number of already selected modes whenever the list reloads.
                 if (mSelectModeCount >= 4) {
                     val msg = getString(R.string.d_upgrade_5, "4")
                     DialogUtils.showDialogTip(this@ModeLibraryListActivity, null, msg, null, 0, 0, 0, false, 0, null, null, null, false)
@@ -217,6 +217,7 @@ class ModeLibraryListActivity : BaseControllerActivity<ModeLibraryListViewModel,
                 mSelectModeCount--
             }
             mRecipeListAdapter.getItem(position).toggleSelect()
+            isChangeItemStatus = true
             mRecipeListAdapter.notifyItemChanged(position)
         }
     }
@@ -330,6 +331,7 @@ class ModeLibraryListActivity : BaseControllerActivity<ModeLibraryListViewModel,
                     val list = arrayListOf<DeviceControlMode>()
                     bean.deviceControlModeV2List?.forEach { item -> list.add(item.deviceControlMode) }
                     mRecipeListAdapter.setList(list)
+                    mSelectModeCount = list.count { item -> item.isSelected }
                     // An empty result shows the empty view and hides the download button. Any
                     // footer is removed first.
                     if (mRecipeListAdapter.data.isEmpty()) {
