@@ -23,9 +23,10 @@ class MoreDeviceActivity : TopBarBaseActivity<BaseViewModel, ActivityMoreDeviceB
 
     /**这个是有缓存的*/
     private val mAllDeviceListFragment: AllDeviceListFragment by lazy {
-        // Created once per activity instance; the listener set in initListener and the fragment
-        // added in initView are the same object.
-        AllDeviceListFragment.newInstance()
+        // Resolved once per activity instance (the restored one is reused after recreation); the
+        // listener set in initListener and the fragment added in initView are the same object.
+        supportFragmentManager.findFragmentById(R.id.fl_container) as? AllDeviceListFragment
+            ?: AllDeviceListFragment.newInstance()
     }
 
     override fun initListener() {
@@ -46,7 +47,7 @@ class MoreDeviceActivity : TopBarBaseActivity<BaseViewModel, ActivityMoreDeviceB
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(CustomToolBarBean(isNeedBackImg = true, titleResource = getString(R.string.d_search_23)))
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fl_container,mAllDeviceListFragment)
+        if (!mAllDeviceListFragment.isAdded) transaction.add(R.id.fl_container,mAllDeviceListFragment)
         // Does not throw if state was already saved, but the add can then be lost.
         transaction.commitAllowingStateLoss()
     }
