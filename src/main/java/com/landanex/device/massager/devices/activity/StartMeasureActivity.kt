@@ -1,6 +1,7 @@
 package com.landanex.device.massager.devices.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -132,7 +133,7 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
      * @param standardAngleValue 标准角度
      */
     override fun updateStandardAngleDetectionForView(isSuccess: Boolean, standardAngleValue: AngleValue?) {
-        super.updateNatureAngleDetectionForView(isSuccess, standardAngleValue)
+        super.updateStandardAngleDetectionForView(isSuccess, standardAngleValue)
         if (isSuccess) {
             // A null angle keeps the previously stored standard angle.
             if (standardAngleValue != null) this.standardAngleValue = standardAngleValue
@@ -386,7 +387,7 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
         // The button is hidden first and shown again only by the states that need it. In
         // TYPE_START it stays hidden while detection runs.
         btConfirm.visibility = View.GONE
-        pbLoadData.visibility = View.VISIBLE
+        pbLoadData.visibility = View.GONE
 
         when (operationType) {
             // Returning to the normal state clears the completion marks on both measuring pages.
@@ -636,7 +637,7 @@ class StartMeasureActivity : BaseControllerActivity<StartMeasureViewModel, Activ
                         }
                         duPacketURLBuilder.append("modePushType=1")
                         // deviceName falls back to bluetoothName when deviceName is empty.
-                        duPacketURLBuilder.append("&deviceName=" + if (StringUtils.isEmpty(mViewModel.getUserDeviceBean()?.deviceName)) mViewModel.getUserDeviceBean()?.bluetoothName else mViewModel.getUserDeviceBean()?.deviceName)
+                        duPacketURLBuilder.append("&deviceName=" + Uri.encode(if (StringUtils.isEmpty(mViewModel.getUserDeviceBean()?.deviceName)) mViewModel.getUserDeviceBean()?.bluetoothName else mViewModel.getUserDeviceBean()?.deviceName))
                         val params = HashMap<String, Any?>()
                         mViewModel.getUserDeviceBean()?.apply {
                             params["productType"] =
