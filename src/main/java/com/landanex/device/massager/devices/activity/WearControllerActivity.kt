@@ -648,7 +648,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
             }
             // Moves one segment up or down, then converts to a level. For example, progress 30,
             // segment 10, plus gives 40 / 10 = 4.
-            val progress = (engLevelStep / seekBarSegment).roundToInt()
+            val progress = (engLevelStep.coerceIn(0f, isbPulseGears.max) / seekBarSegment).roundToInt()
             updatePulseGears(progress,isbPulseGears,ivControl)
 
         }
@@ -663,7 +663,7 @@ class WearControllerActivity : BaseControllerActivity<WearControllerViewModel, A
             }else{
                 engLevelStep = isbFun1.progressFloat - seekBarSegment
             }
-            val progress = (engLevelStep / seekBarSegment).roundToInt()
+            val progress = (engLevelStep.coerceIn(0f, isbFun1.max) / seekBarSegment).roundToInt()
             updateTemperature(progress,isbFun1,ivControl)
 
         }
