@@ -748,8 +748,8 @@ class WearControllerCervicalVertebraK5SecondActivity : BaseSpecialControllerActi
             findViewById<DeviceControlAnimationView>(R.id.dcaPhoto).setBackgroundPic(basePic)
         }
         mode.run {
-            mode.takeIf { StringUtils.isNotEmpty(deviceScanPic) }?.run {
-                // The scan picture is inserted at the front of this mode's own picture list.
+            mode.takeIf { StringUtils.isNotEmpty(deviceScanPic) && deviceControlModePicRelateList.none { pic -> pic.deviceFunctionType == "deviceScanPic" } }?.run {
+                // The scan picture is inserted once at the front of this mode's own picture list.
                 deviceControlModePicRelateList.add(0, DeviceControlModePicRelateBean(defaultPic = deviceScanPic, deviceFunctionType = "deviceScanPic"))
             }
         }
