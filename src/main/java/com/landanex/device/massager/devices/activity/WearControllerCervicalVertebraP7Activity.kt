@@ -563,15 +563,16 @@ class WearControllerCervicalVertebraP7Activity :
             dcaPhoto.setBackgroundPic(it.basePic)
         }
         //添加扫描动画
+        val picList = ArrayList(it.deviceControlModePicRelateList.orEmpty())
         if (StringUtils.isNotEmpty(it.deviceScanPic)) {
-            it.deviceControlModePicRelateList.add(
+            picList.add(
                 0,
                 DeviceControlModePicRelateBean("", it.deviceScanPic, "", "", "deviceScanPic")
             )
         }
         // An empty picture list clears the animation instead of keeping the previous mode's one.
-        if (CollectionUtils.isNotEmpty(it.deviceControlModePicRelateList)) {
-            dcaPhoto.setSvgData(it.deviceControlModePicRelateList, deviceClass)
+        if (CollectionUtils.isNotEmpty(picList)) {
+            dcaPhoto.setSvgData(picList, deviceClass)
         } else {
             dcaPhoto.cleanSvgData()
         }
