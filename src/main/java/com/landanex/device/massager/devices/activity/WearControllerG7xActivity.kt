@@ -224,8 +224,10 @@ class WearControllerG7xActivity : BaseControllerActivity<WearControllerG7ViewMod
         }
         mModeAdapter.setList(list)
         mViewModel.getUserDeviceBean()?.run {
-            this.controlModeList.clear()
-            this.controlModeList.addAll(list)
+            if (this.controlModeList !== list) {
+                this.controlModeList.clear()
+                this.controlModeList.addAll(list)
+            }
         }
     }
 
