@@ -1184,7 +1184,7 @@ class WearControllerK5SmartActivity :
                 ResourceUtils.getColor(R.color.green_32AA5B)
             )
         } else if (desc == getString(R.string.d_measure_32)) {
-            findViewById<CardView>(R.id.cvPostureScoreStatus).setCardBackgroundColor(
+            findViewById<CardView>(R.id.cvHabitScoreStatus).setCardBackgroundColor(
                 ResourceUtils.getColor(R.color.green_37C0B3)
             )
         } else if (desc == getString(R.string.d_measure_27)) {
@@ -1492,7 +1492,7 @@ class WearControllerK5SmartActivity :
                     )
                 }
             }
-            newOneChallengeInfo.isChallengeSuccess = false
+            newOneChallengeInfo.isChallengeSuccess = subValue > 0
             // Failure is reported only once the threshold is reached (subValue <= 0) and the
             // previous stored state was success or absent. This stops every poll from reporting
             // failure again.
@@ -1546,7 +1546,7 @@ class WearControllerK5SmartActivity :
             findViewById<TextView>(R.id.tvBowHeadTimeValue).setTextColor(ResourceUtils.getColor(R.color.color_42D78D))
             findViewById<CircleProgress>(R.id.cpBowHeadChallenge).setTextColor(ResourceUtils.getColor(R.color.color_42D78D))
             findViewById<CircleProgress>(R.id.cpBowHeadChallenge).setRingProgressColor(ResourceUtils.getColor(R.color.green_42D78D)) //设置进度颜色
-        } else if (progressV in 0.61f..0.9f) {
+        } else if (progressV > 0.6f && progressV <= 0.9f) {
             //黄
             findViewById<TextView>(R.id.tvBowHeadTimeValue).setTextColor(ResourceUtils.getColor(R.color.yellow_FFC34D))
             findViewById<CircleProgress>(R.id.cpBowHeadChallenge).setTextColor(ResourceUtils.getColor(R.color.yellow_FFC34D))
