@@ -722,7 +722,7 @@ class WearControllerP7Activity : BaseControllerActivity<WearControllerP7ViewMode
 
         setStarModelList(localmodelList)
         setModeList(localmodelList)
-        mModeAdapter.setList(localmodelList)
+        mModeAdapter.setList(if (currUIMode == 1) starModelList else localmodelList)
 
     }
 
