@@ -255,7 +255,7 @@ class WearControllerW5Activity : BaseControllerActivity<WearControllerW5ViewMode
     private fun setModeList(list: MutableList<DeviceControlMode>?) {
         list?.let { modeList ->
             //加号
-            if (!modeList[modeList.size - 1].getName().equals(getString(R.string.d_upgrade_24))) {
+            if (modeList.isEmpty() || !modeList[modeList.size - 1].getName().equals(getString(R.string.d_upgrade_24))) {
                 val userDeviceBean = mViewModel.getUserDeviceBean()
                 val supportAddMode = userDeviceBean?.supportAddMode ?: false
                 if (supportAddMode) {
