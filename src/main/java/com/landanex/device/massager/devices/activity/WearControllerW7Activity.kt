@@ -389,7 +389,9 @@ class WearControllerW7Activity :
 
             //模式选中状态
             updatePulseMode(pulseMode, true)
-            findViewById<SegmentTabLayout>(R.id.tabHotCompress).currentTab = temperature
+            if (CollectionUtils.isNotEmpty(hotCompressGear)) {
+                findViewById<SegmentTabLayout>(R.id.tabHotCompress).currentTab = temperature
+            }
             //档位进度状态
             findViewById<IndicatorSeekBar>(R.id.isbIntensity).setProgressFromSegment(pulseGears)
             //倒计时
