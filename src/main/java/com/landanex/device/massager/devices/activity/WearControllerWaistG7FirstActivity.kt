@@ -214,7 +214,7 @@ class WearControllerWaistG7FirstActivity : BaseSpecialControllerActivity<WearCon
                 findViewById<View>(R.id.pulseGear).visibility = View.VISIBLE
             }
             findViewById<TextView>(R.id.tvPowerTitle).text =
-                getString(R.string.d_controller_157, it.gear[it.gear.count() - 1])
+                getString(R.string.d_controller_157, it.gear.lastOrNull() ?: "")
             pulseGearList = it.gear
         }
 
@@ -445,19 +445,20 @@ class WearControllerWaistG7FirstActivity : BaseSpecialControllerActivity<WearCon
         if (StringUtils.isNotEmpty(mode.basePic)) {
             findViewById<DeviceControlAnimationView>(R.id.dcaPhoto).setBackgroundPic(mode.basePic)
         }
+        val picList = ArrayList(mode.deviceControlModePicRelateList.orEmpty())
         if (StringUtils.isNotEmpty(mode.deviceScanPic)) {
             // The scan picture is inserted at the head of the list passed to setSvgData, ahead of
             // the mode's effect pictures.
-            mode.deviceControlModePicRelateList.add(
+            picList.add(
                 0,
                 DeviceControlModePicRelateBean(defaultPic = mode.deviceScanPic, deviceFunctionType = "deviceScanPic")
             )
         }
         // With no pictures at all, the old animation is cleared so it doesn't go on showing the
         // previous mode.
-        if (CollectionUtils.isNotEmpty(mode.deviceControlModePicRelateList)) {
+        if (CollectionUtils.isNotEmpty(picList)) {
             findViewById<DeviceControlAnimationView>(R.id.dcaPhoto).setSvgData(
-                mode.deviceControlModePicRelateList, deviceCode ?: ""
+                picList, deviceCode ?: ""
             )
 
         } else {
