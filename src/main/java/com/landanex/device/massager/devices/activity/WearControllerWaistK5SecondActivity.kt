@@ -501,7 +501,9 @@ class WearControllerWaistK5SecondActivity : BaseSpecialControllerActivity<WearCo
         }
         // The scan picture entry is inserted at index 0, so it comes before the other relate
         // entries.
-        if (StringUtils.isNotEmpty(deviceControlMode.getDeviceScanPic())) {
+        if (StringUtils.isNotEmpty(deviceControlMode.getDeviceScanPic()) &&
+            deviceControlMode.deviceControlModePicRelateList.none { it.deviceFunctionType == "deviceScanPic" }
+        ) {
             deviceControlMode.deviceControlModePicRelateList.add(
                 0,
                 DeviceControlModePicRelateBean(
