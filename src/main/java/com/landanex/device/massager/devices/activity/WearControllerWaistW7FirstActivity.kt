@@ -299,8 +299,8 @@ class WearControllerWaistW7FirstActivity : BaseSpecialControllerActivity<WearCon
     private fun showSvg(deviceClass: String, mode: DeviceControlMode) {
         if (StringUtils.isNotEmpty(mode.basePic)) dcaPhoto.setBackgroundPic(mode.basePic)
         // This changes the mode's own picture list: the scan picture is put at index 0, ahead of
-        // the related pictures.
-        if (StringUtils.isNotEmpty(mode.deviceScanPic)) mode.deviceControlModePicRelateList
+        // the related pictures, once per mode.
+        if (StringUtils.isNotEmpty(mode.deviceScanPic) && mode.deviceControlModePicRelateList.none { it.deviceFunctionType == "deviceScanPic" }) mode.deviceControlModePicRelateList
             .add(
                 0,
                 DeviceControlModePicRelateBean(
