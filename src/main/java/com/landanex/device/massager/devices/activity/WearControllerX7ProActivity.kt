@@ -358,10 +358,9 @@ class WearControllerX7ProActivity :
                     val listFormat = mutableListOf<String>()
                     //字体不为空,拼接待单位
                     if (!TextUtils.isEmpty(it.unit)) {
-                        // Labels are built only when a unit is present, and entry 0 is left
+                        // The unit is appended only when present, and entry 0 is left
                         // without the unit. For example, gears "a", "45" with unit "℃" give "a",
-                        // "45℃". If the unit is empty, listFormat stays empty and the tabs receive
-                        // an empty array.
+                        // "45℃". If the unit is empty, the gears are used as they are.
                         this.hotCompressGear.forEachIndexed { index, s ->
                             if (index != 0) {
                                 listFormat.add(s + it.unit)
@@ -369,6 +368,8 @@ class WearControllerX7ProActivity :
                                 listFormat.add(s)
                             }
                         }
+                    } else {
+                        listFormat.addAll(this.hotCompressGear)
                     }
 
                     findViewById<SegmentTabLayout>(R.id.tabHotCompress).setTabData(listFormat.toTypedArray())
