@@ -145,7 +145,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
             // what stops logging. Each report becomes one line: a millisecond timestamp, then
             // tab-separated x, y and z angles.
             if (mViewModel.sensorFilePath != null) {
-                FileIOUtils.writeFileFromString(mViewModel.sensorFilePath, "${TimeUtils.millis2String(System.currentTimeMillis(), "YYYY-MM-dd HH:mm:ss:SSS")}\txAngle:${it.xAngle}\tyAngle:${it.yAngle}\tzAngle:${it.zAngle}\n", true)
+                FileIOUtils.writeFileFromString(mViewModel.sensorFilePath, "${TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss:SSS")}\txAngle:${it.xAngle}\tyAngle:${it.yAngle}\tzAngle:${it.zAngle}\n", true)
                 // The mode decides which numeric arguments go to the same calculation. Mode 0, or
                 // any other value, logs the line but calculates nothing.
                 if(mViewModel.sensorCollectMode == 1){
@@ -204,7 +204,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
                     // same file.
                     mViewModel.sensorFilePath = SDCardUtils.getSDCardPathByEnvironment() + File.separator +
                             "SKG" + File.separator + "BleLog" + File.separator +
-                            "${testName}_${mViewModel.userDeviceBean?.deviceName}_基准角度采集_${TimeUtils.millis2String(System.currentTimeMillis(), "YYYY_MM_dd_HH_mm")}.txt"
+                            "${testName}_${mViewModel.userDeviceBean?.deviceName}_基准角度采集_${TimeUtils.millis2String(System.currentTimeMillis(), "yyyy_MM_dd_HH_mm")}.txt"
                     FileIOUtils.writeFileFromString(mViewModel.sensorFilePath, "\n\n\n----------------begin--自然角度采集---------------------\n", true)
                     // The mode and the cleared lists must be in place before sensorCollectControl
                     // is sent. Otherwise the first reports would be calculated under the old mode
@@ -290,7 +290,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
                         phubberAngle = content.toInt()
                         mViewModel.changeBowHeadRemindStatus(
                             isPhubberSwitch,
-                            false,
+                            isBowHeadRemindSmart,
                             phubberTime,
                             phubberAngle
                         )
@@ -353,7 +353,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
             null, 0, 0, 0, false, 0, "开始测量",
             object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
-                    FileIOUtils.writeFileFromString(mViewModel.sensorFilePath, "----------------begin--基准角度采集---------------------\n")
+                    FileIOUtils.writeFileFromString(mViewModel.sensorFilePath, "----------------begin--基准角度采集---------------------\n", true)
                     mViewModel.sensorCollectMode = 1
                     mViewModel.sensorCollectResultList.clear()
                     mViewModel.sensorCollectTempList.clear()
@@ -474,11 +474,11 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
             findViewById<Button>(R.id.btnKeyLockSwitch),
             findViewById<Button>(R.id.btnChangeColdCompress),
         ) {
-            // Most value commands read the single shared edtData field. Empty text shows a toast
-            // and sends nothing.
+            // Most value commands read the single shared edtData field. Text that is not a number
+            // shows a toast and sends nothing.
             when (it.id) {
                 R.id.btnChangeTemperature -> {
-                    if (!StringUtils.isNotEmpty(findViewById<EditText>(R.id.edtData).text.toString())) {
+                    if (findViewById<EditText>(R.id.edtData).text.toString().toIntOrNull() == null) {
                         showToast("请输入参数")
                         return@setOnclick
                     }
@@ -487,7 +487,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
                 }
 
                 R.id.btnChangePulseGears -> {
-                    if (!StringUtils.isNotEmpty(findViewById<EditText>(R.id.edtData).text.toString())) {
+                    if (findViewById<EditText>(R.id.edtData).text.toString().toIntOrNull() == null) {
                         showToast("请输入参数")
                         return@setOnclick
                     }
@@ -496,7 +496,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
                 }
 
                 R.id.btnChangePulseMode -> {
-                    if (!StringUtils.isNotEmpty(findViewById<EditText>(R.id.edtData).text.toString())) {
+                    if (findViewById<EditText>(R.id.edtData).text.toString().toIntOrNull() == null) {
                         showToast("请输入参数")
                         return@setOnclick
                     }
@@ -509,7 +509,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
                 }
 
                 R.id.btnChangeWorkTime -> {
-                    if (!StringUtils.isNotEmpty(findViewById<EditText>(R.id.edtData).text.toString())) {
+                    if (findViewById<EditText>(R.id.edtData).text.toString().toIntOrNull() == null) {
                         showToast("请输入参数")
                         return@setOnclick
                     }
@@ -530,7 +530,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
                 }
 
                 R.id.btnChangeInfraredGears -> {
-                    if (!StringUtils.isNotEmpty(findViewById<EditText>(R.id.edtData).text.toString())) {
+                    if (findViewById<EditText>(R.id.edtData).text.toString().toIntOrNull() == null) {
                         showToast("请输入参数")
                         return@setOnclick
                     }
@@ -539,7 +539,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
                 }
 
                 R.id.btnChangeVibrationGears -> {
-                    if (!StringUtils.isNotEmpty(findViewById<EditText>(R.id.edtData).text.toString())) {
+                    if (findViewById<EditText>(R.id.edtData).text.toString().toIntOrNull() == null) {
                         showToast("请输入参数")
                         return@setOnclick
                     }
@@ -555,7 +555,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
                 }
 
                 R.id.btnChangeVibrationMode -> {
-                    if (!StringUtils.isNotEmpty(findViewById<EditText>(R.id.edtData).text.toString())) {
+                    if (findViewById<EditText>(R.id.edtData).text.toString().toIntOrNull() == null) {
                         showToast("请输入参数")
                         return@setOnclick
                     }
@@ -598,7 +598,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
                 }
 
                 R.id.btnChangeAuxiliaryHeating -> {
-                    if (StringUtils.isNotEmpty(findViewById<EditText>(R.id.edtData).text.toString())) {
+                    if (findViewById<EditText>(R.id.edtData).text.toString().toIntOrNull() != null) {
                         val value = findViewById<EditText>(R.id.edtData).text.toString().toInt()
                         mViewModel.changeAuxiliaryHeatingStatus(value)
                     } else {
@@ -657,7 +657,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
                                     1 -> {
                                         mViewModel.sensorFilePath = SDCardUtils.getSDCardPathByEnvironment() + File.separator +
                                                 "SKG" + File.separator + "BleLog" + File.separator +
-                                                "${findViewById<EditText>(R.id.edtData).text}_${mViewModel.userDeviceBean?.deviceName}_基准角度采集_${TimeUtils.millis2String(System.currentTimeMillis(), "YYYY_MM_dd_HH_mm")}.txt"
+                                                "${findViewById<EditText>(R.id.edtData).text}_${mViewModel.userDeviceBean?.deviceName}_基准角度采集_${TimeUtils.millis2String(System.currentTimeMillis(), "yyyy_MM_dd_HH_mm")}.txt"
                                         FileIOUtils.writeFileFromString(mViewModel.sensorFilePath, "基准角度采集")
                                         mViewModel.sensorCollectMode = 1
                                         showLoading("基准角度采集中... ...", true, false)
@@ -666,7 +666,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
                                     2 -> {
                                         mViewModel.sensorFilePath = SDCardUtils.getSDCardPathByEnvironment() + File.separator +
                                                 "SKG" + File.separator + "BleLog" + File.separator +
-                                                "${findViewById<EditText>(R.id.edtData).text}_${mViewModel.userDeviceBean?.deviceName}_自然角度采集_${TimeUtils.millis2String(System.currentTimeMillis(), "YYYY_MM_dd_HH_mm")}.txt"
+                                                "${findViewById<EditText>(R.id.edtData).text}_${mViewModel.userDeviceBean?.deviceName}_自然角度采集_${TimeUtils.millis2String(System.currentTimeMillis(), "yyyy_MM_dd_HH_mm")}.txt"
                                         FileIOUtils.writeFileFromString(mViewModel.sensorFilePath, "自然角度采集")
                                         mViewModel.sensorCollectMode = 2
                                         showLoading("自然角度采集中... ...", true, false)
@@ -692,7 +692,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
                         // in the same minute get separate files. If the field is empty, nothing
                         // happens and no toast is shown.
                         mViewModel.sensorFilePath = SDCardUtils.getSDCardPathByEnvironment() + File.separator +"SKG" + File.separator + "BleLog" + File.separator +
-                                "${findViewById<EditText>(R.id.edtData).text}_${mViewModel.userDeviceBean?.deviceName}_离线数据采集_${TimeUtils.millis2String(System.currentTimeMillis(), "YYYY_MM_dd_HH_mm_ss")}.txt"
+                                "${findViewById<EditText>(R.id.edtData).text}_${mViewModel.userDeviceBean?.deviceName}_离线数据采集_${TimeUtils.millis2String(System.currentTimeMillis(), "yyyy_MM_dd_HH_mm_ss")}.txt"
                         FileIOUtils.writeFileFromString(mViewModel.sensorFilePath, "离线数据采集\n")
                         mViewModel.syncOffLineData()
                     }
@@ -759,7 +759,7 @@ class WearDebugActivity : BaseControllerActivity<WearDebugViewModel, ActivityWea
                 }
 
                 R.id.btnChangeColdCompress ->{
-                    if (!StringUtils.isNotEmpty(findViewById<EditText>(R.id.edtData).text.toString())) {
+                    if (findViewById<EditText>(R.id.edtData).text.toString().toIntOrNull() == null) {
                         showToast("请输入参数")
                         return@setOnclick
                     }
