@@ -376,9 +376,9 @@ object DeviceOperateStateMonitor {
                 mac: String,
                 cmdSourceType: CmdSourceType
             ) {
-                // Unlike the pulse-mode response, `cmdSourceType` is not forwarded here. The
-                // vibration-mode event therefore keeps its default source type.
-                DeviceEventUtil.postChangeVibrationModeEvent(isSuccess = true, mac = mac, currValue = mode)
+                // As with the pulse-mode response, `cmdSourceType` is forwarded here, so a
+                // receiver can tell which side issued the mode change.
+                DeviceEventUtil.postChangeVibrationModeEvent(isSuccess = true, mac = mac, cmdSourceType = cmdSourceType, currValue = mode)
             }
 
         })
