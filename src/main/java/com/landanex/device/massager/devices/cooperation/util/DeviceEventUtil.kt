@@ -848,8 +848,11 @@ object DeviceEventUtil {
                             device.deviceMac,
                             device
                         )
-                        // The RSSI task and the accumulators are created only when absent, so a
-                        // device object that keeps them reuses them across reconnects.
+                        // The accumulators are created only when absent, so a device object that
+                        // keeps them reuses them across reconnects. The RSSI task is rebuilt for
+                        // the BLE device of this connection.
+                        device.mGetBleDeviceRssiLoopTask?.stopTimer()
+                        device.mGetBleDeviceRssiLoopTask = null
                         if (null == device.mGetBleDeviceRssiLoopTask) {
                             device.mGetBleDeviceRssiLoopTask =
                                 GetBleDeviceRssiLoopTask(bleDevice)
