@@ -660,8 +660,7 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
      */
     private fun showPrecautionsDialog(position: Int) {
         // The item is kept in mAddSearchResult, and the !! uses below rely on getItem returning a
-        // value for this position. Confirming the notice reads the item at the same position again
-        // when clicked.
+        // value for this position. Confirming the notice uses the item kept here.
         mAddSearchResult = mBleSearchAdapter.getItem(position)
         activity?.let {
             // A non-empty tipsUrl means the notice dialog must be confirmed before binding, and
@@ -672,7 +671,7 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
                     mAddSearchResult!!.tipsUrl,
                     object : PrecautionsViewHoder.IDialogClickListener {
                         override fun onDefineClick() {
-                            clickItem(mBleSearchAdapter.getItem(position))
+                            clickItem(mAddSearchResult!!)
                         }
 
                         override fun onCancelClick() {
@@ -941,11 +940,11 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
                 content = ResourceUtils.getString(R.string.d_bind_6),
                 rightBtnStr = ResourceUtils.getString(R.string.d_search_1),
                 rightListener = object : IDialogClickListener {
-                    // The retry shows the loading dialog and binds again with this device's MAC,
-                    // name and type. bindDevice checks Bluetooth and location again before
-                    // binding.
+                    // The retry shows the loading dialog when Bluetooth and location are enabled,
+                    // and binds again with this device's MAC, name and type. bindDevice checks
+                    // Bluetooth and location again before binding.
                     override fun onClick(content: String, dialog: IDialog) {
-                        showBleLoadingDialog()
+                        if (mViewModel.isLocationEnable() && mViewModel.isBlueEnable()) showBleLoadingDialog()
                         bindDevice(it.deviceMac, it.bluetoothName, it.deviceType)
                     }
                 }
