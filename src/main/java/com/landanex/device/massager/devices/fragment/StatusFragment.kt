@@ -189,7 +189,7 @@ class StatusFragment(private val bleMac: String) :
             liveDataReportOfflineDataSyncResult.observe(this@StatusFragment){
                 //上报离线数据同步状态
                 updateReportOffLineDataSyncResult(it)
-                context?.apply {
+                if(it) context?.apply {
                     DialogUtils.showDialogTip(this,"同步成功")
                 }
             }
@@ -211,9 +211,9 @@ class StatusFragment(private val bleMac: String) :
                 if(it.collectMode==1){
                     //数值采集
                     requireView().findViewById<TextView>(R.id.tvSensorBaseAngle)?.apply {
-                        // collectMode 1 is the recalibration pass, and the whole resultData is
+                        // collectMode 1 is the recalibration pass, and only the y component is
                         // written here.
-                        this.text=it.resultData.toString()
+                        this.text=it.resultData.y.toString()
                     }
                     //偏移的值
                     val baseAngle= (requireView().findViewById<TextView>(R.id.tvSensorBaseAngle)?.text).toString().toDouble()
