@@ -384,7 +384,7 @@ class TrickMallChildFragment : BaseControllerListRefreshFragment<MassageTechniqu
                         delay(TimeUnit.SECONDS.toMillis(2L))
                         dismissUpgradeDialog()
                         if (it.result) {
-                            showToast(getString(R.string.d_tm_9))
+                            showToast(ResourceUtils.getString(R.string.d_tm_9))
                             //添加成功刷新数据
                             it.modelList?.let {
                                 // Replaces the cached mode list only when the server returned one;
