@@ -180,9 +180,9 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
                 oldy: Int,
                 height: Int,
             ) {
-                // The title is shown when the horizontal offset did not increase, and cleared
+                // The title is shown when the vertical offset did not increase, and cleared
                 // otherwise.
-                if (oldx >= x){
+                if (oldy >= y){
                     setTitle(getString(R.string.d_tm_1))
                 }else{
                     setTitle()
@@ -232,7 +232,7 @@ class MassageTechniqueMallActivity : BaseControllerActivity<MassageTechniqueMall
                 &&!isShowUpgradeSuccessDialogTip) {
                 var deviceName: String? = deviceBean.deviceName
                 if (deviceName.isNullOrEmpty()) {
-                    deviceName = null
+                    deviceName = ""
                 }
                 val tipStr = "${deviceName}${getString(R.string.d_controller_33)}"
                 val mIntent = Intent()
