@@ -164,6 +164,9 @@ class MyMassageTechniqueActivity :
                     }
 
                     override fun onFailed(code: Int, data: String?) {
+                        dismissUpgradeDialog()
+                        unregisterRecipeUpgradeObserver()
+                        if (!data.isNullOrEmpty()) showToast(data)
                     }
 
                 })
