@@ -213,6 +213,9 @@ class WearControllerWaistG7FirstActivity :
                                 mViewModel.getUpdateRegisterTime(),
                                 ""
                             )
+                    } else {
+                        dismissUpgradeDialog()
+                        unregisterRecipeUpgradeObserver()
                     }
                 }
 
@@ -815,9 +818,9 @@ class WearControllerWaistG7FirstActivity :
         super.onActivityResult(requestCode, resultCode, data)
         val isFinish = data?.getBooleanExtra("key_is_close_window", false) ?: return
 
-        // Closes on the request flag alone and does not check operationType.
+        // Closes on the request flag unless the screen was left because of a Bluetooth disconnect.
         if (requestCode == ActivityRequestCode.OPEN_PAIN_TOLERANCE_SETTING_REQUEST_CODE.getCode() || requestCode == ActivityRequestCode.OPEN_MASSAGE_TECHNIQUE_MALL_REQUEST_CODE.getCode()) {
-            if (isFinish) {
+            if (isFinish && data.getStringExtra("operationType") != "BleDisconnect") {
                 setResult(RESULT_OK, Intent().putExtra("key_is_close_window", true))
                 finish()
             }
@@ -870,6 +873,8 @@ class WearControllerWaistG7FirstActivity :
                 ) {
                     // Entries are added in the server's id order. Ids with no matching special
                     // mode are dropped, and the first match per id wins.
+                    userModeList.clear()
+                    userModeList.addAll(builtInModeList)
                     userSpecialModeList.clear()
                     for (id in arrayStr) {
                         for (techniqueBean in specialModeList) {
