@@ -313,11 +313,12 @@ class WearControllerWaistK3SecondActivity :
             ActivityRequestCode.OPEN_PAIN_TOLERANCE_SETTING_REQUEST_CODE.code, ActivityRequestCode.OPEN_MASSAGE_TECHNIQUE_MALL_REQUEST_CODE.code
             -> {
                 // Any close request from these screens closes this screen too and is passed on to
-                // the caller.
+                // the caller, except when the technique mall closed because Bluetooth disconnected.
                 if (data?.getBooleanExtra(
                         "key_is_close_window",
                         false
-                    ) == true
+                    ) == true && !(requestCode == ActivityRequestCode.OPEN_MASSAGE_TECHNIQUE_MALL_REQUEST_CODE.code &&
+                            data.getStringExtra("operationType") == "BleDisconnect")
                 ) {
                     setResult(
                         Activity.RESULT_OK,
@@ -676,7 +677,8 @@ class WearControllerWaistK3SecondActivity :
                         val deviceRecipeFileInfo =
                             GsonUtils.fromJson(msg, DeviceRecipeFileInfo::class.java)
                         // The upgrade starts only when the response parses to a non-empty file
-                        // info, and then the download result is posted as successful.
+                        // info, and then the download result is posted as successful. Otherwise
+                        // the dialog and observer are undone.
                         if (ObjectUtils.isNotEmpty(deviceRecipeFileInfo)) {
                             mViewModel.startRecipeUpgrade(
                                 deviceRecipeFileInfo.sha256,
@@ -688,6 +690,9 @@ class WearControllerWaistK3SecondActivity :
                                     mViewModel.updateRegisterTime,
                                     ""
                                 )
+                        } else {
+                            dismissUpgradeDialog()
+                            unregisterRecipeUpgradeObserver()
                         }
                     }
                 }
