@@ -438,12 +438,14 @@ class WearControllerWaistW7ProActivity :
         requestList.add(ActivityRequestCode.OPEN_PAIN_TOLERANCE_SETTING_REQUEST_CODE.code)
         requestList.add(ActivityRequestCode.OPEN_MASSAGE_TECHNIQUE_MALL_REQUEST_CODE.code)
         // Pain tolerance and mall results that ask to close the window also close this screen,
-        // returning RESULT_OK with the same flag.
+        // returning RESULT_OK with the same flag, except when the mall closed because the device
+        // disconnected.
         if (requestList.contains(requestCode) && data != null) {
             if (data.getBooleanExtra(
                     "key_is_close_window",
                     false
-                )
+                ) && !(requestCode == ActivityRequestCode.OPEN_MASSAGE_TECHNIQUE_MALL_REQUEST_CODE.code &&
+                        data.getStringExtra("operationType") == "BleDisconnect")
             ) {
                 setResult(
                     Activity.RESULT_OK,
@@ -700,7 +702,7 @@ class WearControllerWaistW7ProActivity :
             mViewModel.userDeviceBean
         userDeviceBean?.let {
             // The dialog and the observers are set up before the file request. The failure
-            // callback takes both down again.
+            // callback, or a file that is empty or cannot be parsed, takes both down again.
             showAutoRecipeUpgradeDialog()
             registerRecipeUpgradeObserver()
             techniqueManager.getControlModelData(
@@ -729,6 +731,9 @@ class WearControllerWaistW7ProActivity :
                                     mViewModel.updateRegisterTime,
                                     ""
                                 )
+                        } else {
+                            dismissUpgradeDialog()
+                            unregisterRecipeUpgradeObserver()
                         }
                     }
                 }
@@ -784,6 +789,9 @@ class WearControllerWaistW7ProActivity :
                         result: String?,
                         arrayStr: Array<out String>
                     ) {
+                        userModeList.removeAll { mode ->
+                            mode.specialFlag == WearConstants.RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal
+                        }
                         userSpecialModeList.clear()
                         // User special modes are added in the order of arrayStr, matched by
                         // comparing recipeId as a string. Ids with no matching special mode are
