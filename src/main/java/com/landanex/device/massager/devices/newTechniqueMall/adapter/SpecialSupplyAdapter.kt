@@ -18,9 +18,9 @@ class SpecialSupplyAdapter(data: MutableList<TechniqueBean>) :
     BaseQuickAdapter<TechniqueBean, BaseViewHolder>(R.layout.item_my_special_supply, data) {
 
     override fun convert(holder: BaseViewHolder, item: TechniqueBean) {
-        // coverPic decides between a network load and an asset load, but normalPic is the image
-        // shown in both branches. coverPic must be non-null.
-        if (item.coverPic!!.startsWith("http") || item.coverPic!!.startsWith("https")) {
+        // normalPic decides between a network load and an asset load, and normalPic is the image
+        // shown in both branches. normalPic must be non-null.
+        if (item.normalPic!!.startsWith("http") || item.normalPic!!.startsWith("https")) {
             ImageLoadUtils.loadImage(context, holder.getView<ImageView>(R.id.ivPic),item.normalPic,com.landanex.device.R.drawable.device_img)
         } else {
             holder.getView<ImageView>(R.id.ivPic).setImageBitmap(
