@@ -415,6 +415,7 @@ class MassageTechniqueChildFragment :
         // Only install failures are handled. They re-enable confirm so the user can try again.
         when (event?.functionCode) {
             "OperationCode_InstallTechnique" -> {
+                mViewModel.mDeviceControl?.startLoopHeartBeat("")
                 upgradeProgressView(false)
                 showToast(getString(R.string.d_details_38))
             }
