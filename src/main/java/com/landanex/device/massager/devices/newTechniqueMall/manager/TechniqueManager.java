@@ -223,8 +223,8 @@ public class TechniqueManager implements TechniqueManagerBackInterface {
         // Saved lists are kept per user, model and type.
         String nowKey = String.format(user_technique_list_key, userId, modelId, modelType);
         String user_technique_str = (String) MmkvUtil.INSTANCE.getParam(nowKey, "");
-        // An empty stored value splits into one empty element, {""}, not an empty array.
-        String[] technique_arrays = user_technique_str.split(",");
+        // An empty stored value gives an empty array.
+        String[] technique_arrays = StringUtils.isNotEmpty(user_technique_str) ? user_technique_str.split(",") : new String[0];
         callBack.onSuccess(userId, modelId, modelType, technique_arrays);
     }
 
@@ -268,7 +268,7 @@ public class TechniqueManager implements TechniqueManagerBackInterface {
         String nowKey = String.format(user_technique_list_key, userId, modelId, modelType);
         String values = "";
         // Ids [3, 7] are stored as "3,7". A null or empty list stores "", which reads back as
-        // {""}.
+        // no ids.
         if (CollectionUtils.isNotEmpty(recipeId)) {
             StringBuilder recipeIdStr = new StringBuilder();
             for (int i = 0; i < recipeId.size(); i++) {
