@@ -113,7 +113,7 @@ class DeviceControlAnimationView :LinearLayout,NetworkUtils.OnNetworkStatusChang
      */
     fun showDeviceScanEffect(showEffect: Boolean) {
         if (map.containsKey("\u8bbe\u5907\u626b\u63cf\u56fe")) {
-            map["\u8bbe\u5907\u626b\u63cf\u56fe"]?.visibility = if(showEffect) VISIBLE else GONE
+            showFunctionEffect("\u8bbe\u5907\u626b\u63cf\u56fe", showEffect)
         }
     }
 
