@@ -181,8 +181,8 @@ class NeckModelGridView : LinearLayout {
         }
 
         if (list1.size > NECK_MODEL_SIZE * count) {
-            // The remainder goes to the last existing page.
-            neckModelView[neckModelView.size - 1].updateData(list1.subList(count * NECK_MODEL_SIZE, list1.size))
+            // The remainder goes to the page after the full pages.
+            neckModelView[count].updateData(list1.subList(count * NECK_MODEL_SIZE, list1.size))
         }
     }
 
@@ -191,7 +191,7 @@ class NeckModelGridView : LinearLayout {
      * isViewFromObject compares it directly.
      */
     class ModelPagerAdapter(private var neckModelView: List<NeckModelView>) : PagerAdapter() {
-        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(neckModelView[position])
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
         override fun getCount() = neckModelView.size
         override fun isViewFromObject(view: View, any: Any) = view == any
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
