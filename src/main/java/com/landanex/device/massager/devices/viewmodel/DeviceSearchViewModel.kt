@@ -90,7 +90,7 @@ class DeviceSearchViewModel : BaseBluetoothViewModel() {
       if (it.code == 0 || it.code == 21001) {
         DeviceHelper.isRefToNet = true
         val bindedList = it.data?.let { userDeviceBean ->
-          DeviceHelper.addBoundDevice(userDeviceBean.deviceMac, userDeviceBean)
+          DeviceHelper.addBoundDevice(userDeviceBean.deviceMac.trim(), userDeviceBean)
           userDeviceBean.apply {
             this.deviceMac = this.deviceMac.trim()
           }
@@ -127,7 +127,7 @@ class DeviceSearchViewModel : BaseBluetoothViewModel() {
     val connectTime = DateUtils.getSecondTimestampTwo(System.currentTimeMillis()).toString()
 
     val sign = EncryptUtils.encryptMD5ToString(
-      DateUtils.getSecondTimestampTwo(System.currentTimeMillis()).toString() + "0" + deviceId
+      connectTime + "0" + deviceId
         + UserInfoUtils.get().getPhonenNmber()
     )
     val signTemp=sign.lowercase(Locale.getDefault())
