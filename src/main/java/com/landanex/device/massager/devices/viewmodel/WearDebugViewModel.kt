@@ -44,7 +44,7 @@ class WearDebugViewModel : BaseControllerViewModel() {
             fileNameTemp = "${filePath.substringBeforeLast(File.separator)}${
                 filePath.substring(
                     filePath.lastIndexOf(File.separator),
-                    filePath.lastIndexOf(".")
+                    filePath.lastIndexOf(".").takeIf { it > filePath.lastIndexOf(File.separator) } ?: filePath.length
                 )
             }_temp"
             val newFile = File(fileNameTemp)
