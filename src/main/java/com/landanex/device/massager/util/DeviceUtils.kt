@@ -269,7 +269,8 @@ object DeviceUtils {
         try {
             val secretKey = DeviceUtils.buildSecretKey(inDTO.mac, dateTime)
             encrypted = AESUtil.encrypt("AES/ECB/NoPadding", source, secretKey)
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            return null
         }
 
         val packages = Math.ceil(encrypted!!.size * 1.0 / 14).toInt()
