@@ -22,17 +22,13 @@ import kotlin.math.roundToInt
  * and llContainer holds one gear panel per entry, in the same order.
  */
 class FunctionGearG7AndG7ProView : LinearLayout {
-    constructor(context: Context) : this(context, null) {
-        init()
-    }
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attributeSet: AttributeSet?) : this(
         context,
         attributeSet,
         0
-    ) {
-        init()
-    }
+    )
 
     constructor(context: Context, attributeSet: AttributeSet?, defaultStyle: Int) : super(
         context,
@@ -73,6 +69,7 @@ class FunctionGearG7AndG7ProView : LinearLayout {
         mutableList: MutableList<DeviceFunctionBean>?
     ) {
         llContainer.removeAllViews()
+        functionGearViews.clear()
         mutableList?.forEachIndexed { index, it ->
             val view: View = LayoutInflater.from(context).inflate(R.layout.view_function_gear, null)
             val seekBar = view.findViewById(R.id.isb_gear) as IndicatorSeekBar
