@@ -39,7 +39,8 @@ class LinearLayoutPagerManager(
     override fun checkLayoutParams(lp: RecyclerView.LayoutParams): Boolean {
         // A mismatch makes RecyclerView pass the params through generateLayoutParams, which sets
         // the item size again.
-        return super.checkLayoutParams(lp) && lp.width == itemSize
+        return super.checkLayoutParams(lp) &&
+            (if (orientation == HORIZONTAL) lp.width else lp.height) == itemSize
     }
 
     override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
