@@ -36,7 +36,7 @@ class MultipleGearsButton : View {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MultipleGearsButton)
         iconResId = typedArray.getResourceId(R.styleable.MultipleGearsButton_icon, R.drawable.gx_power)
-        textArray = typedArray.getTextArray(R.styleable.MultipleGearsButton_textArray)
+        textArray = typedArray.getTextArray(R.styleable.MultipleGearsButton_textArray) ?: arrayOf<CharSequence>("", "", "", "")
         typedArray.recycle()
     }
 
@@ -155,8 +155,8 @@ class MultipleGearsButton : View {
                 }
                 invalidate()
             }
-            // The listener fires only on release, with the last gear reached.
-            MotionEvent.ACTION_UP -> mChangeListener?.onChange(curMode)
+            // The listener fires only on release or cancel, with the last gear reached.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> mChangeListener?.onChange(curMode)
         }
         // Consuming every event keeps MOVE and UP arriving after DOWN.
         return true
