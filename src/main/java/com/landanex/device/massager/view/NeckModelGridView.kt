@@ -188,9 +188,8 @@ class NeckModelGridView : LinearLayout {
         }
         //当前个数没有铺满一页时
         if (list1.size > NECK_MODEL_SIZE * pageNum) {
-            // The partial page is written to the last existing view, which is the correct page
-            // only when the page count is unchanged.
-            val childView = neckModelView[neckModelView.size - 1]
+            // The partial page is written to the view that follows the full pages.
+            val childView = neckModelView[pageNum]
             childView.updateData(list1.subList(pageNum * NECK_MODEL_SIZE, list1.size))
         }
     }
