@@ -95,7 +95,7 @@ class TimeView : View {
                 curDegree = lastDegree + changeDegree * 3
                 if (event.y >= downY){
                     //向下转动
-                    changeDegree = -changeDegree
+                    changeDegree = -abs(changeDegree)
                 }
                 curDegree = lastDegree + changeDegree
                 if (curDegree >= 180){
