@@ -73,6 +73,7 @@ public class DeviceControlMode implements Parcelable {
         long tmpAddTime = in.readLong();
         addTime = tmpAddTime == -1 ? null : new Date(tmpAddTime);
         recipeId = (Integer) in.readValue(Integer.class.getClassLoader());
+        recipeVersion = (Integer) in.readValue(Integer.class.getClassLoader());
         // One byte: 0 means false, anything else true.
         isSelected = in.readByte() != 0;
         modePic = in.readString();
@@ -97,6 +98,7 @@ public class DeviceControlMode implements Parcelable {
         dest.writeLong(lastUpdateTime != null ? lastUpdateTime.getTime() : -1L);
         dest.writeLong(addTime != null ? addTime.getTime() : -1);
         dest.writeValue(recipeId);
+        dest.writeValue(recipeVersion);
         dest.writeByte((byte) (isSelected ? 1 : 0));
         dest.writeString(modePic);
         dest.writeInt(startBgPic);
@@ -226,7 +228,7 @@ public class DeviceControlMode implements Parcelable {
     }
 
     public boolean isShowCheck() {
-        return specialFlag == 1;
+        return specialFlag != null && specialFlag == 1;
     }
 
     public Integer getUseTimeTotal() {
