@@ -167,6 +167,7 @@ open class BaseDeviceControl : IBaseDeviceControl {
             method.invoke(parse, deviceId, moduleId, success, errorCode, code, data, msg)
         } catch (e: Exception) {
             e.printStackTrace()
+            handleModuleError(deviceId, moduleId, errorCode, code, data, msg ?: e.message)
         }
     }
 
