@@ -66,6 +66,7 @@ class DeviceInfoCollectManage : IDeviceInfoGatherCallback {
      * @param deviceLayerClass 工作适配层对象 [BleNeckService],[IBaseDeviceControl]
      */
     fun getDeviceInfoAsync(mac: String, deviceLayerClass: Any, deviceLayerType: String, callback: IDeviceInfoGatherCompleteCallback) {
+        val paramsMapInner = HashMap<String, Any>()
         //新增初始化设备参数
         val countDownTimer = @SuppressLint("HandlerLeak")
         // Handler() binds to the calling thread's Looper, so getDeviceInfoAsync must run on a
@@ -78,7 +79,10 @@ class DeviceInfoCollectManage : IDeviceInfoGatherCallback {
                     // After unInit paramsMap is null, so a timeout still pending does nothing and
                     // the callback is never called.
                     paramsMap?.let {
-                        val deviceParams = it[deviceId]!!
+                        // Each timer finishes its own request; the entry is dropped only while it
+                        // is still the current one for this device.
+                        val deviceParams = paramsMapInner
+                        if (it[deviceId] === deviceParams) it.remove(deviceId)
                         val gatherDeviceInfoBean = deviceParams["gatherDeviceInfoBean"] as GatherDeviceInfoBean
                         val callback = deviceParams["callback"] as IDeviceInfoGatherCompleteCallback
                         //采集超时回调已经采集的信息
@@ -92,7 +96,6 @@ class DeviceInfoCollectManage : IDeviceInfoGatherCallback {
             }
         }
 
-        val paramsMapInner = HashMap<String, Any>()
         paramsMapInner["callback"] = callback
         paramsMapInner["countDownTimer"] = countDownTimer
         paramsMapInner["deviceLayerClass"] = deviceLayerClass
@@ -215,6 +218,7 @@ class DeviceInfoCollectManage : IDeviceInfoGatherCallback {
                 }
 
                 deviceParams["gatherDeviceInfoBean"] = gatherDeviceInfoBean
+                sendCmd(mac!!)
             }
         }
     }
