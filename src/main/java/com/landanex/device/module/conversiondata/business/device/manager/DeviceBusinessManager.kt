@@ -92,7 +92,7 @@ object DeviceBusinessManager {
 
     @Synchronized
     fun getDeviceList(): List<IBaseDeviceControl> {
-        return deviceBusinessList
+        return deviceBusinessList.toList()
     }
 
     @Synchronized
