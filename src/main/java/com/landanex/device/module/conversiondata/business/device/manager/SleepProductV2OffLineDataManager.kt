@@ -337,7 +337,6 @@ class SleepProductV2OffLineDataManager : SleepProductV2OffLineDataCallback {
                     // 存入数据库操作
                     SleepPillowMovementRecordDbUtil.saveRecord(result)
                     syncOffLineDataResult(mac)
-                    syncOffLineDataResult(mac)
 
 
                     // 每次同步完后启动一次上传服务
@@ -353,6 +352,12 @@ class SleepProductV2OffLineDataManager : SleepProductV2OffLineDataCallback {
                 }
 
                 override fun onFail(t: Throwable?) {
+                    DeviceBusinessLog.d(TAG, "离线数据入库失败：${t?.message}")
+                    val map= paramsMap!![mac]!!
+                    if (map.containsKey("callback")){
+                        (map["callback"] as SyncSleepProductV2OffLineDataCallback).onError()
+                    }
+                    clear(mac)
                 }
 
                 override fun onCancel() {
