@@ -245,10 +245,10 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
 
 
         if (needCallBack) {
-            // When needCallBack is true, this assumes a parsed payload exists. An empty message,
-            // unknown device or missing transform leaves the event data null, and the !! then
-            // throws.
-            val data = commonDataEvent.data!!.data
+            // When needCallBack is true, the parsed payload may be absent. An empty message,
+            // unknown device or missing transform leaves the event data null, and the callback
+            // then receives null.
+            val data = commonDataEvent.data?.data
             // The device is looked up again here, so a device removed since the parse step simply
             // gets no callback.
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
@@ -309,9 +309,9 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
         BusinessDeviceEventUtil.postMassageQueryOffLineRecordsDataEvent(commonDataEvent)
 
         if (needCallBack) {
-            // Same precondition as the records fetch: with needCallBack true, the !! throws when
+            // As with the records fetch: with needCallBack true, the callback receives null when
             // nothing was parsed.
-            val data = commonDataEvent.data!!.data
+            val data = commonDataEvent.data?.data
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
                 val baseDevicePolymorphicBean: BaseDevicePolymorphicBean? = baseDeviceControl.deviceInfo
@@ -558,9 +558,9 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
         BusinessDeviceEventUtil.postMassageSyncOffLineResultDataEvent(commonDataEvent)
 
         if (needCallBack) {
-            // With needCallBack true, a missing parse result makes this !! throw after the event
-            // has already been posted.
-            val data = commonDataEvent.data!!.data
+            // With needCallBack true, a missing parse result is passed to the callback as null
+            // after the event has already been posted.
+            val data = commonDataEvent.data?.data
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
                 val baseDevicePolymorphicBean: BaseDevicePolymorphicBean? = baseDeviceControl.deviceInfo
