@@ -1,5 +1,6 @@
 package com.landanex.device.module.conversiondata.business.device.util
 
+import android.util.Log
 import com.landanex.common.widget.log.report.save.imp.CommonLogWriter
 
 /**
@@ -28,7 +29,7 @@ private val defaultTag: String = "DeviceBusiness"
      */
     fun d(message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.d(defaultTag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, message.toString())
@@ -37,7 +38,7 @@ private val defaultTag: String = "DeviceBusiness"
 
     fun e(message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.e(defaultTag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, message.toString())
@@ -46,7 +47,7 @@ private val defaultTag: String = "DeviceBusiness"
 
     fun i(message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.i(defaultTag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, message.toString())
@@ -55,7 +56,7 @@ private val defaultTag: String = "DeviceBusiness"
 
     fun v(message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.v(defaultTag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, message.toString())
@@ -64,7 +65,7 @@ private val defaultTag: String = "DeviceBusiness"
 
     fun w(message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.w(defaultTag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, message.toString())
@@ -76,7 +77,7 @@ private val defaultTag: String = "DeviceBusiness"
      */
     fun d(tag: String, message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.d(tag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, message.toString())
@@ -85,7 +86,7 @@ private val defaultTag: String = "DeviceBusiness"
 
     fun e(tag: String, message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.e(tag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, message.toString())
@@ -94,7 +95,7 @@ private val defaultTag: String = "DeviceBusiness"
 
     fun i(tag: String, message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.i(tag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, message.toString())
@@ -103,7 +104,7 @@ private val defaultTag: String = "DeviceBusiness"
 
     fun v(tag: String, message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.v(tag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, message.toString())
@@ -112,7 +113,7 @@ private val defaultTag: String = "DeviceBusiness"
 
     fun w(tag: String, message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.w(tag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, message.toString())
@@ -126,7 +127,7 @@ private val defaultTag: String = "DeviceBusiness"
      */
     fun d(tag: String, format: String, vararg args: Any) {
         if (isPrint) {
-            String.format(format, *args)
+            Log.d(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
@@ -135,7 +136,7 @@ private val defaultTag: String = "DeviceBusiness"
 
     fun e(tag: String, format: String, vararg args: Any) {
         if (isPrint) {
-            String.format(format, *args)
+            Log.e(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
@@ -144,7 +145,7 @@ private val defaultTag: String = "DeviceBusiness"
 
     fun i(tag: String, format: String, vararg args: Any) {
         if (isPrint) {
-            String.format(format, *args)
+            Log.i(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
@@ -153,7 +154,7 @@ private val defaultTag: String = "DeviceBusiness"
 
     fun v(tag: String, format: String, vararg args: Any) {
         if (isPrint) {
-            String.format(format, *args)
+            Log.v(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
@@ -162,7 +163,7 @@ private val defaultTag: String = "DeviceBusiness"
 
     fun w(tag: String, format: String, vararg args: Any) {
         if (isPrint) {
-            String.format(format, *args)
+            Log.w(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
