@@ -2,6 +2,7 @@ package com.landanex.device.module.conversiondata.business.device.util
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.landanex.common.utils.CommonLogUtil
+import java.net.HttpURLConnection
 import java.net.URL
 
 object NetWorkTimeUtil {
@@ -14,10 +15,12 @@ object NetWorkTimeUtil {
         // Runs on a new thread, and both callbacks are posted back to the UI thread.
         Thread {
             var webs = ""
+            var conn: HttpURLConnection? = null
             try {
                 webs = "http://www.baidu.com"
                 val url = URL(webs)
                 val uc = url.openConnection()
+                conn = uc as? HttpURLConnection
                 uc.connectTimeout = 3000
                 uc.connect()
                 // The response's Date header in milliseconds since the epoch. It is 0 when the
@@ -32,6 +35,8 @@ object NetWorkTimeUtil {
                 ThreadUtils.runOnUiThread {
                     callBack.onError(e.message)
                 }
+            } finally {
+                conn?.disconnect()
             }
 
         }.start()
