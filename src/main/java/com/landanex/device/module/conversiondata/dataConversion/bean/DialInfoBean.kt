@@ -17,7 +17,7 @@ data class DialInfoBean(
      */
     fun build(bs: ByteArray?){
         DataConversionLog.i("data-->" + HexUtils.formatHexString(bs))
-        if(bs!=null){
+        if(bs!=null && bs.size>=20 && bs.size>=20+bs[19].toUByte().toInt()*20){
             var index=0
             val bs1 = ByteArray(19)
             System.arraycopy(bs, index, bs1, 0, 19) //expect  String ID 19 byte
