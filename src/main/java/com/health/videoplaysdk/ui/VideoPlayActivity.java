@@ -606,13 +606,13 @@ public class VideoPlayActivity extends BaseMvpActivity<VideoPlayPresenter> imple
         // so a given URL always maps to the same cached file.
         final File explainVF = FileUtil.getFile(AppContext.get(), StringUtils2.encrypt(StringUtils2.getFileName(mExplainVideoUrl)));
         if (explainVF == null) {
-            explainLoadFailed(flag);
+            explainLoadFailed(flag, "视频加载失败");
             return;
         }
         if (explainVF == null || !explainVF.exists()) {
             // Nothing is downloaded when FileUtil reports available storage below 50.
             if (FileUtil.getAvailableStorage() < 50) {
-                showToastMsgForFail("手机存储空间不足");
+                explainLoadFailed(flag, "手机存储空间不足");
                 return;
             }
             // The download is tagged with the URL. Progress is reported up to 300 times, at
@@ -685,7 +685,7 @@ public class VideoPlayActivity extends BaseMvpActivity<VideoPlayPresenter> imple
 
                         @Override
                         protected void error(BaseDownloadTask baseDownloadTask, Throwable throwable) {
-                            explainLoadFailed(flag);
+                            explainLoadFailed(flag, "视频加载失败");
                         }
 
                         @Override
@@ -728,7 +728,7 @@ public class VideoPlayActivity extends BaseMvpActivity<VideoPlayPresenter> imple
         }
     }
 
-    private void explainLoadFailed(boolean flag) {
+    private void explainLoadFailed(boolean flag, String msg) {
         if (flag) {
             restLoading.clearAnimation();
             restLoading.setVisibility(View.GONE);
@@ -740,7 +740,7 @@ public class VideoPlayActivity extends BaseMvpActivity<VideoPlayPresenter> imple
             explainLoading.setVisibility(View.GONE);
         }
         explainVideoPlay.setVisibility(View.VISIBLE);
-        showToastMsgForFail("视频加载失败");
+        showToastMsgForFail(msg);
     }
 
     @Override
