@@ -135,7 +135,7 @@ object ScanRecordUtil {
                 size = 4
             }
             AdvDeviceType.ADV_DEVICE_TYPE_FIRMWARE_CODE// 固件版本码...5
-            -> index = deviceType[3].toInt() shr 2 and 0x0F
+            -> index = deviceType[3].toInt() shr 2 and 0x3F
             AdvDeviceType.ADV_DEVICE_TYPE_PATTERN_CODE// 花纹编码...6
             -> {index = (deviceType[3].toInt() and 0x03 shl 2) or ((deviceType[4].toInt() and 0xFF) shr 6) //total:4bit
                 size = 4
