@@ -91,7 +91,7 @@ class JkyyVideoPlayActivity : BaseActivity<JkyyVideoPlayViewModel, ActivityJkyyV
                 tvMsg.text = "正在加载..."
             }
 
-            override fun downloadError(code: Int, message: String?) {}
+            override fun downloadError(code: Int, message: String?) { tvMsg.text = message }
         })
 
         // The first callback detaches all three SDK listeners, so later SDK events no longer touch
