@@ -1,6 +1,9 @@
 package com.king.bluetooth.protocol.neck
 
+import android.bluetooth.BluetoothAdapter
 import com.king.bluetooth.advertise.util.CRC8Utils
+import com.king.bluetooth.advertise.util.ScanRecordUtil
+import com.king.bluetooth.fastble.data.BleDevice
 import com.king.bluetooth.protocol.neck.message.MessageUtils
 import com.king.bluetooth.protocol.neck.message.bean.BtEncryptionDTO
 import com.king.bluetooth.protocol.neck.message.bean.SNInfo
@@ -30,6 +33,15 @@ class NeckProtocolRulesTest {
         val data = byteArrayOf(0x55) + "123456789".toByteArray() + byteArrayOf(0x55)
         assertEquals(0xF4, CRC8Utils.CRC8(data, 1, 9))
         assertEquals(0, CRC8Utils.CRC8(data, 1, 0))
+    }
+
+    /** A manufacturer block of a length the parser has no case for is stepped over; the device-type block after it is still read. */
+    @Test
+    fun advertisementBlockOfAnUnknownLengthIsSkipped() {
+        val type = byteArrayOf(0x10, 1, 2, 3, 4, 5)
+        val record = byteArrayOf(4, 0xFF.toByte(), 0x10, 0, 0, 8, 0xFF.toByte()) + type + CRC8Utils.CRC8(type, 0, 6).toByte()
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:11:22:33:44:5F")
+        assertEquals("0102030405", ScanRecordUtil.parseFromBytes(BleDevice(device, -48, record, 0)).deviceType)
     }
 
     @Test
