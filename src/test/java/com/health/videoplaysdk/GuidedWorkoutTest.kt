@@ -66,6 +66,17 @@ class GuidedWorkoutTest {
         assertEquals("Nod", lesson.nodeAxis[0].actionName)
     }
 
+    /** A lesson the server doesn't hold: its screen shows the server's answer instead of loading forever. */
+    @Test
+    fun v1_lessonTheServerLacksShowsItsErrorInsteadOfLoading() {
+        SvcTestSupport.start()
+        SvcTestSupport.put(HstEndpoints.EXECUTE_MODELS, "{}")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RouteUtil.toJkyyVideoPlayPage(JkyyVideoPlayParamBean(courseId = "c9", courseSeq = "seq-7", moduleId = "m1"))
+        val page = SvcTestSupport.openNext<JkyyVideoPlayActivity>()
+        assertNotNull("the error shows", SvcTestSupport.awaitText(page.window.decorView, "no such course"))
+    }
+
     @Test
     fun v1_finishedLessonIsReportedAndClosesItsScreen() {
         val page = openLesson()
