@@ -1,11 +1,13 @@
 package com.health.videoplaysdk
 
 import android.Manifest
+import android.app.Activity
 import android.view.View
 import com.health.videoplaysdk.bean.SportExecuteModel
 import com.health.videoplaysdk.ui.VideoPlayView
 import com.health.videoplaysdk.util.AppContext
 import com.health.videoplaysdk.util.FileUtil
+import com.health.videoplaysdk.widget.TextureVideoView
 import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.bean.JkyyVideoPlayParamBean
 import com.landanex.common.utils.UserInfoUtils
@@ -20,6 +22,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -75,6 +78,18 @@ class GuidedWorkoutTest {
         RouteUtil.toJkyyVideoPlayPage(JkyyVideoPlayParamBean(courseId = "c9", courseSeq = "seq-7", moduleId = "m1"))
         val page = SvcTestSupport.openNext<JkyyVideoPlayActivity>()
         assertNotNull("the error shows", SvcTestSupport.awaitText(page.window.decorView, "no such course"))
+    }
+
+    /** An action whose video is missing is passed over: the player is left on the next action's video, not handed the missing one. */
+    @Test
+    fun v1_actionWithoutItsVideoGivesWayToTheNext() {
+        AppContext.setContext(RuntimeEnvironment.getApplication())
+        val next = File(FileUtil.getVideoDir(), "a2.mp4").apply { writeText("") }
+        val player = VideoPlayView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        player.startPlay("""{"courseId":"c2","moduleId":"m1","videoMillisecond":"6000","nodeAxis":[
+            {"actionId":"a1","actionName":"Nod","nodeNum":0,"followMillisecond":3000,"actionVideo":{"name":"gone.mp4"}},
+            {"actionId":"a2","actionName":"Turn","nodeNum":1,"followMillisecond":3000,"actionVideo":{"name":"a2.mp4"}}]}""", 0)
+        assertEquals(next.path, player.findViewById<TextureVideoView>(com.health.videoplaysdk.R.id.video_view).videoPath)
     }
 
     @Test
