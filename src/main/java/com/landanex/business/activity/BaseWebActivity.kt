@@ -119,7 +119,7 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
      * 更改状态栏颜色
      */
     private fun changeStatusBar(bean: ComWebViewBean) {
-        val tempBean = GsonUtils.fromJson(bean.data, ComWebViewBean::class.java)
+        val tempBean = GsonUtils.fromJson(bean.data, ComWebViewBean::class.java) ?: return
         if (tempBean.theme == 1) {
             Handler(Looper.getMainLooper()).post {
                 ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.2f).init()
@@ -283,7 +283,7 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
     }
 
     open fun postMessage(mComWebViewBean: ComWebViewBean) {
-        val webComOperationBean = GsonUtils.fromJson(mComWebViewBean.data, WebComOperationBean::class.java)
+        val webComOperationBean = GsonUtils.fromJson(mComWebViewBean.data, WebComOperationBean::class.java) ?: return
         if (webComOperationBean.type == WebPostMsgType.TYPE_COMMUNITY.type) {
             LiveEventBus.get<String>(Constants.REFRESH_COMMUNITY).post(webComOperationBean.data)
         } else {
