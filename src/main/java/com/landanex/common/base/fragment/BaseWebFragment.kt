@@ -241,7 +241,7 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
     }
 
     private fun changeStatusBar(data: ComWebViewBean) {
-        val data1 = GsonUtils.fromJson(data.data, ComWebViewBean::class.java)
+        val data1 = GsonUtils.fromJson(data.data, ComWebViewBean::class.java) ?: return
         Handler(Looper.getMainLooper()).post {
             if (data1.theme == 1) {
                 ImmersionBar.with(this)
@@ -307,7 +307,7 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
      * 转发H5消息
      */
     open fun postMessage(mComWebViewBean: ComWebViewBean) {
-        val bean = GsonUtils.fromJson(mComWebViewBean.data, WebComOperationBean::class.java)
+        val bean = GsonUtils.fromJson(mComWebViewBean.data, WebComOperationBean::class.java) ?: return
         if (bean.type == WebPostMsgType.TYPE_COMMUNITY.type) {
             LiveEventBus.get<String>(Constants.REFRESH_COMMUNITY).post(bean.data)
         } else {
