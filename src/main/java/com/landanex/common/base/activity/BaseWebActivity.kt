@@ -515,7 +515,9 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
                 )
             }
         }
-        AgentWebConfig.debug()
+        if (AppUtils.isAppDebug()) {
+            AgentWebConfig.debug()
+        }
     }
 
     open fun firstLoadComplete() {}
