@@ -69,7 +69,7 @@ class WebActivity : WebCommonBusinessActivity<BaseViewModel>() {
 
     /**
      * In the default mode the web page handles the key first and the normal key handling is only
-     * the fallback. The finish and scoring modes consume every key, not only back.
+     * the fallback. The finish and scoring modes act on the back key only; other keys go to super.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when (backOperationType) {
@@ -79,10 +79,12 @@ class WebActivity : WebCommonBusinessActivity<BaseViewModel>() {
                 return yes
             }
             WebBackOperationType.TYPE_DEFAULT_FINISH.type -> {
+                if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event)
                 finish()
                 return true
             }
             WebBackOperationType.TYPE_SCORING_RESULTS.type -> {
+                if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event)
                 goToControlPage()
                 return true
             }
