@@ -1218,8 +1218,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only id 0 is known, as "_all". SparseArray.get returns null for any other id, and that null
-    // is passed straight to the caller.
+    // Ids 0 (_all), 1 (data) and 2 (viewmodel) are known. SparseArray.get returns null for any
+    // other id, and that null is passed straight to the caller.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -1263,11 +1263,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * not when the outer class loads.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
-      // Id 0 is the only binding-variable id this module resolves; every other id maps to null.
+      // Ids 0, 1 and 2 are the binding-variable ids resolved here; every other id maps to null.
       sKeys.put(0, "_all");
+      sKeys.put(1, "data");
+      sKeys.put(2, "viewmodel");
     }
   }
 

@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only id 0 ("_all") is registered, so the ids 1 (data) and 2 (viewmodel) from BR return null.
+    // Ids 0 ("_all"), 1 (data) and 2 (viewmodel) from BR are registered; any other id returns null.
     return InnerBrLookup.sKeys.get(localId);
   }
 
@@ -224,10 +224,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Nested holder class, so its table is built only on the first call to convertBrIdToString.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(1, "data");
+      sKeys.put(2, "viewmodel");
     }
   }
 
