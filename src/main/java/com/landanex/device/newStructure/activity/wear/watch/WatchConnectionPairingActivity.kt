@@ -3,6 +3,7 @@ package com.landanex.device.newStructure.activity.wear.watch
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Paint
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -500,10 +501,9 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
      *
      */
     private fun setStateView(type: ConnectionPairingStateType, phone: String? = "") {
-        // Clearing all paint flags also removes anti-aliasing and any underline left by an earlier
-        // state.
-        tvErrorRefer.paint.flags = 0
-        tvErrorRefer.paint.isAntiAlias = false
+        // Only an underline left by an earlier state is removed; the other paint flags are kept.
+        tvErrorRefer.paint.flags = tvErrorRefer.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
+        tvErrorRefer.paint.isAntiAlias = true
         when (type) {
             ConnectionPairingStateType.PAIRING_STATE_TYPE_NETWORK_ERROR -> {
                 cvNetworkError.visibility = View.VISIBLE
