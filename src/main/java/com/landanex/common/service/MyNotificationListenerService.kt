@@ -101,7 +101,7 @@ class MyNotificationListenerService : NotificationListenerService() {
                     }
                 } ?: let {
                     // Reached only when EXTRA_TEXT is absent.
-                    notificationBarBean.content = sbn.notification.tickerText.toString()
+                    notificationBarBean.content = sbn.notification.tickerText?.toString()
                 }
                 // Empty content is never posted.
                 if (StringUtils.isNotEmpty(notificationBarBean.content)) {
