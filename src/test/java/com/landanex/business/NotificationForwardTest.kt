@@ -74,6 +74,24 @@ class NotificationForwardTest {
     }
 
     @Test
+    fun removedNotificationIsForwardedAfterItsPost() {
+        val context = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MyNotificationListenerService::class.java).create().get()
+        val notification = Notification.Builder(context, "chat").setContentTitle("Anna").setContentText("Hi").build()
+        @Suppress("DEPRECATION")
+        val sbn = StatusBarNotification(
+            context.packageName, context.packageName, 8, null, Process.myUid(), 0, 0,
+            notification, Process.myUserHandle(), 2_000L
+        )
+
+        service.onNotificationPosted(sbn)
+        service.onNotificationRemoved(sbn)
+
+        val forwarded = events.filter { it.code == MessageEventCode.EVENT_CODE_DISTRIBUTE_SET_NOTIFICATION_BY_MESSAGE.code }
+        assertEquals(listOf(1, 0), forwarded.map { (it.data as MessageNotificationDataEvent).bean.type })
+    }
+
+    @Test
     fun incomingCallIsForwardedAsCallEvent() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(
