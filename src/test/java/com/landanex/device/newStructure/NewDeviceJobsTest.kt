@@ -396,4 +396,11 @@ class NewDeviceJobsTest {
         idle(1000)
         assertEquals(listOf(0x17), device.techniques.keys.toList())
     }
+
+    @Test
+    fun aScannedPlainTextCodeIsRejectedWithATip() {
+        val scan = Robolectric.buildActivity(com.landanex.device.newStructure.activity.DeviceScanQrCodeActivity::class.java).setup().get()
+        scan.onScanResult(com.huawei.hms.ml.scan.HmsScan("hello", com.huawei.hms.ml.scan.HmsScanBase.QRCODE_SCAN_TYPE))
+        assertEquals(scan.getString(R.string.qr_code_2), UserTestSupport.awaitToast(scan.getString(R.string.qr_code_2)))
+    }
 }
