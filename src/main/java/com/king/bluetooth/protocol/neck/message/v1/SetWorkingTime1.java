@@ -41,8 +41,8 @@ public class SetWorkingTime1 extends ShortMessage1<SetWorkingTime1> {
     }
 
     public SetWorkingTime1 parse(ByteBuffer byteBuffer) {
-        // The byte is signed, so a wire value of 200 reads back as -56.
-        this.setWorkingMinute((short)byteBuffer.get());
+        // The byte is read as unsigned, so a wire value of 200 reads back as 200.
+        this.setWorkingMinute((short)(byteBuffer.get() & 0xFF));
         this.setOperationSource(byteBuffer.get());
         byteBuffer.get();
         return this;
