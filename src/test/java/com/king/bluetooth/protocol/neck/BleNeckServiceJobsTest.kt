@@ -190,6 +190,23 @@ class BleNeckServiceJobsTest {
         assertEquals(7, device.received.count { it[3] == 0x13.toByte() && (it[4].toInt() and 0x0F) == 1 })
     }
 
+    /** Each version read gets its own retries (as after a firmware upgrade): three timeouts before an answer leave the next read all six. */
+    @Test
+    fun versionReadGetsItsRetriesAfreshAfterAnAnsweredRead() {
+        connect()
+        heartbeat()
+        val versions = events<ReadVersionInfoEvent>(ReadVersionInfoEvent.KEY_VERSION_INFO)
+        repeat(2) {
+            device.answering = false
+            vm.userDeviceBean!!.isReadLocalVersionInfo = false
+            vm.readDeviceInfoToBt()
+            idle(3 * CmdUtils.BLE_OPERATION_TIME_OUT + 500)
+            device.answering = true
+            idle(CmdUtils.BLE_OPERATION_TIME_OUT)
+        }
+        assertEquals(listOf(true, true), versions.map { it.isSuccess })
+    }
+
     private fun readRecipes(): Map<Int, String> {
         vm.userDeviceBean!!.isReadLocalRecipe = false
         vm.readRecipeInfoToBt()
