@@ -160,13 +160,13 @@ class MassageTechniqueStoreActivity :
         }
         findViewById<HeaderScrollView>(R.id.svHead).setScrollViewListener(object : HeaderScrollView.OnMyScrollListener {
                 override fun onScrollChanged(scrollView: HeaderScrollView?, x: Int, y: Int, oldX: Int, oldY: Int, distance: Int) {
-                    // The title shows when x did not grow and clears otherwise; the toolbar is
+                    // The title shows when y did not grow and clears otherwise; the toolbar is
                     // rebuilt on every scroll event.
-                    if (oldX >= x){
-                        // 如果是向左滑动
+                    if (oldY >= y){
+                        // 如果是向下滑动
                         setTitle(getString(R.string.d_tm_1))
                     }else{
-                        // 如果是向右滑动
+                        // 如果是向上滑动
                         setTitle()
                     }
                 }
