@@ -343,7 +343,7 @@ class DeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel,ActivityWe
                     // The retry does nothing unless MAC, Bluetooth name and device type are all
                     // non-empty.
                     if (StringUtils.isNotEmpty(bean.deviceMac) && StringUtils.isNotEmpty(bean.bluetoothName) && StringUtils.isNotEmpty(bean.deviceType)) {
-                        showBleLoadingDialog()
+                        if (mViewModel.isLocationEnable() && mViewModel.isBlueEnable()) showBleLoadingDialog()
                         bindDevice(bean.deviceMac, bean.bluetoothName, bean.deviceType ?: "")
                     }
                 }
