@@ -500,7 +500,7 @@ class AppointDeviceSearchActivity : TopBarBaseActivity<DeviceSearchViewModel, Ac
                         )
                     ) {
                         //重连时显示LoadingDialog
-                        showBleLoadingDialog()
+                        if (mViewModel.isLocationEnable() && mViewModel.isBlueEnable()) showBleLoadingDialog()
                         bindDevice(
                             userDeviceBean.deviceMac,
                             userDeviceBean.bluetoothName,
