@@ -150,6 +150,16 @@ class TechniqueJobsTest {
         assertEquals(6, rows(screen).adapter!!.itemCount)
     }
 
+    /** Job 12: after a mode is ticked, back asks whether to download the change instead of closing. */
+    @Test
+    fun backAfterTickingAModeAsksToSave() {
+        val (screen, _) = openLibrary()
+        clickRow(rows(screen), 0)
+        screen.findViewById<View>(R.id.iv_left).performClick()
+        assertFalse(screen.isFinishing)
+        assertTrue(dialogTexts().toString(), screen.getString(R.string.d_controller_52) in dialogTexts())
+    }
+
     /** Job 12: a library with no modes of the kind asked for says so under its icon. */
     @Test
     fun anEmptyLibrarySaysSo() {
