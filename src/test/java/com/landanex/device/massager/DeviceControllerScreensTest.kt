@@ -73,6 +73,18 @@ class DeviceControllerScreensTest {
         raiseThreeTimes(panel() as WearControllerActivity, R.id.isbFun2, R.id.ivFunPlus2)
     }
 
+    /** "-" at gear 0 keeps gear 0 on the panel and the massager. */
+    @Test
+    fun theGenericPanelsMinusAtGearZeroStaysAtZero() {
+        device.pulseGear = 0
+        val panel = panel() as WearControllerActivity
+        idle(600)
+        panel.findViewById<View>(R.id.ivFunReduce2).performClick()
+        idle(600)
+        assertEquals(0, panel.mViewModel.userDeviceBean!!.deviceRunParamsInDTO!!.pulseGear)
+        assertEquals(0, device.pulseGear)
+    }
+
     @Test
     fun theT5PanelRaisesTheIntensityOnTheMassager() {
         raiseThreeTimes(panel("SKG_T5") as WearControllerT5Activity, R.id.isbIntensity, R.id.ivUpshift)
