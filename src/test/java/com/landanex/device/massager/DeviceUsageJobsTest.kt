@@ -108,6 +108,16 @@ class DeviceUsageJobsTest {
         assertEquals(bean.deviceMac, next.getStringExtra("key_bluetooth_mac"))
     }
 
+    /** Job 19: the posture report goes back to the panel on back only; a volume key leaves it open. */
+    @Test
+    fun theReportPageStaysOpenOnAVolumeKey() {
+        val page = org.robolectric.Robolectric.buildActivity(DeviceWebActivity::class.java, android.content.Intent()
+            .putExtra("h5Url", "https://service.example/postureReport?score=80")
+            .putExtra("key_back_operation_type", com.landanex.common.bean.enums.WebBackOperationType.TYPE_SCORING_RESULTS.type)).setup().get()
+        page.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP, android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP))
+        assertTrue(!page.isFinishing)
+    }
+
     /** Job 35: all products are listed by category; tapping one opens its page with the model id. */
     @Test
     fun allProductsOpenTheProductPage() {
