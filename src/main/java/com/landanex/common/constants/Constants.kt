@@ -234,11 +234,7 @@ object Constants {
     //设备页面标识
     const val G7PRO_ACTIVITY: String = "G7Pro_device_activity"
     const val G7_DEVICE_ACTIVITY: String = "G7_device_activity"
-    const val T5_CUSTOMIZED_DEVICE_ACTIVITY: String = "T5_device_activity"
-    /**
-     * Holds the same string as T5_CUSTOMIZED_DEVICE_ACTIVITY, so a check on the value cannot tell
-     * these two apart.
-     */
+    const val T5_CUSTOMIZED_DEVICE_ACTIVITY: String = "T5Customized_device_activity"
     const val T5_DEVICE_ACTIVITY: String = "T5_device_activity"
     const val K5_2_DEVICE_ACTIVITY: String = "K5_2_device_activity"
     const val K5_2W_DEVICE_ACTIVITY: String = "K5_2W_device_activity"
