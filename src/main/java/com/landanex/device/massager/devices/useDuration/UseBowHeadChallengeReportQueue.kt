@@ -17,9 +17,8 @@ object UseBowHeadChallengeReportQueue {
     private fun getLikeByMap(map: Map<String, Any>, key: String): List<Any> {
         val arrayList = ArrayList<Any>()
         for ((key1, value) in map) {
-            // Matching is by substring, not equality, so a partial phone number can match several
-            // keys.
-            if (key1.indexOf(key) > -1) {
+            // Keys are whole phone numbers, so only that number's entry matches.
+            if (key1 == key) {
                 arrayList.add(value)
             }
         }
