@@ -120,6 +120,17 @@ class SignInTest {
         assertTrue(UserTestSupport.await { UserTestSupport.codeFor("13800138000") } != null)
     }
 
+    /** U3: backspace with the cursor just after a space deletes the digit before it. */
+    @Test
+    fun backspaceAfterASpaceDeletesTheDigitBeforeIt() {
+        UserTestSupport.startSignedOut()
+        val phone = UserTestSupport.route { RouteUtil.toLogin() }.findViewById<EditText>(R.id.et_phone)
+        phone.setText("13800138000")
+        phone.setSelection(4)
+        phone.text!!.delete(3, 4)
+        assertEquals("130 0138 000", phone.text.toString())
+    }
+
     /** U4-U6: the one-key screen, by its route: one-key and WeChat sign no one in; the other-phone way needs 11 digits, a 6-digit code and the agreement. */
     @Test
     fun oneKeyScreenSignsNobodyInAndPhoneSignInNeedsDigitsCodeAndAgreement() {
