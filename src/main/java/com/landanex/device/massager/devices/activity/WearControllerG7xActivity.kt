@@ -205,13 +205,13 @@ class WearControllerG7xActivity : BaseControllerActivity<WearControllerG7ViewMod
 
 
     /**
-     * The list must be non-empty, because the add-mode check reads its last element. The passed
-     * list itself is modified: the add entry is appended at most once, only when supportAddMode is
-     * set. The list is then mirrored into the bean's controlModeList.
+     * The passed list itself is modified: the add entry is appended at most once, only when
+     * supportAddMode is set, to an empty list too. The list is then mirrored into the bean's
+     * controlModeList.
      */
     private fun setModeList(list: MutableList<DeviceControlMode>?) {
         if (list == null) return
-        if (list[list.size - 1].name != getString(R.string.d_upgrade_24)) {
+        if (list.isEmpty() || list[list.size - 1].name != getString(R.string.d_upgrade_24)) {
             mViewModel.getUserDeviceBean()?.run {
                 if (this.supportAddMode) {
                     list.add(DeviceControlMode().apply {
