@@ -164,7 +164,7 @@ open class CommonPainDeviceControlActivity<T : IBasePainDeviceControl> :
         }
 
         //设置扫码图
-        if (StringUtils.isNotEmpty(deviceControlMode.deviceScanPic)) {
+        if (StringUtils.isNotEmpty(deviceControlMode.deviceScanPic) && deviceControlMode.deviceControlModePicRelateList.none { it.deviceFunctionType == "deviceScanPic" }) {
             // The scan picture is inserted at index 0 so that it comes first in the list given to
             // setSvgData. This changes deviceControlMode's own list.
             deviceControlMode.deviceControlModePicRelateList.add(
