@@ -172,6 +172,19 @@ class DeviceSettingsJobsTest {
         assertEquals(5, device.pulseGear)
     }
 
+    /** The debug console given a gear too large for a number: it asks for a value and sends nothing. */
+    @Test
+    fun debugConsoleRefusesAGearTooLargeForANumber() {
+        val (device, bean) = DevbRig.connect(1)
+        val screen = DevbRig.open(WearDebugActivity::class.java, bean.deviceMac)
+        val gear = device.pulseGear
+        screen.findViewById<EditText>(R.id.edtData).setText("99999999999")
+        screen.findViewById<Button>(R.id.btnChangePulseGears).performClick()
+        idle(300)
+        assertTrue(ToastCheck.shown(screen, "请输入参数"))
+        assertEquals(gear, device.pulseGear)
+    }
+
     private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     /** Its heartbeats (1 and 2) sent now. */
