@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.flyco.tablayout.SegmentTabLayout
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar
 import com.landanex.common.widget.wheelview.view.WheelView
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import server.bluetooth.BluetoothEndpoints
 import kotlin.math.roundToInt
 
 /** Jobs 10, 11 and 34: the generic and each model's control panel, reached by binding its catalogue product, and the anti-counterfeit check. */
@@ -144,6 +147,33 @@ class DeviceControllerScreensTest {
     @Test
     fun theW5PanelShowsItsControls() =
         assertShown(panel("SKG_W5 TE"), R.id.rvPattern, R.id.ivDownshift, R.id.isbIntensity, R.id.ivUpshift, R.id.tabHotCompress, R.id.ivTimer)
+
+    /** [name]'s catalogue entry changed by [edit] while [block] runs (binding copies it into the device's record). */
+    private fun withCatalogue(name: String, edit: (JsonObject) -> Unit, block: () -> Unit) {
+        val entry = BluetoothEndpoints.byName(DeviceScreenSupport.server.state, name)!!
+        val saved = entry.deepCopy()
+        edit(entry)
+        try {
+            block()
+        } finally {
+            saved.entrySet().forEach { (key, value) -> entry.add(key, value) }
+        }
+    }
+
+    /** A W5 whose record lists no modes opens with its controls. */
+    @Test
+    fun theW5PanelOpensWithoutModes() = withCatalogue("SKG_W5 TE", { it.add("controlModeList", JsonArray()) }) {
+        assertShown(panel("SKG_W5 TE"), R.id.rvPattern, R.id.isbIntensity, R.id.tabHotCompress)
+    }
+
+    /** An X7 Pro whose heat gears have no unit shows them as its heat tabs. */
+    @Test
+    fun theX7ProPanelShowsHeatGearsWithoutAUnit() = withCatalogue("SKG X7 Pro", { entry ->
+        entry.getAsJsonArray("functionList").map { it.asJsonObject }.single { it["type"].asString == "hotCompress" }.addProperty("unit", "")
+    }) {
+        val tabs = panel("SKG X7 Pro").findViewById<SegmentTabLayout>(R.id.tabHotCompress)
+        assertEquals(listOf("Off", "40", "45", "50"), (0 until tabs.tabCount).map { tabs.getTitleView(it).text.toString() })
+    }
 
     /** W7: the mode library row, with "Edit" as its catalogue entry supports added modes, sits on screen with the intensity and heat controls. */
     @Test
