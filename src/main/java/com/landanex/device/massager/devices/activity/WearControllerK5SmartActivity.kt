@@ -1,6 +1,7 @@
 package com.landanex.device.massager.devices.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -855,7 +856,7 @@ class WearControllerK5SmartActivity :
                         // have no query of its own. The URL stays null until this config arrives.
                         mBowHeadChallengeUrl =
                             it.detectionScore.headDownConfig.challengeUrl +
-                                    "?deviceName=${if (StringUtils.isEmpty(userDeviceBean.deviceName)) userDeviceBean.bluetoothName else userDeviceBean.deviceName}"
+                                    "?deviceName=${Uri.encode(if (StringUtils.isEmpty(userDeviceBean.deviceName)) userDeviceBean.bluetoothName else userDeviceBean.deviceName)}"
                     }
 
                     // A negative score means there is no posture result yet. The status then shows
@@ -1316,8 +1317,8 @@ class WearControllerK5SmartActivity :
 
                     val userDeviceBean = mViewModel.getUserDeviceBean()
 
-                    url += "deviceName=" + if (StringUtils.isEmpty(userDeviceBean?.deviceName)) mViewModel.getUserDeviceBean()
-                        ?.bluetoothName else mViewModel.getUserDeviceBean()?.deviceName
+                    url += "deviceName=" + Uri.encode(if (StringUtils.isEmpty(userDeviceBean?.deviceName)) mViewModel.getUserDeviceBean()
+                        ?.bluetoothName else mViewModel.getUserDeviceBean()?.deviceName)
                     if (NetworkUtils.isConnected(this)) {
                         val userDeviceBean = mViewModel.getUserDeviceBean()
                         var param = HashMap<String, Any?>()
@@ -1372,7 +1373,7 @@ class WearControllerK5SmartActivity :
 
                 val userDeviceBean = mViewModel.getUserDeviceBean()
                 url +=  "&deviceName=" +
-                        if (StringUtils.isEmpty(userDeviceBean?.deviceName)) mViewModel.getUserDeviceBean()?.bluetoothName else mViewModel.getUserDeviceBean()?.deviceName
+                        Uri.encode(if (StringUtils.isEmpty(userDeviceBean?.deviceName)) mViewModel.getUserDeviceBean()?.bluetoothName else mViewModel.getUserDeviceBean()?.deviceName)
                 if (NetworkUtils.isConnected(this)) {
                     val userDeviceBean = mViewModel.getUserDeviceBean()
                     var param = HashMap<String, Any?>()
