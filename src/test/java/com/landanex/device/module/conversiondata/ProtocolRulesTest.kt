@@ -9,6 +9,7 @@ import com.landanex.device.module.conversiondata.dataConversion.transform.protoc
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.CRC16Utils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.skg.utils.SkgVersionTwoBleProtocolUtils
+import com.landanex.device.module.conversiondata.dataConversion.bean.DialInfoBean
 import com.landanex.device.module.conversiondata.dataConversion.bean.HeartRateRecordDataBean
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.bean.QueryOfflineData
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.bean.SyncOfflineData
@@ -176,5 +177,13 @@ class ProtocolRulesTest {
         assertEquals(0x76543210L, bean.dataList[0].summary.utc.toLong())
         assertEquals(2, bean.dataList[0].nodeList.size)
         assertEquals(72, bean.dataList[0].nodeList[1].value.toInt())
+    }
+
+    /** A watch dial reply shorter than its 20-byte head (an empty one) decodes to no dials. */
+    @Test
+    fun emptyWatchDialReplyDecodesToNoDials() {
+        val bean = DialInfoBean()
+        bean.build(ByteArray(0))
+        assertEquals(0, bean.dataList.size)
     }
 }
