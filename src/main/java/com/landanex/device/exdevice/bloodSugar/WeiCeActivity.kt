@@ -96,7 +96,7 @@ class WeiCeActivity  : BaseExDeviceActivity<WeiCeViewModel,ActivityWeiCeBinding>
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(CustomToolBarBean(titleBackgroundColor =  R.color.color_F4F6F7,
             isNeedBackImg = true,
-            titleResource = mUserDeviceBean?.deviceName + "${mUserDeviceBean?.deviceClass}"))
+            titleResource = (mUserDeviceBean?.deviceName ?: "") + (mUserDeviceBean?.deviceClass ?: "")))
 
         Log.i("dev", "initView: mUserDeviceBean? = $mUserDeviceBean?")
         findViewById<TextView>(R.id.tvMac).setText(mUserDeviceBean?.deviceMac)
