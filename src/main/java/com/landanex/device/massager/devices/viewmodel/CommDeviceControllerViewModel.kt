@@ -37,6 +37,7 @@ open class CommDeviceControllerViewModel : BaseControllerViewModel() {
     override fun onCreate() {
         super.onCreate()
         // The thread must be started before its looper is handed to the Handler.
+        mThread?.quitSafely()
         mThread = HandlerThread("autoConnectThread")
         mThread?.let {
             it.start()
