@@ -62,6 +62,7 @@ class BindDeviceListViewModel : BaseControllerViewModel() {
 
     override fun onCreate() {
         super.onCreate()
+        mThread?.quitSafely()
         mThread = HandlerThread("autoConnectThread")
         mThread?.apply {
             start()
