@@ -1,5 +1,6 @@
 package com.landanex.device.gather.util
 
+import android.util.Log
 import com.landanex.common.widget.log.report.save.imp.CommonLogWriter
 
 /**
@@ -28,7 +29,7 @@ object DeviceGatherLogUtil {
      */
     fun d(message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.d(defaultTag, message.toString())
         }
         // isReport is private and never reassigned in this object, so every call reaches
         // CommonLogWriter.
@@ -45,7 +46,7 @@ object DeviceGatherLogUtil {
      */
     fun e(message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.e(defaultTag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, message.toString())
@@ -58,7 +59,7 @@ object DeviceGatherLogUtil {
      */
     fun i(message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.i(defaultTag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, message.toString())
@@ -71,7 +72,7 @@ object DeviceGatherLogUtil {
      */
     fun v(message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.v(defaultTag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, message.toString())
@@ -84,7 +85,7 @@ object DeviceGatherLogUtil {
      */
     fun w(message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.w(defaultTag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, message.toString())
@@ -100,7 +101,7 @@ object DeviceGatherLogUtil {
         // The caller's tag is passed through as is; an empty tag is not replaced by the default
         // tag.
         if (isPrint) {
-            message.toString()
+            Log.d(tag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, message.toString())
@@ -114,7 +115,7 @@ object DeviceGatherLogUtil {
      */
     fun e(tag: String, message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.e(tag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, message.toString())
@@ -128,7 +129,7 @@ object DeviceGatherLogUtil {
      */
     fun i(tag: String, message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.i(tag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, message.toString())
@@ -142,7 +143,7 @@ object DeviceGatherLogUtil {
      */
     fun v(tag: String, message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.v(tag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, message.toString())
@@ -156,7 +157,7 @@ object DeviceGatherLogUtil {
      */
     fun w(tag: String, message: Any?) {
         if (isPrint) {
-            message.toString()
+            Log.w(tag, message.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, message.toString())
@@ -174,7 +175,7 @@ object DeviceGatherLogUtil {
         // MissingFormatArgumentException out of this call, and d(tag, "%d", "x") throws
         // IllegalFormatConversionException.
         if (isPrint) {
-            format.format(*args)
+            Log.d(tag, format.format(*args))
         }
         if (isReport) {
             // String.format uses the default locale, so "%.1f" with 1.5 can be written as "1,5" on
@@ -191,7 +192,7 @@ object DeviceGatherLogUtil {
      */
     fun e(tag: String, format: String, vararg args: Any?) {
         if (isPrint) {
-            format.format(*args)
+            Log.e(tag, format.format(*args))
         }
         if (isReport) {
             // A format failure here is thrown to the caller, so error logging with bad arguments
@@ -210,7 +211,7 @@ object DeviceGatherLogUtil {
      */
     fun i(tag: String, format: String, vararg args: Any?) {
         if (isPrint) {
-            format.format(*args)
+            Log.i(tag, format.format(*args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(
@@ -229,7 +230,7 @@ object DeviceGatherLogUtil {
      */
     fun v(tag: String, format: String, vararg args: Any?) {
         if (isPrint) {
-            format.format(*args)
+            Log.v(tag, format.format(*args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(
@@ -248,7 +249,7 @@ object DeviceGatherLogUtil {
      */
     fun w(tag: String, format: String, vararg args: Any?) {
         if (isPrint) {
-            format.format(*args)
+            Log.w(tag, format.format(*args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(
