@@ -1,5 +1,6 @@
 package com.landanex.device.module.conversiondata.protocolModule.utils
 
+import android.util.Log
 import com.landanex.common.widget.log.report.save.imp.CommonLogWriter
 
 /**
@@ -17,7 +18,7 @@ object ProtocolModuleLog {
      */
     fun d(o: Any?) {
         if (isPrint) {
-            val msg = o.toString()
+            Log.d(defaultTag, o.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, o.toString())
@@ -26,7 +27,7 @@ object ProtocolModuleLog {
 
     fun e(o: Any?) {
         if (isPrint) {
-            val msg = o.toString()
+            Log.e(defaultTag, o.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, o.toString())
@@ -35,7 +36,7 @@ object ProtocolModuleLog {
 
     fun i(o: Any?) {
         if (isPrint) {
-            val msg = o.toString()
+            Log.i(defaultTag, o.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, o.toString())
@@ -44,7 +45,7 @@ object ProtocolModuleLog {
 
     fun v(o: Any?) {
         if (isPrint) {
-            val msg = o.toString()
+            Log.v(defaultTag, o.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, o.toString())
@@ -53,7 +54,7 @@ object ProtocolModuleLog {
 
     fun w(o: Any?) {
         if (isPrint) {
-            val msg = o.toString()
+            Log.w(defaultTag, o.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, o.toString())
@@ -65,7 +66,7 @@ object ProtocolModuleLog {
      */
     fun d(tag: String, o: Any?) {
         if (isPrint) {
-            val msg = o.toString()
+            Log.d(tag, o.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, o.toString())
@@ -74,7 +75,7 @@ object ProtocolModuleLog {
 
     fun e(tag: String, o: Any?) {
         if (isPrint) {
-            val msg = o.toString()
+            Log.e(tag, o.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, o.toString())
@@ -83,7 +84,7 @@ object ProtocolModuleLog {
 
     fun i(tag: String, o: Any?) {
         if (isPrint) {
-            val msg = o.toString()
+            Log.i(tag, o.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, o.toString())
@@ -92,7 +93,7 @@ object ProtocolModuleLog {
 
     fun v(tag: String, o: Any?) {
         if (isPrint) {
-            val msg = o.toString()
+            Log.v(tag, o.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, o.toString())
@@ -101,7 +102,7 @@ object ProtocolModuleLog {
 
     fun w(tag: String, o: Any?) {
         if (isPrint) {
-            val msg = o.toString()
+            Log.w(tag, o.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, o.toString())
@@ -114,7 +115,7 @@ object ProtocolModuleLog {
      */
     fun d(tag: String, format: String, vararg args: Any?) {
         if (isPrint) {
-            val msg = String.format(format, *args)
+            Log.d(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
@@ -123,7 +124,7 @@ object ProtocolModuleLog {
 
     fun e(tag: String, format: String, vararg args: Any?) {
         if (isPrint) {
-            val msg = String.format(format, *args)
+            Log.e(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
@@ -132,7 +133,7 @@ object ProtocolModuleLog {
 
     fun i(tag: String, format: String, vararg args: Any?) {
         if (isPrint) {
-            val msg = String.format(format, *args)
+            Log.i(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
@@ -141,7 +142,7 @@ object ProtocolModuleLog {
 
     fun v(tag: String, format: String, vararg args: Any?) {
         if (isPrint) {
-            val msg = String.format(format, *args)
+            Log.v(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
@@ -150,7 +151,7 @@ object ProtocolModuleLog {
 
     fun w(tag: String, format: String, vararg args: Any?) {
         if (isPrint) {
-            val msg = String.format(format, *args)
+            Log.w(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
