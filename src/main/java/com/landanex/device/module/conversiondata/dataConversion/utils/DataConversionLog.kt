@@ -1,5 +1,6 @@
 package com.landanex.device.module.conversiondata.dataConversion.utils
 
+import android.util.Log
 import com.landanex.common.widget.log.report.save.imp.CommonLogWriter
 
 /**
@@ -23,7 +24,7 @@ object DataConversionLog {
      */
     fun d(content: Any?) {
         if (this.isPrint) {
-            content.toString()
+            Log.d(defaultTag, content.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, content.toString())
@@ -32,7 +33,7 @@ object DataConversionLog {
 
     fun e(content: Any?) {
         if (this.isPrint) {
-            content.toString()
+            Log.e(defaultTag, content.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, content.toString())
@@ -41,7 +42,7 @@ object DataConversionLog {
 
     fun i(content: Any?) {
         if (this.isPrint) {
-            content.toString()
+            Log.i(defaultTag, content.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, content.toString())
@@ -50,7 +51,7 @@ object DataConversionLog {
 
     fun v(content: Any?) {
         if (this.isPrint) {
-            content.toString()
+            Log.v(defaultTag, content.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, content.toString())
@@ -59,7 +60,7 @@ object DataConversionLog {
 
     fun w(content: Any?) {
         if (this.isPrint) {
-            content.toString()
+            Log.w(defaultTag, content.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(defaultTag, content.toString())
@@ -68,7 +69,7 @@ object DataConversionLog {
 
     fun d(tag: String, content: Any?) {
         if (this.isPrint) {
-            content.toString()
+            Log.d(tag, content.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, content.toString())
@@ -77,7 +78,7 @@ object DataConversionLog {
 
     fun e(tag: String, content: Any?) {
         if (this.isPrint) {
-            content.toString()
+            Log.e(tag, content.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, content.toString())
@@ -86,7 +87,7 @@ object DataConversionLog {
 
     fun i(tag: String, content: Any?) {
         if (this.isPrint) {
-            content.toString()
+            Log.i(tag, content.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, content.toString())
@@ -95,7 +96,7 @@ object DataConversionLog {
 
     fun v(tag: String, content: Any?) {
         if (this.isPrint) {
-            content.toString()
+            Log.v(tag, content.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, content.toString())
@@ -104,7 +105,7 @@ object DataConversionLog {
 
     fun w(tag: String, content: Any?) {
         if (this.isPrint) {
-            content.toString()
+            Log.w(tag, content.toString())
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, content.toString())
@@ -117,7 +118,7 @@ object DataConversionLog {
      */
     fun d(tag: String, format: String, vararg args: Any) {
         if (this.isPrint) {
-            String.format(format, *args)
+            Log.d(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
@@ -126,7 +127,7 @@ object DataConversionLog {
 
     fun e(tag: String, format: String, vararg args: Any) {
         if (this.isPrint) {
-            String.format(format, *args)
+            Log.e(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
@@ -135,7 +136,7 @@ object DataConversionLog {
 
     fun i(tag: String, format: String, vararg args: Any) {
         if (this.isPrint) {
-            String.format(format, *args)
+            Log.i(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
@@ -144,7 +145,7 @@ object DataConversionLog {
 
     fun v(tag: String, format: String, vararg args: Any) {
         if (this.isPrint) {
-            String.format(format, *args)
+            Log.v(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
@@ -153,7 +154,7 @@ object DataConversionLog {
 
     fun w(tag: String, format: String, vararg args: Any) {
         if (this.isPrint) {
-            String.format(format, *args)
+            Log.w(tag, String.format(format, *args))
         }
         if (isReport) {
             CommonLogWriter.writeLog(tag, String.format(format, *args))
