@@ -1,5 +1,6 @@
 package com.landanex.common.utils
 
+import android.util.Log
 import com.landanex.common.widget.log.report.save.imp.CommonLogWriter
 
 /**
@@ -20,11 +21,10 @@ object CommonH5LogUtil {
      *   打印日志，默认tag
      */
     fun v(format: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
             // A null message is saved as the text "null", because Any?.toString() and
             // StringBuilder.append both render null that way, so a null message never throws here.
-            format.toString()
+            Log.v(defaultTag, format.toString())
         }
         //是否上报
         if (isReport) {
@@ -37,11 +37,10 @@ object CommonH5LogUtil {
      * 打印日志，默认tag
      */
     fun i(format: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
             // Both flags are private and never reassigned in this object, so every call here
             // reaches CommonLogWriter.writeLog under the "h5_log" tag.
-            format.toString()
+            Log.i(defaultTag, format.toString())
         }
         //是否上报
         if (isReport) {
@@ -54,9 +53,8 @@ object CommonH5LogUtil {
      * 打印日志，默认tag
      */
     fun w(format: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
-            format.toString()
+            Log.w(defaultTag, format.toString())
         }
         //是否上报
         if (isReport) {
@@ -70,9 +68,8 @@ object CommonH5LogUtil {
      * 打印日志，默认tag
      */
     fun d(format: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
-            format.toString()
+            Log.d(defaultTag, format.toString())
         }
         //是否上报
         if (isReport) {
@@ -85,9 +82,8 @@ object CommonH5LogUtil {
      * 打印日志，默认tag
      */
     fun e(format: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
-            format.toString()
+            Log.e(defaultTag, format.toString())
         }
         //是否上报
         if (isReport) {
@@ -101,11 +97,10 @@ object CommonH5LogUtil {
      *   打印日志，自定义tag
      */
     fun v(tag: String, format: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
             // A call with a tag and one String, such as d("t", "%d"), binds to this overload
             // rather than the vararg one, so the text is saved as written with no formatting.
-            format.toString()
+            Log.v(tag, format.toString())
         }
         //是否上报
         if (isReport) {
@@ -118,11 +113,10 @@ object CommonH5LogUtil {
      * 打印日志，自定义tag
      */
     fun i(tag: String, format: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
             // The tag is passed to CommonLogWriter unchanged, and defaultTag is not applied in
             // these overloads.
-            format.toString()
+            Log.i(tag, format.toString())
         }
         //是否上报
         if (isReport) {
@@ -135,9 +129,8 @@ object CommonH5LogUtil {
      * 打印日志，自定义tag
      */
     fun w(tag: String, format: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
-            format.toString()
+            Log.w(tag, format.toString())
         }
         //是否上报
         if (isReport) {
@@ -151,9 +144,8 @@ object CommonH5LogUtil {
      * 打印日志，自定义tag
      */
     fun d(tag: String, format: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
-            format.toString()
+            Log.d(tag, format.toString())
         }
         //是否上报
         if (isReport) {
@@ -166,9 +158,8 @@ object CommonH5LogUtil {
      * 打印日志，自定义tag
      */
     fun e(tag: String, format: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
-            format.toString()
+            Log.e(tag, format.toString())
         }
         //是否上报
         if (isReport) {
@@ -182,12 +173,11 @@ object CommonH5LogUtil {
      *   打印日志，自定义tag
      */
     fun v(tag: String, format: String, vararg args: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
             // String.format runs in both branches and uses the default locale. A pattern that does
             // not fit args throws IllegalFormatException here, before anything is written, so a
             // bad pattern loses the whole entry.
-            String.format(format, *args)
+            Log.v(tag, String.format(format, *args))
         }
         //是否上报
         if (isReport) {
@@ -200,11 +190,10 @@ object CommonH5LogUtil {
      * 打印日志，自定义tag
      */
     fun i(tag: String, format: String, vararg args: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
             // Null entries in args are formatted as "null", so "%s" with a null argument saves
             // "null" rather than failing.
-            String.format(format, *args)
+            Log.i(tag, String.format(format, *args))
         }
         //是否上报
         if (isReport) {
@@ -217,9 +206,8 @@ object CommonH5LogUtil {
      * 打印日志，自定义tag
      */
     fun w(tag: String, format: String, vararg args: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
-            String.format(format, *args)
+            Log.w(tag, String.format(format, *args))
         }
         //是否上报
         if (isReport) {
@@ -233,9 +221,8 @@ object CommonH5LogUtil {
      * 打印日志，自定义tag
      */
     fun d(tag: String, format: String, vararg args: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
-            String.format(format, *args)
+            Log.d(tag, String.format(format, *args))
         }
         //是否上报
         if (isReport) {
@@ -248,9 +235,8 @@ object CommonH5LogUtil {
      * 打印日志，自定义tag
      */
     fun e(tag: String, format: String, vararg args: Any?) {
-        //打印分支只生成日志文本
         if (isPrint) {
-            String.format(format, *args)
+            Log.e(tag, String.format(format, *args))
         }
         //是否上报
         if (isReport) {
