@@ -79,6 +79,17 @@ class ExDeviceJobsTest {
         assertEquals(meter.mac, reading["deviceMac"].asString)
     }
 
+    /** A bound meter that is switched off still opens from its row; the title holds no "null". */
+    @Test
+    fun aMeterThatIsOffOpensWithoutNullInItsTitle() {
+        val meter = AoJiMeter("C0:11:22:33:55:03")
+        val (main, _) = DeviceHost.startSignedIn("meteroff@mail.example", DeviceHost.bound(meter.mac, meter.name, 26, null))
+        DeviceHost.openRow(main, meter.mac)
+        val screen = UserTestSupport.startNext()!!.get()
+        assertTrue(screen is AoJiActivity)
+        assertEquals("", screen.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
     /**
      * The same for a bound glucometer: connected from the Device tab, its row opens its screen with
      * name and MAC, a reading reaches the backend with the meter's serial, and Unbind removes it.
