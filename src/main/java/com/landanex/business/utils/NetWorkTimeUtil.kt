@@ -2,6 +2,7 @@ package com.landanex.business.utils
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.landanex.common.utils.CommonLogUtil
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 
@@ -21,10 +22,12 @@ object NetWorkTimeUtil {
         // The connection is made on a new thread so the main thread never blocks on the network.
         Thread(Runnable {
             var url: URL? = null//取得资源对象
+            var conn: HttpURLConnection? = null
             try {
                 url =
                     URL("http://www.baidu.com")
                 val uc: URLConnection = url.openConnection()//生成连接对象
+                conn = uc as? HttpURLConnection
                 // Three seconds bounds the connect step and the header read.
                 uc.connectTimeout = 3000
                 uc.readTimeout = 3000
@@ -41,6 +44,8 @@ object NetWorkTimeUtil {
                 ThreadUtils.runOnUiThread {
                     callBack.onError(e.message)
                 }
+            } finally {
+                conn?.disconnect()
             }
         }).start()
     }
