@@ -22,6 +22,7 @@ object NetWorkTimeUtil {
                 val uc = url.openConnection()
                 conn = uc as? HttpURLConnection
                 uc.connectTimeout = 3000
+                uc.readTimeout = 3000
                 uc.connect()
                 // The response's Date header in milliseconds since the epoch. It is 0 when the
                 // header is missing, and that still goes to onSuccess.
