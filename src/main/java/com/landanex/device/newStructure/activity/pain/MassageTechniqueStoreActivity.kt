@@ -167,9 +167,9 @@ class MassageTechniqueStoreActivity :
                 oldy: Int,
                 dir: Int
             ) {
-                // The title is shown when x did not grow, including no horizontal change, and
-                // cleared when x grew.
-                if (oldx >= x) {
+                // The title is shown when y did not grow, including no vertical change, and
+                // cleared when y grew.
+                if (oldy >= y) {
                     setTitle(getString(R.string.d_tm_1))
                 } else {
                     setTitle()
