@@ -199,7 +199,7 @@ class NeckModelGridView : LinearLayout {
      */
     class ModelPagerAdapter(private var neckModelView: List<NeckModelView>) : PagerAdapter() {
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-            container.removeView(neckModelView[position])
+            container.removeView(obj as View)
         }
 
         override fun getCount(): Int = neckModelView.size
