@@ -409,14 +409,13 @@ open class BasePainDeviceControlViewModel<T : IBaseDeviceControl> : BaseDeviceCo
      * 设备使用时长上报
      */
     fun deviceUseTimeReport(mac: String = "", deviceId: String = "", deviceType: String = "", bluetoothName: String = "", deviceModel: String = "") {
-        // The start time and the key each read the clock separately.
         val startTime = DateUtils.getSecondTimestampTwo(System.currentTimeMillis()).toString()
         val duration = 0
 
-        // The key is the lowercase hex MD5 of the current second timestamp, the literal "0", the
+        // The key is the lowercase hex MD5 of startTime, the literal "0", the
         // deviceId and the phone number, joined with no separators. For example, seconds 100 and
         // deviceId "ab" hash "1000ab" followed by the phone number.
-        val key = EncryptUtils.encryptMD5ToString("${DateUtils.getSecondTimestampTwo(System.currentTimeMillis())}${"0"}${deviceId}${UserInfoUtils.get().getPhonenNmber()}").lowercase()
+        val key = EncryptUtils.encryptMD5ToString("${startTime}${"0"}${deviceId}${UserInfoUtils.get().getPhonenNmber()}").lowercase()
         val paramBean = DeviceUseParamBean(mac, startTime, duration, deviceId, deviceType, signature = key, bluetoothName = bluetoothName, deviceModel = deviceModel)
         // The report's result is not observed, and only the default failure handling applies.
         request({ requestDeviceUseTimeReport(paramBean) }, {})
