@@ -101,9 +101,8 @@ class S7WatchViewModel : BaseWearWatchDeviceControlViewModel<S7WearDeviceControl
         deviceModel: String = ""
     ) {
         val beforTimestamp = DateUtils.getSecondTimestampTwo(System.currentTimeMillis())
-        val afterTimestamp = DateUtils.getSecondTimestampTwo(System.currentTimeMillis())
         val timestamp = beforTimestamp.toString()
-        val sign = EncryptUtils.encryptMD5ToString("$afterTimestamp" + "0" + "$deviceId" + UserInfoUtils.get().getPhonenNmber())
+        val sign = EncryptUtils.encryptMD5ToString("$beforTimestamp" + "0" + "$deviceId" + UserInfoUtils.get().getPhonenNmber())
         val deviceUseParamBean = DeviceUseParamBean(
             mac = mac,
             startTime = timestamp,
