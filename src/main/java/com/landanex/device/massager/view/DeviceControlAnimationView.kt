@@ -144,10 +144,8 @@ class DeviceControlAnimationView @JvmOverloads constructor(
     }
 
     fun showDeviceScanEffect(show: Boolean) {
-        // This only toggles visibility. No parse or playback is started for the scan effect here.
         if (map.containsKey("设备扫描图")) {
-            val svgImageView = map["设备扫描图"]
-            svgImageView?.visibility = if (show) VISIBLE else GONE
+            showFunctionEffect("设备扫描图", show)
         }
     }
 
