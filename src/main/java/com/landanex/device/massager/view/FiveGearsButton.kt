@@ -40,8 +40,8 @@ class FiveGearsButton @JvmOverloads constructor(
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FiveGearsButton)
         iconResId = typedArray.getResourceId(R.styleable.FiveGearsButton_fgbIcon, R.drawable.gx_power)
-        // fgbTextArray must be set with at least five entries, since drawMode reads indexes 0..4.
-        textArray = typedArray.getTextArray(R.styleable.FiveGearsButton_fgbTextArray)
+        // fgbTextArray, when set, needs at least five entries, since drawMode reads indexes 0..4.
+        textArray = typedArray.getTextArray(R.styleable.FiveGearsButton_fgbTextArray) ?: arrayOf<CharSequence>("", "", "", "", "")
         typedArray.recycle()
     }
 
@@ -181,9 +181,9 @@ class FiveGearsButton @JvmOverloads constructor(
                 }
                 invalidate()
             }
-            MotionEvent.ACTION_UP -> {
-                // The listener fires only on ACTION_UP. The updates during a drag only redraw, and
-                // ACTION_CANCEL notifies nothing.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // The listener fires only on ACTION_UP or ACTION_CANCEL. The updates during a drag
+                // only redraw.
                 mChangeListener?.onChange(curMode)
             }
         }
