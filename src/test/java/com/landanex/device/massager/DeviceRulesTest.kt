@@ -7,6 +7,7 @@ import com.landanex.common.utils.ResourceUtils
 import com.landanex.device.R
 import com.landanex.device.massager.devices.activity.WearControllerActivity
 import com.landanex.device.massager.util.DeviceUtils
+import com.landanex.device.massager.view.FunctionGearG7AndG7ProView
 import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 import com.landanex.device.massager.bean.DeviceRunParamsInDTO
 import com.landanex.device.massager.bean.UserDeviceBean
@@ -52,5 +53,18 @@ class DeviceRulesTest {
 
         DeviceUtils.gotoWearControllerPage(host, UserDeviceBean().apply { deviceMac = "C0:11:22:33:4B:02"; jumpPage = 999 })
         assertEquals(WearControllerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    private fun host(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        ResourceUtils.init(app)
+        return Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    /** The G7x function panel, made as its layout makes it, is built once: no empty copy of the button row and gear bar is stacked under it. */
+    @Test
+    fun theG7xFunctionPanelIsBuiltOnce() {
+        assertEquals(1, FunctionGearG7AndG7ProView(host(), null).childCount)
     }
 }
