@@ -2,10 +2,12 @@ package com.landanex.device.massager
 
 import android.app.Activity
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.Utils
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.device.R
 import com.landanex.device.massager.devices.activity.WearControllerActivity
+import com.landanex.device.massager.devices.newTechniqueMall.view.NeckModelGridView
 import com.landanex.device.massager.util.DeviceUtils
 import com.landanex.device.massager.view.FunctionGearG7AndG7ProView
 import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
@@ -66,5 +68,15 @@ class DeviceRulesTest {
     @Test
     fun theG7xFunctionPanelIsBuiltOnce() {
         assertEquals(1, FunctionGearG7AndG7ProView(host(), null).childCount)
+    }
+
+    /** A mode grid shown over three pages, set again with modes for one page, shows one page. */
+    @Test
+    fun aModeGridSetAgainWithFewerPagesShowsThem() {
+        val grid = host().let { h -> NeckModelGridView(h).also { h.setContentView(it) } }
+        grid.setNeckPlaceholderSize(17).setData(0, emptyList()) {}
+        grid.measure(0, 0); grid.layout(0, 0, 1080, grid.measuredHeight)
+        grid.setNeckPlaceholderSize(1).setData(0, emptyList()) {}
+        assertEquals(1, grid.findViewById<ViewPager>(R.id.vpNeckModel).adapter!!.count)
     }
 }
