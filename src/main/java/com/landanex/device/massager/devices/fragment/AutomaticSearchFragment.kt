@@ -705,11 +705,13 @@ class AutomaticSearchFragment : BaseFragment<DeviceSearchViewModel, FragmentAuto
                 deviceId: String,
                 protocolSource: String,
             ) {
-                // A failed connection unbinds the device straight away, without a loading dialog,
-                // and then offers a retry.
+                // A failed connection unbinds a device bound during this attempt straight away (one
+                // that was already bound stays, as on the old path), and then offers a retry.
                 dismissBleLoadingDialog()
                 //连接失败后，直接解绑
-                mViewModel.unBindDevice(it, false)
+                if (!it.isRepeatBound) {
+                    mViewModel.unBindDevice(it, false)
+                }
                 deviceConnectionFailedDialog(it)
             }
 
