@@ -609,7 +609,7 @@ public class VideoPlayActivity extends BaseMvpActivity<VideoPlayPresenter> imple
             explainLoadFailed(flag, "视频加载失败");
             return;
         }
-        if (explainVF == null || !explainVF.exists()) {
+        if (!explainVF.exists()) {
             // Nothing is downloaded when FileUtil reports available storage below 50.
             if (FileUtil.getAvailableStorage() < 50) {
                 explainLoadFailed(flag, "手机存储空间不足");

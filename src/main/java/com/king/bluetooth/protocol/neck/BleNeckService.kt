@@ -2932,7 +2932,8 @@ class BleNeckService private constructor() {
 
     /**
      * Handles the device's reply to the recipe config finish command. Status 254 moves on to
-     * sending the recipe file, and the other listed codes end in a failure report.
+     * sending the recipe file; statuses 0-2 resend the config up to five times and then report a
+     * failure, and status 3 fails at once.
      */
     private fun parseSendRecipeConfigFileCompleteResponse(byteBuffer: ByteBuffer, mac: String) {
         BleLog.i("BleMac:${mac},parseSendRecipeConfigFileCompleteResponse-->${HexUtil.encodeHexStr(byteBuffer.array())}")
@@ -3001,70 +3002,6 @@ class BleNeckService private constructor() {
                         mac
                     )
                 }
-                return
-
-
-                if (bleDeviceInfo.recipeUpgradeRetryCount < 5) {
-                    bleDeviceInfo.recipeUpgradeRetryCount++
-                    bleDeviceInfo.recipeCmdData.recipeConfigFrameIndex = 0
-                    BleLog.e("BleMac:${mac},recipe:${
-                        HexUtil.encodeHexStr(
-                            bleDeviceInfo.recipeCmdData.sendRecipeConfigCmdData.get(
-                                bleDeviceInfo.recipeCmdData.recipeConfigFrameIndex
-                            )
-                        )
-                    }")
-                    writeDataToBleDevice(
-                        bleDeviceInfo.recipeCmdData.sendRecipeConfigCmdData.get(
-                            bleDeviceInfo.recipeCmdData.recipeConfigFrameIndex
-                        ), mac, true
-                    )
-                } else {
-                    bleDeviceInfo.recipeUpgradeRetryCount = 0
-                    BleLog.e("BleMac:${mac},msg:recipe config file length error")
-                    bleDeviceInfo.upgrading = false
-                    getRecipeUpgradeCallback()?.onRecipeUpgradeFail(
-                        CmdUtils.FailCode.FAIL_CODE_RECIPE_CONFIG_FILE_LENGTH_ERROR,
-                        "recipe config file length error",
-                        mac
-                    )
-                }
-
-
-                if (bleDeviceInfo.recipeUpgradeRetryCount < 5) {
-                    bleDeviceInfo.recipeUpgradeRetryCount++
-                    bleDeviceInfo.recipeCmdData.recipeConfigFrameIndex = 0
-                    BleLog.e("BleMac:${mac},recipe:${
-                        HexUtil.encodeHexStr(
-                            bleDeviceInfo.recipeCmdData.sendRecipeConfigCmdData.get(
-                                bleDeviceInfo.recipeCmdData.recipeConfigFrameIndex
-                            )
-                        )
-                    }")
-                    writeDataToBleDevice(
-                        bleDeviceInfo.recipeCmdData.sendRecipeConfigCmdData.get(
-                            bleDeviceInfo.recipeCmdData.recipeConfigFrameIndex
-                        ), mac, true
-                    )
-                } else {
-                    bleDeviceInfo.recipeUpgradeRetryCount = 0
-                    BleLog.e("BleMac:${mac},msg:recipe config file length error")
-                    bleDeviceInfo.upgrading = false
-                    getRecipeUpgradeCallback()?.onRecipeUpgradeFail(
-                        CmdUtils.FailCode.FAIL_CODE_RECIPE_CONFIG_FILE_LENGTH_ERROR,
-                        "recipe config file length error",
-                        mac
-                    )
-                }
-
-                bleDeviceInfo.recipeUpgradeRetryCount = 0
-                BleLog.e("BleMac:${mac},msg:recipe config file length out of range")
-                bleDeviceInfo.upgrading = false
-                getRecipeUpgradeCallback()?.onRecipeUpgradeFail(
-                    CmdUtils.FailCode.FAIL_CODE_RECIPE_CONFIG_FILE_OUT_OF_RANGE,
-                    "recipe config file length out of range",
-                    mac
-                )
             }
 
             1.toUByte() -> {
@@ -3097,43 +3034,6 @@ class BleNeckService private constructor() {
                         mac
                     )
                 }
-                return
-
-
-                if (bleDeviceInfo.recipeUpgradeRetryCount < 5) {
-                    bleDeviceInfo.recipeUpgradeRetryCount++
-                    bleDeviceInfo.recipeCmdData.recipeConfigFrameIndex = 0
-                    BleLog.e("BleMac:${mac},recipe:${
-                        HexUtil.encodeHexStr(
-                            bleDeviceInfo.recipeCmdData.sendRecipeConfigCmdData.get(
-                                bleDeviceInfo.recipeCmdData.recipeConfigFrameIndex
-                            )
-                        )
-                    }")
-                    writeDataToBleDevice(
-                        bleDeviceInfo.recipeCmdData.sendRecipeConfigCmdData.get(
-                            bleDeviceInfo.recipeCmdData.recipeConfigFrameIndex
-                        ), mac, true
-                    )
-                } else {
-                    bleDeviceInfo.recipeUpgradeRetryCount = 0
-                    BleLog.e("BleMac:${mac},msg:recipe config file length error")
-                    bleDeviceInfo.upgrading = false
-                    getRecipeUpgradeCallback()?.onRecipeUpgradeFail(
-                        CmdUtils.FailCode.FAIL_CODE_RECIPE_CONFIG_FILE_LENGTH_ERROR,
-                        "recipe config file length error",
-                        mac
-                    )
-                }
-
-                bleDeviceInfo.recipeUpgradeRetryCount = 0
-                BleLog.e("BleMac:${mac},msg:recipe config file length out of range")
-                bleDeviceInfo.upgrading = false
-                getRecipeUpgradeCallback()?.onRecipeUpgradeFail(
-                    CmdUtils.FailCode.FAIL_CODE_RECIPE_CONFIG_FILE_OUT_OF_RANGE,
-                    "recipe config file length out of range",
-                    mac
-                )
             }
 
             2.toUByte() -> {
@@ -3166,16 +3066,6 @@ class BleNeckService private constructor() {
                         mac
                     )
                 }
-                return
-
-                bleDeviceInfo.recipeUpgradeRetryCount = 0
-                BleLog.e("BleMac:${mac},msg:recipe config file length out of range")
-                bleDeviceInfo.upgrading = false
-                getRecipeUpgradeCallback()?.onRecipeUpgradeFail(
-                    CmdUtils.FailCode.FAIL_CODE_RECIPE_CONFIG_FILE_OUT_OF_RANGE,
-                    "recipe config file length out of range",
-                    mac
-                )
             }
 
             // Status 3 fails at once without any retry.

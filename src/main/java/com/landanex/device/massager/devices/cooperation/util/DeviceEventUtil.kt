@@ -852,12 +852,9 @@ object DeviceEventUtil {
                         // keeps them reuses them across reconnects. The RSSI task is rebuilt for
                         // the BLE device of this connection.
                         device.mGetBleDeviceRssiLoopTask?.stopTimer()
-                        device.mGetBleDeviceRssiLoopTask = null
-                        if (null == device.mGetBleDeviceRssiLoopTask) {
-                            device.mGetBleDeviceRssiLoopTask =
-                                GetBleDeviceRssiLoopTask(bleDevice)
-                            device.mGetBleDeviceRssiLoopTask!!.startTimer()
-                        }
+                        device.mGetBleDeviceRssiLoopTask =
+                            GetBleDeviceRssiLoopTask(bleDevice)
+                        device.mGetBleDeviceRssiLoopTask!!.startTimer()
                         if (device.accumulateSecond == null) {
                             device.accumulateSecond =
                                 AccumulateSecond(
