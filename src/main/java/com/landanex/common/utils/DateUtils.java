@@ -92,6 +92,12 @@ public final class DateUtils {
         return calendar;
     }
 
+    /** Whole years since a "yyyy-MM-dd" birth date: one less while this year's birthday is still ahead. */
+    public static int getAge(String birth) {
+        int age = getYear() - Integer.parseInt(parseToString(birth, "yyyy-MM-dd", "yyyy"));
+        return parseToString(birth, "yyyy-MM-dd", "MMdd").compareTo(getDateNow("MMdd")) > 0 ? age - 1 : age;
+    }
+
     public static int getYear() {
         return getYear(null);
     }

@@ -76,13 +76,8 @@ class MainProgramActivity : BaseActivity<MainProgramViewModel, ActivityMainProgr
         mViewModel.userProfileResult.observe(this) {
             parseState(it, { userInfo ->
                 userInfo?.profile?.apply {
-                    // Age counts whole years: a birth year of Y and a current year of Y+30 give
-                    // 30 once the birthday has passed this year, 29 before.
                     if (StringUtils.isNotEmpty(birth)) {
-                        val birthdayStr = DateUtils.parseToString(birth, "yyyy-MM-dd", "yyyy")
-                        val birthday = birthdayStr.toInt()
-                        val year = DateUtils.getYear()
-                        UserInfoUtils.get().age = year - birthday - if (DateUtils.parseToString(birth, "yyyy-MM-dd", "MMdd") > DateUtils.getDateNow("MMdd")) 1 else 0
+                        UserInfoUtils.get().age = DateUtils.getAge(birth)
                         UserInfoUtils.get().setBirthday(birth)
                     }
                     UserInfoUtils.get().sex = sex

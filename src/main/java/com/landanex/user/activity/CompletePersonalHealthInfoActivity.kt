@@ -218,9 +218,7 @@ class CompletePersonalHealthInfoActivity : TopBarBaseActivity<MyProfileViewModel
         if (StringUtils.isNotEmpty(bean.birth)) {
             // Age counts whole years. For example, birth 1990-05-20 gives 34 from 2024-05-20 on
             // and 33 before. An empty birth leaves age and birthday unchanged.
-            val birthYear =
-                DateUtils.parseToString(bean.birth, "yyyy-MM-dd", "yyyy").toInt()
-            UserInfoUtils.get().age = DateUtils.getYear() - birthYear - if (DateUtils.parseToString(bean.birth, "yyyy-MM-dd", "MMdd") > DateUtils.getDateNow("MMdd")) 1 else 0
+            UserInfoUtils.get().age = DateUtils.getAge(bean.birth)
             UserInfoUtils.get().setBirthday(bean.birth)
         }
         UserInfoUtils.get().sex = bean.sex

@@ -210,11 +210,7 @@ class ImprovePersonalProfileActivity : TopBarBaseActivity<MyProfileViewModel, Ac
         }
         bean.apply {
             if (StringUtils.isNotEmpty(birth)) {
-                // Age is the difference of calendar years, less one while this year's birthday is
-                // still ahead.
-                var db: String = DateUtils.parseToString(this.birth, "yyyy-MM-dd", "yyyy")
-                var age = db.toInt()
-                UserInfoUtils.get().age = DateUtils.getYear() - age - if (DateUtils.parseToString(this.birth, "yyyy-MM-dd", "MMdd") > DateUtils.getDateNow("MMdd")) 1 else 0
+                UserInfoUtils.get().age = DateUtils.getAge(this.birth)
                 UserInfoUtils.get().setBirthday(this.birth)
             }
             UserInfoUtils.get().sex = this.sex

@@ -353,12 +353,7 @@ class MyProfileActivity : TopBarBaseActivity<MyProfileViewModel, ActivitySetting
             }
             if(StringUtils.isNotEmpty(requestParams.birth)){
                 findViewById<TextView>(R.id.tvDataBirth).text = DateUtils.parseToString(requestParams.birth,"yyyy-MM-dd","yyyy\u5e74MM\u6708dd\u65e5")
-                // Age: the birth year is subtracted from the current year, less one while this
-                // year's birthday is still ahead.
-                val birthday = DateUtils.parseToString(requestParams.birth,"yyyy-MM-dd","yyyy")
-                val age = birthday.toInt()
-                val nowAge = DateUtils.getYear()
-                UserInfoUtils.get().age = nowAge - age - if (DateUtils.parseToString(requestParams.birth,"yyyy-MM-dd","MMdd") > DateUtils.getDateNow("MMdd")) 1 else 0
+                UserInfoUtils.get().age = DateUtils.getAge(requestParams.birth)
                 UserInfoUtils.get().setBirthday(requestParams.birth)
             }
             if(StringUtils.isNotEmpty(requestParams.job)){

@@ -64,14 +64,7 @@ class LoadPersonalInfoActivity :
                 it?.let { userProfileBean ->
                     userProfileBean.profile?.let { userProfile ->
                         if (StringUtils.isNotEmpty(userProfile.birth)) {
-                            // Holds the birth year, not an age. The age is one less while this
-                            // year's birthday is still ahead.
-                            val age = DateUtils.parseToString(
-                                userProfile.birth,
-                                "yyyy-MM-dd", "yyyy"
-                            ).toInt()
-                            val nowYear = DateUtils.getYear()
-                            UserInfoUtils.get().age = nowYear - age - if (DateUtils.parseToString(userProfile.birth, "yyyy-MM-dd", "MMdd") > DateUtils.getDateNow("MMdd")) 1 else 0
+                            UserInfoUtils.get().age = DateUtils.getAge(userProfile.birth)
                             UserInfoUtils.get().setBirthday(userProfile.birth)
                         }
                         UserInfoUtils.get().sex = userProfile.sex

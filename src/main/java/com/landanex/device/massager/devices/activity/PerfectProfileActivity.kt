@@ -22,7 +22,6 @@ import com.landanex.device.massager.enum_.ActivityRequestCode
 import com.landanex.device.massager.enum_.DeviceCustomIntentPutCode
 import com.landanex.device.massager.enum_.RoleType
 import kotlinx.android.synthetic.main.activity_perfect_profile.*
-import java.util.Calendar
 
 /**
  * @Description：完善个人资料Activity
@@ -258,12 +257,7 @@ class PerfectProfileActivity : BaseControllerActivity<PerfectProfileViewModel, A
         // Age and birthday are kept only when a birth date is present; the other fields are always
         // written.
         if (StringUtils.isNotEmpty(bean.birth)) {
-            // Age counts whole years since birth, one less while this year's birthday is still ahead.
-            val year = DateUtils.parseToString(bean.birth, "yyyy-MM-dd", "yyyy").toInt()
-            val birthMonthDay = DateUtils.parseToString(bean.birth, "yyyy-MM-dd", "MMdd").toInt()
-            val now = Calendar.getInstance()
-            val todayMonthDay = (now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH)
-            UserInfoUtils.get().age = DateUtils.getYear() - year - if (birthMonthDay > todayMonthDay) 1 else 0
+            UserInfoUtils.get().age = DateUtils.getAge(bean.birth)
             UserInfoUtils.get().setBirthday(bean.birth)
         }
         UserInfoUtils.get().sex = bean.sex
