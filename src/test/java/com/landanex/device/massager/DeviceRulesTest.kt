@@ -45,9 +45,7 @@ class DeviceRulesTest {
     @Test
     fun thePanelDispatchStopsAtChargingAndFallsBackForUnknownTypes() {
         val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        ResourceUtils.init(app)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = host()
         val charging = UserDeviceBean().apply { deviceMac = "C0:11:22:33:4B:01"; jumpPage = 1; runState = WearConstants.RunState.CHARGING_RUN_STATUS }
         DeviceUtils.gotoWearControllerPage(host, charging)
         assertNull(shadowOf(app).nextStartedActivity)
