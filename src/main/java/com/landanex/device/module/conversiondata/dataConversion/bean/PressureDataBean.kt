@@ -14,6 +14,8 @@ class PressureDataBean(
     fun build(data: ByteArray?) {
         DataConversionLog.i("data-->${HexUtils.formatHexString(data)}")
 
+        if (data == null || data.size < 10) return
+
         val lengthData = ByteArray(2)
         System.arraycopy(data, 0, lengthData, 0, 2)
         length = HexUtils.byteToShortLittle(lengthData).toUShort()
@@ -23,6 +25,7 @@ class PressureDataBean(
         summary.build(summaryData)
 
         // Node count comes from the summary, so data must hold at least 10 + 6 * count bytes.
+        if (data.size < 10 + 6 * summary.count.toInt()) return
         for (index in 0 until summary.count.toInt()) {
             val nodeData = ByteArray(6)
             // Nodes start after the 2 length bytes and 8 summary bytes; node 1 begins at offset
