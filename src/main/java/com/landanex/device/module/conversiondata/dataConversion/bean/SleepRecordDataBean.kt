@@ -13,13 +13,13 @@ class SleepRecordDataBean(
 ) {
     /**
      * Layout: one count byte, then that many entries packed back to back, each laid out as in
-     * SleepDataBean. Returns unless there are more than 29 bytes.
+     * SleepDataBean. Returns unless there are at least 29 bytes.
      */
     fun build(byteArray: ByteArray?) {
         byteArray?.let {
             DataConversionLog.i("SleepRecordDataBean data-->${HexUtils.formatHexString(byteArray)}")
 
-            if (it.size <= SleepDataBean.dataBytesMinSize + 1) return //至少要有一个sleepData
+            if (it.size < SleepDataBean.dataBytesMinSize + 1) return //至少要有一个sleepData
 
             var index = 0
             // The byte is signed, so 0x80..0xFF give a negative count and no entries are read.
