@@ -22,7 +22,7 @@ enum class MusicOperationType(val code: Byte,val des: String) {
                     return e
                 }
             }
-            return STOP
+            return UNKNOWN
         }
     }
 }
