@@ -73,26 +73,30 @@ abstract class BasicMessage<T> {
         paramsData?.let {
             var fragmentNum: Int = splitter.getFragNum(it.size)
             if (fragmentNum > 0) {
-                val chunkBuf = splitter.chunk(it, 0)
-                val realFragmentLen: Int = chunkBuf.size
+                val total = fragmentNum
                 // The header stores total minus one, so one fragment gives 0.
                 fragmentNum--
-                val buffer = ByteBuffer.allocate(HEADER_SIZE + realFragmentLen)
-                buffer.put(hostSeqNum)
-                buffer.put(cmdCode)
-                buffer.put(commandType)
-                // Infix operators run left to right: ((n and 0xF) shl 4) or 0, where 0 is chunk
-                // index 0. Three fragments give 0x20.
-                buffer.put((fragmentNum and 0xF shl 4 or 0x00).toByte())
-                // Only the low byte is kept; parse reads it back with and 0xFF.
-                buffer.put(realFragmentLen.toByte())
-                buffer.put(chunkBuf)
-                val cmdOut= buffer.array()
+                var cmdOut = ByteArray(0)
+                for (index in 0 until total) {
+                    val chunkBuf = splitter.chunk(it, index)
+                    val realFragmentLen: Int = chunkBuf.size
+                    val buffer = ByteBuffer.allocate(HEADER_SIZE + realFragmentLen)
+                    buffer.put(hostSeqNum)
+                    buffer.put(cmdCode)
+                    buffer.put(commandType)
+                    // Infix operators run left to right: ((n and 0xF) shl 4) or index, where index
+                    // is the chunk index. Three fragments give 0x20 for the first chunk.
+                    buffer.put((fragmentNum and 0xF shl 4 or (index and 0xF)).toByte())
+                    // Only the low byte is kept; parse reads it back with and 0xFF.
+                    buffer.put(realFragmentLen.toByte())
+                    buffer.put(chunkBuf)
+                    cmdOut += buffer.array()
+                    buildFrameNum()
+                }
                 val log = HexUtil.toHex(cmdOut).let {
                     it
                 }
                 CommonLogUtil.d("中科蓝汛Request", log)
-                buildFrameNum()
                 return cmdOut
             }
         }
