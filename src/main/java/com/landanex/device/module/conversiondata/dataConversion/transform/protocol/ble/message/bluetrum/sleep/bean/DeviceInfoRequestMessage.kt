@@ -31,6 +31,7 @@ class DeviceInfoRequestMessage(
      * write(Int) keeps only the low 8 bits of type.
      */
     override fun buildParamData() {
+        payload = byteArrayOf()
         val bos = ByteArrayOutputStream()
         bos.write(payload, 0, payload.size)
         //type
