@@ -115,6 +115,19 @@ class OtaService {
         )
         tempOtaUpgradeFilePath = upgradeProgressInfoBean.filePath
         val data = FileIOUtils.readFile2BytesByStream(upgradeProgressInfoBean.filePath)
+        if (data == null) {
+            otaUpgradeInterface?.onWriteCallBack(
+                cmdCode, GsonUtils.toJson(
+                    UpgradeTechniqueInfoBean(
+                        result = TechniqueResultInfo(
+                            stateCode = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
+                            stateMsg = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.des
+                        )
+                    )
+                )
+            )
+            return
+        }
         val hashData = getHash(data)
         // The image length comes from the bytes actually loaded, so it matches what the provider
         // will send.
