@@ -112,7 +112,7 @@ abstract class BasicMessage<T> {
     private fun buildFrameConfig00Data() {
         // The version fills the high nibble, and parse compares only that nibble. Bit 2 marks a
         // short frame, bit 1 synchronous mode and bit 0 a receive frame.
-        mFrameConfig00 = mFrameConfig00 or protocolVersion.version
+        mFrameConfig00 = protocolVersion.version
         if (lengthType == LengthType.SHORT_PACKAGE) {
             mFrameConfig00 = mFrameConfig00 or (1 shl 2).toByte()
         }
