@@ -273,6 +273,7 @@ class HeartBeat : BasicMessage<HeartBeat>() {
                         }
                     }
                     HeartBeatType.CLOD_COMPRESS_STATUS_CODE.type -> {
+                        skipPayload(byteBuffer, tempLvLength)
 
                     }
                     HeartBeatType.ATMOSPHERE_STATUS_CODE.type -> {
@@ -286,6 +287,7 @@ class HeartBeat : BasicMessage<HeartBeat>() {
                         this.infraredPolarizedLightGears = byteBuffer.get()
                     }
                     HeartBeatType.SMART_MASSAGE_STATUS_CODE.type -> {
+                        skipPayload(byteBuffer, tempLvLength)
 
                     }
                     HeartBeatType.WEARING_STATUS_CODE.type -> {
@@ -293,6 +295,7 @@ class HeartBeat : BasicMessage<HeartBeat>() {
                         this.gelState = byteBuffer.get()
                     }
                     HeartBeatType.SMART_MASSAGE_SETTING_CODE.type -> {
+                        skipPayload(byteBuffer, tempLvLength)
 
                     }
                     HeartBeatType.VIBRATION_STATUS_CODE.type -> {
@@ -333,12 +336,20 @@ class HeartBeat : BasicMessage<HeartBeat>() {
                         byteBuffer.get()
                     }
                     else -> {
+                        skipPayload(byteBuffer, tempLvLength)
 
                     }
                 }
             }
         }
         return this
+    }
+
+    /**
+     * Moves past a record's payload. The length counts the length and type bytes too.
+     */
+    private fun skipPayload(byteBuffer: ByteBuffer, recordLength: Int) {
+        byteBuffer.position(byteBuffer.position() + (recordLength - 2).coerceAtLeast(0))
     }
 
     /**
