@@ -48,7 +48,7 @@ class SyncOfflineData(var dataType: OfflineDataType, var packageIndex: Int) :
     override fun parseParamsData(buffer: ByteBuffer?): SyncOfflineData {
         if (buffer != null) {
             dataType = OfflineDataType.getEnum(buffer.get())
-            packageIndex = HexUtils.byteToShortBig(byteArrayOf(buffer.get(), buffer.get())).toByte().toUByte().toInt()
+            packageIndex = HexUtils.byteToShortBig(byteArrayOf(buffer.get(), buffer.get())).toUShort().toInt()
             val dataLength = dataType.dataLength
             // This assumes the buffer starts at position 0 with the 3-byte header. Trailing bytes
             // shorter than one record are ignored. With dataLength 8 and limit 28, count is 3.
