@@ -116,6 +116,21 @@ class OtaService {
             // Must run after packageSize is set and before the request is built. It splits by
             // packageSize and fills checkSum, which the request sends.
             otaFileInfo.fileData = buildMessageList(FileIOUtils.readFile2BytesByStream(filePath), otaFileInfo)
+            if (otaFileInfo.fileData.isEmpty()) {
+                otaUpgradeInterface?.let {
+                    it.onWriteCallBack(
+                        functionCode, GsonUtils.toJson(
+                            UpgradeProgressInfoBean(
+                                result = ResultInfo(
+                                    stateCode = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
+                                    stateMsg = UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.des
+                                )
+                            )
+                        )
+                    )
+                }
+                return@run
+            }
             // fileSize.toInt() throws if the stored text is not a plain integer.
             val otaUpgradeRequest =
                 OTAUpgradeRequest(otaFileInfo.fileSize.toInt(), otaFileInfo.checkSum, otaFileInfo.packageSize.toShort()).build()
