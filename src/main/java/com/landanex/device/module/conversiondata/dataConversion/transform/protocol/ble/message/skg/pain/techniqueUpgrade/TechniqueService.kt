@@ -364,12 +364,23 @@ class TechniqueService {
         // This is set before building because the request write inside the build uses
         // functionCode.
         setFunctionCode(functionCode)
-        // Any failure while reading, decoding or splitting the files is only printed. In that case
-        // no request is sent and no callback fires.
+        // Any failure while reading, decoding or splitting the files is printed. In that case
+        // no request is sent and a failure callback fires.
         try {
             buildTechniqueFileListInfo(installTechniqueBean, upgradeFileListInfo)
         } catch (e: Exception) {
             e.printStackTrace()
+            techniqueUpgradeInterface?.onWriteCallBack(
+                functionCode,
+                GsonUtils.toJson(
+                    UpgradeTechniqueInfoBean(
+                        result = TechniqueResultInfo(
+                            UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
+                            UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.des
+                        )
+                    )
+                )
+            )
         }
     }
 
