@@ -54,13 +54,13 @@ class SleepAlarmClockInfoMessage : BasicMessage<SleepAlarmClockInfoMessage>() {
                 for (position in 0 until byteArray.size.div(medicationDataBytesSize)) {
                     val offset = position * medicationDataBytesSize
 
-                    // Byte 7 carries the lamp flag read by bytesToZeroOrOne(..., 7), which the
+                    // Byte 7 carries the lamp flag read by bytesToZeroOrOne(..., 0), which the
                     // writer fills from lampSwitch.
                     val otherAction =
                         OtherAction(
                             ByteUtils.bytesToZeroOrOne(
                                 byteArray[offset + 7].toUByte(),
-                                7
+                                0
                             )
                         )
 
