@@ -36,7 +36,8 @@ class OTAPacketDataMessage(private  var otaFileInfo:OTAFileInfo): OTABasicMessag
             otaFileInfo.crcConfirmTimes=otaFileInfo.beforeSendLength/otaFileInfo.checkBytesLength
 
             otaFileInfo.curSendPacketLength = otaFileInfo.packetPayload
-        }else if (curIndex+otaFileInfo.packetPayload >= packetLength) {
+        }
+        if (curIndex+otaFileInfo.packetPayload >= packetLength) {
             DataConversionLog.d("buildDataPacket checkBytesLength------1")
             //剩下的字节数不足一包,发送最后字节
             otaFileInfo.curSendPacketLength = packetLength - curIndex
