@@ -182,6 +182,7 @@ class SppOtaService {
         val response = buffer.array()[1].toInt()
         if (response == 1) {
             otaFileInfo.crcConfirmTimes++
+            otaFileInfo.getCrcConfirmRetryTimes = 0
             otaFileInfo.curConfirmLength = otaFileInfo.curSendLength
             otaFileInfo.crcConfirm = false
             val fileSize = otaFileInfo.fileSize.toInt()
