@@ -113,7 +113,7 @@ abstract class BasicMessage {
             temData = it
         }
         temLength?.let { mParamLength = it }
-        temData?.let { mParamData = it }
+        mParamData = temData
         if (temData == null) mParamLength = 0
     }
 
