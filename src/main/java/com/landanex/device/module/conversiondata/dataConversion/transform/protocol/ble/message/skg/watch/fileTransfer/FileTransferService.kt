@@ -184,7 +184,7 @@ class FileTransferService {
         // This must run before buildFileTransferData, which splits the files using sliceMaxSize.
         setFileTransferSliceMaxSize(fileRequestForResponseInfo.blockMaxSize.toInt())
         // Slicing happens whatever the status is. On DISK_FULL or SYSTEM_BUSY nothing is written
-        // and no callback is made.
+        // and failure is reported through the callback.
         buildFileTransferData(upgradeFileListInfo)
         if (fileRequestForResponseInfo.status == FileTransferRequestStatusType.ALLOW) {
             // Always starts the current file at offset 0 without ack, using its name as dialName.
@@ -195,6 +195,16 @@ class FileTransferService {
                 functionCode,
                 false,
                 upgradeFileListInfo.fileList[upgradeFileListInfo.currentTransferFileIndex].fileName
+            )
+        } else {
+            val upgradeProgressInfoBean = UpgradeProgressInfoBean()
+            upgradeProgressInfoBean.result = ResultInfo(
+                UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code,
+                UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.des
+            )
+            fileTransferInterface?.onWriteCallBack(
+                functionCode,
+                GsonUtils.toJson(upgradeProgressInfoBean)
             )
         }
     }
