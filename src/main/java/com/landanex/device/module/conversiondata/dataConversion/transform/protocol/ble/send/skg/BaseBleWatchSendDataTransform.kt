@@ -302,7 +302,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
                 6.toByte() -> {
                     when(frameData.frameCommandKey){
                         3.toByte() -> {
-                            return parseSyncHealthData(frameData.frameParamData?.array())
+                            return parseSyncHealthData(frameData.frameParamData?.array()).takeIf { it.data != "" }
                         }
                         1.toByte() -> {
                         }
