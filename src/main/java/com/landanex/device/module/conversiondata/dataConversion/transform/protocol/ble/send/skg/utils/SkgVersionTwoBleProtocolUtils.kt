@@ -100,7 +100,7 @@ class SkgVersionTwoBleProtocolUtils {
         }
 
         if (frameList.size > 0) {
-            clear()
+            buff.fill(0, buffLen, BUFF_SIZE)
         }
 
         // Messages come out in the order their frames appeared in the buffer.
