@@ -52,7 +52,7 @@ abstract class BaseBleProtocolModule : BaseProtocolModule(), IBaseBleProtocolMod
     private fun executeQueueData() {
         writeDataQueue.peek()?.let {
             // Only the first write of a run is registered with the handler here. Later entries are
-            // started directly by removeDataFromQueue.
+            // registered and started by removeDataFromQueue.
             addCmdMessageToHandler(it)
             writeDataToBleDevice(it.id, it.data, it.cmdCode, it.delayMillis)
         }
@@ -297,6 +297,7 @@ abstract class BaseBleProtocolModule : BaseProtocolModule(), IBaseBleProtocolMod
         ProtocolModuleLog.w("removeDataFromQueue-->queueCount:${writeDataQueue.size}, ThreadID:${Thread.currentThread().id}")
         //如果队列有下一个数据，执行写数据操作
         writeDataQueue.peek()?.let {
+            addCmdMessageToHandler(it)
             writeDataToBleDevice(it.id, it.data, it.cmdCode, it.delayMillis)
         }
     }
@@ -408,8 +409,9 @@ abstract class BaseBleProtocolModule : BaseProtocolModule(), IBaseBleProtocolMod
                 methodName = methodName[0].lowercase(Locale.ROOT) + methodName.substring(1)
             }
             // The method must take exactly one String and return a ByteArray. A missing method or
-            // a wrong return type ends in the catch below, so nothing is queued and no callback
-            // fires.
+            // a wrong return type ends in the catch below, so nothing is queued. A missing method
+            // is left to the subclasses' services (OTA, techniques); any other failure is reported
+            // to the command callback.
             val method: Method = dataClass.getMethod(methodName, String::class.java)
             ProtocolModuleLog.d("sendCommandAndData==> className=${dataClass.simpleName} ,method=${method.name} ,cmdCode=${cmdCode} ,data=${data}")
             val writeBytes = method.invoke(dataReceiveTransform, data) as ByteArray
@@ -417,6 +419,15 @@ abstract class BaseBleProtocolModule : BaseProtocolModule(), IBaseBleProtocolMod
             writeDataToQueue(writeBytes, cmdCode, delayMillis = delayMillis)
         } catch (e: Exception) {
             e.printStackTrace()
+            if (e !is NoSuchMethodException) mCommandCallBack?.onProtocolModuleError(
+                getDeviceId(),
+                getModuleId(),
+                cmdCode,
+                "",
+                ModuleError.MODULE_ERROR_CODE_FUNCTION_NOT_SUPPORT.code,
+                ModuleError.MODULE_ERROR_CODE_FUNCTION_NOT_SUPPORT.des,
+                e.toString()
+            )
         }
 
     }
