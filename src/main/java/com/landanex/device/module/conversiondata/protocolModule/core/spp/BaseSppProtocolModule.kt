@@ -131,8 +131,8 @@ abstract class BaseSppProtocolModule : BaseProtocolModule(),
             } else {
                 ""
             }
-            // An unknown or empty name throws NoSuchMethodException. That is caught below, and
-            // nothing is queued.
+            // An unknown or empty name throws NoSuchMethodException. That is caught below, nothing
+            // is queued and the caller gets an error.
             val method: Method = cls.getMethod(methodName, String::class.java)
             ProtocolModuleLog.d("sendCommandAndData==> className=${cls.simpleName} ,method=${method.name} ,cmdCode=$cmdCode ,data=$data")
 
@@ -147,6 +147,7 @@ abstract class BaseSppProtocolModule : BaseProtocolModule(),
 
         }catch (e:Exception){
             e.printStackTrace()
+            mCommandCallBack?.onProtocolModuleError(deviceId, moduleId, cmdCode, "", ModuleError.MODULE_ERROR_CODE_FUNCTION_NOT_SUPPORT.code, ModuleError.MODULE_ERROR_CODE_FUNCTION_NOT_SUPPORT.des, e.toString())
         }
     }
 
