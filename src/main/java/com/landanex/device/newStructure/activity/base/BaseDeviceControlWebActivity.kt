@@ -192,6 +192,9 @@ abstract class BaseDeviceControlWebActivity<T : IBaseDeviceControl> :
 
             "OperationCode_GetPair" -> {
                 //获取是否设定配对模式
+                if (mViewModel.mDeviceControl == null) {
+                    return
+                }
                 val deviceMac = mViewModel.mDeviceControl?.deviceInfo!!.deviceMac
                 val setPair = mViewModel.mDeviceControl!!.getPairStart(deviceMac)
                 val bean = PairStartBean(if (setPair) 1 else 0)
