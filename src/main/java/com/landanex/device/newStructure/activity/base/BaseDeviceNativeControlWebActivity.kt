@@ -347,13 +347,19 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
                     if (StringUtils.isEmpty(content.data)) {
                         return
                     }
+                    var functionCode = ""
                     try {
                         val jsonObject = JSON.parseObject(content.data)
-                        val functionCode = jsonObject.getString("functionCode")
+                        functionCode = jsonObject.getString("functionCode")
                         val jsonData = jsonObject.getString("data")
                         handleH5ToAppControl(functionCode, jsonData)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        val dataParse =
+                            CommBusinessDataParse(functionCode, mutableMapOf<String, Any>().apply {
+                                put("code", -1)
+                            })
+                        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataParse))
                     }
                 }
             }
