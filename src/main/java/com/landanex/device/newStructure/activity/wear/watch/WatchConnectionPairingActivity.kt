@@ -240,8 +240,15 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
 
     override fun onNetworkStateChanged(isConnected: Boolean) {
         super.onNetworkStateChanged(isConnected)
-        // Any network change overwrites the current view, including success and "used".
-        setStateView((if (isConnected) ConnectionPairingStateType.PAIRING_STATE_TYPE_NETWORK_CONNECTION else ConnectionPairingStateType.PAIRING_STATE_TYPE_NETWORK_ERROR).also { deviceBindState = it })
+        // Only the network error view and the waiting views react to network changes; result views stay.
+        if (isConnected) {
+            if (deviceBindState == ConnectionPairingStateType.PAIRING_STATE_TYPE_NETWORK_ERROR) {
+                setStateView(ConnectionPairingStateType.PAIRING_STATE_TYPE_PAIRING.also { deviceBindState = it })
+                connDevice()
+            }
+        } else if (deviceBindState == ConnectionPairingStateType.PAIRING_STATE_TYPE_PAIRING || deviceBindState == ConnectionPairingStateType.PAIRING_STATE_TYPE_NETWORK_CONNECTION || deviceBindState == ConnectionPairingStateType.PAIRING_STATE_TYPE_WAIT_CONFIRM) {
+            setStateView(ConnectionPairingStateType.PAIRING_STATE_TYPE_NETWORK_ERROR.also { deviceBindState = it })
+        }
     }
 
     override fun isRegisterEventBus(): Boolean = true
@@ -452,10 +459,10 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
      *
      */
     fun checkCloudBindState(bean: DeviceUniqueBindInfoBean?) {
-        // A null bean ends in failure. An empty userId, or one equal to the current user, sends
+        // A null bean sends the bind request. An empty userId, or one equal to the current user, sends
         // the bind request. Any other user shows the "used" view with that binding's phone number.
         if (bean == null) {  // 未绑定
-            setStateView(ConnectionPairingStateType.PAIRING_STATE_TYPE_PAIRING_FAIL.also { deviceBindState = it })
+            sendBindRequest()
         } else {
             if (StringUtils.isEmpty(bean.userId)) { //未绑定
                 sendBindRequest()
