@@ -138,6 +138,7 @@ class MassageTechniqueChildFragment :
 		// retry.
 		mViewModel.liveDataRecipeFileDownLoadResult.observe(this) {
 			if (!it.result) {
+				mViewModel.mDeviceControl?.startLoopHeartBeat("")
 				upgradeProgressView(false)
 				showToast(it.msg)
 			}
@@ -240,6 +241,7 @@ class MassageTechniqueChildFragment :
 		// Only install failures are handled. Other function codes are ignored.
 		when (event?.functionCode) {
 			"OperationCode_InstallTechnique" -> {
+				mViewModel.mDeviceControl?.startLoopHeartBeat("")
 				upgradeProgressView(false)
 				showToast(getString(R.string.d_details_38))
 			}
@@ -369,7 +371,7 @@ class MassageTechniqueChildFragment :
 		deviceBean: UserPolymorphicDeviceBean//设备模式信息
 	) {
 		// The heartbeat stays stopped during download and install. It is restarted only when the
-		// report returns, install fails, or device data is missing.
+		// report returns, download or install fails, or device data is missing.
 		mViewModel.mDeviceControl?.stopLoopHeartBeat()
 		// Kept so the success handler can add this technique's pkId to the reported list.
 		nowUpgradeTechnique = bean
