@@ -112,6 +112,11 @@ class FamilyFriendsHealthDetailsActivity : TopBarBaseActivity<FamilyFriendsHealt
                             DateUtils.formatDate(outDate, "yyyy").toInt(),
                             DateUtils.formatDate(outDate, "MM").toInt()
                         )
+                        val position = mCalendarAdapter.data.indexOfFirst { it.day == DateUtils.getDay(outDate) }
+                        if (position >= 0) {
+                            mCalendarAdapter.setSelectPosition(position)
+                            findViewById<HorizontalRecyclerView>(R.id.rvCalendar).smoothScrollToPosition(position)
+                        }
                     }
                     getHealthData()
                 }
