@@ -233,5 +233,12 @@ class JkyyVideoPlayActivity : BaseActivity<JkyyVideoPlayViewModel, ActivityJkyyV
         }
     }
 
+    override fun onDestroy() {
+        HealthVideoSdk.getInstance().setVideoPlayListener(null)
+        HealthVideoSdk.getInstance().setDownloadListener(null)
+        HealthVideoSdk.getInstance().setVideoInfoListener(null)
+        super.onDestroy()
+    }
+
 
 }
