@@ -34,7 +34,7 @@ import kotlin.math.roundToInt
 class RecordBloodPressureActivity : TopBarBaseActivity<RecordMeasurementValueViewModel, ActivityRecordBloodPressureBinding>() {
 
     //时间数据属性
-    private var isToday:Boolean = false//用来判断当前时间是否是今天
+    private var isToday:Boolean = true//用来判断当前时间是否是今天
     private var curHour = SelectHourMinRollerBean()
     private var curMinute = SelectHourMinRollerBean()
 
@@ -93,10 +93,11 @@ class RecordBloodPressureActivity : TopBarBaseActivity<RecordMeasurementValueVie
         }
 
         //请求参数赋值
+        requestParams = RecordBloodPressureParamsBean()
         requestParams.sbp = tv_systolic_blood_pressure.getText().toString()
         requestParams.dbp = tv_diastolic_blood_pressure.getText().toString()
-        // Heart rate and remark are sent only while their rows are shown. requestParams lives as
-        // long as the page, so a value set by an earlier attempt stays in it.
+        // Heart rate and remark are sent only while their rows are shown. requestParams is rebuilt
+        // on each attempt, so no value from an earlier attempt stays in it.
         if (rl_heart_rate.visibility == View.VISIBLE) {
             requestParams.heartRate = tv_heart_rate.getText().toString()
         }
