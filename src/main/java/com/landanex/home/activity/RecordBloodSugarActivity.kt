@@ -53,7 +53,7 @@ class RecordBloodSugarActivity : TopBarBaseActivity<RecordMeasurementValueViewMo
     private var curMinute = SelectHourMinRollerBean()
 
     //是否是当前天数
-    private var isToday = false
+    private var isToday = true
 
     //当前选中时间段下标
     private var curPeriodIndex = 0
