@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
  * labels chosen by type.
  */
 class HealthRecordsAdapter(data: MutableList<HealthRecordsPreviewBean>) :
-    BaseDelegateMultiAdapter<HealthRecordsPreviewBean, BaseViewHolder>(null) {
+    BaseDelegateMultiAdapter<HealthRecordsPreviewBean, BaseViewHolder>(data) {
 
     val VIEW_TYPE_NORMAL = 1
     val VIEW_TYPE_NONE = 2
