@@ -16,7 +16,7 @@ data class RecordBloodSugarParamsBean(
      * class-name@hash, so equal beans print differently.
      */
     override fun toString(): String {
-        return "RecordBloodPressureParamsBean{" +
+        return "RecordBloodSugarParamsBean{" +
                 "measureInterval=" + measureInterval +
                 ", userId=" + userId +
                 ", isAutomatic=" + isAutomatic +
