@@ -74,6 +74,9 @@ class HealthTaskViewHolder(
                                     )
                                 }
                                 setCardBackgroundColor(ResourceUtils.getColor(R.color.white))
+                                setOnClickListener {
+                                    onItemClickEvent?.onHealthTaskEmptyClick(item)
+                                }
                             }
                     }
                 }
