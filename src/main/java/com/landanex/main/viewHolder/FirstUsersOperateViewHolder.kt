@@ -47,8 +47,8 @@ class FirstUsersOperateViewHolder(
     private fun setView() {
         btnAgree.setOnClickListener(this)
         btnNoAgree.setOnClickListener(this)
-        // A non-null bean replaces all three texts. Its tips must contain both highlight strings,
-        // because setSpan needs start indices of at least zero.
+        // A non-null bean replaces all three texts. A highlight string missing from its tips
+        // is left without spans.
         mAgreementBean?.let {
             str = it.tips
             serviceAgreement = it.high_light_terms_of_use
@@ -77,13 +77,13 @@ class FirstUsersOperateViewHolder(
                 ds.isUnderlineText = false
             }
         }
-        ssb.setSpan(
+        if (serviceIndex >= 0) ssb.setSpan(
             clickServiceSpan,
             serviceIndex,
             serviceIndex + serviceAgreement.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        ssb.setSpan(
+        if (privacyIndex >= 0) ssb.setSpan(
             clickPrivacySpan,
             privacyIndex,
             privacyIndex + privacyAgreement.length,
@@ -92,13 +92,13 @@ class FirstUsersOperateViewHolder(
         tvPrompt.text = ssb
         val colorSpanService = ForegroundColorSpan(ResourceUtils.getColor(R.color.green_42D7C8))
         val colorSpanPrivacy = ForegroundColorSpan(ResourceUtils.getColor(R.color.green_42D7C8))
-        ssb.setSpan(
+        if (serviceIndex >= 0) ssb.setSpan(
             colorSpanService,
             serviceIndex,
             serviceIndex + serviceAgreement.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        ssb.setSpan(
+        if (privacyIndex >= 0) ssb.setSpan(
             colorSpanPrivacy,
             privacyIndex,
             privacyIndex + privacyAgreement.length,
