@@ -46,8 +46,7 @@ class HealthCalendarViewHolder(
             }
             R.id.btn_custom -> {
                 dialog.dismiss()
-                // The bean passed here is always the one given to the constructor, even after
-                // setView is called with another bean.
+                // The bean passed here is the one most recently shown by setView.
                 dialogClickListener?.onClick(mHealthCoinSignInBean)
             }
         }
@@ -62,6 +61,7 @@ class HealthCalendarViewHolder(
     }
 
     fun setView(bean: HealthCoinSignInBean) {
+        mHealthCoinSignInBean = bean
         // Year and month/day come from the same timestamp and are shown in separate views.
         tvYear.text = DateUtils.formatTime(bean.timestamp, "yyyy")
         tvDate.text = DateUtils.formatTime(bean.timestamp, "MM/dd")
