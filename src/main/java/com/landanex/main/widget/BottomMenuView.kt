@@ -274,9 +274,9 @@ class BottomMenuView : LinearLayout {
         val currentPos = position.coerceAtLeast(0).coerceAtMost(4)
         // Does nothing until titles are set, which also covers calls made before build().
         if (titleItems.isEmpty()) return this
-        // Compares the raw slot with the stored page index, so in add mode the two differ for
-        // slots past the centre.
-        if (position == currentPosition) return this
+        // Compares the page index of the slot with the stored page index, so in add mode slots
+        // past the centre are shifted first.
+        if ((if (menuMode == MODE_ADD && currentPos > centerAddPosition) currentPos - 1 else currentPos) == currentPosition) return this
         // currentPosition stores the page index, while currentPos indexes the tab views. With
         // centerAddPosition 2, currentPos 3 gives page 2.
         currentPosition = if (menuMode == MODE_ADD && currentPos > centerAddPosition) currentPos - 1 else currentPos
@@ -288,7 +288,7 @@ class BottomMenuView : LinearLayout {
                 if (menuShowState == MENU_SHOW_SINGLE) {
                     // A substring test on the string, so "0,3" marks slots 0 and 3 for the big
                     // animation.
-                    if (menuSingleShowIndex.contains(currentPos.toString())) {
+                    if (menuSingleShowIndex != "-1" && menuSingleShowIndex.contains(currentPos.toString())) {
                         textViewList[currentPos].visibility = GONE
                         jsonAnimationViewList[currentPos].visibility = GONE
                         jsonAnimationBigPictureViewList[currentPos].visibility = VISIBLE
