@@ -57,8 +57,8 @@ class App : BaseApplication() {
                         } else {//横屏更新适配的宽高为横屏的宽高
                             // Landscape example: a reading of [1080, 2340] gives width 2340 and
                             // height 1080.
-                            AutoSizeConfig.getInstance().screenWidth = screenSize[1]
-                            AutoSizeConfig.getInstance().screenHeight = screenSize[0]
+                            AutoSizeConfig.getInstance().screenWidth = maxOf(screenSize[0], screenSize[1])
+                            AutoSizeConfig.getInstance().screenHeight = minOf(screenSize[0], screenSize[1])
                         }
                         "onConfigurationChanged: ${AutoSizeConfig.getInstance().screenHeight} ${AutoSizeConfig.getInstance().screenWidth}"
                     }
