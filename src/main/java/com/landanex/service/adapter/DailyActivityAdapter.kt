@@ -27,7 +27,8 @@ class DailyActivityAdapter : BaseQuickAdapter<Daily, BaseViewHolder>(R.layout.it
             pbValue.max = item.targetValue.toInt()
             pbValue.value = item.value.toInt()
         } catch (e: java.lang.NumberFormatException) {
-            // non-numeric values leave the progress bar unchanged
+            // non-numeric values leave the progress bar empty
+            pbValue.value = 0
         }
     }
 }
