@@ -39,7 +39,7 @@ class ItemTouchCallback(val mAdapter :HealthRecordsSortAdapter) : ItemTouchHelpe
             }
         } else {
             //向上拖动，需要将被拖动的 Item 以上的 Item 的 position 加一
-            for (i in toPosition until fromPosition) {
+            for (i in fromPosition - 1 downTo toPosition) {
                 Collections.swap(mAdapter.data, i-1, i)
             }
         }
