@@ -18,14 +18,17 @@ class PreparePlanListAdapter (list: MutableList<PreparePlan>?): BaseQuickAdapter
         val  backgroundView = holder.getView<ConstraintLayout>(R.id.constraintLayout)
 
         // 将图片设为背景
-        Glide.with(context).load(item.pic).into(object : CustomTarget<Drawable>() {
+        (backgroundView.getTag(R.id.constraintLayout) as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
+        val target = Glide.with(context).load(item.pic).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 // The background stays unset until the load succeeds.
                 backgroundView.background = resource
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
+                backgroundView.background = placeholder
             }
         })
+        backgroundView.setTag(R.id.constraintLayout, target)
     }
 }
