@@ -315,19 +315,16 @@ class ServiceListViewHolder() {
                     // avatars get a margin.
                     if (index > 0) {
                         //设置头像的间距
-                        if (index > 1) {
-                            // useAvatarMargin is reset only in setStatisticalView, so every avatar
-                            // past the second doubles it again, and the growth carries over into
-                            // later calls.
-                            useAvatarMargin *= 2
-                        }
+                        // Each avatar's offset is 12dp times its index, computed afresh on every
+                        // call.
+                        useAvatarMargin = DensityUtils.dp2px(mContext, 12f) * index
                         val layoutParams = LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         )
                         // In the FrameLayout the avatars overlap, so the left margin is each one's
-                        // offset from the left edge. Starting from 12dp, the offsets are 0, 12, 24
-                        // and 48 dp for indices 0 to 3.
+                        // offset from the left edge. The offsets are 0, 12, 24
+                        // and 36 dp for indices 0 to 3.
                         layoutParams.setMargins(useAvatarMargin, 0, 0, 0)
                         headView.layoutParams = layoutParams
                     }
