@@ -103,8 +103,9 @@ class CommunityQaActivity : TopBarBaseActivity<CommunityViewModel, ActivityCommu
     }
 
     private fun requestData() {
-        // curPageLocal is 1-based. The not-null assertion throws if pkId was never set.
-        mViewModel.getCommunityAnswerList(pkId!!, PAGE_LIMIT, curPageLocal)
+        // curPageLocal is 1-based. Nothing is requested if pkId was never set, and the pull ends.
+        pkId?.let { mViewModel.getCommunityAnswerList(it, PAGE_LIMIT, curPageLocal) }
+            ?: findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).run { finishRefresh(false); finishLoadMore(false) }
     }
 
     /**
@@ -199,6 +200,12 @@ class CommunityQaActivity : TopBarBaseActivity<CommunityViewModel, ActivityCommu
                     }
                 }
             }, {
+                if (isLoadMore) {
+                    findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore(false)
+                    curPageLocal -= 1
+                } else {
+                    findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh(false)
+                }
                 showToast(it.errorMsg)
             })
         }
