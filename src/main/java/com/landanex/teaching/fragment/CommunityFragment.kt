@@ -81,10 +81,19 @@ class CommunityFragment : BaseFragment<CommunityViewModel, FragmentCommunityBind
     private var tab2ProductType = CATEGORY_ID_HEALTH
 
     // 大家都在问下面的界面
-    val everyoneIsAskingFragment = EveryoneIsAskingFragment.newInstance()
+    var everyoneIsAskingFragment = EveryoneIsAskingFragment.newInstance()
 
     // 待回答界面
-    val mWillAnswerFragment: WillAnswerFragment = WillAnswerFragment.newInstance()
+    var mWillAnswerFragment: WillAnswerFragment = WillAnswerFragment.newInstance()
+
+    // Pages restored by the pager after recreation replace the held instances.
+    override fun onAttachFragment(childFragment: Fragment) {
+        super.onAttachFragment(childFragment)
+        when (childFragment) {
+            is EveryoneIsAskingFragment -> everyoneIsAskingFragment = childFragment
+            is WillAnswerFragment -> mWillAnswerFragment = childFragment
+        }
+    }
 
     val selectorStyle: PictureSelectorStyle = PictureSelectorStyle()
 
@@ -193,7 +202,7 @@ class CommunityFragment : BaseFragment<CommunityViewModel, FragmentCommunityBind
                 // Scroll callbacks can arrive after the fragment is detached, and then the tab
                 // layout must not be touched.
                 if (activity != null) {
-                    if (oldX >= x) {
+                    if (y >= maxY) {
                         tabLayout.setBackgroundColor(ResourceUtils.getColor(R.color.white))
                         // Other screens observe this key to learn whether the community header is
                         // stuck.
