@@ -40,10 +40,12 @@ class TeachingFragment : TopBarBaseFragment<BaseViewModel, FragmentTeachingBindi
         }
         // fragments is filled in place rather than replaced, then the adapter is told to rebind.
         requireView().findViewById<ViewPager2>(R.id.viewPager).adapter?.notifyDataSetChanged()
-        // A limit equal to the page count keeps every child page alive, so switching tabs never
-        // recreates them.
+        // A limit equal to the page count (at least one) keeps every child page alive, so
+        // switching tabs never recreates them.
         requireView().findViewById<ViewPager2>(R.id.viewPager).offscreenPageLimit =
-            fragments.size
+            fragments.size.coerceAtLeast(1)
+        // The tab strip refuses an empty title list, so an empty tab list leaves it unset.
+        if (mTitles.isEmpty()) return
         requireView().findViewById<SlidingTabLayout>(R.id.stl_product)
             .setViewPager(
                 requireView().findViewById<ViewPager2>(R.id.viewPager),
