@@ -264,7 +264,7 @@ class CommunityDialogViewHolder(
                             ThreadUtils.runOnUiThread {
                                 dialogListener.onFail(id)
                             }
-                            break
+                            return@thread
                         }
                         // Resource type 2 marks a video, 1 anything else.
                         resList.add(
