@@ -91,6 +91,9 @@ class CommunityViewModel : BaseViewModel() {
     //请求首页数据下标
     var pageNo = 1
 
+    //问题列表请求数据下标
+    private var questionPageNo = 1
+
     /**
      * 我的问答列表
      */
@@ -146,13 +149,12 @@ class CommunityViewModel : BaseViewModel() {
         isRefresh: Boolean
     ) {
         if (isRefresh) {
-            // A refresh starts this list over from the first page and also resets the page used by
-            // the "my Q&A" list.
-            pageNo = Constants.PAGEFIRSTINDEX
+            // A refresh starts this list over from the first page.
+            questionPageNo = Constants.PAGEFIRSTINDEX
         }
         request(
             {
-                apiService.getCommunityQuestionList(pageType, categoryId, limit, pageNo)
+                apiService.getCommunityQuestionList(pageType, categoryId, limit, questionPageNo)
             }, { response: ApiPagerResponse<CommunityQuestionBean>? ->
                 if (response != null) {
                     val data = ListDataUiState(
@@ -163,9 +165,8 @@ class CommunityViewModel : BaseViewModel() {
                         isFirstEmpty = isRefresh && response.isEmpty(),
                         listData = ArrayList(response.list)
                     )
-                    // This list shares pageNo with getMyQaList. Without a refresh, loading one
-                    // list continues from the page the other one reached.
-                    pageNo++
+                    // This list keeps its own page index, separate from getMyQaList.
+                    questionPageNo++
                     communityQuestionList.value = data
                 }
             }, {
