@@ -104,11 +104,13 @@ class FemaleProfileActivity :
                 // selection.
                 setBtnState()
                 selectedPosition = position
-                // Visits child views by adapter index and marks only the tapped view as selected,
+                adapter.selectedPosition = position
+                // Visits the attached child views and marks only the tapped view as selected,
                 // so at most one row shows as picked.
-                adapter.data.forEachIndexed { index, _ ->
-                    findViewById<RecyclerView>(R.id.recyclerView).getChildAt(index)
-                        .setSelected(findViewById<RecyclerView>(R.id.recyclerView).getChildAt(index) == view)
+                val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+                for (index in 0 until recyclerView.childCount) {
+                    recyclerView.getChildAt(index)
+                        .setSelected(recyclerView.getChildAt(index) == view)
                 }
             } else {
                 if (selectedPositionSet.contains(position)) {

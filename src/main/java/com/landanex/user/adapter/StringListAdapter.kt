@@ -11,7 +11,10 @@ import com.landanex.user.bean.SimpleBean
 class StringListAdapter(data: MutableList<SimpleBean>?) :
     BaseQuickAdapter<SimpleBean, BaseViewHolder>(R.layout.item_string_list, data) {
 
+    var selectedPosition = -1
+
     override fun convert(holder: BaseViewHolder, item: SimpleBean) {
         holder.setText(R.id.tvName, item.name)
+        holder.itemView.isSelected = getItemPosition(item) == selectedPosition
     }
 }
