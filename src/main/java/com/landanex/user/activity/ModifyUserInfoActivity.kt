@@ -20,14 +20,16 @@ import kotlinx.android.synthetic.main.activity_modifyuser_info.*
  */
 class ModifyUserInfoActivity : TopBarBaseActivity<ModifyUserInfoViewModel, ActivitySettingBinding>() {
 
+    private var sentNickName: String? = null
+
 
     override fun createObserver() {
 
         mViewModel.changeUserInfoResult.observe(this) {
             parseState(it, {
-               // On success the cached nickname is read back from the field, not from the
-               // response, so it holds whatever the field shows when the result arrives.
-               UserInfoUtils.get().setNickName(findViewById<XEditText>(R.id.et_content).getTextEx())
+               // On success the cached nickname is the value that was sent with the request,
+               // not whatever the field shows when the result arrives.
+               UserInfoUtils.get().setNickName(sentNickName ?: findViewById<XEditText>(R.id.et_content).getTextEx())
                 finish()
             })
         }
@@ -113,7 +115,9 @@ class ModifyUserInfoActivity : TopBarBaseActivity<ModifyUserInfoViewModel, Activ
     }
 
     private fun updateNickname() {
-        mViewModel.changeUserInfo(findViewById<XEditText>(R.id.et_content).getTextEx())
+        val nickName = findViewById<XEditText>(R.id.et_content).getTextEx()
+        sentNickName = nickName
+        mViewModel.changeUserInfo(nickName)
     }
 
     override fun onDestroy() {
