@@ -6,7 +6,7 @@ import android.text.Editable
 import android.view.View
 import android.widget.CheckBox
 import androidx.activity.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.landanex.business.bean.CommThirdPartyUserBean
 import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.base.activity.TopBarBaseActivity
@@ -36,6 +36,7 @@ import com.landanex.user.util.AppUtils
 import com.landanex.user.viewmodel.request.RequestLoginRegisterViewModel
 import com.landanex.user.viewmodel.state.LoginRegisterViewModel
 import kotlinx.android.synthetic.main.activity_new_login.*
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -52,6 +53,8 @@ class NewLoginActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityNewL
 
     //验证码获取倒计时
     private var countDown = 60
+
+    private var countDownJob: Job? = null
 
     private var phone = ""
     private var verificationCode = ""
@@ -164,12 +167,12 @@ class NewLoginActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityNewL
      * 启动验证码 1分钟倒计时
      */
     private fun startCountDown() {
-        // Each tick launches a new coroutine in the view model's scope and calls itself again, so
+        // Each tick launches a new coroutine in the activity's lifecycle scope and calls itself again, so
         // the countdown stops when that scope is cancelled. Calling this while a countdown is
         // running starts a second chain that shares countDown, making it drop twice per second.
         // Starting from 60, the label shows 60 down to 1, one per second, then the button is
         // re-enabled and countDown is reset to 60 for the next request.
-        mViewModel.viewModelScope.launch {
+        countDownJob = lifecycleScope.launch {
             if (countDown <= 0) {
                 tvGetVerificationCode.isEnabled = true
                 tvGetVerificationCode.text = getString(R.string.m_phone_login_2)
@@ -200,7 +203,7 @@ class NewLoginActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityNewL
                 // The format check and its toast run only once the number reaches 11 characters,
                 // so partial input never shows an error.
                 if (phone?.length == 11) {
-                    this@NewLoginActivity.tvGetVerificationCode.isEnabled = true
+                    this@NewLoginActivity.tvGetVerificationCode.isEnabled = countDownJob?.isActive != true
                     this@NewLoginActivity.checkInput(phone)
                 } else {
                     this@NewLoginActivity.tvGetVerificationCode.isEnabled = false
