@@ -56,11 +56,14 @@ class PrivacyClauseActivity : BaseActivity<BaseViewModel, ActivityPrivacyClauseB
 
     /**
      * Runs on every focus change, gained or lost; the popup is created once and shown again each
-     * time.
+     * time while the box is unchecked.
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        showReadingTipsPopupWindow(findViewById<CheckBox>(R.id.cbAgreement))
+        val agreementCheckBox = findViewById<CheckBox>(R.id.cbAgreement)
+        if (!agreementCheckBox.isChecked) {
+            showReadingTipsPopupWindow(agreementCheckBox)
+        }
     }
 
     override fun initListener() {
