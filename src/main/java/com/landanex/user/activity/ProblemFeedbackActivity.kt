@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.FileUtils
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -210,10 +211,10 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
      * 提示授权该权限
      */
     private fun setPermissions() {
-        // 1 means camera and any other value means album. Both paths ask for the API 33 media
-        // permission set.
+        // 1 means camera and any other value means album. The camera also asks for write access
+        // below Android 10, where its photo goes to the public pictures folder.
         if (operationType == 1) {
-            XXPermissions.with(this).permission(cameraPermissionsSDK13)
+            XXPermissions.with(this).permission(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) cameraPermiss else cameraPermissionsSDK13)
                 .request(object : OnPermissionCallback {
                     override fun onDenied(
                         permissions: List<String>,
@@ -402,7 +403,7 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
                 //启动裁剪
                 val intent = Intent("com.android.camera.action.CROP")
                 intent.setDataAndType(photoUri, "image/*")
-                intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 intent.putExtra("crop", "true")
                 intent.putExtra("circleCrop", true)
                 intent.putExtra("aspectX", 1)
@@ -411,10 +412,15 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
                 intent.putExtra("outputX", 150)
                 intent.putExtra("outputY", 150)
                 intent.putExtra("return-data", true)
-                // The crop output goes to the plain file Uri of cropPhoto, while the camera wrote
-                // through photoUri. The list stores the cropped file's path.
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropPhoto))
-                startActivityForResult(intent, REQUEST_CROP_PHOTO)
+                // The crop output goes back through photoUri into cropPhoto, the same file the
+                // camera wrote. The list stores the cropped file's path.
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+                try {
+                    startActivityForResult(intent, REQUEST_CROP_PHOTO)
+                } catch (e: ActivityNotFoundException) {
+                    mAdapter.dataList.add(cropPhoto!!.absolutePath)
+                    mAdapter.notifyDataSetChanged()
+                }
             }
         }//处理相册
         else if (requestCode == REQUEST_CODE_PHOTO) {
@@ -426,10 +432,11 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
                 val destImgPath = "" + PathUtils.getInternalAppFilesPath() +
                         System.currentTimeMillis() + ".png"
                 val destImg = File(destImgPath)
-                FileUtils.copy(UriUtils.uri2File(uri),
-                    destImg)
-                mAdapter.dataList.add(destImg.absolutePath)
-                mAdapter.notifyDataSetChanged()
+                if (FileUtils.copy(UriUtils.uri2File(uri),
+                    destImg)) {
+                    mAdapter.dataList.add(destImg.absolutePath)
+                    mAdapter.notifyDataSetChanged()
+                }
             }
         }//处理裁剪
         else if (requestCode == REQUEST_CROP_PHOTO) {
