@@ -105,7 +105,7 @@ class VerifyCodeActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityVe
                     //设置用户id
                     DataAcquisitionUtil.instance.setUserIdEvent(it.user.pkId)
                     //已经同意了隐私条款,是直接跳转到主页面，没有的话跳转到同意隐私条款的页面
-                    isDoPrivacyClause()
+                    isDoPrivacyClause(it.user.toGuide)
                 }
             }, {
                 showToast(it.errorMsg)
