@@ -143,7 +143,7 @@ class FriendConfigActivity : TopBarBaseActivity<FriendsViewModel,ActivityFriendC
                         val config = myFriend?.rfConfig
                         //按好友配置串中对应位置是否为"1"设置选中
                         list.forEachIndexed {i,item->
-                            item.isSelected = "1" == config?.get(i)?.toString()
+                            item.isSelected = "1" == config?.getOrNull(i)?.toString()
                         }
 
                         //首项为总开关：配置中有"0"时不选中
