@@ -72,9 +72,9 @@ class MyFriendsHomeActivity: TopBarBaseActivity<FriendsViewModel, ActivityMyFrie
                         else mine.add(item)
                     }
 
-                    // mAdapter still holds the previous result at this point, because it is
-                    // refilled only further down.
-                    mToBeConfirmedAdapter.friendSize = mAdapter.data.size
+                    // The agree limit counts this result's friends; mAdapter is refilled only
+                    // further down.
+                    mToBeConfirmedAdapter.friendSize = mine.size
                     mToBeConfirmedAdapter.data.clear()
                     mToBeConfirmedAdapter.addData(toBeConfirmed)
                     findViewById<RecyclerView>(R.id.rvToBeConfirmed).visibility = if (toBeConfirmed.isEmpty()) View.GONE else View.VISIBLE
