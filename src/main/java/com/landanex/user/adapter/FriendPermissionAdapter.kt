@@ -69,12 +69,13 @@ class FriendPermissionAdapter : BaseQuickAdapter<CommonConfig, BaseViewHolder>(
             helper.setGone(R.id.tvContent, true)
         }
         val switchSetting = helper.getView<ToggleButton>(R.id.switchSetting)
+        switchSetting.setOnCheckedChangeListener(null)
+        switchSetting.isChecked = item.isSelected
 
         if (isDisabled) {
             switchSetting.isEnabled = false
         } else {
             switchSetting.isEnabled = true
-            switchSetting.isChecked = item.isSelected
             switchSetting.setOnCheckedChangeListener { buttonView, isChecked ->
                 item.isSelected = isChecked
                 // Only a pressed switch cascades and notifies, so states set while binding do not
