@@ -19,6 +19,9 @@ class FriendToBeConfirmedAdapter :
             Glide.with(context)
                 .load(it)
                 .into(riv)
+        } ?: run {
+            Glide.with(context).clear(riv)
+            riv.setImageResource(R.drawable.ic_user_headler)
         }
         helper.setText(R.id.tvName, item.nickName)
         // Agree is enabled only while friendSize is below 10; a new friendSize shows only after
