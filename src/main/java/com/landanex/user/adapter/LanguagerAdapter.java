@@ -95,7 +95,9 @@ public class LanguagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     // Uses the layout position at click time rather than the position at bind
                     // time.
-                    mListener.onItemClick(getLayoutPosition());
+                    if (mListener != null) {
+                        mListener.onItemClick(getLayoutPosition());
+                    }
                 }
             });
         }
@@ -110,10 +112,12 @@ public class LanguagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * The passed list is kept by reference. Clearing happens before the swap, so the list given on
-     * the previous call is emptied.
+     * the previous call is emptied, unless the same list is passed again.
      */
     public void setList(List<LanguageBean> list) {
-        mList.clear();
+        if (mList != list) {
+            mList.clear();
+        }
         mList = list;
         notifyDataSetChanged();
     }
