@@ -28,6 +28,7 @@ class MessageBoxPushSettingListAdapter(data: MutableList<MessageBoxPushSetting>)
             setText(R.id.tvTitle, item.title)
             setText(R.id.tvContent, item.content)
             val itemSwitchSetting = getView<ToggleButton>(R.id.switchSetting)
+            itemSwitchSetting.setOnCheckedChangeListener(null)
             itemSwitchSetting.isChecked = item.isOpen
             // The position is looked up when the switch changes rather than captured at bind time,
             // so it follows later inserts and removals.
