@@ -9,9 +9,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.landanex.user.R
 import com.landanex.user.bean.Plan
+import java.util.WeakHashMap
 
 class PlanListAdapter(data: MutableList<Plan>?) :
     BaseQuickAdapter<Plan, BaseViewHolder>(R.layout.item_plan_list, data) {
+
+    private val bgTargets = WeakHashMap<ConstraintLayout, CustomTarget<Drawable>>()
 
     /**
      * Binds one Plan row: three labels from the item, plus a background loaded from item.pic.
@@ -25,15 +28,17 @@ class PlanListAdapter(data: MutableList<Plan>?) :
             // CustomTarget is used because the image becomes the layout's background, not an
             // ImageView's content. The drawable is applied asynchronously, whenever Glide finishes
             // loading.
-            Glide.with(context).load(item.pic).into(object : CustomTarget<Drawable>() {
+            bgTargets[view]?.let { Glide.with(context).clear(it) }
+            bgTargets[view] = Glide.with(context).load(item.pic).into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
                     transition: Transition<in Drawable>?
                 ) {
                     view.background = resource
                 }
-                // Nothing is reset here, so the layout keeps whatever background it last received.
+                // The layout drops the cleared drawable and shows the placeholder instead.
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    view.background = placeholder
                 }
             })
         }
