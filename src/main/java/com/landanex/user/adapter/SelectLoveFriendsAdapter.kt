@@ -44,6 +44,7 @@ class SelectLoveFriendsAdapter : BaseQuickAdapter<MyFriends, BaseViewHolder>(
 
             val checkbox = getView<AppCompatCheckBox>(R.id.checkbox)
             checkbox.visibility = if(isShowCheck) View.VISIBLE else View.GONE
+            checkbox.isChecked = item.isSelected
             // Only react to changes made by the user, not by view recycling
             checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if(buttonView.isPressed){
