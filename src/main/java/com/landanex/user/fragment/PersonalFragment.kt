@@ -61,6 +61,9 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
         fun newInstance(): PersonalFragment {
             return PersonalFragment()
         }
+
+        private const val KEY_CROP_PHOTO = "crop_photo_path"
+        private const val KEY_PHOTO_URI = "photo_uri"
     }
 
     var cropPhoto: File? = null
@@ -114,6 +117,18 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
 
     override fun initView(savedInstanceState: Bundle?) {
         udapDate()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_CROP_PHOTO)?.let { cropPhoto = File(it) }
+        savedInstanceState?.getParcelable<Uri>(KEY_PHOTO_URI)?.let { photoUri = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cropPhoto?.let { outState.putString(KEY_CROP_PHOTO, it.absolutePath) }
+        photoUri?.let { outState.putParcelable(KEY_PHOTO_URI, it) }
     }
 
     override fun lazyLoadData() {
@@ -218,15 +233,16 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
             if (resultCode == RESULT_OK && data != null) {
                 val uri = data.getData()
                 // The picked image is copied to a new file named by the current time in
-                // milliseconds, and that copy's path is uploaded.
+                // milliseconds, and that copy's path is uploaded when the copy succeeds.
                 val cFile = File("" + PathUtils.getInternalAppFilesPath() + System.currentTimeMillis() + ".png")
-                FileUtils.copy(UriUtils.uri2File(uri), cFile)
-                changeAvatar(cFile.getAbsolutePath())
+                if (FileUtils.copy(UriUtils.uri2File(uri), cFile)) {
+                    changeAvatar(cFile.getAbsolutePath())
+                }
             }
         } else if (requestCode == REQUEST_CROP_PHOTO) {
             if (resultCode == RESULT_OK)
-                // cropPhoto must still hold the file set in openCamera. It is only kept in a field
-                // and is not saved to the Bundle.
+                // cropPhoto must still hold the file set in openCamera. Its path is saved to the
+                // Bundle and restored in onCreate.
                 changeAvatar(cropPhoto!!.absolutePath)
         }
 
