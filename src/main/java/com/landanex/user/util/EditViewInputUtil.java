@@ -15,7 +15,8 @@ import java.util.regex.Pattern;
 public class EditViewInputUtil {
 
     /**
-     * Keeps the field holding only digits whose value lies within min and max, inclusive.
+     * Keeps the field holding only digits whose value lies within min and max, inclusive, or can
+     * still reach that range as more digits are typed.
      */
     public static void inputWatch(EditText edit, Context context, final int max, final int min) {
         edit.addTextChangedListener(new TextWatcher() {
@@ -38,9 +39,14 @@ public class EditViewInputUtil {
                 if (!TextUtils.isEmpty(s.toString())) {
                     boolean isNumeric = Pattern.compile("[0-9]*").matcher(s.toString()).matches();
                     if (isNumeric) {
-                        int inputNum = Integer.valueOf(s.toString());
+                        long inputNum;
+                        try {
+                            inputNum = Long.parseLong(s.toString());
+                        } catch (NumberFormatException e) {
+                            inputNum = Long.MAX_VALUE;
+                        }
 
-                        if (inputNum > max || inputNum < min) {
+                        if (inputNum > max || (inputNum < min && !canReachRange(inputNum, min, max))) {
                             System.out.print("False!");
                             Toast.makeText(context, "输入到范围", Toast.LENGTH_SHORT).show();
                             // setText calls this watcher again with the restored text, which
@@ -67,5 +73,18 @@ public class EditViewInputUtil {
 
             }
         });
+    }
+
+    private static boolean canReachRange(long value, int min, int max) {
+        long low = value;
+        long high = value;
+        while (low <= max) {
+            if (high >= min) {
+                return true;
+            }
+            low = low * 10;
+            high = high * 10 + 9;
+        }
+        return false;
     }
 }
