@@ -206,11 +206,11 @@ public class BufferedLogger implements Runnable, Scheduler {
                     store.add(new LogEntry(entry));
                 }
             }
-        }
 
-        // Remove surplus log entries at tail.
-        for (int i = returnSize - 1; i >= c0; i--) {
-            store.remove(i);
+            // Remove surplus log entries at tail.
+            for (int i = returnSize - 1; i >= c0; i--) {
+                store.remove(i);
+            }
         }
         return store;
     }
@@ -232,7 +232,9 @@ public class BufferedLogger implements Runnable, Scheduler {
     public BufferedLogger enqueue(long timeMillis, long threadId, int level, String tag, String message) {
         final int bufLen = buffer.length;
         LogEntry e;
-        synchronized (this) {
+        if (bufLen == 0) {
+            e = new LogEntry(timeMillis, threadId, level, tag, message);
+        } else synchronized (this) {
             // Slots are reused once allocated, so an entry object in the buffer changes when the
             // buffer wraps.
             e = buffer[writeIndex];
@@ -425,8 +427,9 @@ public class BufferedLogger implements Runnable, Scheduler {
         }
 
         // Step 2: Check if the flush is requested
-        boolean flush = flushRequested;
+        boolean flush;
         synchronized (this) {
+            flush = flushRequested;
             scheduled = false;
             flushRequested = false;
         }
