@@ -110,7 +110,7 @@ public class CachedTagLogger implements Scheduler {
         this.separator = separator;
     }
 
-    public void setPrefix(String prefix) {
+    public synchronized void setPrefix(String prefix) {
         this.prefix = prefix;
     }
 
