@@ -108,11 +108,11 @@ public final class ModelContainer {
     }
 
     /**
-     * True as soon as any model's isCancelled is true; an empty container gives false.
+     * True as soon as any model's isCancelled is false; an empty container gives false.
      */
     public boolean hasActive() {
         for (ProcessModel model : models) {
-            if (model.isCancelled()) {
+            if (!model.isCancelled()) {
                 return true;
             }
         }
