@@ -115,14 +115,14 @@ public final class ResultNode {
     }
 
     public ResultNode getChild(int index) {
-        if (index < children.size()) {
+        if (children != null && index < children.size()) {
             return children.get(index);
         }
         return null;
     }
 
     public int getChildCount() {
-        return children.size();
+        return children == null ? 0 : children.size();
     }
 
     public boolean hasValue() {
@@ -158,8 +158,8 @@ public final class ResultNode {
         this.value = value;
         timestamp = System.currentTimeMillis();
         if (hasChildren()) {
-            // requireAll set: passes if any child passed; otherwise every child must pass
-            if (requireAll) {
+            // requireAll set: every child must pass; otherwise passes if any child passed
+            if (!requireAll) {
                 result = false;
                 for (ResultNode child : children) {
                     if (child.isPassed()) {
@@ -213,8 +213,8 @@ public final class ResultNode {
                 }
             }
             // A spec with no expected value and no bounds leaves the verdict as it was; negation
-            // is skipped only while that is null.
-            if (result != null && negated) {
+            // applies only to a verdict decided here.
+            if ((spec.expected != null || spec.minValue != null || spec.maxValue != null) && negated) {
                 result = !result;
             }
         }
