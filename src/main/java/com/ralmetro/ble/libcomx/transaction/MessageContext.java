@@ -262,13 +262,13 @@ public class MessageContext {
     }
 
     /**
-     * Resets every slot and builds the chain, skipping entries whose enabled flag is set. Forward
+     * Resets every slot and builds the chain, skipping entries whose enabled flag is clear. Forward
      * runs from the given handler toward the first entry, after the tail when it starts there.
      * Backward runs from the given handler to the end, then the tail.
      */
     void begin(MessageHandler handler, boolean forward) {
         int handlerCount = transceiver.handlers.size();
-        if (slots.length < handlerCount) {
+        if (slots.length < handlerCount + 1) {
             throw new RuntimeException("handlerStack.length < " + handlerCount);
         }
         Slot it;
@@ -288,7 +288,7 @@ public class MessageContext {
             boolean startAppending = false;
             for (int j = last; j >= 0; j--) {
                 TransceiverImpl.HandlerEntry entry = transceiver.handlers.get(j);
-                if (entry.enabled)
+                if (!entry.enabled)
                     continue;
                 if (startAppending || entry.handler == handler) {
                     slots[i].handler = entry.handler;
@@ -300,7 +300,7 @@ public class MessageContext {
         } else {
             boolean startAppending = false;
             for (TransceiverImpl.HandlerEntry entry : transceiver.handlers) {
-                if (entry.enabled)
+                if (!entry.enabled)
                     continue;
                 if (startAppending || entry.handler == handler) {
                     slots[i].handler = entry.handler;

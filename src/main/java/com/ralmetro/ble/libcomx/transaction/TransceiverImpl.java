@@ -254,7 +254,7 @@ public class TransceiverImpl implements Transceiver {
         }
         if (e != null) {
             if (e.enabled != enabled) {
-                // True leaves the handler out of chains built afterwards (see
+                // False leaves the handler out of chains built afterwards (see
                 // MessageContext.begin). Contexts already in flight keep their slots.
                 e.enabled = enabled;
                 handler.onEnabledChanged(this, enabled);
@@ -296,8 +296,8 @@ public class TransceiverImpl implements Transceiver {
         String name;
         MessageHandler handler;
         Object attachment;
-        // When set, the handler is left out of new message chains
-        boolean enabled;
+        // When clear, the handler is left out of new message chains
+        boolean enabled = true;
     }
 
     static class TailHandler extends DefaultMessageHandler {
