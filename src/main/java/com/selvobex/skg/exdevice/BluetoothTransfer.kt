@@ -46,10 +46,13 @@ class BluetoothTransfer(private val protocol: ExProtocol<*, *>) {
 
     fun onReceive(data: ByteArray) {
         val frame = protocol.parseAny(data) ?: return
-        val task = synchronized(this) { current }
-        if (task != null && task.accept(frame)) {
-            handler.removeCallbacks(timeoutRunnable)
-            synchronized(this) { if (current === task) current = null }
+        val task = synchronized(this) {
+            current?.takeIf { it.accept(frame) }?.also {
+                handler.removeCallbacks(timeoutRunnable)
+                current = null
+            }
+        }
+        if (task != null) {
             next()
         } else {
             protocol.reportAny(frame)
@@ -60,9 +63,8 @@ class BluetoothTransfer(private val protocol: ExProtocol<*, *>) {
         val task = synchronized(this) {
             if (!running || current != null) return
             current = queue.poll()
-            current
+            current?.also { handler.postDelayed(timeoutRunnable, it.timeoutMillis) }
         } ?: return
-        handler.postDelayed(timeoutRunnable, task.timeoutMillis)
         sender?.invoke(task.data)
     }
 }
