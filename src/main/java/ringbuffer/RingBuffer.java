@@ -70,7 +70,7 @@ public class RingBuffer<E> extends AbstractList<E>
         Object[] oldArray = this.elements;
 
         int oldSize = count;
-        int oldHead = head;
+        int oldHead = count < elements.length ? 0 : head;
 
         // The same capacity leaves contents and positions untouched.
         if(size == elements.length)
