@@ -15,6 +15,7 @@ class HeartRateDataBean(
      */
     fun build(data: ByteArray?) {
         DataConversionLog.i("data-->${HexUtils.formatHexString(data)}")
+        if (data == null || data.size < 10) return
         var byteArray: ByteArray
         var index = 0
         //The number of bytes used to represent the length
@@ -26,7 +27,6 @@ class HeartRateDataBean(
         //length bytes
         byteArray = ByteArray(lengthByteCount)
         // Layout is 2 length bytes, 8 summary bytes, then 5 bytes per node; 3 nodes need 25 bytes.
-        // Null or shorter data makes arraycopy throw.
         System.arraycopy(data, index, byteArray, 0, byteArray.size)
         index += lengthByteCount
         //length
@@ -40,6 +40,7 @@ class HeartRateDataBean(
         val nodeCount = summary.count.toInt() and 0x0000FFFF
         // The node count comes from the summary with only its low 16 bits kept, so 0 to 65535
         // nodes; bytes past the last node are ignored.
+        if (data.size < 10 + nodeByteCount * nodeCount) return
         for (i in 0 until nodeCount) {
             byteArray = ByteArray(nodeByteCount)
             System.arraycopy(data, index, byteArray, 0, byteArray.size)
