@@ -41,6 +41,7 @@ import java.util.concurrent.ConcurrentHashMap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -175,6 +176,24 @@ class DeviceJobsTest {
         assertEquals("ok", device.otaState)
         assertTrue(image.contentEquals(device.otaImage.toByteArray()))
         assertEquals(UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code, last("OperationCode_OTA").getJSONObject("result").getInt("stateCode"))
+    }
+
+    @Test
+    fun painOtaOfAMissingFileReportsFailure() {
+        val (device, control) = pain()
+        control.otaUpgrade("{\"filePath\":\"${File(RuntimeEnvironment.getApplication().cacheDir, "none.bin").path}\"}")
+        idle(3000)
+        assertNull(device.otaState)
+        assertEquals(UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code, last("OperationCode_OTA").getJSONObject("result").getInt("stateCode"))
+    }
+
+    @Test
+    fun painTechniqueFromAMissingFileReportsFailure() {
+        val (_, control) = pain()
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "none.json")
+        control.installTechnique("{\"installType\":0,\"modeList\":[{\"modeId\":\"17\",\"filePath\":\"${file.path}\"}]}")
+        idle(3000)
+        assertEquals(UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code, last("OperationCode_InstallTechnique").getJSONObject("result").getInt("stateCode"))
     }
 
     @Test
