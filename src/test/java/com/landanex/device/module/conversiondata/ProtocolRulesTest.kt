@@ -4,6 +4,7 @@ import android.app.Application
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.bluetrum.sleep.util.OtaDataProvider
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.bluetrum.sleep.util.ResponseMergerUtil
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.bean.ChangePulseGears
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.bean.HeartBeat
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.bean.OTAUpgradeTransfer
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.GetBatteryInfoFromWatch
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.CRC16Utils
@@ -164,6 +165,20 @@ class ProtocolRulesTest {
         assertEquals(8, summary.totalDataLength)
         assertEquals(1, summary.totalFrameLength)
         assertEquals(300, summary.crc16)
+    }
+
+    /** A reply for frame 256 carries its index in two bytes. */
+    @Test
+    fun offlineFrameIndexReadsBothBytes() {
+        val reply = byteArrayOf(2, 1, 0, 62, 15, 0x31, 0x21, 0, 0, 0, 1)
+        assertEquals(256, SyncOfflineData(OfflineDataType.SLEEP_DATA, 0).parseParamsData(java.nio.ByteBuffer.wrap(reply)).packageIndex)
+    }
+
+    /** A heartbeat record the app doesn't read (cold compress here) is skipped whole. */
+    @Test
+    fun heartbeatSkipsARecordItDoesNotRead() {
+        val beat = byteArrayOf(3, 8, 2) + byteArrayOf(12, 1, 1, 0, 10, 15, 1, 42, 0, 0, 0, 0)
+        assertEquals(42, HeartBeat().parseParamsData(java.nio.ByteBuffer.wrap(beat)).electricity.toInt())
     }
 
     /** Watch heart-rate records: count, then per record length, summary (UTC, node count LE) and 5-byte nodes. */
