@@ -70,9 +70,9 @@ class S7WatchViewModel : BaseWearWatchDeviceControlViewModel<S7WearDeviceControl
                         connectState = WearConstants.ConnectState.CONNECTED
                         mDeviceControl?.setDeviceID(deviceId.toString())
                         tempDeviceId = deviceId.toString()
+                        deviceMac = deviceMac.trim()
                         DeviceHelper.addConnectedDevice(deviceMac, this)
                         DeviceHelper.addBoundDevice(deviceMac, this)
-                        deviceMac = deviceMac.trim()
                         if (isFake){
                             liveDataIsFakeDialog.value = true
                         }else{
