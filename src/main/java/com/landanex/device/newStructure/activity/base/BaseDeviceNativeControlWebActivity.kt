@@ -587,6 +587,7 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
         }
         if (functionCode == "OperationCode_GetPair") {
             //查询配对
+            if (mViewModel.mDeviceControl == null) return
             var deviceMac = mViewModel.mDeviceControl?.deviceInfo!!.deviceMac
             var isRunning = mViewModel.mDeviceControl!!.getPairStart(deviceMac)
             var oneObj = PairStartBean(isPair = if (isRunning) 1 else 0)
