@@ -313,13 +313,16 @@ abstract class BaseDeviceControlWebActivity<T : IBaseDeviceControl> :
                         if (TextUtils.isEmpty(content.data)) {
                             return
                         }
+                        var functionCode = ""
                         try {
                             val jsonObject = JSON.parseObject(content.data)
-                            val functionCode = jsonObject.getString("functionCode")
+                            functionCode = jsonObject.getString("functionCode")
                             val dataJson = jsonObject.getString("data")
                             handleH5ToAppControl(functionCode, dataJson)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
+                            val parse = CommBusinessDataParse(functionCode, HashMap<String, Any>().apply { put("code", -1) })
+                            browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse))
                             return
                         }
                     }
