@@ -106,7 +106,7 @@ public class CachedTagLogger implements Scheduler {
         }
     }
 
-    public void setSeparator(String separator) {
+    public synchronized void setSeparator(String separator) {
         this.separator = separator;
     }
 
