@@ -2,12 +2,16 @@ package com.landanex.device.newStructure
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.widget.TextView
+import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.landanex.common.bean.FactoryProtocolBean
 import com.landanex.common.state.ResultState
 import com.landanex.common.utils.AuthInfoUtils
+import com.landanex.device.R
 import com.landanex.device.massager.bean.AddSearchResult
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.module.conversiondata.DeviceHost
@@ -28,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServer
@@ -102,6 +107,36 @@ class WatchPairingTest {
         val bound = server.state.data("device/userDevices") { ConcurrentHashMap<String, JsonArray>() }[user]!!
         assertTrue(bound.any { it.asJsonObject["deviceMac"].asString == watch.mac })
         assertEquals(Activity.RESULT_OK, shadowOf(pairing).resultCode)
+    }
+
+    /** The pairing screen opened offline shows the network error, and pairs the watch once the network returns. */
+    @Test
+    fun aWatchPageOpenedOfflinePairsOnceTheNetworkReturns() {
+        val watch = S7Watch("C0:11:22:33:66:03", "SKG WATCH S7")
+        DeviceHost.install(watch.mac, watch.name, watch::onWrite) { watch.send = it }
+        StartEndpoints.params(server.state).apply {
+            addProperty("app_prefix_url", "https://service.example:9999/"); addProperty("app_domain_url", "watch.service.example"); addProperty("app_port", "9999")
+            addProperty("app_blood_pressure_api", "watch/bp"); addProperty("app_ecg_api", "watch/ecg"); addProperty("app_watch_api", "watch/alarm")
+        }
+        val user = UserTestSupport.signIn("offline@mail.example").user.pkId
+        server.state.account(user)!!.apply { addProperty("sex", 1); addProperty("age", 40); addProperty("height", 172); addProperty("weight", 68) }
+        val main = UserTestSupport.startSignedIn("offline@mail.example").get()
+        val found = AddSearchResult("SKG WATCH S7", watch.mac, -50, null).apply {
+            deviceType = "S7"
+            factoryProtocolManagerList = listOf(FactoryProtocolBean("2", "1.0.0", "BLE", "SKG_WATCH"))
+        }
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val pairing = Robolectric.buildActivity(WatchConnectionPairingActivity::class.java,
+            Intent(main, WatchConnectionPairingActivity::class.java).putExtra("entity", found)).setup().get()
+        assertEquals(pairing.getString(R.string.d_cp_10), pairing.findViewById<TextView>(R.id.tvErrorMsg).text.toString())
+
+        connectivity.setActiveNetworkInfo(network)
+        pairing.onConnected(NetworkUtils.NetworkType.NETWORK_WIFI) // what the network listener calls
+        DeviceHost.waitFor(30_000) { pairing.isFinishing.takeIf { it } }
+        assertEquals(user, watch.boundUser)
     }
 
     @Test
