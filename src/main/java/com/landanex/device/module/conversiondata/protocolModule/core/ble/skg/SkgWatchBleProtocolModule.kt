@@ -286,9 +286,11 @@ class SkgWatchBleProtocolModule : BaseBleProtocolModule(), IBaseWatchBleProtocol
                     ModuleError.MODULE_ERROR_CODE_SEND_CMD_RUN_STATE_ERROR.des, "")
             }
         } catch (exception: Exception) {
-            // Reflection failures, such as a missing method or a wrong return type, are only
-            // printed; the caller gets no error callback.
+            // A missing method is only printed (OTA and dial install go to the file transfer
+            // service below); any other failure, such as a wrong return type, is reported.
             exception.printStackTrace()
+            if (exception !is NoSuchMethodException) mCommandCallBack?.onProtocolModuleError(deviceId, moduleId, cmdCode, "",
+                ModuleError.MODULE_ERROR_CODE_FUNCTION_NOT_SUPPORT.code, ModuleError.MODULE_ERROR_CODE_FUNCTION_NOT_SUPPORT.des, exception.toString())
         } finally {
             // Runs on every path: blocked, failed or sent, the file transfer service always sees
             // the command.
