@@ -78,6 +78,18 @@ class ProtocolRulesTest {
         assertTrue(splitter.buildFrameData(bad)!!.isEmpty())
     }
 
+    /** A chunk that ends one frame and starts the next keeps the started bytes for the next chunk. */
+    @Test
+    fun splitterKeepsTheStartOfTheNextFrame() {
+        val splitter = SkgVersionTwoBleProtocolUtils()
+        val a = SkgV2Device.encode(true, 1, 1, 0x05, byteArrayOf(4))
+        val long = SkgV2Device.encode(true, 3, 6, 2, ByteArray(40) { 1 })
+        assertEquals(1, splitter.buildFrameData(a + long.copyOfRange(0, 20))!!.size)
+        val joined = splitter.buildFrameData(long.copyOfRange(20, long.size))!!
+        assertEquals(1, joined.size)
+        assertEquals(40, joined[0].paramsData!!.size)
+    }
+
     @Test
     fun watchFramesCarryTheCrcOfTheirPayload() {
         val frame = GetBatteryInfoFromWatch().build()!!
