@@ -178,6 +178,17 @@ class DeviceJobsTest {
         assertEquals(UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code, last("OperationCode_OTA").getJSONObject("result").getInt("stateCode"))
     }
 
+    /** A command queued behind another that the device never answers times out too. */
+    @Test
+    fun painQueuedCommandTimesOutWhenUnanswered() {
+        val (device, control) = pain()
+        device.send = {} // the device takes frames but answers none
+        control.setPulseLevel("{\"level\":3}")
+        control.getVersionInfo()
+        idle(6000)
+        assertTrue(errors.toString(), errors.contains("OperationCode_GetVersionInfo 100"))
+    }
+
     @Test
     fun painOtaOfAMissingFileReportsFailure() {
         val (device, control) = pain()
