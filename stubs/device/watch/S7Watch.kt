@@ -170,9 +170,12 @@ class S7Watch(val mac: String, val name: String) {
 
     private fun le32(v: Long) = byteArrayOf(v.toByte(), (v shr 8).toByte(), (v shr 16).toByte(), (v shr 24).toByte())
 
+    /** Answer to a transfer request: 0 allowed, 1 disk full, 2 busy. */
+    var transferStatus = 0
+
     private fun transfer(key: Int, params: ByteArray): ByteArray? = when (key) {
-        // allowed, type, file count, file index, block size 4096, offset 0 (both LE)
-        4 -> byteArrayOf(0, params[0], params[2], 0, 0, 0x10, 0, 0, 0, 0, 0, 0)
+        // status, type, file count, file index, block size 4096, offset 0 (both LE)
+        4 -> byteArrayOf(transferStatus.toByte(), params[0], params[2], 0, 0, 0x10, 0, 0, 0, 0, 0, 0)
         1 -> {
             file.reset()
             // size, offset, block size (LE4 each), file type, zip flag, name length (LE2), name

@@ -394,6 +394,18 @@ class DeviceJobsTest {
         assertEquals(UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code, last("OperationCode_OTA").getJSONObject("result").getInt("stateCode"))
     }
 
+    /** A watch without room for the file refuses the transfer: the app reports the failure instead of waiting. */
+    @Test
+    fun watchRefusingTheTransferReportsFailure() {
+        val (watch, control) = watch { it.transferStatus = 1 } // disk full
+        val dir = File(RuntimeEnvironment.getApplication().cacheDir, "s7full").apply { mkdirs() }
+        File(dir, "fw.bin").writeBytes(ByteArray(100))
+        control.otaUpgrade("{\"filePath\":\"${dir.path}\"}")
+        idle(2000)
+        assertTrue(watch.files.isEmpty())
+        assertEquals(UpgradeStateType.STATE_TYPE_UPGRADING_FAIL.code, last("OperationCode_OTA").getJSONObject("result").getInt("stateCode"))
+    }
+
     /** C14: a second after connecting the app asks the watch for each kind of health record; heart-rate records are stored for upload. */
     @Test
     fun watchHeartRateRecordsAreSyncedIntoTheDatabase() {
