@@ -57,6 +57,8 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
     private var language = -1
     companion object {
         const val MAX_SELECT_PHOTO = 3//最大可选图片张数
+        private const val KEY_CROP_PHOTO = "crop_photo_path"
+        private const val KEY_PHOTO_URI = "photo_uri"
     }
     private var photoUri: Uri? = null
      private var cropPhoto: File? = null
@@ -304,7 +306,15 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
         return R.layout.activity_problem_feedback_overseas
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cropPhoto?.let { outState.putString(KEY_CROP_PHOTO, it.absolutePath) }
+        photoUri?.let { outState.putParcelable(KEY_PHOTO_URI, it) }
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(KEY_CROP_PHOTO)?.let { cropPhoto = File(it) }
+        savedInstanceState?.getParcelable<Uri>(KEY_PHOTO_URI)?.let { photoUri = it }
         language = 2
         setToolbar(
             CustomToolBarBean(
@@ -441,8 +451,8 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
         }//处理裁剪
         else if (requestCode == REQUEST_CROP_PHOTO) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                // Relies on cropPhoto having been set by openCamera in this activity instance
-                // before the camera and crop round trips.
+                // cropPhoto is set by openCamera; its path is saved to the Bundle and restored in
+                // initView, so it survives the activity being recreated.
                 mAdapter.dataList.add(cropPhoto!!.absolutePath)
                 mAdapter.notifyDataSetChanged()
             }
