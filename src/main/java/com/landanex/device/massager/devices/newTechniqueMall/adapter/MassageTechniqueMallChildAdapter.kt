@@ -1,6 +1,7 @@
 package com.landanex.device.massager.devices.newTechniqueMall.adapter
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,6 +21,7 @@ class MassageTechniqueMallChildAdapter(data: MutableList<TechniqueBean>) :
         if (item.coverPic!!.startsWith("http") || item.coverPic!!.startsWith("https")) {
             ImageLoadUtils.loadImage(context, holder.getView<ImageView>(R.id.iv_photo),item.coverPic)
         } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_photo))
             // Any other value is treated as an asset name, and ".png" is appended to build its
             // path.
             holder.getView<ImageView>(R.id.iv_photo).setImageBitmap(
