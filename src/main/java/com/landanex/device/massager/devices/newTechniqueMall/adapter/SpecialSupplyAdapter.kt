@@ -1,6 +1,7 @@
 package com.landanex.device.massager.devices.newTechniqueMall.adapter
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -23,6 +24,7 @@ class SpecialSupplyAdapter(data: MutableList<TechniqueBean>) :
         if (item.normalPic!!.startsWith("http") || item.normalPic!!.startsWith("https")) {
             ImageLoadUtils.loadImage(context, holder.getView<ImageView>(R.id.ivPic),item.normalPic,com.landanex.device.R.drawable.device_img)
         } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.ivPic))
             holder.getView<ImageView>(R.id.ivPic).setImageBitmap(
                 ResourceUtils.getAssetsBitmap(
                     TechniqueManager.getInstance().getImagePath(item.normalPic,".png")
