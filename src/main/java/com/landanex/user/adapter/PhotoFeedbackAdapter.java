@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.landanex.common.utils.ImageLoadUtils;
 import com.landanex.user.R;
 
@@ -76,6 +77,7 @@ public class PhotoFeedbackAdapter extends RecyclerView.Adapter<PhotoFeedbackAdap
             ImageLoadUtils.loadImage(context, holder.mImg, path);
             holder.mIvDel.setVisibility(View.VISIBLE);
         } else {
+            Glide.with(context).clear(holder.mImg);
             holder.mImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.user_btn_upload));
             holder.mIvDel.setVisibility(View.GONE);
         }
