@@ -81,6 +81,28 @@ class MineTest {
         assertEquals(main.getString(R.string.c_operating_5), UserTestSupport.awaitToast(main.getString(R.string.c_operating_5)))
     }
 
+    /** The system recreates the main screen while the camera is open; the cropped photo still becomes the avatar. */
+    @Test
+    fun avatarFromTheCameraSurvivesTheScreenBeingRecreated() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val start = UserTestSupport.startSignedIn("camera@mail.example")
+        start.get().findViewById<android.view.ViewGroup>(com.landanex.main.R.id.llFootMenu).getChildAt(1).tap()
+        start.get().findViewById<View>(R.id.civAvatarEn).tap()
+        AppStart.shownDialogs().last().findViewById<View>(R.id.btn_photograph).tap()
+        val capture = UserTestSupport.await { shadowOf(start.get()).nextStartedActivityForResult }!!
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        fun mine() = (start.get() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single()
+        val photo = mine().cropPhoto!!
+        photo.parentFile!!.mkdirs()
+        FileOutputStream(photo).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        start.recreate()
+        mine().onActivityResult(1990, Activity.RESULT_OK, null)
+        val url = UserTestSupport.await { UserInfoUtils.get().getAvatarUrl().takeIf { it.contains(UserInfoUtils.get().getUserId()) } }
+        assertTrue(url!!.startsWith("https://app.example:9999/center/user/avatar/"))
+    }
+
     @Test
     fun aboutContactAndServicesOpenTheirPages() {
         val main = UserTestSupport.mineTab("pages@mail.example")

@@ -84,6 +84,8 @@ object UserTestSupport {
         AuthInfoUtils.get().clear()
         UserInfoUtils.get().clear()
         UserInfoUtils.get().profile = com.landanex.common.bean.UserProfileBean()
+        // FileProvider keeps each authority's roots, which lie in the last test's own directories.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Starts the app from the manifest's launcher, consent given and [email] signed in: the splash routes to /main/Main. */
