@@ -112,6 +112,16 @@ class TeachingJobsTest {
     }
 
     @Test
+    fun t1_withNoProductTabsTheScreenStillOpens() {
+        put(HstEndpoints.TEACH_TABS, "[]")
+        val fragment = (ARouter.getInstance().build("/teaching/Main").navigation() as ITeachingProvide).mainTeachingFragment
+        host(fragment)
+        val pager = fragment.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        assertNotNull("the answer is shown", await { pager.takeIf { it.isShown } })
+        assertEquals(0, fragment.requireView().findViewById<SlidingTabLayout>(R.id.stl_product).tabCount)
+    }
+
+    @Test
     fun t2_videoCourseIsCountedAndPlaysToItsEnd() {
         val root = teaching()
         tap(root, "Warm up")
