@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landanex.business.activity.WebActivity
+import com.landanex.common.aroute.provider.ICommunityProvide
 import com.landanex.common.aroute.provider.ITeachingProvide
 import com.landanex.common.constants.Constants
 import com.landanex.home.ToastCheck
@@ -195,6 +197,20 @@ class TeachingJobsTest {
         tap(dialog.findViewById(R.id.btnCommit))
         assertNotNull(await { server.state.data(HstEndpoints.ANSWERS) { JsonArray() }.firstOrNull { it.asJsonObject.get("questionId").asInt == pk && it.asJsonObject.get("answer").asString == "Better not." } })
         assertNotNull("posted", await { ToastCheck.shown(null, root.context.getString(R.string.c_title_34)).takeIf { it } })
+    }
+
+    @Test
+    fun t5_afterTheHubIsRebuiltItsCategoryButtonsStillReloadTheShownList() {
+        question("Is it waterproof?")
+        val provider = ARouter.getInstance().build("/teaching/Community").navigation() as ICommunityProvide
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, provider.communityFragment).commitNow()
+        assertNotNull(awaitText(screen.get().window.decorView, "Is it waterproof?"))
+        screen.recreate() // as a rotation does: the pager restores its pages itself
+        assertNotNull(awaitText(screen.get().window.decorView, "Is it waterproof?"))
+        question("Can children use it?")
+        tap(screen.get().findViewById<View>(R.id.tvProduct))
+        assertNotNull("the shown list reloads", awaitText(screen.get().window.decorView, "Can children use it?"))
     }
 
     @Test
