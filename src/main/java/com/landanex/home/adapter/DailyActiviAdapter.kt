@@ -22,12 +22,13 @@ class DailyActiviAdapter : BaseQuickAdapter<Daily, BaseViewHolder>(R.layout.item
         holder.setText(R.id.tvUnit, item.unit)
         val pbValue = holder.getView<NumberProgressBar>(R.id.pbValue)
         // toInt throws on decimal or empty text such as "3.5", and any assignment after the
-        // failing one is skipped.
+        // failing one is skipped; the bar is then left empty.
         try {
             pbValue.max = item.targetValue.toInt()
             pbValue.value = item.value.toInt()
         } catch (e: NumberFormatException) {
             "convert: ${e.message}"
+            pbValue.value = 0
         }
     }
 }
