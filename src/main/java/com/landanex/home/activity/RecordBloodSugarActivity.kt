@@ -361,10 +361,9 @@ class RecordBloodSugarActivity : TopBarBaseActivity<RecordMeasurementValueViewMo
         } else {
             requestParams.userId = UserInfoUtils.get().getUserId()
             requestParams.sugarMmol = tv_blood_sugar.text.toString()
-            // The remark text is copied only while the remarks panel is shown.
-            if (llRemarks.visibility == View.VISIBLE) {
-                requestParams.remark = edContent.text.toString()
-            }
+            // The remark text is sent only while the remarks panel is shown; a hidden panel clears
+            // one kept from an earlier attempt.
+            requestParams.remark = if (llRemarks.visibility == View.VISIBLE) edContent.text.toString() else ""
             // The date text is in "yyyy/MM/dd" and the time in "HH:mm", which matches the pattern
             // parsed below. The request carries epoch milliseconds as a string.
             val strTime = "${tvMeasurementData.text} ${tvMeasurementTime.text}"
