@@ -52,8 +52,8 @@ class App : BaseApplication() {
                         val screenSize = ScreenUtils.getScreenSize(this@App)
                         //为了防止出现等待之后系统宽高信息还未更新,这里做容错处理
                         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {//竖屏更新适配的宽高为竖屏的宽高
-                            AutoSizeConfig.getInstance().screenWidth = screenSize[0]
-                            AutoSizeConfig.getInstance().screenHeight = screenSize[1]
+                            AutoSizeConfig.getInstance().screenWidth = minOf(screenSize[0], screenSize[1])
+                            AutoSizeConfig.getInstance().screenHeight = maxOf(screenSize[0], screenSize[1])
                         } else {//横屏更新适配的宽高为横屏的宽高
                             // Landscape example: a reading of [1080, 2340] gives width 2340 and
                             // height 1080.
