@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landanex.business.activity.WebActivity
 import com.landanex.business.event.ShortcutMenuEvent
@@ -18,7 +19,9 @@ import com.landanex.common.bean.ComWebViewBean
 import com.landanex.common.bean.JkyyVideoPlayParamBean
 import com.landanex.common.constants.Constants
 import com.landanex.common.utils.CacheUtil
+import com.landanex.common.utils.DateUtils
 import com.landanex.common.utils.UserInfoUtils
+import com.landanex.common.widget.wheelview.view.WheelView
 import com.landanex.device.massager.devices.activity.DeviceSearchPlusActivity
 import com.landanex.home.activity.FamilyFriendsHealthDetailsActivity
 import com.landanex.home.activity.HealthPlanWebActivity
@@ -34,6 +37,7 @@ import com.landanex.service.activity.HealthTodayTaskActivity
 import com.landanex.teaching.activity.TeachingPlayerActivity
 import com.landanex.user.activity.friends.AddFriendsConfirmActivity
 import com.landanex.user.activity.MessageBoxTypeActivity
+import com.landanex.user.UserTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -179,6 +183,16 @@ class HomeJobsTest {
         LiveEventBus.get<Boolean>(Constants.REFRESH_HOME).post(true)
         val card = await { row(host, R.id.rvHealthPlan, 0)?.takeIf { "Neck care" in texts(it) } }!!
         card.findViewById<View>(R.id.llHealthPlan).tap()
+        val today = next()!!
+        assertEquals(HealthTodayTaskActivity::class.java.name, today.component!!.className)
+        assertEquals("Neck care", today.getStringExtra("title"))
+    }
+
+    @Test
+    fun h2PlaceholderOfAnEmptyTaskListOpensTodaysTasks() {
+        store("hst/healthPlan", """{"state":"taskPlan","taskPlan":{"keepDay":"3","moreName":"More","moreUrl":"","name":"Neck care","totalPlan":"7","list":[]}}""")
+        val (host, _) = home()
+        await { row(host, R.id.rvHealthPlan, 0)?.findViewById<View>(R.id.ll_empty_plan)?.takeIf { it.isShown } }!!.tap()
         val today = next()!!
         assertEquals(HealthTodayTaskActivity::class.java.name, today.component!!.className)
         assertEquals("Neck care", today.getStringExtra("title"))
@@ -335,6 +349,25 @@ class HomeJobsTest {
     }
 
     @Test
+    fun h12RelativesPageHighlightsThePickedDay() {
+        val relative = UserTestSupport.signIn("rel${System.nanoTime()}@example.org").user.pkId
+        val me = SvcTestSupport.start()
+        val friends = server.state.data("user/friends") { ConcurrentHashMap<String, JsonArray>() }
+        friends[me] = JsonParser.parseString("""[{"pkId":"1","userId":"$me","rfUserId":"$relative","nickName":"Sis","bindStatus":1,"rfConfig":"","logout":0}]""").asJsonArray
+        // the relative shares with me
+        friends[relative] = JsonParser.parseString("""[{"pkId":"2","userId":"$relative","rfUserId":"$me","nickName":"Me","bindStatus":1,"rfConfig":"1","logout":0}]""").asJsonArray
+        RouteUtil.toFamilyFriendsHealthDetailsPage()
+        val page = SvcTestSupport.openNext<FamilyFriendsHealthDetailsActivity>()
+        await { page.findViewById<View>(R.id.llContent).takeIf { it.visibility == View.VISIBLE } }!!
+        page.findViewById<View>(R.id.tvRecordDate).tap()
+        val picker = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.day) != null } }!!
+        picker.findViewById<WheelView>(R.id.day).setCurrentItem(0) // the 1st of this month
+        picker.findViewById<View>(R.id.iv_right).tap()
+        val white = page.getColor(R.color.white)
+        assertNotNull("the 1st is the highlighted day", await(3_000) { row(page.findViewById<RecyclerView>(R.id.rvCalendar), 0)?.findViewById<TextView>(R.id.tvDay)?.takeIf { it.currentTextColor == white } })
+    }
+
+    @Test
     fun h13PainScoreFromThePlanPageIsSubmitted() {
         RouteUtil.toHealthPlanWebPage("about:blank", "Plan")
         val page = SvcTestSupport.openNext<HealthPlanWebActivity>()
@@ -375,5 +408,14 @@ class HomeJobsTest {
         page.findViewById<TextView>(R.id.tvMeasurementTime).text = ""
         page.findViewById<View>(R.id.btConfirm).tap()
         assertTrue(ToastCheck.shown(page, prefix + page.getString(R.string.r_xy_xt_6)))
+    }
+
+    @Test
+    fun h14TimePickerOfTodayEndsAtThisHour() {
+        RouteUtil.toRecordBloodPressurePage()
+        val page = SvcTestSupport.openNext<RecordBloodPressureActivity>()
+        page.findViewById<View>(R.id.llMeasurementTime).tap()
+        val hours = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<WheelView>(R.id.hourWheelView) }!!
+        assertEquals("no hour after now", DateUtils.get24Hour() + 1, hours.itemsCount)
     }
 }

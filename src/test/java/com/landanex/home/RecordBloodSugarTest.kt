@@ -4,6 +4,8 @@ import android.os.Looper
 import android.widget.TextView
 import com.google.gson.JsonArray
 import com.landanex.common.aroute.RouteUtil
+import com.landanex.common.utils.DateUtils
+import com.landanex.common.widget.wheelview.view.WheelView
 import com.landanex.home.activity.RecordBloodSugarActivity
 import com.landanex.main.host.ShadowARouterClassUtils
 import com.landanex.service.SvcTestSupport
@@ -98,5 +100,13 @@ class RecordBloodSugarTest {
         assertTrue(activity.getString(R.string.r_xy_xt_15) in listOf(dialog!!.findViewById<TextView>(com.landanex.common.R.id.bodys).text.toString()))
         dialog.findViewById<TextView>(com.landanex.common.R.id.rightbtn).performClick()
         assertNotNull("saved after the confirm", SvcTestSupport.await { sugarRecords().takeIf { it.size() == 2 } })
+    }
+
+    @Test
+    fun timePickerOfTodayEndsAtThisHour() {
+        val activity = recordScreen()
+        tap(activity, R.id.llMeasurementTime)
+        val hours = SvcTestSupport.await { SvcTestSupport.dialogs().lastOrNull()?.findViewById<WheelView>(R.id.hourWheelView) }!!
+        assertEquals("no hour after now", DateUtils.get24Hour() + 1, hours.itemsCount)
     }
 }
