@@ -561,6 +561,8 @@ class HelpAndFeedbackActivity :
                     }
 
                     override fun onFail(t: Throwable?) {
+                        dismissLoading()
+                        showToast(getString(R.string.c_operating_9))
                     }
 
                     override fun onCancel() {
