@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.landanex.business.utils.DataAcquisitionUtil
 import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.base.activity.TopBarBaseActivity
@@ -259,8 +259,8 @@ class VerifyCodeActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityVe
     private fun startCountDown() {
         // Each tick launches a new coroutine that waits 1000 ms, decrements countDown and calls
         // this method again, so a full run is 61 launches (60 down to 0) before the reset. The
-        // chain lives in mViewModel's scope, not the activity's.
-        mViewModel.viewModelScope.launch {
+        // chain lives in the activity's lifecycle scope, so it ends with this screen.
+        lifecycleScope.launch {
             //0 代表完成倒计时
             if (countDown <= 0) {
                 findViewById<TextView>(R.id.tvResend).isEnabled = true
