@@ -2,6 +2,7 @@ package com.landanex.user.fragment
 
 import android.Manifest
 import android.app.Activity.RESULT_OK
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -213,8 +214,8 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
                 val intent = Intent("com.android.camera.action.CROP") //打开系统自带的裁剪图片的intent
                 intent.setDataAndType(photoUri, "image/*") //裁剪的图片uri和图片格式
                 // On API 24 and above photoUri is a FileProvider content URI, so the crop app
-                // needs this read grant to open it.
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                // needs these grants to open it and write its output into it.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 intent.putExtra("crop", "true") //开启裁剪功能
                 intent.putExtra("circleCrop", true) //圆形裁剪
                 intent.putExtra("aspectX", 1)
@@ -222,11 +223,15 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
                 intent.putExtra("outputX", 150)
                 intent.putExtra("outputY", 150)
                 intent.putExtra("return-data", true)
-                // The system crop writes into the same cropPhoto file the camera wrote to, so
-                // REQUEST_CROP_PHOTO reads the result from cropPhoto. The 1:1 aspect and 150 by
-                // 150 output give a square avatar.
-                intent.putExtra("output", Uri.fromFile(cropPhoto))
-                startActivityForResult(intent, REQUEST_CROP_PHOTO)
+                // The system crop writes through photoUri into the same cropPhoto file the camera
+                // wrote to, so REQUEST_CROP_PHOTO reads the result from cropPhoto. The 1:1 aspect
+                // and 150 by 150 output give a square avatar.
+                intent.putExtra("output", photoUri)
+                try {
+                    startActivityForResult(intent, REQUEST_CROP_PHOTO)
+                } catch (e: ActivityNotFoundException) {
+                    changeAvatar(cropPhoto!!.absolutePath)
+                }
             }
 
         } else if (requestCode == REQUEST_CODE_PHOTO) {
@@ -492,9 +497,9 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
         activity?.apply {
 
             if (operationType == 1) {
-                // The same permission arrays are requested on every API level.
+                // Below Android 10 the photo goes to the public pictures folder, so write access is asked too.
                 XXPermissions.with(this)
-                    .permission(cameraPermissionsSDK13)
+                    .permission(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) cameraPermiss else cameraPermissionsSDK13)
                     .request(object : OnPermissionCallback {
 
                         override fun onGranted(
