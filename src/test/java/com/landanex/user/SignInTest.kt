@@ -82,6 +82,20 @@ class SignInTest {
         assertEquals("a new account is led to the profile steps", ImprovePersonalProfileActivity::class.java, onboarding.javaClass)
     }
 
+    /** A new account that signs in by phone code, on an install that has agreed before, is led to the profile steps. */
+    @Test
+    fun newPhoneUserIsLedToTheProfileSteps() {
+        UserTestSupport.startSignedOut()
+        CacheUtil.isStartAgreement = false
+        val login = UserTestSupport.route { RouteUtil.toLogin() }
+        login.findViewById<EditText>(R.id.et_phone).setText("13900139000")
+        val verify = UserTestSupport.open(login.findViewById(R.id.bt_confirm))
+        verify.findViewById<VerificationCodeView>(R.id.verifyCode).editText.setText(UserTestSupport.await { UserTestSupport.codeFor("13900139000") }!!)
+        verify.findViewById<View>(R.id.bt_confirm).tap()
+        val next = (UserTestSupport.startNext() ?: error("signing in opened nothing")).get()
+        assertEquals(ImprovePersonalProfileActivity::class.java, next.javaClass)
+    }
+
     /** Error path: the code screen opened directly, with the email the previous screen hands it. */
     @Test
     fun wrongCodeSignsNobodyIn() {
