@@ -110,6 +110,22 @@ class OnboardingTest {
         assertTrue(started.toString(), started.any { it.component?.className == WebActivity::class.java.name && it.getStringExtra("h5Url")!!.contains("plan?concern=4") })
     }
 
+    /** A life stage is picked on a screen that shows fewer rows than there are stages. */
+    @Test
+    fun aStageIsPickedWhenNotAllRowsFit() {
+        UserTestSupport.startSignedIn("short.screen@mail.example")
+        val screen = Robolectric.buildActivity(FemaleProfileActivity::class.java).setup().get()
+        val rv = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        UserTestSupport.await { rv.adapter!!.itemCount.takeIf { it > 0 } }
+        val height = (120 * screen.resources.displayMetrics.density).toInt()
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, height)
+        assertTrue(rv.childCount < rv.adapter!!.itemCount)
+        rv.getChildAt(0).tap()
+        assertTrue(rv.getChildAt(0).isSelected)
+        assertTrue(screen.findViewById<ButtonView>(R.id.btConfirm).isEnabled)
+    }
+
     /** U13's choices and ranges: its screen has no opener in this build, so it is opened directly. */
     @Test
     fun sexIsChosenFromTheListAndHeightAndWeightMustBeInRange() {
