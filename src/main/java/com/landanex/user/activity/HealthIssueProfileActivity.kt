@@ -35,7 +35,7 @@ class HealthIssueProfileActivity : TopBarBaseActivity<HealthIssueProfileViewMode
     val selectedPosition = HashSet<Int>()
     val dataList: MutableList<SimpleBean> = mutableListOf()
     val adapter by lazy {
-        GridStringListAdapter(dataList)
+        GridStringListAdapter(dataList).also { it.selectedPositions = selectedPosition }
     }
 
     private var toGuide by extraAct<Boolean>("toGuide")

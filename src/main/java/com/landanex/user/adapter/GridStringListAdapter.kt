@@ -11,7 +11,10 @@ import com.landanex.user.bean.SimpleBean
 class GridStringListAdapter(data: MutableList<SimpleBean>?) :
     BaseQuickAdapter<SimpleBean, BaseViewHolder>(R.layout.item_grid_string_list, data) {
 
+    var selectedPositions: Set<Int> = emptySet()
+
     override fun convert(holder: BaseViewHolder, item: SimpleBean) {
         holder.setText(R.id.tvName, item.name)
+        holder.itemView.isSelected = getItemPosition(item) in selectedPositions
     }
 }
