@@ -210,6 +210,32 @@ class FriendsTest {
         assertEquals(0, UserTestSupport.await { (after.getMyFriendsResult.value as? ResultState.Success)?.data }!!.size)
     }
 
+    /** A friend stored with fewer permission flags than the permission list: the friend's page lists every permission. */
+    @Test
+    fun friendPageListsEveryPermissionOfAShortStoredConfig() {
+        val owner = UserTestSupport.signIn("short.config@mail.example")
+        val vm = FriendsViewModel()
+        vm.getRQcode()
+        val code = Gson().fromJson(UserTestSupport.await { (vm.getRQcodeResult.value as? ResultState.Success)?.data }!!, CreateQrCodeBean::class.java)
+        val other = UserTestSupport.signIn("short.config.friend@mail.example")
+        val ask = FriendsViewModel()
+        ask.addFriend(com.landanex.user.bean.friend.AddFriend(code.deadLine, "Owner", "1", code.rfUserId, other.user.pkId.toInt(), null))
+        UserTestSupport.await { ask.addFriendResult.value as? ResultState.Success }
+
+        UserTestSupport.startSignedIn("short.config@mail.example")
+        val agree = FriendsViewModel()
+        agree.agreeAdd(AgreeAdd("Friend", "1", other.user.pkId.toInt(), owner.user.pkId.toInt(), null))
+        UserTestSupport.await { agree.agreeAddResult.value as? ResultState.Success }
+        val home = friendsPage()
+        rows<com.landanex.common.bean.MyFriends>(home, R.id.recyclerView)
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val config = UserTestSupport.open(list.getChildAt(0))
+        val permissions = rows<com.landanex.user.bean.friend.CommonConfig>(config, R.id.recyclerView)
+        assertEquals(listOf(true, false, false), permissions.drop(1).map { it.isSelected })
+    }
+
     @Test
     fun expiredQrCodeIsRejected() {
         UserTestSupport.signIn("late.scanner@mail.example")
