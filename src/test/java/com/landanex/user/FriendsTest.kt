@@ -86,6 +86,29 @@ class FriendsTest {
         return nv21
     }
 
+    /** Signs [ownerMail] in, makes [friendMail] a confirmed friend with permission config "1" and opens that friend's page from the list. */
+    private fun confirmedFriendPage(ownerMail: String, friendMail: String): Activity {
+        val owner = UserTestSupport.signIn(ownerMail)
+        val vm = FriendsViewModel()
+        vm.getRQcode()
+        val code = Gson().fromJson(UserTestSupport.await { (vm.getRQcodeResult.value as? ResultState.Success)?.data }!!, CreateQrCodeBean::class.java)
+        val other = UserTestSupport.signIn(friendMail)
+        val ask = FriendsViewModel()
+        ask.addFriend(com.landanex.user.bean.friend.AddFriend(code.deadLine, "Owner", "1", code.rfUserId, other.user.pkId.toInt(), null))
+        UserTestSupport.await { ask.addFriendResult.value as? ResultState.Success }
+
+        UserTestSupport.startSignedIn(ownerMail)
+        val agree = FriendsViewModel()
+        agree.agreeAdd(AgreeAdd("Friend", "1", other.user.pkId.toInt(), owner.user.pkId.toInt(), null))
+        UserTestSupport.await { agree.agreeAddResult.value as? ResultState.Success }
+        val home = friendsPage()
+        rows<com.landanex.common.bean.MyFriends>(home, R.id.recyclerView)
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return UserTestSupport.open(list.getChildAt(0))
+    }
+
     /** Name and permissions for the friend, then confirm (both sides take these steps). */
     private fun nameAndConfirm(tag: Activity, name: String): Activity {
         assertEquals(SelectFriendTagActivity::class.java, tag.javaClass)
@@ -180,25 +203,7 @@ class FriendsTest {
 
     @Test
     fun aFriendIsRemovedAfterConfirmation() {
-        val owner = UserTestSupport.signIn("remover@mail.example")
-        val vm = FriendsViewModel()
-        vm.getRQcode()
-        val code = Gson().fromJson(UserTestSupport.await { (vm.getRQcodeResult.value as? ResultState.Success)?.data }!!, CreateQrCodeBean::class.java)
-        val other = UserTestSupport.signIn("removed@mail.example")
-        val ask = FriendsViewModel()
-        ask.addFriend(com.landanex.user.bean.friend.AddFriend(code.deadLine, "Remover", "1", code.rfUserId, other.user.pkId.toInt(), null))
-        UserTestSupport.await { ask.addFriendResult.value as? ResultState.Success }
-
-        UserTestSupport.startSignedIn("remover@mail.example")
-        val agree = FriendsViewModel()
-        agree.agreeAdd(AgreeAdd("Removed", "1", other.user.pkId.toInt(), owner.user.pkId.toInt(), null))
-        UserTestSupport.await { agree.agreeAddResult.value as? ResultState.Success }
-        val home = friendsPage()
-        rows<com.landanex.common.bean.MyFriends>(home, R.id.recyclerView)
-        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        val config = UserTestSupport.open(list.getChildAt(0))
+        val config = confirmedFriendPage("remover@mail.example", "removed@mail.example")
         assertEquals(FriendConfigActivity::class.java, config.javaClass)
         config.findViewById<View>(R.id.btnConfirm).tap()
         val dialog = UserTestSupport.dialogWith(config.getString(R.string.m_friends_8))!!
@@ -213,25 +218,7 @@ class FriendsTest {
     /** A friend stored with fewer permission flags than the permission list: the friend's page lists every permission. */
     @Test
     fun friendPageListsEveryPermissionOfAShortStoredConfig() {
-        val owner = UserTestSupport.signIn("short.config@mail.example")
-        val vm = FriendsViewModel()
-        vm.getRQcode()
-        val code = Gson().fromJson(UserTestSupport.await { (vm.getRQcodeResult.value as? ResultState.Success)?.data }!!, CreateQrCodeBean::class.java)
-        val other = UserTestSupport.signIn("short.config.friend@mail.example")
-        val ask = FriendsViewModel()
-        ask.addFriend(com.landanex.user.bean.friend.AddFriend(code.deadLine, "Owner", "1", code.rfUserId, other.user.pkId.toInt(), null))
-        UserTestSupport.await { ask.addFriendResult.value as? ResultState.Success }
-
-        UserTestSupport.startSignedIn("short.config@mail.example")
-        val agree = FriendsViewModel()
-        agree.agreeAdd(AgreeAdd("Friend", "1", other.user.pkId.toInt(), owner.user.pkId.toInt(), null))
-        UserTestSupport.await { agree.agreeAddResult.value as? ResultState.Success }
-        val home = friendsPage()
-        rows<com.landanex.common.bean.MyFriends>(home, R.id.recyclerView)
-        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        val config = UserTestSupport.open(list.getChildAt(0))
+        val config = confirmedFriendPage("short.config@mail.example", "short.config.friend@mail.example")
         val permissions = rows<com.landanex.user.bean.friend.CommonConfig>(config, R.id.recyclerView)
         assertEquals(listOf(true, false, false), permissions.drop(1).map { it.isSelected })
     }
