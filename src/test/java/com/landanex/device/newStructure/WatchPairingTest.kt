@@ -79,25 +79,33 @@ class WatchPairingTest {
         }
     }
 
+    /** The server settings the app hands the watch (center/params), then [email] signed in with a complete profile; returns the user's id. */
+    private fun signInWithProfile(email: String): String {
+        StartEndpoints.params(server.state).apply {
+            addProperty("app_prefix_url", "https://service.example:9999/"); addProperty("app_domain_url", "watch.service.example"); addProperty("app_port", "9999")
+            addProperty("app_blood_pressure_api", "watch/bp"); addProperty("app_ecg_api", "watch/ecg"); addProperty("app_watch_api", "watch/alarm")
+        }
+        val user = UserTestSupport.signIn(email).user.pkId
+        server.state.account(user)!!.apply { addProperty("sex", 1); addProperty("age", 40); addProperty("height", 172); addProperty("weight", 68) }
+        return user
+    }
+
+    /** The device search's result for [watch]. */
+    private fun found(watch: S7Watch) = AddSearchResult("SKG WATCH S7", watch.mac, -50, null).apply {
+        deviceType = "S7"
+        factoryProtocolManagerList = listOf(FactoryProtocolBean("2", "1.0.0", "BLE", "SKG_WATCH"))
+    }
+
     /** The pairing screen as the device search opens it for an "SKG WATCH S7" it found. */
     @Test
     fun aFoundWatchIsPairedBoundToTheAccountAndRecorded() {
         val watch = S7Watch("C0:11:22:33:66:02", "SKG WATCH S7")
         DeviceHost.install(watch.mac, watch.name, watch::onWrite) { watch.send = it }
-        // the server settings the app hands the watch (center/params) and a complete profile
-        StartEndpoints.params(server.state).apply {
-            addProperty("app_prefix_url", "https://service.example:9999/"); addProperty("app_domain_url", "watch.service.example"); addProperty("app_port", "9999")
-            addProperty("app_blood_pressure_api", "watch/bp"); addProperty("app_ecg_api", "watch/ecg"); addProperty("app_watch_api", "watch/alarm")
-        }
         val email = "pairing@mail.example"
-        val user = UserTestSupport.signIn(email).user.pkId
-        server.state.account(user)!!.apply { addProperty("sex", 1); addProperty("age", 40); addProperty("height", 172); addProperty("weight", 68) }
+        val user = signInWithProfile(email)
         val main = UserTestSupport.startSignedIn(email).get()
 
-        val found = AddSearchResult("SKG WATCH S7", watch.mac, -50, null).apply {
-            deviceType = "S7"
-            factoryProtocolManagerList = listOf(FactoryProtocolBean("2", "1.0.0", "BLE", "SKG_WATCH"))
-        }
+        val found = found(watch)
         val pairing = Robolectric.buildActivity(WatchConnectionPairingActivity::class.java,
             Intent(main, WatchConnectionPairingActivity::class.java).putExtra("entity", found)).setup().get()
         DeviceHost.waitFor(30_000) { pairing.isFinishing.takeIf { it } }
@@ -114,17 +122,9 @@ class WatchPairingTest {
     fun aWatchPageOpenedOfflinePairsOnceTheNetworkReturns() {
         val watch = S7Watch("C0:11:22:33:66:03", "SKG WATCH S7")
         DeviceHost.install(watch.mac, watch.name, watch::onWrite) { watch.send = it }
-        StartEndpoints.params(server.state).apply {
-            addProperty("app_prefix_url", "https://service.example:9999/"); addProperty("app_domain_url", "watch.service.example"); addProperty("app_port", "9999")
-            addProperty("app_blood_pressure_api", "watch/bp"); addProperty("app_ecg_api", "watch/ecg"); addProperty("app_watch_api", "watch/alarm")
-        }
-        val user = UserTestSupport.signIn("offline@mail.example").user.pkId
-        server.state.account(user)!!.apply { addProperty("sex", 1); addProperty("age", 40); addProperty("height", 172); addProperty("weight", 68) }
+        val user = signInWithProfile("offline@mail.example")
         val main = UserTestSupport.startSignedIn("offline@mail.example").get()
-        val found = AddSearchResult("SKG WATCH S7", watch.mac, -50, null).apply {
-            deviceType = "S7"
-            factoryProtocolManagerList = listOf(FactoryProtocolBean("2", "1.0.0", "BLE", "SKG_WATCH"))
-        }
+        val found = found(watch)
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val connectivity = shadowOf(manager)
         val network = manager.activeNetworkInfo
