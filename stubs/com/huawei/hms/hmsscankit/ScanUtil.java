@@ -10,11 +10,13 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.huawei.hms.ml.scan.HmsScan;
@@ -54,7 +56,14 @@ public class ScanUtil {
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         }
         try {
-            Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
+            Result result;
+            try {
+                result = new MultiFormatReader().decode(bitmap, hints);
+            } catch (NotFoundException e) {
+                // the one-code search misses some clean QR codes; the many-code search tries more finder triples
+                result = new QRCodeMultiReader().decodeMultiple(bitmap, hints)[0];
+            }
             int type = result.getBarcodeFormat() == BarcodeFormat.QR_CODE
                     ? HmsScanBase.QRCODE_SCAN_TYPE : HmsScanBase.OTHER_SCAN_TYPE;
             return new HmsScan(result.getText(), type);

@@ -165,7 +165,8 @@ class FriendsTest {
         nameAndConfirm(UserTestSupport.open(list.getChildAt(0).findViewById(R.id.btnAgree)), "Scanner")
         val details = UserTestSupport.startNext()!!.get()
         assertEquals(FamilyFriendsHealthDetailsActivity::class.java, details.javaClass)
-        val friend = UserTestSupport.await { details.findViewById<RecyclerView>(R.id.rvFamilyFriends).findViewHolderForAdapterPosition(0)?.itemView }!!
+        // until the friends load, position 0 is the add-friend footer
+        val friend = UserTestSupport.await { details.findViewById<RecyclerView>(R.id.rvFamilyFriends).findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<View>(R.id.tvName) != null } }!!
         assertEquals("Scanner", friend.findViewById<android.widget.TextView>(R.id.tvName).text.toString())
         // the friend's health row shows the newest reading
         val health = UserTestSupport.await { details.findViewById<RecyclerView>(R.id.rvFamilyFriendsHealthRecord).findViewHolderForAdapterPosition(0)?.itemView }!!
