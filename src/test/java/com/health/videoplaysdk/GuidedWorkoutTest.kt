@@ -58,7 +58,7 @@ class GuidedWorkoutTest {
     }
 
     @Test
-    fun v1_lessonWhoseVideosAreCachedPlaysWithoutDownloading() {
+    fun lessonWhoseVideosAreCachedPlaysWithoutDownloading() {
         val page = openLesson()
         assertEquals(View.GONE, page.findViewById<View>(R.id.llLoad).visibility)
         assertFalse(page.findViewById<View>(R.id.tvMsg).isShown)
@@ -71,7 +71,7 @@ class GuidedWorkoutTest {
 
     /** A lesson the server doesn't hold: its screen shows the server's answer instead of loading forever. */
     @Test
-    fun v1_lessonTheServerLacksShowsItsErrorInsteadOfLoading() {
+    fun lessonTheServerLacksShowsItsErrorInsteadOfLoading() {
         SvcTestSupport.start()
         SvcTestSupport.put(HstEndpoints.EXECUTE_MODELS, "{}")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -82,7 +82,7 @@ class GuidedWorkoutTest {
 
     /** An action whose video is missing is passed over: the player is left on the next action's video, not handed the missing one. */
     @Test
-    fun v1_actionWithoutItsVideoGivesWayToTheNext() {
+    fun actionWithoutItsVideoGivesWayToTheNext() {
         AppContext.setContext(RuntimeEnvironment.getApplication())
         val next = File(FileUtil.getVideoDir(), "a2.mp4").apply { writeText("") }
         val player = VideoPlayView(Robolectric.buildActivity(Activity::class.java).setup().get())
@@ -93,13 +93,13 @@ class GuidedWorkoutTest {
     }
 
     @Test
-    fun v1_finishedLessonIsReportedAndClosesItsScreen() {
+    fun finishedLessonIsReportedAndClosesItsScreen() {
         val page = openLesson()
         // the app's crash log (CrashWriter, as the app's start sets it up)
         val crashLog = File(LogReport.getInstance().logFilePath, "Log/crash")
         fun crashes() = crashLog.listFiles()?.sumOf { it.length() } ?: 0L
         val before = crashes()
-        // both actions play out (issue 34: the second, without a demonstration, starts after the first)
+        // both actions play out (the second, without a demonstration, starts after the first)
         val closed = SvcTestSupport.await { page.takeIf { it.isFinishing } }
         assertEquals("nothing in the crash log", before, crashes())
         assertNotNull("the finished lesson closes its screen", closed)

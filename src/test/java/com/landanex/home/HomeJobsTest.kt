@@ -158,7 +158,7 @@ class HomeJobsTest {
     // ---- one test a job ----
 
     @Test
-    fun h1DashboardShowsWhatTheServerHolds() {
+    fun dashboardShowsWhatTheServerHolds() {
         val (host, _) = home()
         assertEquals("a long nickname is cut to 13 characters", "Abcdefghijklm...", host.findViewById<TextView>(R.id.tvUserName).text.toString())
         assertEquals("Self-checks", await { host.findViewById<TextView>(R.id.tvAssessmentName).text.toString().ifEmpty { null } })
@@ -172,7 +172,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h2PlanCardOpensThePlanPageOrTodaysTasks() {
+    fun planCardOpensThePlanPageOrTodaysTasks() {
         val (host, _) = home()
         await { row(host, R.id.rvHealthPlan, 0) }!!.findViewById<View>(R.id.llHealthPlan).tap()
         val web = next()!!
@@ -189,7 +189,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h2PlaceholderOfAnEmptyTaskListOpensTodaysTasks() {
+    fun placeholderOfAnEmptyTaskListOpensTodaysTasks() {
         store("hst/healthPlan", """{"state":"taskPlan","taskPlan":{"keepDay":"3","moreName":"More","moreUrl":"","name":"Neck care","totalPlan":"7","list":[]}}""")
         val (host, _) = home()
         await { row(host, R.id.rvHealthPlan, 0)?.findViewById<View>(R.id.ll_empty_plan)?.takeIf { it.isShown } }!!.tap()
@@ -199,7 +199,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h3TaskRowOpensItsCourseAndItsCompletionIsReported() {
+    fun taskRowOpensItsCourseAndItsCompletionIsReported() {
         store("hst/healthPlan", PLAN_TASKS)
         val (host, _) = home()
         val before = events().size
@@ -229,7 +229,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h4AssessmentBannerAndMoreOpenTheirPages() {
+    fun assessmentBannerAndMoreOpenTheirPages() {
         val (host, _) = home()
         val image = await { host.findViewById<View>(R.id.assessmentBanner).let { b -> findAll(b, R.id.image).firstOrNull() } }!!
         (image.parent as View).tap()
@@ -247,7 +247,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h5ArticleOpensAndItsLikeGoesToTheServer() {
+    fun articleOpensAndItsLikeGoesToTheServer() {
         val (host, _) = home()
         val article = await { row(host, R.id.rvHealthRecommend, 0) }!!
         article.tap()
@@ -262,7 +262,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h6RecordOpensItsPageThePlaceholderTheRecordManager() {
+    fun recordOpensItsPageThePlaceholderTheRecordManager() {
         val (host, _) = home()
         row(host, R.id.rvHealthRecord, 0)!!.tap()
         assertEquals("https://h5.example/record/bp", next()!!.getStringExtra("h5Url"))
@@ -275,7 +275,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h7DeviceIconsOpenDeviceSearchWhenNothingIsConnected() {
+    fun deviceIconsOpenDeviceSearchWhenNothingIsConnected() {
         val (host, _) = home()
         val label = row(host, R.id.rvHealthRecord, 2)!!.findViewById<TextView>(R.id.tvDeviceLabel)
         assertEquals("SKG K5", label.text.toString())
@@ -288,14 +288,14 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h8NoRelativesShowsThePlaceholderThatAddsOne() {
+    fun noRelativesShowsThePlaceholderThatAddsOne() {
         val (host, _) = home()
         host.findViewById<View>(R.id.llFriendsEmpty).tap()
         assertEquals(AddFriendsConfirmActivity::class.java.name, next()!!.component!!.className)
     }
 
     @Test
-    fun h9MessageBoxOpensAndTheBadgeIsReadAgainOnReturn() {
+    fun messageBoxOpensAndTheBadgeIsReadAgainOnReturn() {
         val box = server.state.data("user/messages") { ConcurrentHashMap<String, JsonArray>() }
             .getOrPut(UserInfoUtils.get().getUserId()) { JsonArray() }
         synchronized(box) { repeat(120) { box.add(JsonObject().apply { addProperty("type", 3); addProperty("read", false) }) } }
@@ -311,7 +311,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h10PlusIconAsksForTheShortcutMenuWithTheCurrentTask() {
+    fun plusIconAsksForTheShortcutMenuWithTheCurrentTask() {
         store("hst/healthPlan", PLAN_TASKS)
         val (host, _) = home()
         await { row(host, R.id.rvHealthPlan, 0)?.takeIf { "Neck care" in texts(it) } }!!
@@ -323,7 +323,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h11FirstRunGuideOpensOnceAndSkipStoresIt() {
+    fun firstRunGuideOpensOnceAndSkipStoresIt() {
         CacheUtil.setHealthyUseGuide(false)
         home()
         val guide = next()!!
@@ -337,7 +337,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h12RelativesPageWithNoSharedFriendsOffersToAddOne() {
+    fun relativesPageWithNoSharedFriendsOffersToAddOne() {
         val (host, _) = home()
         host.findViewById<View>(R.id.llFriends).tap()
         val intent = next()!!
@@ -349,7 +349,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h12RelativesPageHighlightsThePickedDay() {
+    fun relativesPageHighlightsThePickedDay() {
         val relative = UserTestSupport.signIn("rel${System.nanoTime()}@example.org").user.pkId
         val me = SvcTestSupport.start()
         val friends = server.state.data("user/friends") { ConcurrentHashMap<String, JsonArray>() }
@@ -368,7 +368,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h13PainScoreFromThePlanPageIsSubmitted() {
+    fun painScoreFromThePlanPageIsSubmitted() {
         RouteUtil.toHealthPlanWebPage("about:blank", "Plan")
         val page = SvcTestSupport.openNext<HealthPlanWebActivity>()
         Thread.sleep(1100)
@@ -380,7 +380,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h14BloodPressureIsSavedWithHeartRate() {
+    fun bloodPressureIsSavedWithHeartRate() {
         val userId = UserInfoUtils.get().getUserId()
         RouteUtil.toRecordBloodPressurePage()
         val page = SvcTestSupport.openNext<RecordBloodPressureActivity>()
@@ -397,7 +397,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h14BloodPressureNeedsDateAndTime() {
+    fun bloodPressureNeedsDateAndTime() {
         RouteUtil.toRecordBloodPressurePage()
         val page = SvcTestSupport.openNext<RecordBloodPressureActivity>()
         val prefix = page.getString(R.string.c_operating_29)
@@ -411,7 +411,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun h14TimePickerOfTodayEndsAtThisHour() {
+    fun timePickerOfTodayEndsAtThisHour() {
         RouteUtil.toRecordBloodPressurePage()
         val page = SvcTestSupport.openNext<RecordBloodPressureActivity>()
         page.findViewById<View>(R.id.llMeasurementTime).tap()

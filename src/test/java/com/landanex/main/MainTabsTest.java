@@ -35,7 +35,7 @@ public class MainTabsTest {
         assertTrue(main.get() instanceof MainProgramActivity);
         ViewPager2 pages = main.get().findViewById(R.id.mViewPager);
         assertEquals(2, pages.getAdapter().getItemCount());
-        // issue 29: the tab bar at the bottom of the window, the page filling the rest above it
+        // the tab bar at the bottom of the window, the page filling the rest above it
         View bar = main.get().findViewById(R.id.llFootMenu);
         assertEquals(main.get().getWindow().getDecorView().getHeight(), windowY(bar) + bar.getHeight());
         assertEquals(windowY(main.get().findViewById(R.id.navigationBar)), windowY(pages));

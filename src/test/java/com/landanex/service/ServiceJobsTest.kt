@@ -83,7 +83,7 @@ class ServiceJobsTest {
     }
 
     @Test
-    fun s1_dashboardShowsScoresPlanProgressAndTodaysCourses() {
+    fun dashboardShowsScoresPlanProgressAndTodaysCourses() {
         val root = servicePage()
         assertEquals("30%", root.findViewById<TextView>(R.id.tvObstaclesRatio).text.toString())
         assertEquals("a negative pain score hides its block", View.GONE, root.findViewById<View>(R.id.llPainScore).visibility)
@@ -94,7 +94,7 @@ class ServiceJobsTest {
     }
 
     @Test
-    fun s2_s4_s7_cardsOpenTheirPages() {
+    fun cardsOpenTheirPages() {
         val root = servicePage()
         tap(root.findViewById(R.id.fl_high_frequency_hint))
         opened(WebActivity::class.java, "https://h5.vendor.example/stat")
@@ -105,7 +105,7 @@ class ServiceJobsTest {
     }
 
     @Test
-    fun s3_withoutAStatusTheCustomPlanPanelOpensTheQuestionnaire() {
+    fun withoutAStatusTheCustomPlanPanelOpensTheQuestionnaire() {
         put(HstEndpoints.STATISTICAL, """{"customPlan":{"latestPics":[],"total":"12","url":"https://h5.vendor.example/plan","desc":""}}""")
         val fragment = ServiceFragment.newInstance()
         host(fragment)
@@ -117,7 +117,7 @@ class ServiceJobsTest {
     }
 
     @Test
-    fun s5_assessmentIsReportedAndOpensUnlessStillInDevelopment() {
+    fun assessmentIsReportedAndOpensUnlessStillInDevelopment() {
         val root = servicePage()
         tap(root, "Neck test")
         opened(WebActivity::class.java, "https://h5.vendor.example/ndi")
@@ -128,7 +128,7 @@ class ServiceJobsTest {
     }
 
     @Test
-    fun s6_videoCourseIsReportedWhenPlayedToTheEndAndArticleAtOnce() {
+    fun videoCourseIsReportedWhenPlayedToTheEndAndArticleAtOnce() {
         val root = servicePage()
         tap(root, "Neck stretch")
         val intent = nextScreen()!!
@@ -149,7 +149,7 @@ class ServiceJobsTest {
     }
 
     @Test
-    fun s8_withNoDeviceTheStatusOffersRecommendedDevicesAndSearch() {
+    fun withNoDeviceTheStatusOffersRecommendedDevicesAndSearch() {
         val root = servicePage()
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.clUnboundDevice).visibility)
         tap(root.findViewById(R.id.tvStatus))
@@ -160,7 +160,7 @@ class ServiceJobsTest {
     }
 
     @Test
-    fun s9_todaysTasksListAndOpenTheirCourses() {
+    fun todaysTasksListAndOpenTheirCourses() {
         put(HstEndpoints.TODAY_TASK, """{"hasAddPlanBtn":false,"addPlanBtnUrl":"",
             "preparePlanList":[{"btnName":"Go","pic":"","subtitle":"","title":"Warm-up first","type":0}],"recommendPlanList":[],
             "taskList":[{"encouragement":"Nearly there","finishedPlan":false,"performDay":1,"performTask":1,"progressTask":10,"resetBtnName":"Again",
@@ -202,7 +202,7 @@ class ServiceJobsTest {
     }
 
     @Test
-    fun s10_chosenCardsAreSavedInTheirOrder() {
+    fun chosenCardsAreSavedInTheirOrder() {
         val page = recordManager()
         tap(checkBoxOf(page, "Heart rate"))
         tap(page.window.decorView, page.getString(R.string.h_service_54))
@@ -212,7 +212,7 @@ class ServiceJobsTest {
     }
 
     @Test
-    fun s10_savingWithNoCardChosenIsRefused() {
+    fun savingWithNoCardChosenIsRefused() {
         val page = recordManager()
         tap(checkBoxOf(page, "Blood pressure"))
         tap(page.window.decorView, page.getString(R.string.h_service_54))

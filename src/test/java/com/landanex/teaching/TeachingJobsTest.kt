@@ -103,7 +103,7 @@ class TeachingJobsTest {
     }
 
     @Test
-    fun t1_productTabsEachShowTheirCourses() {
+    fun productTabsEachShowTheirCourses() {
         val root = teaching()
         val tabs = root.findViewById<SlidingTabLayout>(R.id.stl_product)
         assertEquals(2, tabs.tabCount)
@@ -114,7 +114,7 @@ class TeachingJobsTest {
     }
 
     @Test
-    fun t1_withNoProductTabsTheScreenStillOpens() {
+    fun withNoProductTabsTheScreenStillOpens() {
         put(HstEndpoints.TEACH_TABS, "[]")
         val fragment = (ARouter.getInstance().build("/teaching/Main").navigation() as ITeachingProvide).mainTeachingFragment
         host(fragment)
@@ -124,7 +124,7 @@ class TeachingJobsTest {
     }
 
     @Test
-    fun t2_videoCourseIsCountedAndPlaysToItsEnd() {
+    fun videoCourseIsCountedAndPlaysToItsEnd() {
         val root = teaching()
         tap(root, "Warm up")
         val intent = nextScreen()!!
@@ -147,7 +147,7 @@ class TeachingJobsTest {
     }
 
     @Test
-    fun t3_articleCourseOpensAsAWebPage() {
+    fun articleCourseOpensAsAWebPage() {
         val root = teaching()
         SvcTestSupport.scrollListOf(root, "Warm up", 1)
         tap(root, "Read me")
@@ -158,7 +158,7 @@ class TeachingJobsTest {
     }
 
     @Test
-    fun t4_t10_hubOpensUseGuidesWhichOpenVideoOrPage() {
+    fun hubOpensUseGuidesWhichOpenVideoOrPage() {
         val root = community()
         val ctx = root.context
         assertEquals(3, root.findViewById<TabLayout>(R.id.tabLayout).tabCount)
@@ -182,7 +182,7 @@ class TeachingJobsTest {
     }
 
     @Test
-    fun t7_pendingQuestionIsAnswered() {
+    fun pendingQuestionIsAnswered() {
         val pk = question("Can I use it while driving?")
         val root = community()
         selectTab(root, 1)
@@ -200,7 +200,7 @@ class TeachingJobsTest {
     }
 
     @Test
-    fun t5_afterTheHubIsRebuiltItsCategoryButtonsStillReloadTheShownList() {
+    fun afterTheHubIsRebuiltItsCategoryButtonsStillReloadTheShownList() {
         question("Is it waterproof?")
         val provider = ARouter.getInstance().build("/teaching/Community").navigation() as ICommunityProvide
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
@@ -214,7 +214,7 @@ class TeachingJobsTest {
     }
 
     @Test
-    fun t5_t8_questionOthersAskOpensItsDetailWhereAnAnswerIsLiked() {
+    fun questionOthersAskOpensItsDetailWhereAnAnswerIsLiked() {
         val pk = question("Does it help with headaches?", answers = 1)
         val a = answer(pk, "It helped me.")
         tap(community(), "Does it help with headaches?")
@@ -232,7 +232,7 @@ class TeachingJobsTest {
     }
 
     @Test
-    fun t9_myQuestionsOpenTheirDetailAndAnswersToRemovedQuestionsDoNot() {
+    fun myQuestionsOpenTheirDetailAndAnswersToRemovedQuestionsDoNot() {
         val mine = question("My own question", owner = userId)
         val removed = question("A removed question", state = -1, answers = 1)
         answer(removed, "My answer there", owner = userId)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import java.util.UUID
 
 /**
- * Job 32: the Device tab connects a bound blood-pressure meter by itself; its row opens the meter
+ * The Device tab connects a bound blood-pressure meter by itself; its row opens the meter
  * screen with the meter's name and MAC, and a reading taken on the meter reaches the backend with
  * systolic, diastolic and heart rate in their own fields.
  */

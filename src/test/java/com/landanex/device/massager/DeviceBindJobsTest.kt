@@ -20,7 +20,7 @@ import org.robolectric.annotation.ConscryptMode
 import server.StandInServer
 
 /**
- * Error paths of binding and unbinding (jobs 1 and 5; their screens' paths are in DeviceSearchScreensTest and
+ * Error paths of binding and unbinding (their screens' paths are in DeviceSearchScreensTest and
  * DeviceListScreenTest), through the device view models against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Jobs 3 and 10: a bound massager is connected and controlled through the app's view model base, under the
+ * A bound massager is connected and controlled through the app's view model base, under the
  * manifest's App, with the device events travelling DeviceOperateStateMonitor -> DeviceEventUtil -> LiveEventBus.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +83,7 @@ class DeviceControlJobsTest {
         return bean
     }
 
-    /** Job 3: the connected massager is reported, registered, and among the app's connected devices. */
+    /** The connected massager is reported, registered, and among the app's connected devices. */
     @Test
     fun connectingABoundDeviceReportsItConnectedAndRegistersIt() {
         connect()
@@ -94,7 +94,7 @@ class DeviceControlJobsTest {
         assertEquals(listOf(mac), vm.connectedBleDeviceList.map { it.address })
     }
 
-    /** Job 10: one-key start runs the massager; stop ends it and its gear goes back to 0, on the device and in the app. */
+    /** One-key start runs the massager; stop ends it and its gear goes back to 0, on the device and in the app. */
     @Test
     fun oneKeyStartRunsTheMassagerAndStopEndsIt() {
         connect()

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.bluetooth.BluetoothEndpoints
 import kotlin.math.roundToInt
 
-/** Jobs 10, 11 and 34: the generic and each model's control panel, reached by binding its catalogue product, and the anti-counterfeit check. */
+/** The generic and each model's control panel, reached by binding its catalogue product, and the anti-counterfeit check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowARouterClassUtils::class])
 class DeviceControllerScreensTest {
@@ -49,7 +49,7 @@ class DeviceControllerScreensTest {
     @After
     fun tearDown() = DeviceScreenSupport.stop()
 
-    /** Issues 17 and 23: the product's panel reached as the user does: bound from the search screen, then its row on the Device tab tapped. */
+    /** The product's panel reached as the user does: bound from the search screen, then its row on the Device tab tapped. */
     private fun panel(name: String = device.name): Activity {
         if (name != device.name) device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager(name))
         return DeviceScreenSupport.openPanel(DeviceScreenSupport.bindFromSearch(device), device)
@@ -104,7 +104,7 @@ class DeviceControllerScreensTest {
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && text in texts(it.window!!.decorView) }
     }
 
-    /** Job 34: on its first heartbeat the panel reads the massager's SN and has it checked; one the maker doesn't know is a fake, and the panel closes. */
+    /** On its first heartbeat the panel reads the massager's SN and has it checked; one the maker doesn't know is a fake, and the panel closes. */
     @Test
     fun aCounterfeitMassagerIsReportedAndItsPanelCloses() {
         device.sn = "FAKE00000001"
@@ -214,7 +214,7 @@ class DeviceControllerScreensTest {
         timerOpensOnTheMassagersMinutes(panel)
     }
 
-    /** Issue 30: the timer wheel first opens on the minutes the massager runs, so its OK keeps them; issue 34: its two buttons show, side by side. */
+    /** The timer wheel first opens on the minutes the massager runs, so its OK keeps them; its two buttons show, side by side. */
     private fun timerOpensOnTheMassagersMinutes(panel: Activity) {
         panel.findViewById<View>(R.id.ivTimer).performClick()
         val wheel = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.let { views(it.window!!.decorView).filterIsInstance<WheelView>().firstOrNull() } }!!
@@ -258,7 +258,7 @@ class DeviceControllerScreensTest {
         listsItsModesAndPicture(panel)
     }
 
-    /** Issue 30: a waist panel lists its model's modes from the model's technique pack and shows the running mode's device picture. */
+    /** A waist panel lists its model's modes from the model's technique pack and shows the running mode's device picture. */
     private fun listsItsModesAndPicture(panel: Activity) {
         assertEquals(listOf("Knead", "Press"), await { texts(panel.findViewById(R.id.mGridView)).filter { it.isNotEmpty() }.takeIf { it.isNotEmpty() } })
         assertNotNull(await { (panel.findViewById<ImageView>(R.id.iv_basemap).drawable as? BitmapDrawable)?.bitmap })
@@ -288,7 +288,7 @@ class DeviceControllerScreensTest {
         assertTrue(row.childCount > 1 && row.getChildAt(1).let { it.isShown && it.right <= row.width })
     }
 
-    /** Issue 26: G7x, a massager running at gear 3 shows 3 on its first function's bar and "Stop" on its button. */
+    /** G7x, a massager running at gear 3 shows 3 on its first function's bar and "Stop" on its button. */
     @Test
     fun theG7xPanelShowsTheGearAndStateOfARunningMassager() {
         device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager("SKG_G7-1").apply { running = true })
@@ -298,7 +298,7 @@ class DeviceControllerScreensTest {
     }
 
     /**
-     * Issue 30: G7x, a stopped massager: the panel opens on the massager's mode without the update prompt and reads Start;
+     * G7x, a stopped massager: the panel opens on the massager's mode without the update prompt and reads Start;
      * raised on its intensity bar it runs (Stop), and stopped from the button it reads Start again, heartbeat after heartbeat.
      */
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 1-4 on the Device tab (BindDeviceListFragment from the /wear/Main provider): list and reconnect, banner, connect and open, unbind. */
+/** On the Device tab (BindDeviceListFragment from the /wear/Main provider): list and reconnect, banner, connect and open, unbind. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowARouterClassUtils::class])
 class DeviceListScreenTest {

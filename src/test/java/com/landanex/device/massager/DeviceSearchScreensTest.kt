@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import server.business.BusinessEndpoints
 import server.dmisc.DeviceMiscEndpoints
 
-/** Jobs 5, 6, 7 and 9 from a signed-in start: finding and binding a massager by scan (legacy and current screens), by product name, and the device-type guides. */
+/** From a signed-in start: finding and binding a massager by scan (legacy and current screens), by product name, and the device-type guides. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowARouterClassUtils::class])
 class DeviceSearchScreensTest {
@@ -127,7 +127,7 @@ class DeviceSearchScreensTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.llComplete).visibility)
     }
 
-    /** Job 7: the Manual tab, its search by name, and a result: the targeted search for that product's Bluetooth name. */
+    /** The Manual tab, its search by name, and a result: the targeted search for that product's Bluetooth name. */
     @Test
     fun aProductFoundByNameIsSearchedForByItsBluetoothName() {
         val catalogue = DeviceScreenSupport.server.state.data(BusinessEndpoints.CATALOGUE) { JsonArray() }
@@ -156,7 +156,7 @@ class DeviceSearchScreensTest {
         assertEquals("K5 Pro", (shown(appoint, R.id.tvTitle) as TextView).text.toString())
     }
 
-    /** Job 9: "Can't find your device?" under the scan results lists the device types; a type opens its use guides. */
+    /** "Can't find your device?" under the scan results lists the device types; a type opens its use guides. */
     @Test
     fun deviceTypesListTheirUseGuides() {
         val guides = DeviceScreenSupport.server.state.data(DeviceMiscEndpoints.GUIDES) { JsonArray() }

@@ -41,7 +41,7 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 16, 17, 18, 21 and 33: the settings screens a controller opens for a connected massager
+ * The settings screens a controller opens for a connected massager
  * (device info + firmware check + delete, bow-head reminder, pain tolerance, the debug console),
  * started with the MAC extra as BaseControllerActivity starts them.
  */
@@ -56,7 +56,7 @@ class DeviceSettingsJobsTest {
     fun tearDown() = DevbRig.stop()
 
     /**
-     * Job 18: the massager's key starts the setting and the panel opens this screen; "+" raises the value on the
+     * The massager's key starts the setting and the panel opens this screen; "+" raises the value on the
      * massager and the screen shows its answer; back quits, and the screen closes once the massager reports it left.
      */
     @Test
@@ -83,7 +83,7 @@ class DeviceSettingsJobsTest {
         mDeviceVolumeInfoBean = DeviceVolumeInfoBean()
     }
 
-    /** Job 17: the screen reads the reminder from the massager, and the switch turns it on there, its time and angle kept. */
+    /** The screen reads the reminder from the massager, and the switch turns it on there, its time and angle kept. */
     @Test
     fun bowHeadSwitchTurnsTheReminderOnInTheMassager() {
         val (device, bean) = smartK5()
@@ -116,7 +116,7 @@ class DeviceSettingsJobsTest {
         assertTrue(device.frames(0x42).isEmpty())
     }
 
-    /** Job 16: the version is read from the massager and compared with the server's; a newer one shows the badge. */
+    /** The version is read from the massager and compared with the server's; a newer one shows the badge. */
     @Test
     fun deviceInfoShowsANewerFirmware() {
         val (_, bean) = DevbRig.connect(1)
@@ -140,7 +140,7 @@ class DeviceSettingsJobsTest {
         assertTrue(ToastCheck.shown(screen, screen.getString(R.string.d_details_8)))
     }
 
-    /** Job 21: delete on the info page, confirmed, unbinds the device on the server. */
+    /** Delete on the info page, confirmed, unbinds the device on the server. */
     @Test
     fun deviceInfoDeleteUnbindsTheDevice() {
         val (_, connected) = DevbRig.connect(1)
@@ -159,7 +159,7 @@ class DeviceSettingsJobsTest {
         assertTrue(left.none { it.deviceMac == connected.deviceMac })
     }
 
-    /** Job 33: the debug console (only reachable by starting it, under the app's own App) shows its commands and sends a typed gear to the massager. */
+    /** The debug console (only reachable by starting it, under the app's own App) shows its commands and sends a typed gear to the massager. */
     @Test
     fun debugConsoleSendsATypedGear() {
         val (device, bean) = DevbRig.connect(1)
@@ -194,7 +194,7 @@ class DeviceSettingsJobsTest {
     }
 
     /**
-     * Job 16 from the panel's info icon: after the upgrade the massager runs 2.7; read again (upgrade row tapped once
+     * From the panel's info icon: after the upgrade the massager runs 2.7; read again (upgrade row tapped once
      * the success dialog is put away), the info page shows 2.7 and no "New".
      */
     @Test
@@ -228,7 +228,7 @@ class DeviceSettingsJobsTest {
     }
 
     /**
-     * Job 18 from the CV P7 panel: the massager's key starts the setting; the panel opens the page once (it is
+     * From the CV P7 panel: the massager's key starts the setting; the panel opens the page once (it is
      * covered, as on a phone, before the next heartbeat), and the page's scale has the massager's range.
      */
     @Test

@@ -41,7 +41,7 @@ import server.business.BusinessEndpoints
 import java.time.Duration
 
 /**
- * Jobs 19, 20, 31 and 35: posture measurement's entry, the head-down challenge report, use-time
+ * Posture measurement's entry, the head-down challenge report, use-time
  * reporting, and the all-products page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +59,7 @@ class DeviceUsageJobsTest {
     @After
     fun tearDown() = DevbRig.stop()
 
-    /** Job 31: a running massager's time is counted; when it stops, the controller reports it, signed. */
+    /** A running massager's time is counted; when it stops, the controller reports it, signed. */
     @Test
     fun useTimeIsCountedAndReportedWhenTheMassagerStops() {
         val mac = "C0:11:22:33:47:01"
@@ -81,7 +81,7 @@ class DeviceUsageJobsTest {
         assertEquals(EncryptUtils.encryptMD5ToString("${start}2713800000000").lowercase(), report.get("signature").asString)
     }
 
-    /** Job 20: a head-down challenge is reported with its md5 signature; a refused report is queued again. */
+    /** A head-down challenge is reported with its md5 signature; a refused report is queued again. */
     @Test
     fun aChallengeReportIsSignedAndARefusedOneIsQueued() {
         val worked = DevbRig.server.state.data("devb/habitsWorked") { JsonArray() }
@@ -97,7 +97,7 @@ class DeviceUsageJobsTest {
         assertEquals(listOf(BowHeadChallengeSuccessInfo(31, 1_700_000_000_001, "13900000000")), queued)
     }
 
-    /** Job 19: measuring starts by loading the profile, then the profile page opens for this device. */
+    /** Measuring starts by loading the profile, then the profile page opens for this device. */
     @Test
     fun postureMeasurementOpensTheProfilePage() {
         val (_, bean) = DevbRig.connect(8)
@@ -108,7 +108,7 @@ class DeviceUsageJobsTest {
         assertEquals(bean.deviceMac, next.getStringExtra("key_bluetooth_mac"))
     }
 
-    /** Job 19: the posture report goes back to the panel on back only; a volume key leaves it open. */
+    /** The posture report goes back to the panel on back only; a volume key leaves it open. */
     @Test
     fun theReportPageStaysOpenOnAVolumeKey() {
         val page = org.robolectric.Robolectric.buildActivity(DeviceWebActivity::class.java, android.content.Intent()
@@ -118,7 +118,7 @@ class DeviceUsageJobsTest {
         assertTrue(!page.isFinishing)
     }
 
-    /** Job 35: all products are listed by category; tapping one opens its page with the model id. */
+    /** All products are listed by category; tapping one opens its page with the model id. */
     @Test
     fun allProductsOpenTheProductPage() {
         HttpRequestUrlUtils.get().initHttpRequestConfig(true, 2, "onPrd", "https://service.example:9999/", "https://service.example/")
@@ -139,7 +139,7 @@ class DeviceUsageJobsTest {
     }
 
     /**
-     * Jobs 19 and 20 on the K5 smart panel, opened from the Device tab: it shows the habit score the backend computed from
+     * On the K5 smart panel, opened from the Device tab: it shows the habit score the backend computed from
      * the angles the panel sends, and its posture row opens the report of the posture the measuring screen sent.
      */
     @Test
@@ -170,7 +170,7 @@ class DeviceUsageJobsTest {
     }
 
     /**
-     * Job 19 from the Device tab: the K5 smart panel, opened the first time, offers measuring; through the profile the
+     * From the Device tab: the K5 smart panel, opened the first time, offers measuring; through the profile the
      * massager's angle reports give the natural and the standard posture, and the backend's score opens as its report.
      * The habit row opens the habit page.
      */

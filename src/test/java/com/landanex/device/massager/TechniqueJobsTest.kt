@@ -31,9 +31,9 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 12, 13, 14 and 15: the mode library, the technique mall, "my techniques" and the
+ * The mode library, the technique mall, "my techniques" and the
  * favourites of a connected massager, opened with the MAC extra as the controllers open them;
- * job 23: a technique installed from the mall onto a new-architecture pain massager.
+ * a technique installed from the mall onto a new-architecture pain massager.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [com.landanex.main.host.ShadowARouterClassUtils::class])
@@ -58,7 +58,7 @@ class TechniqueJobsTest {
 
     private fun dialogTexts() = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(com.landanex.common.R.id.bodys)?.text?.toString() }
 
-    /** Job 15: a favourite saved under a name is stored on the server and listed; a blank name is refused. */
+    /** A favourite saved under a name is stored on the server and listed; a blank name is refused. */
     @Test
     fun aFavouriteIsSavedUnderItsNameAndABlankNameIsRefused() {
         val (_, bean) = DevbRig.connect(1) { deviceRunParamsInDTO = DeviceRunParamsInDTO().apply { pulseGear = 4; timeLevel = 15 } }
@@ -87,7 +87,7 @@ class TechniqueJobsTest {
     }
 
     /**
-     * Issue 31.3, from the Device tab: the generic panel's favourites list shows the saved favourite as it opens; chosen,
+     * From the Device tab: the generic panel's favourites list shows the saved favourite as it opens; chosen,
      * the massager runs it; stopped, the panel shows the massager's gear at its next heartbeat (the app's 5 s timer,
      * still running), and "+" raises it from there.
      */
@@ -142,7 +142,7 @@ class TechniqueJobsTest {
         return screen to bean
     }
 
-    /** Job 12: the library lists the server's modes for the versions the massager reports. */
+    /** The library lists the server's modes for the versions the massager reports. */
     @Test
     fun theModeLibraryListsTheServersModes() {
         val (screen, bean) = openLibrary()
@@ -150,7 +150,7 @@ class TechniqueJobsTest {
         assertEquals(6, rows(screen).adapter!!.itemCount)
     }
 
-    /** Job 12: after a mode is ticked, back asks whether to download the change instead of closing. */
+    /** After a mode is ticked, back asks whether to download the change instead of closing. */
     @Test
     fun backAfterTickingAModeAsksToSave() {
         val (screen, _) = openLibrary()
@@ -160,7 +160,7 @@ class TechniqueJobsTest {
         assertTrue(dialogTexts().toString(), screen.getString(R.string.d_controller_52) in dialogTexts())
     }
 
-    /** Job 12: a library with no modes of the kind asked for says so under its icon. */
+    /** A library with no modes of the kind asked for says so under its icon. */
     @Test
     fun anEmptyLibrarySaysSo() {
         val (_, bean) = DevbRig.connect(1)
@@ -171,7 +171,7 @@ class TechniqueJobsTest {
         assertEquals(screen.getString(R.string.c_data_4), empty.text.toString())
     }
 
-    /** Job 13: the mall shows the server's technique categories as tabs and their techniques as cards. */
+    /** The mall shows the server's technique categories as tabs and their techniques as cards. */
     @Test
     fun theMallListsCategoriesAndTechniques() {
         val (_, bean) = DevbRig.connect(1)
@@ -201,7 +201,7 @@ class TechniqueJobsTest {
         pkId = 300 + cmd; name = "Special $cmd"; cmdIndex = cmd; specialFlag = 1; recipeId = 300 + cmd
     }
 
-    /** Job 14: my techniques lists the device's special techniques; ticking one (to remove it) enables confirm. */
+    /** My techniques lists the device's special techniques; ticking one (to remove it) enables confirm. */
     @Test
     fun myTechniquesKeepTheRunningOne() {
         val (_, bean) = DevbRig.connect(1) {
@@ -220,7 +220,7 @@ class TechniqueJobsTest {
     }
 
     /**
-     * Job 23: signed in with a pain massager bound through "Add device", the Device tab's row opens its web panel,
+     * Signed in with a pain massager bound through "Add device", the Device tab's row opens its web panel,
      * the page's "technique mall" opens the mall of the model's shipped technique pack, and a technique chosen
      * there is installed on the massager.
      */
@@ -276,7 +276,7 @@ class TechniqueJobsTest {
         assertEquals("Deep pre", name?.let { String(it) })
     }
 
-    /** Job 12 from the Device tab: the generic panel's mode library asks for all modes (specialFlag 2) and lists the built-in and special ones. */
+    /** From the Device tab: the generic panel's mode library asks for all modes (specialFlag 2) and lists the built-in and special ones. */
     @Test
     fun thePanelsModeLibraryListsBuiltInAndSpecialModes() {
         io.reactivex.plugins.RxJavaPlugins.reset()
@@ -328,7 +328,7 @@ class TechniqueJobsTest {
     }
 
     /**
-     * Jobs 13, 14 from the Device tab: the CV P7 panel's "more" opens the technique mall; a technique installed there
+     * From the Device tab: the CV P7 panel's "more" opens the technique mall; a technique installed there
      * reaches the massager, the sheet closes with the success toast and the device keeps its built-in modes; ticked and
      * deleted in "my techniques", it leaves the massager and the device's modes.
      */

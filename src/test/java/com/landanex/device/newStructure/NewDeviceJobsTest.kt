@@ -58,7 +58,7 @@ import java.time.Duration
 import com.landanex.device.module.conversiondata.business.device.business.inter.deviceInfo
 
 /**
- * Jobs 22-30: the new-architecture control screens, reached as the user reaches them: the app from
+ * The new-architecture control screens, reached as the user reaches them: the app from
  * its launcher, signed in, a bound device's row tapped on the Device tab (the device list connects
  * it and opens its panel), driving the stand-in device over GATT.
  */
@@ -131,7 +131,7 @@ class NewDeviceJobsTest {
         return next(PainDeviceInfoActivity::class.java)
     }
 
-    /** Job 26: the shutdown voice chosen in the device settings goes to the device. */
+    /** The shutdown voice chosen in the device settings goes to the device. */
     @Test
     fun painSettingsChangeTheShutdownVoice() {
         val device = SkgV2Device("C0:11:22:33:44:67", "SKG G5")
@@ -166,7 +166,7 @@ class NewDeviceJobsTest {
     }
 
     /**
-     * Jobs 22, 25 from the Device tab: the G5's row opens its panel, "more" its settings; "upgrade"
+     * From the Device tab: the G5's row opens its panel, "more" its settings; "upgrade"
      * asks the server for the model's newer firmware, downloads it and writes it to the device.
      */
     @Test
@@ -216,7 +216,7 @@ class NewDeviceJobsTest {
         assertTrue(shadowOf(web(activity.window.decorView)!!).lastEvaluatedJavascript.contains("OperationCode_SendSingleHeartBeat"))
     }
 
-    /** Job 23 from the web panel: the page names technique ids as hex digits ("11" = 0x11); the device drops that one. */
+    /** From the web panel: the page names technique ids as hex digits ("11" = 0x11); the device drops that one. */
     @Test
     fun webPanelDeletesATechniqueFromTheDevice() {
         val device = SkgV2Device("C0:11:22:33:44:78", "SKG K5-3")
@@ -253,7 +253,7 @@ class NewDeviceJobsTest {
 
     private fun h5(code: String, data: String) = ComWebViewBean(type = "h5ToApp", data = "{\"functionCode\":\"$code\",\"data\":$data}")
 
-    /** Job 27: a reminder set in the watch page is written to the watch. */
+    /** A reminder set in the watch page is written to the watch. */
     @Test
     fun watchPanelSetsTheSedentaryReminderOnTheWatch() {
         val watch = S7Watch("C0:11:22:33:66:11", "SKG WATCH S7")
@@ -271,7 +271,7 @@ class NewDeviceJobsTest {
         assertEquals(0, watch.badCrc)
     }
 
-    /** Job 28: a phone message reaches the watch only while the page's notification switch is on. */
+    /** A phone message reaches the watch only while the page's notification switch is on. */
     @Test
     fun phoneMessagesReachTheWatchOnlyWhileTheSwitchIsOn() {
         val app = RuntimeEnvironment.getApplication()
@@ -297,7 +297,7 @@ class NewDeviceJobsTest {
     }
 
     /**
-     * Job 29 from the Device tab: with the watch's panel open, the watch asks to find the phone; the
+     * From the Device tab: with the watch's panel open, the watch asks to find the phone; the
      * find-phone screen opens and rings at full music volume and vibrates, until the watch stops it.
      */
     @Test
@@ -333,7 +333,7 @@ class NewDeviceJobsTest {
         assertEquals(listOf(61, 72, 83), saved["list"].asJsonArray.map { it.asJsonObject["heartRate"].asInt })
     }
 
-    /** Job 22: the pain panel's content sits in its scrolling frame under the bar, the pulse -/+ row shown. */
+    /** The pain panel's content sits in its scrolling frame under the bar, the pulse -/+ row shown. */
     @Test
     fun nativePainPanelShowsItsPulseRow() {
         val device = SkgV2Device("C0:11:22:33:44:6A", "SKG G5")
@@ -357,7 +357,7 @@ class NewDeviceJobsTest {
     }
 
     /**
-     * Job 23 from the Device tab: the G5 panel's "more" opens the native technique store; a technique added there is
+     * From the Device tab: the G5 panel's "more" opens the native technique store; a technique added there is
      * downloaded, installed on the device and kept by the panel's reconcile when the panel opens again.
      */
     @Test

@@ -40,7 +40,7 @@ import server.start.StartEndpoints
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Job 8, watch pairing: the pairing screen connects the watch, asks it whether it may pair, checks
+ * Watch pairing: the pairing screen connects the watch, asks it whether it may pair, checks
  * the cloud's unique-bind record, binds the watch to the account with the app's server settings and
  * records the binding on the backend. The cloud half alone: another account holding the watch is
  * reported and its bind refused.

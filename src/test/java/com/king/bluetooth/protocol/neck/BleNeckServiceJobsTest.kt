@@ -319,7 +319,7 @@ class BleNeckServiceJobsTest {
     }
 
     /**
-     * Issue 31.1: a heartbeat thread holds the service and writes (as the heartbeat's bleWriteData does) while, on the main
+     * A heartbeat thread holds the service and writes (as the heartbeat's bleWriteData does) while, on the main
      * thread, the panel's gear write calls back and waits for the service to send the next panel write: the heartbeat and
      * both panel writes reach the massager. (No write is tried while the main thread holds the connection: it would hang.)
      */
