@@ -101,7 +101,7 @@ public final class DeviceEndpoints implements Endpoints {
         router.get("user/user/device/page", r -> {
             if (r.userId() == null) return Response.notSignedIn();
             JsonArray all = devices.computeIfAbsent(r.userId(), k -> new JsonArray());
-            return Response.ok(server.hst.HstEndpoints.page(all, Integer.parseInt(r.query("pageNum")), Integer.parseInt(r.query("pageSize"))));
+            return Response.ok(server.content.ContentEndpoints.page(all, Integer.parseInt(r.query("pageNum")), Integer.parseInt(r.query("pageSize"))));
         });
 
         router.post("center/device/favorites/list", r -> {

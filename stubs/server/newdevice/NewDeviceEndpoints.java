@@ -100,7 +100,7 @@ public final class NewDeviceEndpoints implements Endpoints {
             }
             JsonArray library = new JsonArray();
             library.addAll(techniques);
-            library.addAll(state.data("devb/modeLibrary", JsonArray::new));
+            library.addAll(state.data("massager/modeLibrary", JsonArray::new));
             for (JsonElement id : body.getAsJsonArray("modeId")) {
                 for (JsonElement t : library) {
                     JsonObject o = t.getAsJsonObject(), mode = new JsonObject();

@@ -64,9 +64,9 @@ public final class HealthEndpoints implements Endpoints {
         });
         router.get("user/health/report/home", r -> {
             if (state.account(r.userId()) == null) return Response.notSignedIn();
-            // the account's weekly reports (server.hst computes them from its readings and device use)
+            // the account's weekly reports (server.content computes them from its readings and device use)
             JsonArray list = new JsonArray();
-            for (JsonElement e : server.hst.HstEndpoints.weeklyReports(state, r.userId())) {
+            for (JsonElement e : server.content.ContentEndpoints.weeklyReports(state, r.userId())) {
                 JsonObject week = e.getAsJsonObject(), report = new JsonObject();
                 report.addProperty("pic", REPORT_PICTURES + week.get("timePeriod").getAsString().substring(0, 10) + "?userId=" + r.userId());
                 report.addProperty("title", week.get("title").getAsString() + " " + week.get("timePeriod").getAsString());
@@ -81,7 +81,7 @@ public final class HealthEndpoints implements Endpoints {
         });
         // a report's picture (the week it covers in its name, the account in its query), drawn from that week's figures
         router.get("user/health/report/pic/{week}", r -> r.pathParam("week").matches("\\d{4}-\\d{2}-\\d{2}") && state.account(r.query("userId")) != null
-                ? Response.bytes(reportPicture(r.pathParam("week"), server.hst.HstEndpoints.weekFigures(state, r.query("userId"), r.pathParam("week"))), "image/png")
+                ? Response.bytes(reportPicture(r.pathParam("week"), server.content.ContentEndpoints.weekFigures(state, r.query("userId"), r.pathParam("week"))), "image/png")
                 : Response.status(404, "no such report"));
         router.get("user/health/coin/notify", r -> {
             JsonObject account = state.account(r.userId());
@@ -124,7 +124,7 @@ public final class HealthEndpoints implements Endpoints {
 
     /**
      * A weekly report's picture, a 640x320 PNG: the year's weeks along the top, the report's week filled dark, and
-     * under them a group of bars a day (Monday first) from the week's figures (HstEndpoints.weekFigures): systolic
+     * under them a group of bars a day (Monday first) from the week's figures (ContentEndpoints.weekFigures): systolic
      * and diastolic pressure of 200 mmHg, blood sugar of 20 mmol/L, device use of 60 minutes.
      */
     static byte[] reportPicture(String monday, double[][] days) {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.hst.HstEndpoints
+import server.content.ContentEndpoints
 import java.io.File
 
 /** The guided-workout SDK (V1) as the AI-course screen drives it: a lesson is fetched and handed to the player. */
@@ -43,7 +43,7 @@ class GuidedWorkoutTest {
     /** The lesson c1 (two 3-second actions without demonstrations, their video cached) opened as the AI-course screen opens it, its player shown. */
     private fun openLesson(): JkyyVideoPlayActivity {
         SvcTestSupport.start()
-        SvcTestSupport.put(HstEndpoints.EXECUTE_MODELS, """{"c1":{"courseId":"c1","courseSeq":"server","courseName":"Neck flow","moduleId":"m1",
+        SvcTestSupport.put(ContentEndpoints.EXECUTE_MODELS, """{"c1":{"courseId":"c1","courseSeq":"server","courseName":"Neck flow","moduleId":"m1",
             "videoMillisecond":"6000","nodeAxis":[{"actionId":"a1","actionName":"Nod","nodeNum":0,"followMillisecond":3000,"zipUrl":"https://assets.example/a1.zip","actionVideo":{"name":"a1.mp4"}},
             {"actionId":"a2","actionName":"Turn","nodeNum":1,"followMillisecond":3000,"zipUrl":"https://assets.example/a1.zip","actionVideo":{"name":"a1.mp4"}}]}}""")
         val app = RuntimeEnvironment.getApplication()
@@ -73,7 +73,7 @@ class GuidedWorkoutTest {
     @Test
     fun lessonTheServerLacksShowsItsErrorInsteadOfLoading() {
         SvcTestSupport.start()
-        SvcTestSupport.put(HstEndpoints.EXECUTE_MODELS, "{}")
+        SvcTestSupport.put(ContentEndpoints.EXECUTE_MODELS, "{}")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         RouteUtil.toJkyyVideoPlayPage(JkyyVideoPlayParamBean(courseId = "c9", courseSeq = "seq-7", moduleId = "m1"))
         val page = SvcTestSupport.openNext<JkyyVideoPlayActivity>()

@@ -94,10 +94,10 @@ class HomeJobsTest {
         SvcTestSupport.start()
         CacheUtil.setHealthyUseGuide(true)
         UserInfoUtils.get().setNickName("Abcdefghijklmnopqrst")
-        store("hst/healthPlan", PLAN_NONE)
-        store("hst/healthAssessment", ASSESSMENT)
-        store("hst/healthRecommend", RECOMMEND)
-        store("hst/recordOverview", RECORDS)
+        store("content/healthPlan", PLAN_NONE)
+        store("content/healthAssessment", ASSESSMENT)
+        store("content/healthRecommend", RECOMMEND)
+        store("content/recordOverview", RECORDS)
     }
 
     @After
@@ -179,7 +179,7 @@ class HomeJobsTest {
         assertEquals(HealthPlanWebActivity::class.java.name, web.component!!.className)
         assertEquals("https://h5.example/plan/new", web.getStringExtra("h5Url"))
 
-        store("hst/healthPlan", PLAN_TASKS)
+        store("content/healthPlan", PLAN_TASKS)
         LiveEventBus.get<Boolean>(Constants.REFRESH_HOME).post(true)
         val card = await { row(host, R.id.rvHealthPlan, 0)?.takeIf { "Neck care" in texts(it) } }!!
         card.findViewById<View>(R.id.llHealthPlan).tap()
@@ -190,7 +190,7 @@ class HomeJobsTest {
 
     @Test
     fun placeholderOfAnEmptyTaskListOpensTodaysTasks() {
-        store("hst/healthPlan", """{"state":"taskPlan","taskPlan":{"keepDay":"3","moreName":"More","moreUrl":"","name":"Neck care","totalPlan":"7","list":[]}}""")
+        store("content/healthPlan", """{"state":"taskPlan","taskPlan":{"keepDay":"3","moreName":"More","moreUrl":"","name":"Neck care","totalPlan":"7","list":[]}}""")
         val (host, _) = home()
         await { row(host, R.id.rvHealthPlan, 0)?.findViewById<View>(R.id.ll_empty_plan)?.takeIf { it.isShown } }!!.tap()
         val today = next()!!
@@ -200,7 +200,7 @@ class HomeJobsTest {
 
     @Test
     fun taskRowOpensItsCourseAndItsCompletionIsReported() {
-        store("hst/healthPlan", PLAN_TASKS)
+        store("content/healthPlan", PLAN_TASKS)
         val (host, _) = home()
         val before = events().size
         LiveEventBus.get<Boolean>(Constants.PLAYER_COMPLETE).post(true)
@@ -312,7 +312,7 @@ class HomeJobsTest {
 
     @Test
     fun plusIconAsksForTheShortcutMenuWithTheCurrentTask() {
-        store("hst/healthPlan", PLAN_TASKS)
+        store("content/healthPlan", PLAN_TASKS)
         val (host, _) = home()
         await { row(host, R.id.rvHealthPlan, 0)?.takeIf { "Neck care" in texts(it) } }!!
         var asked: ShortcutMenuEvent? = null

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.hst.HstEndpoints
+import server.content.ContentEndpoints
 
 /** The neck/shoulder service page (S1-S8), today's plan tasks (S9) and the record-card manager (S10). */
 @RunWith(RobolectricTestRunner::class)
@@ -64,8 +64,8 @@ class ServiceJobsTest {
     @Before
     fun setUp() {
         userId = SvcTestSupport.start()
-        put(HstEndpoints.STATISTICAL, stat)
-        put(HstEndpoints.HEALTH_TASK, task)
+        put(ContentEndpoints.STATISTICAL, stat)
+        put(ContentEndpoints.HEALTH_TASK, task)
     }
 
     private fun servicePage(): View {
@@ -106,7 +106,7 @@ class ServiceJobsTest {
 
     @Test
     fun withoutAStatusTheCustomPlanPanelOpensTheQuestionnaire() {
-        put(HstEndpoints.STATISTICAL, """{"customPlan":{"latestPics":[],"total":"12","url":"https://h5.vendor.example/plan","desc":""}}""")
+        put(ContentEndpoints.STATISTICAL, """{"customPlan":{"latestPics":[],"total":"12","url":"https://h5.vendor.example/plan","desc":""}}""")
         val fragment = ServiceFragment.newInstance()
         host(fragment)
         val root = fragment.requireView()
@@ -161,7 +161,7 @@ class ServiceJobsTest {
 
     @Test
     fun todaysTasksListAndOpenTheirCourses() {
-        put(HstEndpoints.TODAY_TASK, """{"hasAddPlanBtn":false,"addPlanBtnUrl":"",
+        put(ContentEndpoints.TODAY_TASK, """{"hasAddPlanBtn":false,"addPlanBtnUrl":"",
             "preparePlanList":[{"btnName":"Go","pic":"","subtitle":"","title":"Warm-up first","type":0}],"recommendPlanList":[],
             "taskList":[{"encouragement":"Nearly there","finishedPlan":false,"performDay":1,"performTask":1,"progressTask":10,"resetBtnName":"Again",
               "resetBtnUrl":"https://h5.vendor.example/reset","title":"Neck plan","totalDay":7,"totalTask":14,"type":1,"url":"https://h5.vendor.example/neck",
@@ -184,7 +184,7 @@ class ServiceJobsTest {
         "dailyActivities":{"dailyList":[],"selected":false,"type":99,"updateTime":"","url":""},"moreName":"","moreUrl":0,"name":"","updateTime":""}"""
 
     private fun recordManager(): HealthRecordActivity {
-        put(HstEndpoints.RECORD_OVERVIEW, overview)
+        put(ContentEndpoints.RECORD_OVERVIEW, overview)
         ARouter.getInstance().build("/service/HealthRecord").navigation()
         val intent = nextScreen()!!
         assertEquals(HealthRecordActivity::class.java.name, intent.component?.className)
@@ -206,8 +206,8 @@ class ServiceJobsTest {
         val page = recordManager()
         tap(checkBoxOf(page, "Heart rate"))
         tap(page.window.decorView, page.getString(R.string.h_service_54))
-        assertNotNull(await { server.state.data("hst/recordSort/$userId") { com.google.gson.JsonObject() }.get("typeList") })
-        assertEquals("[3,5]", server.state.data("hst/recordSort/$userId") { com.google.gson.JsonObject() }.get("typeList").toString())
+        assertNotNull(await { server.state.data("content/recordSort/$userId") { com.google.gson.JsonObject() }.get("typeList") })
+        assertEquals("[3,5]", server.state.data("content/recordSort/$userId") { com.google.gson.JsonObject() }.get("typeList").toString())
         assertTrue(await { page.isFinishing.takeIf { it } } ?: false)
     }
 

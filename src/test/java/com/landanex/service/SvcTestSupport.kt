@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
-import server.hst.HstEndpoints
+import server.content.ContentEndpoints
 import java.time.Duration
 
 /**
@@ -67,7 +67,7 @@ object SvcTestSupport {
 
     /** Reports the server received (stat/event, finished courses, course/selected bodies). */
     fun events(): List<JsonElement> {
-        val all = server.state.data(HstEndpoints.EVENTS) { JsonArray() }
+        val all = server.state.data(ContentEndpoints.EVENTS) { JsonArray() }
         return synchronized(server.state) { all.toList() } // the stand-in serves under the same lock
     }
 

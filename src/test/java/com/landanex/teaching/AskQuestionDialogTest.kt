@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import server.hst.HstEndpoints
+import server.content.ContentEndpoints
 
 /** The community hub's ask-a-question sheet (T6/T7): its checks on the text and on the attached media, and the question it sends. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class AskQuestionDialogTest {
         return SvcTestSupport.await { SvcTestSupport.dialogs().lastOrNull { it.findViewById<View>(R.id.etContent) != null } }!!
     }
 
-    private fun questions(): JsonArray = SvcTestSupport.server.state.data(HstEndpoints.QUESTIONS) { JsonArray() }
+    private fun questions(): JsonArray = SvcTestSupport.server.state.data(ContentEndpoints.QUESTIONS) { JsonArray() }
 
     @Test
     fun blankTextIsRefusedWithATip() {

@@ -48,7 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.hst.HstEndpoints
+import server.content.ContentEndpoints
 
 /** Courses by product tab and their player (T1-T3), the community hub and its Q&A (T4-T9), use guides (T10). */
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +65,8 @@ class TeachingJobsTest {
     @Before
     fun setUp() {
         userId = SvcTestSupport.start()
-        put(HstEndpoints.TEACH_TABS, """[{"name":"Neck","pkId":"1"},{"name":"Waist","pkId":"2"}]""")
-        put(HstEndpoints.TEACH_LISTS, """{"1":{"preheatings":[{"pkId":"p1","name":"Spring offer","pic":null,"url":"https://h5.vendor.example/banner"}],
+        put(ContentEndpoints.TEACH_TABS, """[{"name":"Neck","pkId":"1"},{"name":"Waist","pkId":"2"}]""")
+        put(ContentEndpoints.TEACH_LISTS, """{"1":{"preheatings":[{"pkId":"p1","name":"Spring offer","pic":null,"url":"https://h5.vendor.example/banner"}],
             "teachs":[{"name":"Basics","sortIndex":"1","courseList":[
               {"pkId":"5","name":"Warm up","pic":"","type":"1","url":"https://video.example/warm.mp4"},
               {"pkId":"6","name":"Read me","pic":"","type":"0","url":"https://h5.vendor.example/read"}]}]}}""")
@@ -83,7 +83,7 @@ class TeachingJobsTest {
 
     private fun question(text: String, owner: String = "someone", state: Int = 0, answers: Int = 0): Int {
         val pk = server.state.newId().toInt()
-        server.state.data(HstEndpoints.QUESTIONS) { JsonArray() }.add(JsonParser.parseString("""{"pkId":$pk,"userId":0,"question":"$text","categoryId":1,
+        server.state.data(ContentEndpoints.QUESTIONS) { JsonArray() }.add(JsonParser.parseString("""{"pkId":$pk,"userId":0,"question":"$text","categoryId":1,
             "resourcesList":[],"addTime":"","addTimeSecond":"0","addTimeStr":"today","lastUpdateTime":"","lastUpdateTimeStr":"today","lastAnswerTime":"",
             "lastAnswerId":0,"answerTotal":$answers,"browseTotal":0,"recommendState":0,"state":$state,"owner":"$owner"}"""))
         return pk
@@ -91,7 +91,7 @@ class TeachingJobsTest {
 
     private fun answer(questionId: Int, text: String, owner: String = "someone"): Int {
         val pk = server.state.newId().toInt()
-        server.state.data(HstEndpoints.ANSWERS) { JsonArray() }.add(JsonParser.parseString("""{"pkId":$pk,"questionId":$questionId,"answer":"$text",
+        server.state.data(ContentEndpoints.ANSWERS) { JsonArray() }.add(JsonParser.parseString("""{"pkId":$pk,"questionId":$questionId,"answer":"$text",
             "resourcesList":[],"resources":"","nickName":"Ann","avatarUrl":"","addTime":"","addTimeSecond":0,"addTimeStr":"today","lastLikeTime":"",
             "lastUpdateTime":"","lastUpdateTimeSecond":0,"likeTotal":0,"isLike":false,"recommendState":0,"state":0,"userId":0,"owner":"$owner","likedBy":[]}"""))
         return pk
@@ -115,7 +115,7 @@ class TeachingJobsTest {
 
     @Test
     fun withNoProductTabsTheScreenStillOpens() {
-        put(HstEndpoints.TEACH_TABS, "[]")
+        put(ContentEndpoints.TEACH_TABS, "[]")
         val fragment = (ARouter.getInstance().build("/teaching/Main").navigation() as ITeachingProvide).mainTeachingFragment
         host(fragment)
         val pager = fragment.requireView().findViewById<ViewPager2>(R.id.viewPager)
@@ -168,7 +168,7 @@ class TeachingJobsTest {
         val intent = nextScreen()!!
         assertEquals(UseGuideActivity::class.java.name, intent.component?.className)
 
-        put(HstEndpoints.USE_GUIDES, """[{"pkId":1,"sortIndex":1,"name":"Fit the collar","summary":"","type":1,"pic":"","url":"https://video.example/fit.mp4","teachType":0},
+        put(ContentEndpoints.USE_GUIDES, """[{"pkId":1,"sortIndex":1,"name":"Fit the collar","summary":"","type":1,"pic":"","url":"https://video.example/fit.mp4","teachType":0},
             {"pkId":2,"sortIndex":2,"name":"Clean the pads","summary":"","type":0,"pic":"","url":"https://h5.vendor.example/clean","teachType":0}]""")
         val guides = Robolectric.buildActivity(UseGuideActivity::class.java, intent).setup().get().window.decorView
         tap(guides, "Fit the collar")
@@ -195,7 +195,7 @@ class TeachingJobsTest {
         assertNotNull("the answer sheet opens", dialog)
         dialog!!.findViewById<android.widget.EditText>(R.id.etContent).setText("Better not.")
         tap(dialog.findViewById(R.id.btnCommit))
-        assertNotNull(await { server.state.data(HstEndpoints.ANSWERS) { JsonArray() }.firstOrNull { it.asJsonObject.get("questionId").asInt == pk && it.asJsonObject.get("answer").asString == "Better not." } })
+        assertNotNull(await { server.state.data(ContentEndpoints.ANSWERS) { JsonArray() }.firstOrNull { it.asJsonObject.get("questionId").asInt == pk && it.asJsonObject.get("answer").asString == "Better not." } })
         assertNotNull("posted", await { ToastCheck.shown(null, root.context.getString(R.string.c_title_34)).takeIf { it } })
     }
 
@@ -223,7 +223,7 @@ class TeachingJobsTest {
         var row: View = awaitText(root, "It helped me.")!!
         while (row.findViewById<View>(R.id.ivLike) == null) row = row.parent as View
         tap(row.findViewById(R.id.ivLike))
-        assertNotNull(await { server.state.data(HstEndpoints.ANSWERS) { JsonArray() }.map { it.asJsonObject }.firstOrNull { it.get("pkId").asInt == a && it.get("likeTotal").asInt == 1 } })
+        assertNotNull(await { server.state.data(ContentEndpoints.ANSWERS) { JsonArray() }.map { it.asJsonObject }.firstOrNull { it.get("pkId").asInt == a && it.get("likeTotal").asInt == 1 } })
         assertNotNull("the row shows the like at once", await {
             var r: View = find(root, "It helped me.")!!
             while (r.findViewById<View>(R.id.tvLikeNum) == null) r = r.parent as View

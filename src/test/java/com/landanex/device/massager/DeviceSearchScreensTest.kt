@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.business.BusinessEndpoints
-import server.dmisc.DeviceMiscEndpoints
+import server.devicemisc.DeviceMiscEndpoints
 
 /** From a signed-in start: finding and binding a massager by scan (legacy and current screens), by product name, and the device-type guides. */
 @RunWith(RobolectricTestRunner::class)

@@ -9,8 +9,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.landanex.common.state.ResultState
 import com.landanex.device.R
-import com.landanex.device.massager.DevbRig.frames
-import com.landanex.device.massager.DevbRig.idle
+import com.landanex.device.massager.MassagerRig.frames
+import com.landanex.device.massager.MassagerRig.idle
 import com.landanex.device.massager.bean.DeviceRunParamsInDTO
 import com.landanex.device.massager.bean.DeviceVolumeInfoBean
 import com.landanex.device.massager.devices.activity.BowHeadRemindSettingActivity
@@ -50,10 +50,10 @@ import org.robolectric.shadows.ShadowDialog
 class DeviceSettingsJobsTest {
 
     @Before
-    fun setUp() = DevbRig.start()
+    fun setUp() = MassagerRig.start()
 
     @After
-    fun tearDown() = DevbRig.stop()
+    fun tearDown() = MassagerRig.stop()
 
     /**
      * The massager's key starts the setting and the panel opens this screen; "+" raises the value on the
@@ -61,11 +61,11 @@ class DeviceSettingsJobsTest {
      */
     @Test
     fun painToleranceStepsReachTheMassagerAndBackQuits() {
-        val (device, bean) = DevbRig.connect(28, "1111111")
+        val (device, bean) = MassagerRig.connect(28, "1111111")
         device.pressPainToleranceKey()
         idle()
         assertTrue(bean.deviceRunParamsInDTO!!.isPainToleranceState)
-        val screen = DevbRig.open(PainToleranceSettingActivity::class.java, bean.deviceMac) { putExtra("key_pain_tolerance_limit_value", 8) }
+        val screen = MassagerRig.open(PainToleranceSettingActivity::class.java, bean.deviceMac) { putExtra("key_pain_tolerance_limit_value", 8) }
         val start = device.painTolerance
         screen.findViewById<View>(R.id.ivPainToleranceIncrease).performClick()
         idle(200)
@@ -73,12 +73,12 @@ class DeviceSettingsJobsTest {
         assertEquals(start + 1, screen.mViewModel.liveDataChangePainToleranceResult.value!!.painToleranceCurrValue)
         screen.onBackPressed()
         idle(200)
-        DevbRig.heartbeat()
+        MassagerRig.heartbeat()
         assertEquals(start, device.painTolerance)
         assertTrue(screen.isFinishing)
     }
 
-    private fun smartK5() = DevbRig.connect(8) {
+    private fun smartK5() = MassagerRig.connect(8) {
         deviceRunParamsInDTO = DeviceRunParamsInDTO().apply { isSmartMassageSwitch = true }
         mDeviceVolumeInfoBean = DeviceVolumeInfoBean()
     }
@@ -87,8 +87,8 @@ class DeviceSettingsJobsTest {
     @Test
     fun bowHeadSwitchTurnsTheReminderOnInTheMassager() {
         val (device, bean) = smartK5()
-        val screen = DevbRig.open(BowHeadRemindSettingActivity::class.java, bean.deviceMac)
-        DevbRig.await { bean.deviceVersionInfo } // read on resume, as on every controller screen
+        val screen = MassagerRig.open(BowHeadRemindSettingActivity::class.java, bean.deviceMac)
+        MassagerRig.await { bean.deviceVersionInfo } // read on resume, as on every controller screen
         assertTrue(bean.isReadBowHeadRemindInfo)
         val switch = screen.findViewById<ToggleButton>(R.id.switchBowHead)
         assertFalse(switch.isChecked)
@@ -101,7 +101,7 @@ class DeviceSettingsJobsTest {
     @Test
     fun bowHeadReminderNeedsSmartMassageAndVoice() {
         val (device, bean) = smartK5()
-        val screen = DevbRig.open(BowHeadRemindSettingActivity::class.java, bean.deviceMac)
+        val screen = MassagerRig.open(BowHeadRemindSettingActivity::class.java, bean.deviceMac)
         val switch = screen.findViewById<ToggleButton>(R.id.switchBowHead)
         bean.deviceRunParamsInDTO!!.isSmartMassageSwitch = false
         switch.performClick()
@@ -119,13 +119,13 @@ class DeviceSettingsJobsTest {
     /** The version is read from the massager and compared with the server's; a newer one shows the badge. */
     @Test
     fun deviceInfoShowsANewerFirmware() {
-        val (_, bean) = DevbRig.connect(1)
-        val catalogue: MutableMap<String, JsonObject> = DevbRig.server.state.data("device/firmware") { java.util.concurrent.ConcurrentHashMap() }
+        val (_, bean) = MassagerRig.connect(1)
+        val catalogue: MutableMap<String, JsonObject> = MassagerRig.server.state.data("device/firmware") { java.util.concurrent.ConcurrentHashMap() }
         catalogue[bean.bluetoothName] = JsonObject().apply {
             addProperty("firmwareVersion", "9.9"); addProperty("upgradeFilePath", "https://assets.example/fw.bin"); addProperty("upgradeContent", "fixes")
         }
-        val screen = DevbRig.open(DeviceInfoActivity::class.java, bean.deviceMac)
-        DevbRig.await { bean.isCheckNetVersionInfo.takeIf { it } }
+        val screen = MassagerRig.open(DeviceInfoActivity::class.java, bean.deviceMac)
+        MassagerRig.await { bean.isCheckNetVersionInfo.takeIf { it } }
         idle(200)
         assertEquals(View.VISIBLE, screen.findViewById<TextView>(R.id.tvUpgradeText).visibility)
         // the dialog's upgrading button reads Upgrade
@@ -143,27 +143,27 @@ class DeviceSettingsJobsTest {
     /** Delete on the info page, confirmed, unbinds the device on the server. */
     @Test
     fun deviceInfoDeleteUnbindsTheDevice() {
-        val (_, connected) = DevbRig.connect(1)
+        val (_, connected) = MassagerRig.connect(1)
         val search = DeviceSearchViewModel()
         search.bindDeviceV2(connected.deviceMac, connected.bluetoothName, "K5")
-        val bound = DevbRig.await { search.liveDataBleConnect.value }!!
+        val bound = MassagerRig.await { search.liveDataBleConnect.value }!!
         connected.pkId = bound.pkId
-        val screen = DevbRig.open(DeviceInfoActivity::class.java, connected.deviceMac)
+        val screen = MassagerRig.open(DeviceInfoActivity::class.java, connected.deviceMac)
         val delete = if (screen.findViewById<View>(R.id.btnDelete).visibility == View.VISIBLE) R.id.btnDelete else R.id.tvDelete
         screen.findViewById<View>(delete).performClick()
         clickDialog(com.landanex.common.R.id.rightbtn)
         val list = BindDeviceListViewModel()
-        DevbRig.await { screen.isFinishing.takeIf { it } }
+        MassagerRig.await { screen.isFinishing.takeIf { it } }
         list.getDeviceList()
-        val left = DevbRig.await { (list.liveDataNetUserDeviceList.value as? ResultState.Success)?.data }!!
+        val left = MassagerRig.await { (list.liveDataNetUserDeviceList.value as? ResultState.Success)?.data }!!
         assertTrue(left.none { it.deviceMac == connected.deviceMac })
     }
 
     /** The debug console (only reachable by starting it, under the app's own App) shows its commands and sends a typed gear to the massager. */
     @Test
     fun debugConsoleSendsATypedGear() {
-        val (device, bean) = DevbRig.connect(1)
-        val screen = DevbRig.open(WearDebugActivity::class.java, bean.deviceMac)
+        val (device, bean) = MassagerRig.connect(1)
+        val screen = MassagerRig.open(WearDebugActivity::class.java, bean.deviceMac)
         screen.findViewById<EditText>(R.id.edtData).setText("5")
         val send = screen.findViewById<Button>(R.id.btnChangePulseGears)
         assertTrue(send.isShown && send.text.isNotBlank())
@@ -175,8 +175,8 @@ class DeviceSettingsJobsTest {
     /** The debug console given a gear too large for a number: it asks for a value and sends nothing. */
     @Test
     fun debugConsoleRefusesAGearTooLargeForANumber() {
-        val (device, bean) = DevbRig.connect(1)
-        val screen = DevbRig.open(WearDebugActivity::class.java, bean.deviceMac)
+        val (device, bean) = MassagerRig.connect(1)
+        val screen = MassagerRig.open(WearDebugActivity::class.java, bean.deviceMac)
         val gear = device.pulseGear
         screen.findViewById<EditText>(R.id.edtData).setText("99999999999")
         screen.findViewById<Button>(R.id.btnChangePulseGears).performClick()
@@ -190,7 +190,7 @@ class DeviceSettingsJobsTest {
     /** Its heartbeats (1 and 2) sent now. */
     private fun beat(device: NeckMassager) {
         BleNeckService.get().startHeartBeat(5, java.util.concurrent.TimeUnit.SECONDS, device.mac)
-        DevbRig.heartbeat()
+        MassagerRig.heartbeat()
     }
 
     /**

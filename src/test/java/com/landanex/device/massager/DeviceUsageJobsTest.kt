@@ -11,8 +11,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.landanex.business.activity.WebActivity
 import com.landanex.common.utils.HttpRequestUrlUtils
-import com.landanex.device.massager.DevbRig.await
-import com.landanex.device.massager.DevbRig.idle
+import com.landanex.device.massager.MassagerRig.await
+import com.landanex.device.massager.MassagerRig.idle
 import com.landanex.device.massager.bean.BowHeadChallengeSuccessInfo
 import com.landanex.device.R
 import com.landanex.device.massager.bean.DeviceRunParamsInDTO
@@ -54,16 +54,16 @@ class DeviceUsageJobsTest {
     }
 
     @Before
-    fun setUp() = DevbRig.start()
+    fun setUp() = MassagerRig.start()
 
     @After
-    fun tearDown() = DevbRig.stop()
+    fun tearDown() = MassagerRig.stop()
 
     /** A running massager's time is counted; when it stops, the controller reports it, signed. */
     @Test
     fun useTimeIsCountedAndReportedWhenTheMassagerStops() {
         val mac = "C0:11:22:33:47:01"
-        val reports = DevbRig.server.state.data("device/useTimes") { JsonArray() }
+        val reports = MassagerRig.server.state.data("device/useTimes") { JsonArray() }
         val before = reports.size()
         val controller = BindDeviceListViewModel()
         controller.onObserve(Owner())
@@ -84,7 +84,7 @@ class DeviceUsageJobsTest {
     /** A head-down challenge is reported with its md5 signature; a refused report is queued again. */
     @Test
     fun aChallengeReportIsSignedAndARefusedOneIsQueued() {
-        val worked = DevbRig.server.state.data("devb/habitsWorked") { JsonArray() }
+        val worked = MassagerRig.server.state.data("massager/habitsWorked") { JsonArray() }
         val vm = WearControllerK5SmartViewModel()
         val done = worked.size()
         vm.reportExtendChallengeDuration(30, 1_700_000_000_000, "")
@@ -100,8 +100,8 @@ class DeviceUsageJobsTest {
     /** Measuring starts by loading the profile, then the profile page opens for this device. */
     @Test
     fun postureMeasurementOpensTheProfilePage() {
-        val (_, bean) = DevbRig.connect(8)
-        val screen = DevbRig.open(LoadPersonalInfoActivity::class.java, bean.deviceMac)
+        val (_, bean) = MassagerRig.connect(8)
+        val screen = MassagerRig.open(LoadPersonalInfoActivity::class.java, bean.deviceMac)
         repeat(30) { idle(100) }
         val next = await { shadowOf(screen).nextStartedActivity }
         assertEquals(PerfectProfileActivity::class.java.name, next!!.component!!.className)
@@ -122,7 +122,7 @@ class DeviceUsageJobsTest {
     @Test
     fun allProductsOpenTheProductPage() {
         HttpRequestUrlUtils.get().initHttpRequestConfig(true, 2, "onPrd", "https://service.example:9999/", "https://service.example/")
-        val catalogue = DevbRig.server.state.data(BusinessEndpoints.CATALOGUE) { JsonArray() }
+        val catalogue = MassagerRig.server.state.data(BusinessEndpoints.CATALOGUE) { JsonArray() }
         if (catalogue.size() == 0) catalogue.add(JsonParser.parseString(
             """{"key":"neck","name":"Neck","useLever":"1","childList":[{"key":"k5","name":"K5 series","useLever":"1",
             "childList":[{"name":"K5 Pro","modelId":"501","modelName":"K5-3","bluetoothName":"SKG_K5"}]}]}"""))
@@ -179,7 +179,7 @@ class DeviceUsageJobsTest {
     fun postureMeasuringOnTheK5PanelEndsWithTheBackendsScore() {
         val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager("SKG K5-2 Smart")).apply { posture = intArrayOf(0, 10, 100) }
         val main = DeviceScreenSupport.bindFromSearch(device)
-        val state = DevbRig.server.state
+        val state = MassagerRig.server.state
         state.account(state.userIdOf(com.landanex.common.utils.AuthInfoUtils.get().getAccessToken())).add("profile",
             JsonParser.parseString("""{"sex":1,"birth":"1990-05-01","height":175,"weight":70}"""))
         val panel = DeviceScreenSupport.openPanel(main, device)
@@ -187,7 +187,7 @@ class DeviceUsageJobsTest {
         fun next() = DeviceHost.waitFor { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component!!.className != panel.javaClass.name } }!!
             .let { org.robolectric.Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(android.app.Activity::class.java), it).setup().get() }
         fun dialogButton() = DeviceHost.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.rightbtn) }!!
-        DevbRig.heartbeat() // the panel's first heartbeat: the key of the encrypted reads, then its version is read
+        MassagerRig.heartbeat() // the panel's first heartbeat: the key of the encrypted reads, then its version is read
         DeviceHost.waitFor { com.landanex.device.massager.devices.DeviceHelper.getConnectDevice(device.mac)?.deviceVersionInfo }!!
         dialogButton().tap()
         next(); next() // loading the profile, then the profile page, which goes on to measuring

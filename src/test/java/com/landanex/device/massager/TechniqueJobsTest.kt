@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.landanex.device.R
-import com.landanex.device.massager.DevbRig.await
-import com.landanex.device.massager.DevbRig.idle
+import com.landanex.device.massager.MassagerRig.await
+import com.landanex.device.massager.MassagerRig.idle
 import com.landanex.device.massager.bean.DeviceRunParamsInDTO
 import com.landanex.device.massager.devices.activity.CollectCmdListActivity
 import com.landanex.device.massager.devices.activity.MassageTechniqueMallActivity
@@ -41,10 +41,10 @@ import org.robolectric.shadows.ShadowDialog
 class TechniqueJobsTest {
 
     @Before
-    fun setUp() = DevbRig.start()
+    fun setUp() = MassagerRig.start()
 
     @After
-    fun tearDown() = DevbRig.stop()
+    fun tearDown() = MassagerRig.stop()
 
     private fun rows(screen: android.app.Activity, id: Int = R.id.rv) = screen.findViewById<RecyclerView>(id)
 
@@ -61,8 +61,8 @@ class TechniqueJobsTest {
     /** A favourite saved under a name is stored on the server and listed; a blank name is refused. */
     @Test
     fun aFavouriteIsSavedUnderItsNameAndABlankNameIsRefused() {
-        val (_, bean) = DevbRig.connect(1) { deviceRunParamsInDTO = DeviceRunParamsInDTO().apply { pulseGear = 4; timeLevel = 15 } }
-        val screen = DevbRig.open(CollectCmdListActivity::class.java, bean.deviceMac)
+        val (_, bean) = MassagerRig.connect(1) { deviceRunParamsInDTO = DeviceRunParamsInDTO().apply { pulseGear = 4; timeLevel = 15 } }
+        val screen = MassagerRig.open(CollectCmdListActivity::class.java, bean.deviceMac)
         screen.findViewById<View>(R.id.tvCollect).performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<EditText>(com.landanex.common.R.id.et_content).setText("  ")
@@ -74,7 +74,7 @@ class TechniqueJobsTest {
         ShadowDialog.getLatestDialog().findViewById<EditText>(com.landanex.common.R.id.et_content).setText("Evening")
         clickDialog(com.landanex.common.R.id.rightbtn)
         await { rows(screen).adapter?.itemCount?.takeIf { it > 0 } }
-        val saved = DevbRig.server.state.data<MutableMap<String, JsonArray>>("device/favourites") { HashMap() }.values.flatten()
+        val saved = MassagerRig.server.state.data<MutableMap<String, JsonArray>>("device/favourites") { HashMap() }.values.flatten()
         assertEquals(listOf("Evening"), saved.map { it.asJsonObject.get("name").asString })
         @Suppress("UNCHECKED_CAST")
         val listed = (rows(screen).adapter as com.chad.library.adapter.base.BaseQuickAdapter<com.landanex.device.massager.bean.DeviceModeFavorites, *>).data
@@ -95,7 +95,7 @@ class TechniqueJobsTest {
     fun aFavouriteListedOnOpeningRunsAndThePanelFollowsTheStoppedMassager() {
         val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager())
         val panel = DeviceScreenSupport.openPanel(DeviceScreenSupport.bindFromSearch(device), device)
-        val state = DevbRig.server.state
+        val state = MassagerRig.server.state
         state.data<MutableMap<String, JsonArray>>("device/favourites") { HashMap() }
             .getOrPut(state.userIdOf(com.landanex.common.utils.AuthInfoUtils.get().getAccessToken())) { JsonArray() }
             .add(JsonObject().apply { addProperty("name", "Evening"); addProperty("modeId", 0); addProperty("mode", 2); addProperty("strengthLevel", 4); addProperty("timeLevel", 15) })
@@ -109,7 +109,7 @@ class TechniqueJobsTest {
         idle(600)
         panel.findViewById<View>(R.id.ivControl).performClick()
         DeviceScreenSupport.await { device.running.takeIf { !it } }
-        DevbRig.ticks.advanceTimeBy(5, java.util.concurrent.TimeUnit.SECONDS)
+        MassagerRig.ticks.advanceTimeBy(5, java.util.concurrent.TimeUnit.SECONDS)
         val gear = panel.findViewById<com.landanex.common.widget.indicatorSeekBar.IndicatorSeekBar>(R.id.isbFun2)
         assertEquals(0, DeviceScreenSupport.await { (gear.progressFloat / gear.seekBarSegment).toInt().takeIf { it == 0 } })
         idle(600)
@@ -130,10 +130,10 @@ class TechniqueJobsTest {
     }
 
     private fun openLibrary(): Pair<ModeLibraryListActivity, com.landanex.device.massager.bean.UserDeviceBean> {
-        val library = DevbRig.server.state.data("devb/modeLibrary") { JsonArray() }
+        val library = MassagerRig.server.state.data("massager/modeLibrary") { JsonArray() }
         if (library.size() == 0) (201..206).forEach { library.add(libraryMode(it)) }
-        val (_, bean) = DevbRig.connect(1)
-        val screen = DevbRig.open(ModeLibraryListActivity::class.java, bean.deviceMac) {
+        val (_, bean) = MassagerRig.connect(1)
+        val screen = MassagerRig.open(ModeLibraryListActivity::class.java, bean.deviceMac) {
             putExtra(WearConstants.KEY_RECIPE_MODE_TYPE, WearConstants.RecipeModeType.RECIPE_MODE_TYPE_SPECIAL.ordinal)
         }
         await { rows(screen).adapter?.itemCount?.takeIf { it >= 6 } }
@@ -163,8 +163,8 @@ class TechniqueJobsTest {
     /** A library with no modes of the kind asked for says so under its icon. */
     @Test
     fun anEmptyLibrarySaysSo() {
-        val (_, bean) = DevbRig.connect(1)
-        val screen = DevbRig.open(ModeLibraryListActivity::class.java, bean.deviceMac) {
+        val (_, bean) = MassagerRig.connect(1)
+        val screen = MassagerRig.open(ModeLibraryListActivity::class.java, bean.deviceMac) {
             putExtra(WearConstants.KEY_RECIPE_MODE_TYPE, WearConstants.RecipeModeType.RECIPE_MODE_TYPE_INTERNAL.ordinal)
         }
         val empty = await { screen.findViewById<TextView>(R.id.tv_empty) }!!
@@ -174,8 +174,8 @@ class TechniqueJobsTest {
     /** The mall shows the server's technique categories as tabs and their techniques as cards. */
     @Test
     fun theMallListsCategoriesAndTechniques() {
-        val (_, bean) = DevbRig.connect(1)
-        val state = DevbRig.server.state
+        val (_, bean) = MassagerRig.connect(1)
+        val state = MassagerRig.server.state
         state.data("newdevice/techniqueCategories") { JsonArray() }.add(JsonObject().apply {
             addProperty("pkId", 71); addProperty("name", "Relax"); addProperty("modelId", bean.deviceModel)
         })
@@ -184,7 +184,7 @@ class TechniqueJobsTest {
             listOf("basePic", "coverPic", "modePic", "normalPic", "startPic", "remark", "downloadCount").forEach { addProperty(it, "") }
             add("deviceControlModePicRelateList", JsonArray())
         })
-        val screen = DevbRig.open(MassageTechniqueMallActivity::class.java, bean.deviceMac)
+        val screen = MassagerRig.open(MassageTechniqueMallActivity::class.java, bean.deviceMac)
         await { rows(screen, R.id.rvTab).adapter?.itemCount?.takeIf { it > 0 } }
         @Suppress("UNCHECKED_CAST")
         val tabs = (rows(screen, R.id.rvTab).adapter as com.chad.library.adapter.base.BaseQuickAdapter<com.landanex.device.massager.bean.TechniqueCategoryInfoBean, *>).data
@@ -204,11 +204,11 @@ class TechniqueJobsTest {
     /** My techniques lists the device's special techniques; ticking one (to remove it) enables confirm. */
     @Test
     fun myTechniquesKeepTheRunningOne() {
-        val (_, bean) = DevbRig.connect(1) {
+        val (_, bean) = MassagerRig.connect(1) {
             controlModeList = mutableListOf(special(5), special(6))
             deviceRunParamsInDTO = DeviceRunParamsInDTO().apply { pulseMode = 5 }
         }
-        val screen = DevbRig.open(MyMassageTechniqueActivity::class.java, bean.deviceMac)
+        val screen = MassagerRig.open(MyMassageTechniqueActivity::class.java, bean.deviceMac)
         assertEquals(2, rows(screen).adapter!!.itemCount)
         @Suppress("UNCHECKED_CAST")
         val listed = (rows(screen).adapter as com.chad.library.adapter.base.BaseQuickAdapter<DeviceControlMode, *>).data
@@ -233,7 +233,7 @@ class TechniqueJobsTest {
         com.landanex.device.module.conversiondata.DeviceHost.install(device.mac, device.name, device::onWrite) { device.send = it }
         val search = com.landanex.device.massager.devices.viewmodel.DeviceSearchViewModel()
         search.bindDeviceV2(device.mac, device.name, "F000000330")
-        await { DevbRig.server.state.data("device/userDevices") { java.util.concurrent.ConcurrentHashMap<String, JsonArray>() }
+        await { MassagerRig.server.state.data("device/userDevices") { java.util.concurrent.ConcurrentHashMap<String, JsonArray>() }
             .values.flatten().firstOrNull { it.asJsonObject.get("deviceMac").asString == device.mac } }
 
         val main = com.landanex.user.UserTestSupport.startSignedIn(email).get()
@@ -280,7 +280,7 @@ class TechniqueJobsTest {
     @Test
     fun thePanelsModeLibraryListsBuiltInAndSpecialModes() {
         io.reactivex.plugins.RxJavaPlugins.reset()
-        val library = DevbRig.server.state.data("devb/modeLibrary") { JsonArray() }
+        val library = MassagerRig.server.state.data("massager/modeLibrary") { JsonArray() }
         if (library.size() == 0) (201..206).forEach { library.add(libraryMode(it)) }
         if (library.none { it.asJsonObject["pkId"].asInt == 208 }) library.add(libraryMode(208).apply { addProperty("specialFlag", 0); addProperty("name", "Built-in") })
         val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager())
@@ -336,10 +336,10 @@ class TechniqueJobsTest {
     fun aTechniqueFromTheMallIsInstalledAndCanBeDeleted() {
         io.reactivex.plugins.RxJavaPlugins.reset()
         val device = DeviceScreenSupport.start(DeviceScreenSupport.newMassager("SKG P7 R"))
-        val state = DevbRig.server.state
+        val state = MassagerRig.server.state
         state.data("newdevice/techniqueCategories") { JsonArray() }.add(category(73, "2801"))
         state.data("newdevice/techniques") { JsonArray() }.add(technique(530, 73, 230, "Wave", 2801))
-        val files = state.data("devb/recipeFiles") { java.util.concurrent.ConcurrentHashMap<String, JsonObject>() }
+        val files = state.data("massager/recipeFiles") { java.util.concurrent.ConcurrentHashMap<String, JsonObject>() }
         files["${device.name}:230"] = recipeUpgradeFile(230 to 1L)
         files["${device.name}:"] = recipeUpgradeFile()
         val main = DeviceScreenSupport.bindFromSearch(device)

@@ -1,6 +1,6 @@
 // Stand-in for the app's REST backend (service): the mode library of a massager model and the
 // head-down challenge reports of the K5 smart massager.
-package server.devb;
+package server.massager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -16,20 +16,20 @@ import server.Router;
 import server.State;
 
 /**
- * Mode library: the modes (DeviceControlModeV2 shape) held in "devb/modeLibrary", filtered by the
+ * Mode library: the modes (DeviceControlModeV2 shape) held in "massager/modeLibrary", filtered by the
  * request's specialFlag (-1 or 2, the app's RECIPE_MODE_TYPE_ALL: all) or by model; newer recipe versions and the recipe files of
- * "devb/recipeFiles". Challenge reports: kept in "devb/habitsWorked" when their signature is
+ * "massager/recipeFiles". Challenge reports: kept in "massager/habitsWorked" when their signature is
  * md5(workedTime + createTime + phone number of the account), else refused; challenge results in
- * "devb/habitsChallenges". Posture and habit scores are computed from the angles sent and kept per
- * account ("devb/scores"); the posture steps are content ("devb/postureSteps").
+ * "massager/habitsChallenges". Posture and habit scores are computed from the angles sent and kept per
+ * account ("massager/scores"); the posture steps are content ("massager/postureSteps").
  */
-public final class DevbEndpoints implements Endpoints {
+public final class MassagerEndpoints implements Endpoints {
     public static final int CODE_BAD_SIGNATURE = 21050;
 
     @Override
     public void register(Router router, State state) {
-        JsonArray modes = state.data("devb/modeLibrary", JsonArray::new);
-        JsonArray worked = state.data("devb/habitsWorked", JsonArray::new);
+        JsonArray modes = state.data("massager/modeLibrary", JsonArray::new);
+        JsonArray worked = state.data("massager/habitsWorked", JsonArray::new);
 
         router.post("center/device/control/list", r -> {
             JsonObject body = r.json().getAsJsonObject();
@@ -67,8 +67,8 @@ public final class DevbEndpoints implements Endpoints {
         router.post("center/device/recipe/v2/downloadVersion", r -> recipeFile(state, r.json().getAsJsonObject()));
 
         // posture and habit scores of the K5 smart massager, kept per account
-        JsonObject detection = state.data("devb/detectionConfig", DevbEndpoints::detectionConfig);
-        router.get("center/stat/detection/posture/step", r -> Response.ok(state.data("devb/postureSteps", () -> postureSteps(state))));
+        JsonObject detection = state.data("massager/detectionConfig", MassagerEndpoints::detectionConfig);
+        router.get("center/stat/detection/posture/step", r -> Response.ok(state.data("massager/postureSteps", () -> postureSteps(state))));
         // the steps' pictures: a plain card, as the health reports' (the step in its name)
         router.get("center/stat/detection/posture/pic/{step}", r -> r.pathParam("step").matches("natural|benchmark")
                 ? Response.bytes(state.data("user/reportPicture", server.user.HealthEndpoints::picture), "image/png") : Response.status(404, "no such step"));
@@ -117,7 +117,7 @@ public final class DevbEndpoints implements Endpoints {
             if (r.userId() == null) return Response.notSignedIn();
             JsonObject body = r.json().getAsJsonObject();
             body.addProperty("userId", r.userId());
-            state.data("devb/habitsChallenges", JsonArray::new).add(body);
+            state.data("massager/habitsChallenges", JsonArray::new).add(body);
             return Response.ok(true);
         });
         router.post("center/stat/detection/stat/habits/worked", r -> {
@@ -147,7 +147,7 @@ public final class DevbEndpoints implements Endpoints {
     }
 
     private static JsonObject scores(State state, String userId) {
-        return state.<java.util.Map<String, JsonObject>>data("devb/scores", java.util.concurrent.ConcurrentHashMap::new)
+        return state.<java.util.Map<String, JsonObject>>data("massager/scores", java.util.concurrent.ConcurrentHashMap::new)
                 .computeIfAbsent(userId, k -> new JsonObject());
     }
 
@@ -183,7 +183,7 @@ public final class DevbEndpoints implements Endpoints {
     }
 
     /**
-     * The stored recipe file (DeviceRecipeFileInfo shape) for a model's set of recipes: "devb/recipeFiles" maps
+     * The stored recipe file (DeviceRecipeFileInfo shape) for a model's set of recipes: "massager/recipeFiles" maps
      * "model:id1,id2,..." (ids ascending) to it; its sha256 is that of the file's bytes.
      */
     private static Response recipeFile(State state, JsonObject body) throws Exception {
@@ -191,7 +191,7 @@ public final class DevbEndpoints implements Endpoints {
         for (JsonElement w : body.getAsJsonArray("recipeVersionInfoList")) ids.add(w.getAsJsonObject().get("recipeId").getAsInt());
         String key = (body.has("model") && !body.get("model").isJsonNull() ? body.get("model").getAsString() : "") + ":"
                 + ids.toString().replaceAll("[\\[\\] ]", "");
-        JsonObject file = state.<java.util.Map<String, JsonObject>>data("devb/recipeFiles", java.util.concurrent.ConcurrentHashMap::new).get(key);
+        JsonObject file = state.<java.util.Map<String, JsonObject>>data("massager/recipeFiles", java.util.concurrent.ConcurrentHashMap::new).get(key);
         if (file == null) return Response.fail(CODE_NO_RECIPE_FILE, "No recipe file for these modes");
         JsonObject answer = file.deepCopy();
         if (answer.has("fileBase64")) {

@@ -1,5 +1,5 @@
 // Stand-in for the app's REST backend (service): the device-search screens' catalogue look-ups.
-package server.dmisc;
+package server.devicemisc;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -21,7 +21,7 @@ import server.business.BusinessEndpoints;
  * objects: pic, name, list of DeviceBean).
  */
 public final class DeviceMiscEndpoints implements Endpoints {
-    public static final String GUIDES = "dmisc/deviceGuides";
+    public static final String GUIDES = "devicemisc/deviceGuides";
 
     @Override
     public void register(Router router, State state) {

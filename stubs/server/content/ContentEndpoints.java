@@ -1,5 +1,5 @@
 // Stand-in for the app's REST backend (service): the home, service, teaching (community) and guided-workout calls.
-package server.hst;
+package server.content;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -28,22 +28,22 @@ import server.State;
  * computed from the readings, friends, use reports and course reports stored. Saves answer what they
  * saved: the screens' success handlers take a non-null value.
  */
-public final class HstEndpoints implements Endpoints {
-    public static final String HEALTH_PLAN = "hst/healthPlan";
-    public static final String HEALTH_ASSESSMENT = "hst/healthAssessment";
-    public static final String HEALTH_RECOMMEND = "hst/healthRecommend";
-    public static final String RECORD_OVERVIEW = "hst/recordOverview";
-    public static final String TODAY_TASK = "hst/todayTask";
-    public static final String TEACH_TABS = "hst/teachTabs";
-    public static final String TEACH_LISTS = "hst/teachLists";
-    public static final String USE_GUIDES = "hst/useGuides";
-    public static final String EXECUTE_MODELS = "hst/executeModels";
-    public static final String QUESTIONS = "hst/questions";
-    public static final String ANSWERS = "hst/answers";
-    public static final String EVENTS = "hst/events";
-    public static final String STATISTICAL = "hst/statistical";
-    public static final String HEALTH_TASK = "hst/healthTask";
-    public static final String RECOMMEND_DEVICE = "hst/recommendDevice";
+public final class ContentEndpoints implements Endpoints {
+    public static final String HEALTH_PLAN = "content/healthPlan";
+    public static final String HEALTH_ASSESSMENT = "content/healthAssessment";
+    public static final String HEALTH_RECOMMEND = "content/healthRecommend";
+    public static final String RECORD_OVERVIEW = "content/recordOverview";
+    public static final String TODAY_TASK = "content/todayTask";
+    public static final String TEACH_TABS = "content/teachTabs";
+    public static final String TEACH_LISTS = "content/teachLists";
+    public static final String USE_GUIDES = "content/useGuides";
+    public static final String EXECUTE_MODELS = "content/executeModels";
+    public static final String QUESTIONS = "content/questions";
+    public static final String ANSWERS = "content/answers";
+    public static final String EVENTS = "content/events";
+    public static final String STATISTICAL = "content/statistical";
+    public static final String HEALTH_TASK = "content/healthTask";
+    public static final String RECOMMEND_DEVICE = "content/recommendDevice";
 
     @Override
     public void register(Router router, State state) {
@@ -133,7 +133,7 @@ public final class HstEndpoints implements Endpoints {
         router.post("community/v2/article/like", r -> {
             if (r.userId() == null) return Response.notSignedIn();
             JsonObject body = r.json().getAsJsonObject();
-            JsonObject likes = state.data("hst/articleLikes", JsonObject::new);
+            JsonObject likes = state.data("content/articleLikes", JsonObject::new);
             String key = body.get("pkId").getAsString();
             if (!likes.has(key)) likes.add(key, new JsonArray());
             JsonArray by = likes.getAsJsonArray(key);
@@ -173,7 +173,7 @@ public final class HstEndpoints implements Endpoints {
         router.post("stat/event", r -> record(state, r, "event"));
         router.post("service/health/record/sort", r -> {
             if (r.userId() == null) return Response.notSignedIn();
-            JsonObject order = state.data("hst/recordSort/" + r.userId(), JsonObject::new);
+            JsonObject order = state.data("content/recordSort/" + r.userId(), JsonObject::new);
             order.add("typeList", r.json().getAsJsonObject().get("typeList"));
             return Response.ok(order);
         });
@@ -396,7 +396,7 @@ public final class HstEndpoints implements Endpoints {
             card.addProperty("value", value(k[0], reading));
             card.addProperty("date", day(text(reading, "measureTime")));
         }
-        JsonObject sort = state.data("hst/recordSort/" + userId, JsonObject::new);
+        JsonObject sort = state.data("content/recordSort/" + userId, JsonObject::new);
         if (sort.has("typeList")) {
             JsonArray order = sort.getAsJsonArray("typeList");
             JsonArray sorted = new JsonArray();
@@ -548,7 +548,7 @@ public final class HstEndpoints implements Endpoints {
     /** Course ids the account finished today (stat/health/course/selected). */
     private static JsonArray doneToday(State state, String userId) {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
-        return state.<Map<String, JsonArray>>data("hst/doneCourses/" + today, ConcurrentHashMap::new).computeIfAbsent(userId, k -> new JsonArray());
+        return state.<Map<String, JsonArray>>data("content/doneCourses/" + today, ConcurrentHashMap::new).computeIfAbsent(userId, k -> new JsonArray());
     }
 
     private static java.util.List<JsonObject> todaysTasks(State state) {

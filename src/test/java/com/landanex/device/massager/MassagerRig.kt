@@ -24,8 +24,8 @@ import server.StandInServer
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** Shared setup of the tests-devb classes: a signed-in account on the backend stand-in and a connected neck massager stand-in. */
-object DevbRig {
+/** Shared setup of the massager settings, usage and technique tests: a signed-in account on the backend stand-in and a connected neck massager stand-in. */
+object MassagerRig {
     val server: StandInServer by lazy { StandInServer.start() }
     private var macSeq = 0x20
     /** The app's computation scheduler while the rig runs (its heartbeat timer among them). */
@@ -111,5 +111,5 @@ object DevbRig {
 /** Presses a button of the app's newest tip dialog (com.landanex.common R.id.leftbtn / rightbtn). */
 fun clickDialog(id: Int) {
     org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(id).performClick()
-    DevbRig.idle()
+    MassagerRig.idle()
 }
