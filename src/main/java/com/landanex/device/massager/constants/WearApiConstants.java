@@ -68,13 +68,8 @@ public final class WearApiConstants {
     public static final String GET_DEVICE_LIST = "center/user/device";
     @NotNull
     public static final String GET_DEVICE_MODE_COLLECT_LIST = "center/device/favorites/list";
-    /**
-     * GET_DEVICE_MODE_LIBRARY1 holds the same path. Keep both in step if the path changes.
-     */
     @NotNull
     public static final String GET_DEVICE_MODE_LIBRARY = "center/device/control/{modelId}";
-    @NotNull
-    public static final String GET_DEVICE_MODE_LIBRARY1 = "center/device/control/{modelId}";
     /**
      * Unlike most paths here this one starts with "/", while BASE_URL already ends in "/". Keep
      * that in mind wherever the two are joined.
