@@ -133,7 +133,6 @@ public final class WearApiConstants {
     }
 
     static {
-        WearApiConstants instance = new WearApiConstants();
-        INSTANCE = instance;
+        INSTANCE = new WearApiConstants();
     }
 }

@@ -281,14 +281,10 @@ object DeviceUtils {
             val wrap = ByteArray(len)
             System.arraycopy(encrypted, i * 14, wrap, 0, len)
             if ("hex" == inDTO.encode) {
-                val payload = HexUtils.toHexString(wrap)
-
-                cipher.add(payload)
+                cipher.add(HexUtils.toHexString(wrap))
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val payload = Base64.getEncoder().encodeToString(wrap)
-
-                    cipher.add(payload)
+                    cipher.add(Base64.getEncoder().encodeToString(wrap))
                 }
             }
             i++
@@ -315,9 +311,7 @@ object DeviceUtils {
                 }
             }
 
-            val array: ByteArray
-            val position = buffer.position()
-            array = ByteArray(position)
+            val array = ByteArray(buffer.position())
             buffer.flip()
             buffer[array]
             source = array

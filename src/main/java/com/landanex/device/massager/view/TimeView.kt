@@ -38,8 +38,7 @@ class TimeView : View {
 
     private fun drawDegree(canvas: Canvas) {
         val allWidth = height / 5f
-        val allRadius = allWidth
-        mPaint.strokeWidth = allRadius
+        mPaint.strokeWidth = allWidth
         mPaint.color = resources.getColor(R.color.gxComponentBigText)
         // Uses the stroke width and STROKE style set in onDraw, so this is only valid when called
         // from there.
@@ -63,8 +62,7 @@ class TimeView : View {
     override fun onDraw(canvas: Canvas) {
         mPaint.color = resources.getColor(R.color.gxComponentBackground)
         val allWidth = height / 5f
-        val allRadius = allWidth
-        mPaint.strokeWidth = allRadius
+        mPaint.strokeWidth = allWidth
         mPaint.style = Paint.Style.STROKE
         // The oval spans to twice the width, so its center is on the right edge and only the left
         // half shows. For 200 x 200: inset and stroke 40, oval x 40..360, y 40..160.
