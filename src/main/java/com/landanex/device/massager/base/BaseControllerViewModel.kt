@@ -395,9 +395,9 @@ open class BaseControllerViewModel : BaseBluetoothViewModel(){
             if (StringUtils.isNotEmpty(bean.url)){
                 downloadRecipeConfig(bean.url)
             }else{
-                val sha265 = bean.sha256
+                val sha256 = bean.sha256
                 val fileBase64 = bean.fileBase64
-                startRecipeUpgrade(sha265,fileBase64)
+                startRecipeUpgrade(sha256,fileBase64)
                 liveDataRecipeFileDownLoadResult.value = RecipeFileDownLoadBean(true, getUpdateRegisterTime(),"")
             }
         }

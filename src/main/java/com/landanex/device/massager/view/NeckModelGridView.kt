@@ -82,7 +82,7 @@ class NeckModelGridView : LinearLayout {
         list1.clear()
         list1.addAll(data)
 
-        val num1 = data
+        val specialModeCount = data
             .filter {
                 it.getSpecialFlag() == 1
             }
@@ -95,7 +95,7 @@ class NeckModelGridView : LinearLayout {
         }
         if (type == TYPE_PLACEHOLDER) {
             //type为placeholder时，占位符个数 = neckPlaceholderSize - 特殊模式1的个数
-            val addModelHolderNum = neckPlaceholderSize - num1
+            val addModelHolderNum = neckPlaceholderSize - specialModeCount
             for (i in 1..addModelHolderNum) {
                 //添加holder
                 list1.add(
@@ -161,14 +161,14 @@ class NeckModelGridView : LinearLayout {
     fun updateData(data: List<DeviceControlMode>) {
         list1.clear()
         list1.addAll(data)
-        val num1 = data
+        val specialModeCount = data
             .filter {
                 it.getSpecialFlag() == 1
             }
             .size
         if (type == TYPE_PLACEHOLDER) {
             //type为placeholder时，占位符个数 = neckPlaceholderSize - 特殊模式1的个数
-            val addModelHolderNum = neckPlaceholderSize - num1
+            val addModelHolderNum = neckPlaceholderSize - specialModeCount
             for (i in 1..addModelHolderNum) {
                 //添加holder
                 list1.add(
