@@ -105,7 +105,7 @@ class DeviceControlAnimationView @JvmOverloads constructor(
      * 清理数据
      */
     fun cleanSvgData() {
-        // Every handle gets m() before map and flSvg are emptied, so no old view is left behind
+        // Every handle gets stopAnimation() before map and flSvg are emptied, so no old view is left behind
         // once this returns.
         map.values.forEach {
             it.stopAnimation()
