@@ -287,7 +287,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
             mCollectActionBean!!.connect_time = params["connectTime"] as Long
             // Per-event fields (signal, action, error, timestamp) are set on the clone, so the
             // session bean keeps only the shared device state.
-            val clone = mCollectActionBean!!.clone() as DeviceCollectActionBean
+            val clone = mCollectActionBean!!.clone()
             clone.signal = strSignal(params["deviceSignal"] as String)
             clone.action_id = actionId
             clone.change_type = params["changeType"] as String
@@ -328,7 +328,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
                     if (value.size >= 3) {
                         //当前设备信号较弱
                         val reason = BleDisconnectDeviceReasonType.DEVICE_WEAK_SIGNAL.key
-                        val clone = mCollectActionBean!!.clone() as DeviceCollectActionBean
+                        val clone = mCollectActionBean!!.clone()
                         clone.action_id = actionId
                         clone.reason = reason
                         clone.change_type = params["changeType"] as String
@@ -337,7 +337,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
                         saveDeviceCollectData(clone)
                     } else {
                         val reason = BleDisconnectDeviceReasonType.DEVICE_UNKNOWN.key
-                        val clone = mCollectActionBean!!.clone() as DeviceCollectActionBean
+                        val clone = mCollectActionBean!!.clone()
                         clone.action_id = actionId
                         clone.reason = reason
                         clone.change_type = params["changeType"] as String
@@ -347,7 +347,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
                     }
                 } else {
                     val reason = BleDisconnectDeviceReasonType.DEVICE_UNKNOWN.key
-                    val clone = mCollectActionBean!!.clone() as DeviceCollectActionBean
+                    val clone = mCollectActionBean!!.clone()
                     clone.action_id = actionId
                     clone.reason = reason
                     clone.change_type = params["changeType"] as String
@@ -356,7 +356,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
                     saveDeviceCollectData(clone)
                 }
             } else {
-                val clone = mCollectActionBean!!.clone() as DeviceCollectActionBean
+                val clone = mCollectActionBean!!.clone()
                 clone.action_id = actionId
                 clone.reason = disconnectedReason
                 clone.change_type = params["changeType"] as String
@@ -397,7 +397,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
             }
             // Nothing is recorded when the lookup returns null or an empty list.
             if (CollectionUtils.isNotEmpty(techniqueList)) {
-                val clone = mCollectActionBean!!.clone() as DeviceCollectActionBean
+                val clone = mCollectActionBean!!.clone()
                 // The looked-up names only replace the pulse fields when the session already has a
                 // pulse mode. Otherwise the clone keeps its current, possibly empty, pulse fields.
                 if (StringUtils.isNotEmpty(mCollectActionBean!!.pulseMode)){
@@ -437,7 +437,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
             }
             // Nothing is recorded when the lookup returns null or an empty list.
             if (CollectionUtils.isNotEmpty(techniqueList)) {
-                val clone = mCollectActionBean!!.clone() as DeviceCollectActionBean
+                val clone = mCollectActionBean!!.clone()
                 // The looked-up names only replace the vibrate fields when the session already has
                 // a vibrate mode.
                 if (StringUtils.isNotEmpty(mCollectActionBean!!.vibrateMode)){
@@ -455,7 +455,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
         } else if (actionId == DeviceBurialPointActionId.ACTION_DEVICE_RECHARGING.key) {
             //持续充电
             mCollectActionBean ?: return
-            val clone = mCollectActionBean!!.clone() as DeviceCollectActionBean
+            val clone = mCollectActionBean!!.clone()
             clone.action_id = actionId
             clone.change_type = params["changeType"] as String
             // The run status is set only on this event's clone. The session bean gets it from
@@ -474,7 +474,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
             if (params.containsKey("ai_strength_max")) {
                 mCollectActionBean!!.ai_strength_max = (params["ai_strength_max"] as Int)
             }
-            val clone = mCollectActionBean!!.clone() as DeviceCollectActionBean
+            val clone = mCollectActionBean!!.clone()
             clone.action_id = actionId
             clone.change_type = params["changeType"] as String
             clone.ts = System.currentTimeMillis()
@@ -664,7 +664,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
                 //预先加载设备技巧
                 mDeviceTechniqueHandleManage?.preloadDeviceTechnique(mCollectActionBean!!.model_id)
                 //克隆数据
-                val clone = mCollectActionBean!!.clone() as DeviceCollectActionBean
+                val clone = mCollectActionBean!!.clone()
                 // Bluetooth-on is queued rather than saved, so its status fields are filled from
                 // the next heartbeat before storage.
                 clone.action_id = actionId
@@ -682,7 +682,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
             mCollectActionBean!!.hwv = (params["hwv"] as String)
             mCollectActionBean!!.protocolV = (params["protocolV"] as String)
             //克隆数据
-            val clone = mCollectActionBean!!.clone() as DeviceCollectActionBean
+            val clone = mCollectActionBean!!.clone()
             clone.action_id = actionId
             clone.change_type = params["changeType"] as String
             clone.ts = System.currentTimeMillis()
@@ -692,7 +692,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
             mCollectActionBean ?: return
             mCollectActionBean!!.infrared = (params["infraredGears"] as Int)
             //克隆数据
-            val clone = mCollectActionBean!!.clone() as DeviceCollectActionBean
+            val clone = mCollectActionBean!!.clone()
             clone.action_id = actionId
             clone.change_type = params["changeType"] as String
             clone.ts = System.currentTimeMillis()
@@ -700,7 +700,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
         } else if (actionId == DeviceBurialPointActionId.ACTION_ADJUST_MUTE_MODE.key || actionId == DeviceBurialPointActionId.ACTION_ADJUST_VOLUME.key) {
             mCollectActionBean ?: return
             //克隆数据
-            val clone = mCollectActionBean!!.clone() as DeviceCollectActionBean
+            val clone = mCollectActionBean!!.clone()
             clone.action_id = actionId
             clone.change_type = params["changeType"] as String
             // Mute is set only on this event's clone. The session bean gets it from heartbeats.
@@ -720,7 +720,7 @@ class DeviceBurialPointCollectManage : IDeviceBurialPointCollect {
         ) {
             mCollectActionBean ?: return
             //克隆数据
-            val clone = mCollectActionBean!!.clone() as DeviceCollectActionBean
+            val clone = mCollectActionBean!!.clone()
             clone.action_id = actionId
             clone.change_type = params["changeType"] as String
             clone.ts = System.currentTimeMillis()
