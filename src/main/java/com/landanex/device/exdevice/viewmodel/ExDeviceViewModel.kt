@@ -27,7 +27,7 @@ class ExDeviceViewModel : BaseExDeviceViewModel() {
     /**
      * Holds the HistoryRecord items received by onRecvHistoryRecord.
      */
-    private val aoJiPendingUploadList = mutableListOf<HistoryRecord>()
+    private val weiCePendingUploadList = mutableListOf<HistoryRecord>()
     private var deviceSn = "";
 
     override fun connect(userDevice: UserDeviceBean) {
@@ -94,10 +94,10 @@ class ExDeviceViewModel : BaseExDeviceViewModel() {
                              * A null record adds nothing, but scheduling still runs; deviceSn
                              * keeps its initial value until requestSn succeeds.
                              */
-                            aoJiPendingUploadList.add(record);
+                            weiCePendingUploadList.add(record);
                         }
                         WeiCeUtils.scheduleUpload(
-                            aoJiPendingUploadList,
+                            weiCePendingUploadList,
                             deviceSn,
                             userDevice.deviceMac,
                             userDevice.deviceType ?: ""
