@@ -272,31 +272,31 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
     }
 
     /**
-     * The mode conversion is applied to parse1, which is built from data.clone(). The object in
+     * The mode conversion is applied to convertedParse, which is built from data.clone(). The object in
      * parse is left as received, and setDeviceRunParams has already recorded the raw mode ids.
      */
     open fun handleHeartBeatLiveData(parse: CommBusinessDataParse<BaseBusinessHeartBeat>?) {
-        var parse1 = CommBusinessDataParse(
+        var convertedParse = CommBusinessDataParse(
             functionCode = parse!!.functionCode,
             parse!!.data!!.clone()
         )
         // With no function bean, the mode is reported as 0. Otherwise the same
         // hex-text-read-as-decimal step as the technique list applies, so 16 is sent as 10.
         if (mViewModel.mDeviceFunctionPulseModelBean == null) {
-            parse1!!.data!!.pulseMode = 0
+            convertedParse!!.data!!.pulseMode = 0
         } else {
-            parse1!!.data!!.pulseMode = String.format("%08x", parse1!!.data!!.pulseMode).toInt()
+            convertedParse!!.data!!.pulseMode = String.format("%08x", convertedParse!!.data!!.pulseMode).toInt()
 
         }
         if (mViewModel.mDeviceFunctionVibrateModelBean == null) {
-            parse1!!.data!!.vibrateMode = 0
+            convertedParse!!.data!!.vibrateMode = 0
         } else {
-            parse1!!.data!!.vibrateMode =
-                String.format("%08x", parse1!!.data!!.vibrateMode).toInt()
+            convertedParse!!.data!!.vibrateMode =
+                String.format("%08x", convertedParse!!.data!!.vibrateMode).toInt()
 
         }
 
-        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(parse1))
+        browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(convertedParse))
     }
 
     /**

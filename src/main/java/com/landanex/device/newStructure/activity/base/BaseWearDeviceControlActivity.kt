@@ -324,15 +324,15 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             "OperationCode_SetMedicationReminder" -> {
                 // Unlike most setters, the medication payload is rebuilt by
                 // WearS7WatchFunctionDataUtil before it goes to the device.
-                val dataN1 = GsonUtils.toJson(WearS7WatchFunctionDataUtil.get().getMedicationReminderParam(dataJson))
-                mViewModel.mDeviceControl?.setMedicationReminder(dataN1)
+                val reminderJson = GsonUtils.toJson(WearS7WatchFunctionDataUtil.get().getMedicationReminderParam(dataJson))
+                mViewModel.mDeviceControl?.setMedicationReminder(reminderJson)
             }
 
             "OperationCode_DeleteMedicationReminder" -> {
                 // Deleting uses the same device call as setting. Only the payload built from
                 // dataJson differs.
-                val dataN1 = GsonUtils.toJson(WearS7WatchFunctionDataUtil.get().deleteMedicationReminder(dataJson))
-                mViewModel.mDeviceControl?.setMedicationReminder(dataN1)
+                val reminderJson = GsonUtils.toJson(WearS7WatchFunctionDataUtil.get().deleteMedicationReminder(dataJson))
+                mViewModel.mDeviceControl?.setMedicationReminder(reminderJson)
             }
 
             "OperationCode_SetMovingTarget" -> {
@@ -342,8 +342,8 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             "OperationCode_SetSleepTarget" -> {
                 // The sleep target is converted before sending, while the moving target above
                 // passes dataJson through unchanged.
-                val data1 = GsonUtils.toJson(WearS7WatchFunctionDataUtil.get().getSleepTargetParam(dataJson))
-                mViewModel.mDeviceControl?.setSleepTarget(data1)
+                val sleepTargetJson = GsonUtils.toJson(WearS7WatchFunctionDataUtil.get().getSleepTargetParam(dataJson))
+                mViewModel.mDeviceControl?.setSleepTarget(sleepTargetJson)
             }
 
             "OperationCode_SetDate" -> {
