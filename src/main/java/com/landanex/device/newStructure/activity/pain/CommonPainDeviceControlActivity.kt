@@ -110,8 +110,7 @@ open class CommonPainDeviceControlActivity<T : IBasePainDeviceControl> :
         if (mPulseBean != null) {
             val mCount = mPulseBean.gear.size
             var index = 0
-            val size2 = mPulseBean.gear.size
-            for (i in 0 until size2) {
+            for (i in 0 until mPulseBean.gear.size) {
                 // The current gear is found by matching the displayed label against the gear list,
                 // so the label must have been written by updateGearStyleView. If the label matches
                 // no gear, the position is taken as 0.
