@@ -10,7 +10,6 @@ import com.landanex.device.R
 import com.landanex.device.databinding.ActivityFindPhoneBinding
 import com.landanex.device.massager.util.S7WatchDeviceUtil
 import com.landanex.device.module.conversiondata.business.device.event.base.CommonDataEvent
-import com.landanex.device.module.conversiondata.dataConversion.bean.CommBusinessDataParse
 import com.landanex.device.module.conversiondata.dataConversion.bean.OtherOperationNotificationBean
 import com.landanex.device.module.conversiondata.dataConversion.enums.OtherOperationType
 import com.landanex.device.newStructure.activity.base.BaseDeviceControlActivity
@@ -99,9 +98,8 @@ class FindPhoneActivity : BaseDeviceControlActivity<S7WatchViewModel, ActivityFi
             // non-null data wraps an OtherOperationNotificationBean, otherwise this throws.
             val dataEvent: CommonDataEvent<*> = event.data as CommonDataEvent<*>
             // 如果事件中包含顶层对象 CommBusinessDataParse 的泛型数据时
-            var tempData: CommBusinessDataParse<*> = dataEvent.data!!
             val otherOperationBean =
-                (tempData.data as OtherOperationNotificationBean)
+                (dataEvent.data!!.data as OtherOperationNotificationBean)
             when (otherOperationBean.type) {
                 OtherOperationType.STOP_FIND_PHONE -> {
                     //手表端停止寻机
