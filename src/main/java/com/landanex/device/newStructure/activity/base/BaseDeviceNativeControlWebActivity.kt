@@ -162,8 +162,8 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
         val arialName = bluetoothName?.replace(" ", "_")
         val appVersion = AppUtils.getAppVersionName()
         //去掉小版本号 例如原版本号是  4.4.4 （取前面部分）
-        val rangeOfSecondDot = appVersion.substringBeforeLast(".")
-        val subVersion = rangeOfSecondDot.replace(".", "_")
+        val versionWithoutPatch = appVersion.substringBeforeLast(".")
+        val subVersion = versionWithoutPatch.replace(".", "_")
 
         h5Url =
             "${ParamsUtils.get().controlPageH5BaseUrl}/h5/${deviceFormClass()}/${arialName}/${subVersion}/index.html#/index?deviceIdFromService=$deviceId"
@@ -590,8 +590,8 @@ abstract class BaseDeviceNativeControlWebActivity<T : IBaseDeviceControl, VM : B
             if (mViewModel.mDeviceControl == null) return
             var deviceMac = mViewModel.mDeviceControl?.deviceInfo!!.deviceMac
             var isRunning = mViewModel.mDeviceControl!!.getPairStart(deviceMac)
-            var oneObj = PairStartBean(isPair = if (isRunning) 1 else 0)
-            val data = CommBusinessDataParse(functionCode, oneObj)
+            var pairStartBean = PairStartBean(isPair = if (isRunning) 1 else 0)
+            val data = CommBusinessDataParse(functionCode, pairStartBean)
             browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(data))
         }
     }
