@@ -502,8 +502,7 @@ abstract class BaseDeviceControlWebActivity<T : IBaseDeviceControl> :
         } else {
             deviceInfo.deviceName
         }
-        val localderstring = (deviceName ?: "") + getString(R.string.d_controller_33)
-        DialogUtils.showDialogTip(this, content = localderstring, isCancelable = false, leftBtnStr = "",
+        DialogUtils.showDialogTip(this, content = (deviceName ?: "") + getString(R.string.d_controller_33), isCancelable = false, leftBtnStr = "",
             rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     setResult(Activity.RESULT_OK, Intent().putExtra("key_is_close_window", true))
@@ -517,8 +516,7 @@ abstract class BaseDeviceControlWebActivity<T : IBaseDeviceControl> :
      * 展示对话框提示,设备关机断连
      */
     fun showShutDownDialog() {
-        val localderstring = getString(R.string.d_controller_17)
-        DialogUtils.showDialogTip(this, content = localderstring, isCancelable = false, leftBtnStr = "",
+        DialogUtils.showDialogTip(this, content = getString(R.string.d_controller_17), isCancelable = false, leftBtnStr = "",
             rightListener = object : DefaultDialogTipViewHoder.IDialogClickListener {
                 override fun onClick(content: String, dialog: IDialog) {
                     setResult(Activity.RESULT_OK)
