@@ -20,8 +20,7 @@ public abstract class BasePainNeckDeviceControlWebActivity<T extends BaseNeckPai
      */
     @Override
     public @NotNull BaseNeckPainDeviceControlViewModel<T> createViewModel() {
-        BaseNeckPainDeviceControlViewModel painDeviceControlViewModel  = (new ViewModelProvider(this,new DeviceViewModelFactory())).get(BaseNeckPainDeviceControlViewModel.class);
-        return painDeviceControlViewModel;
+        return (new ViewModelProvider(this,new DeviceViewModelFactory())).get(BaseNeckPainDeviceControlViewModel.class);
     }
 
 }
