@@ -94,11 +94,11 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
             }
             // The birthday is expected as "yyyy-MM-dd" and is split into three ints. For example,
             // "1990-03-07" gives 1990, 3 and 7, because toInt drops the leading zeros.
-            val dataBirsry =
+            val birthYear =
                     DateUtils.parseToString(UserInfoUtils.get().getBirthday(), "yyyy-MM-dd", "yyyy").toInt()
-            val dataBirsrm =
+            val birthMonth =
                     DateUtils.parseToString(UserInfoUtils.get().getBirthday(), "yyyy-MM-dd", "MM").toInt()
-            val dataBirsrd =
+            val birthDay =
                     DateUtils.parseToString(UserInfoUtils.get().getBirthday(), "yyyy-MM-dd", "dd").toInt()
             // The field order must match PersonalInfoBean's constructor: height, weight, gender,
             // year, month, day.
@@ -107,9 +107,9 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
                             hightV,
                             weithV,
                             gender,
-                            dataBirsry,
-                            dataBirsrm,
-                            dataBirsrd
+                            birthYear,
+                            birthMonth,
+                            birthDay
                     )
             )
             deviceControl.setPersonInfo(bean)
