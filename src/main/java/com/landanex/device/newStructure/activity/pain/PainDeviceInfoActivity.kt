@@ -30,7 +30,6 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.UpgradeProg
 import com.landanex.device.module.conversiondata.dataConversion.bean.pain.BaseBusinessHeartBeat
 import com.landanex.device.module.conversiondata.dataConversion.enums.DeviceConnectStateCode
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.enums.UpgradeStateType
-import com.landanex.device.newStructure.viewmodel.pain.BasePainDeviceControlViewModel
 import java.io.File
 import com.landanex.device.module.conversiondata.business.device.business.inter.connectionStatus
 
@@ -348,7 +347,7 @@ class PainDeviceInfoActivity :
         if (null != mDeviceControl && mDeviceControl.connectionStatus == DeviceConnectStateCode.DEVICE_CODE_CONNECTED.key) {
             // Nothing happens at all, not even a toast, until a heartbeat has arrived. If the
             // heartbeat has no data, the battery check is skipped and the upgrade goes ahead.
-            val value = (mViewModel as BasePainDeviceControlViewModel).heartBeatLiveData.value
+            val value = mViewModel.heartBeatLiveData.value
             if (null != value) {
                 if (null != value.data) {
                     //低电量操作

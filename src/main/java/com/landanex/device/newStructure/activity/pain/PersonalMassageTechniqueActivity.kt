@@ -25,7 +25,6 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.CommBusines
 import com.landanex.device.module.conversiondata.dataConversion.bean.pain.DeleteTechniqueBean
 import com.landanex.device.module.conversiondata.dataConversion.bean.pain.TechniqueIdListBean
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.enum_.DeleteTechniqueResultType
-import com.landanex.device.newStructure.viewmodel.pain.BasePainDeviceControlViewModel
 
 /**
  * DESC : 个人推拿手法编辑界面
@@ -104,7 +103,7 @@ class PersonalMassageTechniqueActivity : BasePainDeviceControlActivity<IBasePain
     override fun createObserver() {
         super.createObserver()
 
-        (mViewModel as BasePainDeviceControlViewModel).liveDataReportRecipeResult.observe(this) {
+        mViewModel.liveDataReportRecipeResult.observe(this) {
             // On success the server's list replaces the cached modes, other pages are told to
             // refresh, and the caller gets RESULT_OK.
             if (it.result) {
@@ -142,7 +141,7 @@ class PersonalMassageTechniqueActivity : BasePainDeviceControlActivity<IBasePain
                 list.add(it.pkId)
             }
             // 上传当前的模式列表
-            (mViewModel as BasePainDeviceControlViewModel).reportSpecialModeToNet(list)
+            mViewModel.reportSpecialModeToNet(list)
 
         } else {
             // The state code is narrowed to a byte to look up its text.
