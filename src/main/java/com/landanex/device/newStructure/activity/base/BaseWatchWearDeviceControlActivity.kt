@@ -47,10 +47,10 @@ abstract class BaseWatchWearDeviceControlActivity<T : IBaseWearWatchDeviceContro
     override fun handleAppToH5Control(functionCode: String) {
         when (functionCode) {
             "OperationCode_GetDials" -> {
-                (mViewModel.mDeviceControl as IBaseWearWatchDeviceControl?)?.getDials()
+                mViewModel.mDeviceControl?.getDials()
             }
             "OperationCode_GetBindState" -> {
-                (mViewModel.mDeviceControl as IBaseWearWatchDeviceControl?)?.getBindState("")
+                mViewModel.mDeviceControl?.getBindState("")
             }
         }
         super.handleAppToH5Control(functionCode)
@@ -85,7 +85,7 @@ abstract class BaseWatchWearDeviceControlActivity<T : IBaseWearWatchDeviceContro
                                 )
 
                                 it.filePath = filePath
-                                (mViewModel.mDeviceControl as IBaseWearWatchDeviceControl?)?.installDial(
+                                mViewModel.mDeviceControl?.installDial(
                                     GsonUtils.toJson(it)
                                 )
                             } else {
@@ -119,7 +119,7 @@ abstract class BaseWatchWearDeviceControlActivity<T : IBaseWearWatchDeviceContro
                             }
                         }
                         var orderBean = WatchDialOrderBean(ArrayList(ids))
-                        (mViewModel.mDeviceControl as IBaseWearWatchDeviceControl?)?.setWatchDialOrder(
+                        mViewModel.mDeviceControl?.setWatchDialOrder(
                             GsonUtils.toJson(orderBean)
                         )
                     }
@@ -130,7 +130,7 @@ abstract class BaseWatchWearDeviceControlActivity<T : IBaseWearWatchDeviceContro
                 if (!TextUtils.isEmpty(dialId)) {
                     currentSetDialId = dialId
                 }
-                (mViewModel.mDeviceControl as IBaseWearWatchDeviceControl?)?.setDial(dataJson)
+                mViewModel.mDeviceControl?.setDial(dataJson)
             }
 
         }

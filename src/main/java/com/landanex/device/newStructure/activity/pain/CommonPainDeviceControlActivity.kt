@@ -702,7 +702,7 @@ open class CommonPainDeviceControlActivity<T : IBasePainDeviceControl> :
         if (result.stateCode == UpgradeStateType.STATE_TYPE_UPGRADING_SUCCESS.code) {
             dismissSyncTechniqueDialog()
             //安装完成，重新获取设备手法
-            (mViewModel.mDeviceControl as IBasePainDeviceControl?)?.let {
+            mViewModel.mDeviceControl?.let {
                 //发送该指令获取最新的手法
                 val sendCmdString = GsonUtils.toJson(GetTechniqueInfoBean(TechniqueType.ALL_TYPE.code.toInt()))
                 it.getTechniqueInfo(sendCmdString)

@@ -40,7 +40,6 @@ import com.landanex.device.massager.devices.activity.DeviceWebActivity
 import com.landanex.device.massager.util.DeviceUtils
 import com.landanex.device.module.conversiondata.business.device.bean.InitProtocolMappingBean
 import com.landanex.device.module.conversiondata.business.device.bean.UserPolymorphicDeviceBean
-import com.landanex.device.module.conversiondata.business.device.business.wear.watch.S7WearDeviceControl
 import com.landanex.device.module.conversiondata.business.device.enums.FootBtnOperateType
 import com.landanex.device.module.conversiondata.business.device.event.ConnectionStatusDataEvent
 import com.landanex.device.module.conversiondata.business.device.event.base.CommonDataEvent
@@ -205,8 +204,8 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
             mUserPolymorphicDeviceBean.deviceType = this.deviceType
             mUserPolymorphicDeviceBean.deviceMac = this.deviceMac
 
-            (mViewModel.mDeviceControl as S7WearDeviceControl?)?.setDeviceInfo(mUserPolymorphicDeviceBean)
-            val sevenWearDeviceControl = mViewModel.mDeviceControl as S7WearDeviceControl?
+            mViewModel.mDeviceControl?.setDeviceInfo(mUserPolymorphicDeviceBean)
+            val sevenWearDeviceControl = mViewModel.mDeviceControl
             sevenWearDeviceControl?.setReConnectCount(2)
             sevenWearDeviceControl?.connDevice(null)
         }
@@ -271,7 +270,7 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
                         mUserPolymorphicDeviceBean.ICCID = data.data!!.data.iccid
                         mUserPolymorphicDeviceBean.imei = data.data!!.data.imei
                         mUserPolymorphicDeviceBean.deviceSn = data.data!!.data.sn
-                        (mViewModel.mDeviceControl as S7WearDeviceControl?)?.setDeviceInfo(mUserPolymorphicDeviceBean)
+                        mViewModel.mDeviceControl?.setDeviceInfo(mUserPolymorphicDeviceBean)
                     }
                     // This runs whether or not the params read succeeded. On failure the query
                     // uses whatever ICCID, SN and other fields the bean already holds.
@@ -291,7 +290,7 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
                     mUserPolymorphicDeviceBean.ICCID = data.data!!.data.ICCID.toString()
                     mUserPolymorphicDeviceBean.imei = data.data!!.data.imei.toString()
                     mUserPolymorphicDeviceBean.deviceSn = data.data!!.data.sn.toString()
-                    (mViewModel.mDeviceControl as S7WearDeviceControl?)?.setDeviceInfo(mUserPolymorphicDeviceBean)
+                    mViewModel.mDeviceControl?.setDeviceInfo(mUserPolymorphicDeviceBean)
                     checkWatchBindState()
                 } else {
                     setStateView(ConnectionPairingStateType.PAIRING_STATE_TYPE_PAIRING_FAIL.also { deviceBindState = it })
@@ -379,7 +378,7 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
             // appWatchApi is passed without a check. appPort must parse as an integer, or toInt
             // throws NumberFormatException.
             if (StringUtils.isNotEmpty(appDomainUrl) && StringUtils.isNotEmpty(appPort) && StringUtils.isNotEmpty(appBloodPressureApi) && StringUtils.isNotEmpty(appEcqApi)) {
-                (mViewModel.mDeviceControl as S7WearDeviceControl?)
+                mViewModel.mDeviceControl
                     ?.setBind(GsonUtils.toJson(RequestSetBindParamBean(appDomainUrl, appPort.toInt(), appBloodPressureApi, appEcqApi, UserInfoUtils.get().getUserId(), appWatchApi)))
             } else {
                 setStateView(ConnectionPairingStateType.PAIRING_STATE_TYPE_PAIRING_FAIL.also { deviceBindState = it })
@@ -391,17 +390,17 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
      *  请求手表是否被使用或者占用接口
      */
     private fun getBindRequest() {
-        (mViewModel.mDeviceControl as S7WearDeviceControl?)?.apply {
+        mViewModel.mDeviceControl?.apply {
             getBindRequest(GsonUtils.toJson(BindRequestParamBean(phoneInfo = SystemUtil.getSystemModel())))
         }
     }
 
     private fun exitPairing() {
-        (mViewModel.mDeviceControl as S7WearDeviceControl?)?.setCancelBind()
+        mViewModel.mDeviceControl?.setCancelBind()
         // Blocks the calling thread for 300 ms between the cancel-bind command and the disconnect,
         // the same gap the failure views get by posting with a delay.
         Thread.sleep(300)
-        (mViewModel.mDeviceControl as S7WearDeviceControl?)?.disConnDevice(null)
+        mViewModel.mDeviceControl?.disConnDevice(null)
         // Removes the temporary device registered under tempDeviceId in initIntentData.
         DeviceBusinessManager.removeDeviceById(mViewModel.tempDeviceId)
         finish()
@@ -413,7 +412,7 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
     private fun getPairingFailed(): String {
         // Throws if the control exists but its deviceInfo is null. With no control at all, the
         // name falls back to an empty string.
-        var bluetoothName = (mViewModel.mDeviceControl as S7WearDeviceControl?)?.let { mDeviceControl ->
+        var bluetoothName = mViewModel.mDeviceControl?.let { mDeviceControl ->
             mDeviceControl.deviceInfo!!.bluetoothName.let {
                 if (it.indexOf("-") != -1) {
                     // The cut index comes from the original name, but replacing spaces with
@@ -481,7 +480,7 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
      *
      */
     private fun gotoS7WatchControl() {
-        (mViewModel.mDeviceControl as S7WearDeviceControl?)?.let {
+        mViewModel.mDeviceControl?.let {
             it.deviceInfo?.let {
                 DeviceHelper.nowDeviceModel = it.deviceModel
                 val bluetoothMac = it.deviceMac
@@ -556,10 +555,10 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
                 la_aw.visibility = View.INVISIBLE
                 tvDot.visibility = View.GONE
                 ivCover.setImageDrawable(getDrawable(R.drawable.img_watch_pair_failed_450))
-                (mViewModel.mDeviceControl as S7WearDeviceControl?)?.setCancelBind()
+                mViewModel.mDeviceControl?.setCancelBind()
                 this.let {
                     btnRetry?.postDelayed({
-                        (mViewModel.mDeviceControl as S7WearDeviceControl?)?.disConnDevice(null)
+                        mViewModel.mDeviceControl?.disConnDevice(null)
                     }, 300)
                 }
             }
@@ -577,10 +576,10 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
                 // failure view does not overwrite the "already used" view.
                 isUserBindDisConnDevice = true
 
-                (mViewModel.mDeviceControl as S7WearDeviceControl?)?.setCancelBind()
+                mViewModel.mDeviceControl?.setCancelBind()
                 this.let {
                     btnRetry?.postDelayed({
-                        (mViewModel.mDeviceControl as S7WearDeviceControl?)?.disConnDevice(null)
+                        mViewModel.mDeviceControl?.disConnDevice(null)
                     }, 300)
                 }
             }
@@ -600,7 +599,7 @@ class WatchConnectionPairingActivity : BaseDeviceControlActivity<S7WatchViewMode
 
     override fun onDestroy() {
         stopDotAnimator()
-        (mViewModel.mDeviceControl as S7WearDeviceControl?)?.setReConnectCount(0)
+        mViewModel.mDeviceControl?.setReConnectCount(0)
         super.onDestroy()
     }
 
