@@ -92,15 +92,13 @@ open class BaseExDeviceViewModel : BaseViewModel(), BleConnectStatusListener,
      * null.
      */
     fun getJumpIntent(context: Context, bluetoothName: String?): Intent? {
-        var intent: Intent? = null
-        intent = if (bluetoothName.equals("SKG_BK3805")) {
+        return if (bluetoothName.equals("SKG_BK3805")) {
             Intent(context, WeiCeActivity::class.java)
         } else if (bluetoothName.equals("SKG_AOJ-30B")) {
             Intent(context, AoJiActivity::class.java)
         } else {
             null
         }
-        return intent
     }
 
     /**
