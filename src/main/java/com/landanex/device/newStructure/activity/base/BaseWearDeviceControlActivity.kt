@@ -488,7 +488,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
                 // sent, and an empty list sends nothing.
                 val event = messageEvent.data as CommonDataEvent<SleepTargetParamBean>
                 val paseData = event.data!!
-                val list = (paseData.data as SleepTargetParamBean).list
+                val list = paseData.data.list
                 if (list.size > 0){
                     val dataJson = CommBusinessDataParse<Any>(event.functionCode, list[0])
                     browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))
@@ -663,7 +663,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
                 // event.data must be non-null.
                 val event = messageEvent.data as CommonDataEvent<AlarmClockParamBean>
                 val paseData = event.data!!
-                val list = (paseData.data as AlarmClockParamBean).list
+                val list = paseData.data.list
                 val dataJson = CommBusinessDataParse<Any>(event.functionCode, list)
                 browser.jsAccessEntrace.quickCallJs("appToH5", GsonUtils.toJson(dataJson))
             }
@@ -737,7 +737,7 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
                 // The watch asking to find the phone opens the find-phone screen. When the watch
                 // itself ends the search, the page receives FindWatchBean(0) under the find watch
                 // code, as if a stop had been asked for. Other operation types are ignored.
-                when((event.data!!.data as OtherOperationNotificationBean).type){
+                when(event.data!!.data.type){
                     OtherOperationType.START_FIND_PHONE -> RouteUtil.toWatchFindPhone(AppUtils.isAppForeground())
                     OtherOperationType.STOP_FIND_WATCH -> {
                         val dataJson = CommBusinessDataParse("OperationCode_FindWatch", FindWatchBean(0))
@@ -753,8 +753,8 @@ abstract class BaseWearDeviceControlActivity<T : IBaseWearDeviceControl> : BaseD
                 val event = messageEvent.data as CommonDataEvent<DeviceParamsBean>
                 val deviceInfo = mViewModel.mDeviceControl?.getDeviceInfo()
                 deviceInfo?.let {
-                    it.deviceSn = (event.data!!.data as DeviceParamsBean).sn
-                    it.imei = (event.data!!.data as DeviceParamsBean).imei
+                    it.deviceSn = event.data!!.data.sn
+                    it.imei = event.data!!.data.imei
                 }
             }
         }

@@ -151,17 +151,17 @@ open class BasePainDeviceControlActivity<T : IBasePainDeviceControl, VDB : ViewD
         mViewModel.heartBeatLiveData.observe(this) {
             // A charging status is handled and its dialog shown first. Run params and the
             // countdown below are still updated from the same heartbeat.
-            if ((it.data!!.data as BaseBusinessHeartBeat).deviceRunStatus == RunStatusType.RUN_STATUS_CHARGING.type.toInt()) {
+            if (it.data!!.data.deviceRunStatus == RunStatusType.RUN_STATUS_CHARGING.type.toInt()) {
                 handleChargingStatus(DeviceBusinessManager.getDeviceById(it.deviceId)?.deviceInfo?.deviceMac)
                 showChargingDialogTip()
             }
             //更新设备状态参数
-            setDeviceRunParams((it.data!!.data as BaseBusinessHeartBeat))
+            setDeviceRunParams(it.data!!.data)
             //处理心跳数据
             handleHeartBeatLiveData(it.data)
             // 界面层使用分钟
-            val workTime = (it.data!!.data as BaseBusinessHeartBeat).countdownWorkTimeMin
-            updateWorkTime(workTime, (it.data!!.data as BaseBusinessHeartBeat).runTimeSecond)
+            val workTime = it.data!!.data.countdownWorkTimeMin
+            updateWorkTime(workTime, it.data!!.data.runTimeSecond)
         }
 
         //监听 设置脉冲级别

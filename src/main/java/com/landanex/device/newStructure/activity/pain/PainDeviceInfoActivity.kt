@@ -351,7 +351,7 @@ class PainDeviceInfoActivity :
             if (null != value) {
                 if (null != value.data) {
                     //低电量操作
-                    if ((value.data!!.data as BaseBusinessHeartBeat).electricity <= 20) {
+                    if (value.data!!.data.electricity <= 20) {
                         showToast(getString(com.landanex.device.R.string.d_upgrade_31))
                         return
                     }
