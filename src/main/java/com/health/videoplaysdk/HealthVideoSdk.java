@@ -11,7 +11,7 @@ import com.health.videoplaysdk.util.AppContext;
 import com.health.videoplaysdk.util.FileUtil;
 import com.health.videoplaysdk.util.JsonResponseCallback;
 import com.health.videoplaysdk.util.PrefUtil;
-import com.health.videoplaysdk.util.StringUtils2;
+import com.health.videoplaysdk.util.StringUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -220,7 +220,7 @@ public class HealthVideoSdk {
                         FileUtil.deleteFile(new File(task.getTargetFilePath()));
                         // Prepends the file name, so the pref reads newest first with a trailing
                         // bar, e.g. "b.zip|a.zip|".
-                        PrefUtil.put("PREF_VIDEO_FILE_URL", StringUtils2.getFileName(task.getUrl()) + "|" + PrefUtil.get("PREF_VIDEO_FILE_URL", ""));
+                        PrefUtil.put("PREF_VIDEO_FILE_URL", StringUtils.getFileName(task.getUrl()) + "|" + PrefUtil.get("PREF_VIDEO_FILE_URL", ""));
                         downList.remove(task.getUrl());
                         if (downList.size() > 0) {
                             downVideoFile(downList.get(0));

@@ -36,7 +36,7 @@ import com.health.videoplaysdk.util.AppContext;
 import com.health.videoplaysdk.util.DialogUtil;
 import com.health.videoplaysdk.util.FileUtil;
 import com.health.videoplaysdk.util.PrefUtil;
-import com.health.videoplaysdk.util.StringUtils2;
+import com.health.videoplaysdk.util.StringUtils;
 import com.health.videoplaysdk.widget.CircleRestView;
 import com.health.videoplaysdk.widget.HorizontalProgressBar;
 import com.health.videoplaysdk.widget.LinearLayoutClickMask;
@@ -602,9 +602,9 @@ public class VideoPlayActivity extends BaseMvpActivity<VideoPlayPresenter> imple
             explainVideo.setTag("play");
         }
         explainVideoPlay.setVisibility(View.GONE);
-        // The local file name comes from the URL's file name passed through StringUtils2.encrypt,
+        // The local file name comes from the URL's file name passed through StringUtils.encrypt,
         // so a given URL always maps to the same cached file.
-        final File explainVF = FileUtil.getFile(AppContext.get(), StringUtils2.encrypt(StringUtils2.getFileName(mExplainVideoUrl)));
+        final File explainVF = FileUtil.getFile(AppContext.get(), StringUtils.encrypt(StringUtils.getFileName(mExplainVideoUrl)));
         if (explainVF == null) {
             explainLoadFailed(flag, "视频加载失败");
             return;

@@ -31,7 +31,7 @@ import com.health.videoplaysdk.util.DialogUtil;
 import com.health.videoplaysdk.util.FileUtil;
 import com.health.videoplaysdk.util.MainThreadUtil;
 import com.health.videoplaysdk.util.PrefUtil;
-import com.health.videoplaysdk.util.StringUtils2;
+import com.health.videoplaysdk.util.StringUtils;
 import com.health.videoplaysdk.util.ToastUtil;
 import com.health.videoplaysdk.widget.CircleRestView;
 import com.health.videoplaysdk.widget.HorizontalProgressBar;
@@ -542,7 +542,7 @@ public class VideoPlayView extends RelativeLayout implements IVideoPlay, View.On
         }
         explainVideoPlay.setVisibility(GONE);
 
-        final File explainVF = FileUtil.getFile(AppContext.get(), StringUtils2.toFileName(StringUtils2.normalizeUrl(mExplainVideoUrl)));
+        final File explainVF = FileUtil.getFile(AppContext.get(), StringUtils.toFileName(StringUtils.normalizeUrl(mExplainVideoUrl)));
 
         if (explainVF != null && explainVF.exists()) {
             if (isRest) {

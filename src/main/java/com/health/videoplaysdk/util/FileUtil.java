@@ -44,7 +44,7 @@ public final class FileUtil {
 
     /** The last path segment of the URL, used as the archive's cache name. */
     public static String fileNameFromUrl(String url) {
-        return StringUtils2.getFileName(url);
+        return StringUtils.getFileName(url);
     }
 
     public static File getCacheFile(Context context, String name) {

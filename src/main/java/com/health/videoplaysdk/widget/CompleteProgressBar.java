@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.health.videoplaysdk.util.DensityUtils2;
+import com.health.videoplaysdk.util.DensityUtils;
 
 /**
  * 不完整的圆形进度条
@@ -72,7 +72,7 @@ public class CompleteProgressBar extends View implements ValueAnimator.AnimatorU
 
     private void initView() {
         // Stroke width is 5dp, which replaces the field's default of 10.
-        mProgressWidth = DensityUtils2.dp2px(getContext(), 5f);
+        mProgressWidth = DensityUtils.dp2px(getContext(), 5f);
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPath = new Path();
         mPathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

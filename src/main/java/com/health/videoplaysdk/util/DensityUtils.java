@@ -2,8 +2,8 @@ package com.health.videoplaysdk.util;
 
 import android.content.Context;
 
-public final class DensityUtils2 {
-    private DensityUtils2() {
+public final class DensityUtils {
+    private DensityUtils() {
     }
 
     /** dp to whole pixels, rounded. */

@@ -5,8 +5,8 @@ import java.security.MessageDigest;
 /**
  * Names for cached files derived from their URLs.
  */
-public final class StringUtils2 {
-    private StringUtils2() {
+public final class StringUtils {
+    private StringUtils() {
     }
 
     /** The last path segment of a URL, without query or fragment. */
