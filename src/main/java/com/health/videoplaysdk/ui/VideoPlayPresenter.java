@@ -101,9 +101,9 @@ public class VideoPlayPresenter extends BasePresenter<IVideoPlay> {
      * Players must exist before the volume setters run. Each saved level defaults to 0.5.
      */
     void initPlayer() {
-        bgPlayer = new MediaPlayerHelper(mWeakReference.get(), 2);
-        tipsPlayer = new MediaPlayerHelper(mWeakReference.get(), 1);
-        didaPlayer = new MediaPlayerHelper(mWeakReference.get(), 0);
+        bgPlayer = new MediaPlayerHelper(mWeakReference.get(), MediaPlayerHelper.TYPE_BG);
+        tipsPlayer = new MediaPlayerHelper(mWeakReference.get(), MediaPlayerHelper.TYPE_TIPS);
+        didaPlayer = new MediaPlayerHelper(mWeakReference.get(), MediaPlayerHelper.TYPE_DIDA);
 
         float did = PrefUtil.getFloat("PREF_SOUND_DIDI", 0.5f);
         float bg = PrefUtil.getFloat("PREF_SOUND_BG", 0.5f);
