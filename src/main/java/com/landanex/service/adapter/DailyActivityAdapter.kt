@@ -14,8 +14,7 @@ class DailyActivityAdapter : BaseQuickAdapter<Daily, BaseViewHolder>(R.layout.it
         // two-character title gets two spaces.
         if (title.length < 4) {
             val padend = 4 - title.length
-            val blank3 = "　".repeat(padend)
-            title += blank3
+            title += "　".repeat(padend)
         }
         holder.setText(R.id.tvTitle, title)
         holder.setText(R.id.tvValue, item.value)
