@@ -343,8 +343,7 @@ class FamilyFriendsHealthDetailsActivity : TopBarBaseActivity<FamilyFriendsHealt
             // A logged-out friend still becomes the current one and still has data requested. Only
             // the toast marks the state.
             if (item.logout == 1) {
-                val name = getString(R.string.r_qyjk_11)
-                showToast(name)
+                showToast(getString(R.string.r_qyjk_11))
             }
             //刷新健康监测和体检报告
             getHealthData()

@@ -320,8 +320,7 @@ class HomeFragment : BaseRefreshFragment<HomeViewModel>() {
                     clTopEnd.visibility = View.INVISIBLE
                     // Example: with toolGradualHeight = 200 and scrollY = 50, the toolbar alpha is
                     // 0.25. It reaches 1 when scrollY equals toolGradualHeight.
-                    val float = scrollY.toFloat() / toolGradualHeight
-                    mToolbar?.alpha = float
+                    mToolbar?.alpha = scrollY.toFloat() / toolGradualHeight
                 }
                 else -> {
                     mToolbar?.alpha = 1f

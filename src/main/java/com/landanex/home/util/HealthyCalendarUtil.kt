@@ -57,8 +57,6 @@ object HealthyCalendarUtil {
         // Calendar clamps the day to the target month's length, e.g. 31 March minus one month
         // gives the last day of February.
         calendar.add(Calendar.MONTH, -past)
-        val today = calendar.getTime()
-        val result = DateUtils.formatDate(today, "yyyy-MM-dd")
-        return result
+        return DateUtils.formatDate(calendar.getTime(), "yyyy-MM-dd")
     }
 }
