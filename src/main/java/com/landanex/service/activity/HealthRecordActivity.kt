@@ -33,7 +33,6 @@ import com.landanex.service.adapter.DailyActivityAdapter
 import com.landanex.service.adapter.HealthRecordAdapter
 import com.landanex.service.adapter.HealthRecordsSortAdapter
 import com.landanex.service.adapter.ItemTouchCallback
-import com.landanex.service.bean.NewHealthRecord
 import com.landanex.service.databinding.ActivityHealthRecordBinding
 import com.landanex.service.viewmodel.HealthRecordViewModel
 
@@ -231,7 +230,7 @@ class HealthRecordActivity : TopBarBaseActivity<HealthRecordViewModel, ActivityH
                 // Taps are ignored while sort mode is active.
                 if (isSorting) return
 
-                val bean = mAdapter.data[position] as NewHealthRecord
+                val bean = mAdapter.data[position]
 
                 // Type 7 opens the ECG page whatever its url.
                 if (bean.type == 7) {

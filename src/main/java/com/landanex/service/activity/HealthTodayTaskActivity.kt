@@ -67,9 +67,7 @@ import com.landanex.service.adapter.RecommendPlanListAdapter
 import com.landanex.service.adapter.TaskListAdapter
 import com.landanex.service.bean.ExtBean
 import com.landanex.service.bean.HealthDeviceBean
-import com.landanex.service.bean.PreparePlan
 import com.landanex.service.bean.Progress
-import com.landanex.service.bean.RecommendPlan
 import com.landanex.service.bean.Task
 import com.landanex.service.bean.TaskTodayBean
 import com.landanex.service.databinding.ActivityHealthToadyTaskBinding
@@ -295,7 +293,7 @@ class HealthTodayTaskActivity : TopBarBaseActivity<HealthTodayTaskViewModel, Act
 
     override fun initListener() {
         preparePlanListAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = preparePlanListAdapter.data[position] as PreparePlan
+            val item = preparePlanListAdapter.data[position]
             // A null URL opens nothing and asks the user to refresh instead.
             if (item.url != null) {
                 startActivity(
@@ -311,7 +309,7 @@ class HealthTodayTaskActivity : TopBarBaseActivity<HealthTodayTaskViewModel, Act
         }
 
         recommendPlanListAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = recommendPlanListAdapter.data[position] as RecommendPlan
+            val item = recommendPlanListAdapter.data[position]
             // A null URL opens nothing and asks the user to refresh instead.
             if (item.url != null) {
                 startActivity(
@@ -360,15 +358,15 @@ class HealthTodayTaskActivity : TopBarBaseActivity<HealthTodayTaskViewModel, Act
                 //基础任务部分
                 R.id.llTitle, R.id.ll_encouragement, R.id.llCompleteTitle -> {
                     // The buried point is uploaded even when the URL is null and no page opens.
-                    val url = (taskListAdapter.data[position] as Task).url
+                    val url = taskListAdapter.data[position].url
                     if (url != null)
                         clickItemHealthEncouragementAndTitle(url)
-                    uploadBuriedPoint((taskListAdapter.data[position] as Task).type)
+                    uploadBuriedPoint(taskListAdapter.data[position].type)
                 }
                 //健康任务
                 R.id.bt_task_confirm -> {
                     // A task without a resetBtnUrl leaves the confirm button without effect.
-                    val resetBtnUrl = (taskListAdapter.data[position] as Task).resetBtnUrl
+                    val resetBtnUrl = taskListAdapter.data[position].resetBtnUrl
                     if (resetBtnUrl != null) {
                         startActivity(
                             Intent(this, WebActivity::class.java).putExtras(

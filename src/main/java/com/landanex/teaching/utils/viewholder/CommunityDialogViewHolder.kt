@@ -114,7 +114,7 @@ class CommunityDialogViewHolder(
             // Replaces the list rather than appending. The gallery was opened with the current
             // items preselected, so result is the whole selection.
             mAdapter.data.clear()
-            mAdapter.data.addAll(result as java.util.ArrayList<LocalMedia>)
+            mAdapter.data.addAll(result)
             mAdapter.notifyItemRangeInserted(0, selectResultSize)
         }
     }
