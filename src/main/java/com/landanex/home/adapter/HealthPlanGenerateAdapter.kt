@@ -21,7 +21,6 @@ class HealthPlanGenerateAdapter(data: MutableList<PlanBean>) :
     init {
         setMultiTypeDelegate(object : BaseMultiTypeDelegate<PlanBean>() {
             override fun getItemType(mlist: List<PlanBean>, i: Int): Int {
-                val planBean = mlist[i]
                 // The type depends on list size, not on the item. One entry gets the single
                 // layout, otherwise every row uses the list layout, so a size change needs a full
                 // rebind.

@@ -21,7 +21,6 @@ class HealthTaskAdapter(data: MutableList<TaskBean>) :
             // The layout depends only on list size, not on the item. A one-item list uses the
             // single layout; otherwise every row uses the multi layout.
             override fun getItemType(mlist: List<TaskBean>, position: Int): Int {
-                val bean = mlist[position]
                 return if (mlist.size > 1) {
                     TYPE_HEALTH_PLAN_MORE
                 } else {

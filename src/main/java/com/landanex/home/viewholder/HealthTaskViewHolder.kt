@@ -90,7 +90,6 @@ class HealthTaskViewHolder(
                     }
 
                     mAdapter.setOnItemChildClickListener { adapter, view, position ->
-                        val planBean = mAdapter.getItem(position)
                         when (view.id) {
                             // A click on the placeholder card reports the whole HealthPlanBean,
                             // since no task row exists.

@@ -229,7 +229,6 @@ class ServiceFragment : BaseRefreshFragment<ServiceListViewModel>() {
         if (AntiShakeUtils.isFastClick()) {
             val userDeviceBean: UserDeviceBean? = mUserDeviceBean
             if (userDeviceBean != null) {
-                val info = "clickItem: " + userDeviceBean.deviceStatus
                 // A device flagged as fake only gets a toast and never reaches the control page.
                 if (userDeviceBean.isFake) {
                     showToast(getString(R.string.d_anti_fake_3))
