@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Factory returning a fresh Timer on every invoke; nothing is cached here.
  */
-internal object BaseControllerActivityDetectionDownTimer2 : Lambda<Timer>(
+internal object BaseControllerActivityDetectionDownTimerInitializer : Lambda<Timer>(
     0
 ), Function0<Timer> {
 

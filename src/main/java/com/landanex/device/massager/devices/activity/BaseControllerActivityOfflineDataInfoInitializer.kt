@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Factory giving a new default-constructed QueryOfflineInfoBean on every call.
  */
-internal object BaseControllerActivityOfflineDataInfo2 : Lambda<QueryOfflineInfoBean>(
+internal object BaseControllerActivityOfflineDataInfoInitializer : Lambda<QueryOfflineInfoBean>(
     0
 ), Function0<QueryOfflineInfoBean> {
 

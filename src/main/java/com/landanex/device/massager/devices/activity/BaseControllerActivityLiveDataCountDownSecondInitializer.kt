@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Factory for a new MutableLiveData with no initial value set.
  */
-internal object BaseControllerActivityLiveDataCountDownSecond2 : Lambda<MutableLiveData<Int>>(
+internal object BaseControllerActivityLiveDataCountDownSecondInitializer : Lambda<MutableLiveData<Int>>(
     0
 ), Function0<MutableLiveData<Int>> {
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Zero-argument factory; every invoke returns a new AngleDetectionConfigBean, never a shared
  * instance.
  */
-internal object BaseControllerActivityAngleDetectionConfig2 : Lambda<AngleDetectionConfigBean>(
+internal object BaseControllerActivityAngleDetectionConfigInitializer : Lambda<AngleDetectionConfigBean>(
     0
 ), Function0<AngleDetectionConfigBean> {
 

@@ -4,7 +4,7 @@ import com.landanex.device.massager.adapter.VarietyMoreModelAdapter
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal object BaseControllerActivityModeAdapter2 : Lambda<VarietyMoreModelAdapter>(
+internal object BaseControllerActivityModeAdapterInitializer : Lambda<VarietyMoreModelAdapter>(
     0
 ), Function0<VarietyMoreModelAdapter> {
 
