@@ -3,7 +3,7 @@ package com.landanex.device.massager.devices.activity
 import com.landanex.common.widget.dialog.IDialog
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
 
-class BaseControllerActivityShowSpecialModeUpgradeBatteryLowDialogTip1 :
+class BaseControllerActivityShowSpecialModeUpgradeBatteryLowDialogTipRightListener :
     DefaultDialogTipViewHoder.IDialogClickListener {
 
     /**
