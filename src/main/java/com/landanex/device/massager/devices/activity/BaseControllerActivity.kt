@@ -446,7 +446,7 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
             showChargingDialogTip()
             return
         }
-        val realModeBean = item as DeviceControlMode
+        val realModeBean = item
         // The add tile is recognised by its name equalling string d_upgrade_24, and only when
         // supportAddMode is set. Otherwise it is handled as a normal mode.
         if (realModeBean.name == getString(R.string.d_upgrade_24) && mBean.supportAddMode) {
@@ -1955,11 +1955,11 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
             DeviceJumpPageType.JUMP_PAGE_TYPE_12.key,
             DeviceJumpPageType.JUMP_PAGE_TYPE_17.key -> {
                 // 振动模式
-                updateVibrationMode((item as DeviceControlMode).cmdIndex!!, true)
+                updateVibrationMode(item.cmdIndex!!, true)
             }
             else -> {
                 // 脉冲模式
-                updatePulseMode((item as DeviceControlMode).cmdIndex!!, true)
+                updatePulseMode(item.cmdIndex!!, true)
             }
         }
 
@@ -2084,7 +2084,7 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
             if (mDeviceBean != null) {
                 var indexInList = 0
                 mModeAdapter.data.forEach {
-                    val realModeBean = it as DeviceControlMode
+                    val realModeBean = it
                     if (cmdIndex == realModeBean.cmdIndex) {
                         if (isSyncPanel) { // 同步面板
                             // 要检查一下是不是同一个item 防止二次切换
@@ -2175,7 +2175,7 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
                 var isHitRecipe = false
                 var indexInList = 0
                 mModeAdapter.data.forEach {
-                    val realModeBean = it as DeviceControlMode
+                    val realModeBean = it
                     if (cmdIndex == realModeBean.cmdIndex) {
                         isHitRecipe = true
                         if (isSyncPanel) { // 同步面板数据

@@ -56,9 +56,8 @@ class DeviceTypeListActivity : BaseRefreshActivity<DeviceTypeListViewModel>() {
                     isDeviceUseGuide = it.deviceBootPicList.size == 1
                     setAdapter()
                     if (isDeviceUseGuide) {
-                        // The first element is cast to DeviceClassificationBean and only its own
-                        // list is shown.
-                        mAdapterDevice.setList((it.deviceBootPicList[0] as DeviceClassificationBean).list)
+                        // Only the first element's own list is shown.
+                        mAdapterDevice.setList(it.deviceBootPicList[0].list)
                     } else {
                         mAdapterType.setList(it.deviceBootPicList)
                     }
