@@ -324,8 +324,7 @@ class WearControllerG7xActivity : BaseControllerActivity<WearControllerG7ViewMod
         if (enable) {
             customToolBarBean.titleBackgroundColor = R.color.transparent
             setToolbar(customToolBarBean)
-            val cuKnitWear = ImmersionBar.with(this)
-            cuKnitWear.statusBarColor(R.color.transparent).titleBar(R.id.toolbar)
+            ImmersionBar.with(this).statusBarColor(R.color.transparent).titleBar(R.id.toolbar)
                 .transparentNavigationBar()
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
                 .statusBarDarkFont(false, 0.2f).init()
