@@ -108,9 +108,7 @@ class ManualSearchFragment : BaseFragment<ManualSearchViewModel, FragmentManualS
 
         leftAdapter.setOnItemClickListener { adapter, view, position ->
             leftAdapter.setSelectPosition(position)
-            // The cast relies on the left adapter only receiving AllDeviceInfoBean lists from
-            // createObserver.
-            val item = leftAdapter.data[position] as AllDeviceInfoBean
+            val item = leftAdapter.data[position]
             rightAdapter.setList(item.childList)
         }
         rightAdapter.setOnItemChildClickEvent(object : RightDeviceClassifyAdapter.OnItemRightDeviceClassifyChildClickEvent {
