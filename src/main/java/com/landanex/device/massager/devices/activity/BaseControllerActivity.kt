@@ -198,26 +198,26 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
     private val READ_SN_INTERVAL = 500L
     /**
      * Counts down by relaunching itself after a 1000 ms delay, so the argument is a number of
-     * seconds, whatever its name says. For example, 780 posts 780, 779 … 0, and the call with -1
+     * seconds. For example, 780 posts 780, 779 … 0, and the call with -1
      * ends the chain. When it stops because the device is not running or the value went negative,
      * it clears isDownCount so the next updateWorkTime can start a new countdown.
      */
-    fun autoCountDownSecond(millisTime: Int) {
+    fun autoCountDownSecond(timeSecond: Int) {
         if (mViewModel.userDeviceBean == null) return
-        if (!isDeviceRunning() || millisTime < 0) {
+        if (!isDeviceRunning() || timeSecond < 0) {
             isDownCount = false
             return
         }
 
         // While isFromUser is true the ticks go on but nothing is posted, so the view keeps the
         // value the user path set.
-        if (!isFromUser) liveDataCountDownSecond.value = millisTime
+        if (!isFromUser) liveDataCountDownSecond.value = timeSecond
         // timeJob holds the job of the latest tick. The next tick is launched only from inside
         // that job, so cancelling it ends the chain.
         timeJob = mViewModel.launch {
             // 每秒递减一次
             delay(1000L)
-            autoCountDownSecond(millisTime - 1)
+            autoCountDownSecond(timeSecond - 1)
         }
     }
 
