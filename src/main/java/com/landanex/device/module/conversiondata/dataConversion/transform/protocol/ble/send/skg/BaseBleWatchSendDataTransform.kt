@@ -60,6 +60,7 @@ import com.landanex.device.module.conversiondata.dataConversion.transform.protoc
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.SettingChangeNotificationFromWatch
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.SportStateChangeNotificationFromWatch
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.TelephoneOperationNotificationFromWatch
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.enums.HealthDataType
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.ByteUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.base.BaseBleSendDataTransform
@@ -86,249 +87,249 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
             // payloads.
             DataConversionLog.w(frameData.toString())
             when (frameData.frameCommandCmd) {
-                1.toByte() -> {
+                MsgConstant.MSG_BAND_COMMAND_CMD -> {
                     when (frameData.frameCommandKey) {
-                        1.toByte() -> {
+                        MsgConstant.MSG_BIND_REQUEST_COMMAND_KEY -> {
                             // A frame without a parameter buffer passes null here, since every
                             // parse helper takes ByteArray?.
                             return parseBindRequestFromWatch(frameData.frameParamData?.array())
                         }
-                        2.toByte() -> {
+                        MsgConstant.MSG_BAND_DEVICE_COMMAND_KEY -> {
                             return CommonDataParse("OperationCode_SetBind", "")
                         }
-                        3.toByte() -> {
+                        MsgConstant.MSG_UNBIND_DEVICE_COMMAND_KEY -> {
                             return CommonDataParse("OperationCode_SetUnBind", "")
                         }
-                        4.toByte() -> {
+                        MsgConstant.MSG_CANCEL_BIND_DEVICE_COMMAND_KEY -> {
                             return CommonDataParse("OperationCode_SetCancelBind", "")
                         }
                     }
                 }
                 // Get replies (cmd 2) use the same key numbers as the matching set codes under cmd
                 // 3. For example, key 7 is the sedentary reminder in both.
-                2.toByte() -> {
+                MsgConstant.MSG_GET_PARAM_CMD -> {
                     when (frameData.frameCommandKey) {
-                        1.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_DATE_TIME_KEY -> {
                             return parseGetDateTimeFromWatch(frameData.frameParamData?.array())
                         }
                         // Keys 2, 9 and 16 are matched but return nothing, so they end in the null
                         // at the end of read().
-                        2.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_ALARM_CLOCK_KEY -> {
                         }
-                        3.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_SPORT_TARGET_KEY -> {
                             return parseGetSportTargetFromWatch(frameData.frameParamData?.array())
                         }
-                        4.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_PERSONAL_INFO_KEY -> {
                             return parseGetPersonalInfoFromWatch(frameData.frameParamData?.array())
                         }
-                        5.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_WEARING_METHOD_KEY -> {
                             return parseGetWearingMethodFromWatch(frameData.frameParamData?.array())
                         }
-                        6.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_UNIT_KEY -> {
                             return parseGetUnitInfoFromWatch(frameData.frameParamData?.array())
                         }
-                        7.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_ALARM_SEDENTARY_KEY -> {
                             return parseGetAlarmSedentaryFromWatch(frameData.frameParamData?.array())
                         }
-                        8.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_ALARM_DRINK_WATER_KEY -> {
                             return parseGetAlarmDrinkWaterFromWatch(frameData.frameParamData?.array())
                         }
-                        9.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_NOT_DISTURB_MODE_KEY -> {
                         }
-                        10.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_HEART_RATE_DETECT_KEY -> {
                             return parseGetHeartRateDetectFromWatch(frameData.frameParamData?.array())
                         }
-                        11.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_BLOOD_OXYGEN_DETECT_KEY -> {
                             return parseGetBloodOxygenDetectFromWatch(frameData.frameParamData?.array())
                         }
-                        12.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_PRESSURE_DETECT_KEY -> {
                             return parseGetPressureDetectFromWatch(frameData.frameParamData?.array())
                         }
                         // Blood pressure uses key 20, listed beside the other measurement
                         // settings. Key 13 has no branch and returns null.
-                        20.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_BLOOD_PRESSURE_DETECT_KEY -> {
                             return parseGetBloodPressureDetectFromWatch(frameData.frameParamData?.array())
                         }
-                        14.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_HEART_RATE_ALARM_KEY -> {
                             return parseGetHeartRateAlarmFromWatch(frameData.frameParamData?.array())
                         }
-                        15.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_BLOOD_OXYGEN_ALARM_KEY -> {
                             return parseGetBloodOxygenAlarmFromWatch(frameData.frameParamData?.array())
                         }
-                        16.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_PRESSURE_ALARM_KEY -> {
                         }
-                        18.toByte() -> {
+                        MsgConstant.MSG_GET_MEDICATION_ALARM_KEY -> {
                             return parseGetMedicationAlarmFromWatch(frameData.frameParamData?.array())
                         }
-                        19.toByte() -> {
+                        MsgConstant.MSG_GET_SLEEP_TARGET_KEY -> {
                             return parseGetSleepTargetFromWatch(frameData.frameParamData?.array())
                         }
-                        21.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_ECG_DETECT_KEY -> {
                             return parseEcgDetectFromWatch(frameData.frameParamData?.array())
                         }
-                        33.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_VERSION_INFO_KEY -> {
                             return parseGetVersionInfoFromWatch(frameData.frameParamData?.array())
                         }
-                        35.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_DEVICE_MAC_KEY -> {
                             return parseGetDeviceMacInfoFromWatch(frameData.frameParamData?.array())
                         }
-                        36.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_BATTERY_INFO_KEY -> {
                             return parseGetBatteryInfoFromWatch(frameData.frameParamData?.array())
                         }
-                        37.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_DIAL_INFO_KEY -> {
                             return parseDialInfoFromWatch(frameData.frameParamData?.array())
                         }
-                        38.toByte() -> {
+                        MsgConstant.MSG_GET_PARAM_DEVICE_INFO_KEY -> {
                             return parseGetParamDeviceInfoFromWatch(frameData.frameParamData?.array())
                         }
-                        40.toByte() -> {
+                        MsgConstant.MSG_GET_DEVICE_BIND_STATE_KEY -> {
                             return parseGetBindState(frameData.frameParamData?.array())
                         }
                     }
                 }
                 // Each set key maps to an operation code with empty data; nothing is read from the
                 // parameters. Keys 2, 5, 6, 9 and 16 return null.
-                3.toByte() -> {
+                MsgConstant.MSG_SET_PARAM_CMD -> {
                     when (frameData.frameCommandKey) {
-                        1.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_DATE_TIME_KEY -> {
                             return CommonDataParse("OperationCode_SetDate", "")
                         }
-                        2.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_ALARM_CLOCK_KEY -> {
                         }
-                        3.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_SPORT_TARGET_KEY -> {
                             return CommonDataParse("OperationCode_SetMovingTarget", "")
                         }
-                        4.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_PERSONAL_INFO_KEY -> {
                             return CommonDataParse("OperationCode_SetPersonInfo", "")
                         }
-                        5.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_WEARING_METHOD_KEY -> {
                         }
-                        6.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_UNIT_KEY -> {
                         }
-                        7.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_ALARM_SEDENTARY_KEY -> {
                             return CommonDataParse("OperationCode_SetSedentaryReminder", "")
                         }
-                        8.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_ALARM_DRINK_WATER_KEY -> {
                             return CommonDataParse("OperationCode_SetDrinkWaterReminder", "")
                         }
-                        9.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_NOT_DISTURB_MODE_KEY -> {
                         }
-                        10.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_HEART_RATE_DETECT_KEY -> {
                             return CommonDataParse("OperationCode_SetHeartRateMeasureReminder", "")
                         }
-                        11.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_BLOOD_OXYGEN_DETECT_KEY -> {
                             return CommonDataParse("OperationCode_SetBloodOxygenMeasureReminder", "")
                         }
-                        12.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_PRESSURE_DETECT_KEY -> {
                             return CommonDataParse("OperationCode_SetPressureMeasureReminder", "")
                         }
-                        20.toByte() -> {
+                        MsgConstant.MSG_SET_BLOOD_PRESSURE_DETECT_KEY -> {
                             return CommonDataParse("OperationCode_SetBloodPressureMeasureReminder", "")
                         }
-                        14.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_HEART_RATE_ALARM_KEY -> {
                             return CommonDataParse("OperationCode_SetHeartRateEarlyWarning", "")
                         }
-                        15.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_BLOOD_OXYGEN_ALARM_KEY -> {
                             return CommonDataParse("OperationCode_SetBloodOxygenEarlyWarning", "")
                         }
-                        16.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_PRESSURE_ALARM_KEY -> {
                         }
-                        18.toByte() -> {
+                        MsgConstant.MSG_SET_MEDICATION_ALARM_KEY -> {
                             return CommonDataParse("OperationCode_SetMedicationReminder", "")
                         }
-                        19.toByte() -> {
+                        MsgConstant.MSG_SET_PARAM_SLEEP_TARGET_KEY -> {
                             return CommonDataParse("OperationCode_SetSleepTarget", "")
                         }
-                        21.toByte() -> {
+                        MsgConstant.MSG_SET_ECG_DETECT_KEY -> {
                             return CommonDataParse("OperationCode_SetEcgSingleLeadMeasureReminder", "")
                         }
-                        37.toByte() -> {
+                        MsgConstant.MSG_SET_CURRENT_WATCH_DIAL_KEY -> {
                             return CommonDataParse("OperationCode_SetDial", "")
                         }
-                        38.toByte() -> {
+                        MsgConstant.MSG_SET_WATCH_DIAL_ORDER_KEY -> {
                             return CommonDataParse("OperationCode_SetWatchDialOrder", "")
                         }
-                        40.toByte() -> {
+                        MsgConstant.MSG_DELETE_WATCH_DIAL_KEY -> {
                             return CommonDataParse("OperationCode_DeleteDial", "")
                         }
                     }
                 }
                 // These are notifications raised by the watch. Each is parsed into its own bean
                 // rather than returned as a bare code.
-                5.toByte() -> {
+                MsgConstant.MSG_PUSH_NOTIFY_CMD -> {
                     when (frameData.frameCommandKey) {
-                        1.toByte() -> {
+                        MsgConstant.MSG_PUSH_NOTIFY_PHONE_INFO_KEY -> {
                             return parseTelephoneOperationNotificationFromWatch(frameData.frameParamData?.array())
                         }
-                        2.toByte() -> {
+                        MsgConstant.MSG_PUSH_NOTIFY_SETTING_INFO_KEY -> {
                             return parseSettingChangeNotificationFromWatch(frameData.frameParamData?.array())
                         }
-                        3.toByte() -> {
+                        MsgConstant.MSG_PUSH_NOTIFY_SPORT_INFO_KEY -> {
                             return parseSportStateChangeNotificationFromWatch(frameData.frameParamData?.array())
                         }
-                        4.toByte() -> {
+                        MsgConstant.MSG_PUSH_NOTIFY_MUSIC_OPERATION_KEY -> {
                             return parseMusicOperationNotificationFromWatch(frameData.frameParamData?.array())
                         }
-                        5.toByte() -> {
+                        MsgConstant.MSG_PUSH_NOTIFY_CAMERA_INFO_KEY -> {
                             return parseCameraNotificationFromWatch(frameData.frameParamData?.array())
                         }
-                        6.toByte() -> {
+                        MsgConstant.MSG_PUSH_NOTIFY_HEALTH_INFO_KEY -> {
                             return parseHealthDataChangeNotificationFromWatch(frameData.frameParamData?.array())
                         }
-                        7.toByte() -> {
+                        MsgConstant.MSG_PUSH_NOTIFY_OTHER_INFO_KEY -> {
                             return parseOtherNotificationFromWatch(frameData.frameParamData?.array())
                         }
                     }
                 }
                 // Call, message, weather and music pushes map to operation codes only, with empty
                 // data.
-                4.toByte() -> {
+                MsgConstant.MSG_SET_NOTIFY_CMD -> {
                     when(frameData.frameCommandKey){
-                        1.toByte() -> {
+                        MsgConstant.MSG_SET_NOTIFY_PHONE_INFO_KEY -> {
                             return CommonDataParse("OperationCode_SetNotificationByCall", "")
                         }
-                        2.toByte() -> {
+                        MsgConstant.MSG_SET_NOTIFY_APP_MSG_KEY -> {
                             return CommonDataParse("OperationCode_SetNotificationByMessage", "")
                         }
-                        3.toByte() -> {
+                        MsgConstant.MSG_SET_NOTIFY_WEATHER_INFO_KEY -> {
                             return CommonDataParse("OperationCode_SetWeather", "")
                         }
-                        4.toByte() -> {
+                        MsgConstant.MSG_SET_NOTIFY_MUSIC_INFO_KEY -> {
                             return CommonDataParse("OperationCode_SetNotificationByMusic", "")
                         }
                     }
                 }
                 // Only key 3 carries health records; key 1 is matched but returns null.
-                6.toByte() -> {
+                MsgConstant.MSG_SYNC_HEALTH_DATA_CMD -> {
                     when(frameData.frameCommandKey){
-                        3.toByte() -> {
+                        MsgConstant.MSG_SYNC_HEALTH_DATA_KEY -> {
                             return parseSyncHealthData(frameData.frameParamData?.array()).takeIf { it.data != "" }
                         }
-                        1.toByte() -> {
+                        MsgConstant.MSG_QUERY_HEALTH_DATA_INFO_KEY -> {
                         }
                     }
                 }
                 // Key 9 is the only key here whose parameters are parsed; keys 1 and 2 return
                 // null.
-                7.toByte() -> {
+                MsgConstant.MSG_CONTROL_CMD -> {
                     when(frameData.frameCommandKey){
-                        3.toByte() -> {
+                        MsgConstant.MSG_RESTORE_FACTORY_KEY -> {
                             return CommonDataParse("OperationCode_FactoryReset", "")
                         }
-                        1.toByte() -> {
+                        MsgConstant.MSG_SHUT_DOWN_KEY -> {
                         }
-                        2.toByte() -> {
+                        MsgConstant.MSG_RESTART_KEY -> {
                         }
-                        4.toByte() -> {
+                        MsgConstant.MSG_FIND_WATCH_KEY -> {
                             return CommonDataParse("OperationCode_FindWatch", "")
                         }
-                        5.toByte() -> {
+                        MsgConstant.MSG_STOP_FIND_WATCH_KEY -> {
                             return CommonDataParse("OperationCode_StopFindWatch", "")
                         }
-                        6.toByte() -> {
+                        MsgConstant.MSG_STOP_FIND_PHONE_KEY -> {
                             return CommonDataParse("OperationCode_StopFindPhone", "")
                         }
-                        9.toByte() -> {
+                        MsgConstant.MSG_UPLOAD_DEVICE_LOG_KEY -> {
                             return parseGetDeviceLog(frameData.frameParamData?.array())
                         }
                     }
@@ -360,7 +361,7 @@ class BaseBleWatchSendDataTransform : BaseBleSendDataTransform() {
         // one byte.
         val header: Byte = ByteBuffer.wrap(data).get() // 第一个字节为包头
         var watchFrameDataInfo: WatchFrameDataInfo? = null
-        if (header == 0xBB.toByte()) {
+        if (header == MsgConstant.MSG_HEAD_START) {
             watchFrameDataInfo = WatchFrameDataInfo()
             watchFrameDataInfo.buildHeadAndData(data)
             // A multi-frame message returns null for every frame until the last one has been

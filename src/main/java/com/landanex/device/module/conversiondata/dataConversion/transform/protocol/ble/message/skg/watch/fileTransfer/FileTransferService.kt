@@ -8,6 +8,7 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.ResultInfo
 import com.landanex.device.module.conversiondata.dataConversion.bean.UpgradeProgressInfoBean
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.WatchFrameDataInfo
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.StandardResponseInfo
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.enums.FileTransferType
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.enums.StandardResultCode
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.enums.TransferFileType
@@ -305,7 +306,7 @@ class FileTransferService {
     private fun buildFrameData(data: ByteArray): WatchFrameDataInfo? {
         val buffer = ByteBuffer.wrap(data)
         val frameHead = buffer.get()
-        if (frameHead == (-69).toByte()) {
+        if (frameHead == MsgConstant.MSG_HEAD_START) {
             val watchFrameDataInfo = WatchFrameDataInfo()
             watchFrameDataInfo.buildHeadAndData(data)
             // Multi-frame replies and frames after the first are not reassembled. Only a single
@@ -374,7 +375,7 @@ class FileTransferService {
         ) {
             val buffer = ByteBuffer.wrap(data)
             val frameHead = buffer.get()
-            if (frameHead == (-69).toByte()) {
+            if (frameHead == MsgConstant.MSG_HEAD_START) {
                 val watchFrameDataInfo = WatchFrameDataInfo()
                 watchFrameDataInfo.buildHeadAndData(data)
                 //多帧数据且不是最后一帧则继续发送数据
