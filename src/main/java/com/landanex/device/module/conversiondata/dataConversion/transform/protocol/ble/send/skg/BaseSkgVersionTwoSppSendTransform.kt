@@ -1,5 +1,6 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.skg
 
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.sleep.constant.OtaConstants
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.base.BaseBleSendDataTransform
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.bean.CommonDataParse
@@ -27,7 +28,7 @@ open class BaseSkgVersionTwoSppSendTransform : BaseBleSendDataTransform() {
             return CommonDataParse("OperationCode_OTA", "")
         }
         // A5 frames are replies to the ordinary commands; any other opcode yields null.
-        if (protocol == 0xA5.toByte()) {
+        if (protocol == MsgConstant.MSG_HEAD_START) {
             return frameTransform.read(data)
         }
         return null

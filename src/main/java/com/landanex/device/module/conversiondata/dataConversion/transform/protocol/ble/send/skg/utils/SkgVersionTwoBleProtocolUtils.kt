@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.send.skg.utils
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.base.ResponseMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.ByteUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 
@@ -46,7 +47,7 @@ class SkgVersionTwoBleProtocolUtils {
         while (iIndex < buffLen) {
             // Frames start with 0xA5. Any byte that does not start a valid frame is skipped one at
             // a time.
-            if (buff[iIndex] == 0xA5.toByte()) {
+            if (buff[iIndex] == MsgConstant.MSG_HEAD_START) {
                 // Six bytes is the smallest frame: a short frame with a one-byte payload.
                 if (buffLen - iIndex >= 6) {
                     if (buff[iIndex + 1] == 0xD3.toByte() || buff[iIndex + 1] == 0xD2.toByte()) {
