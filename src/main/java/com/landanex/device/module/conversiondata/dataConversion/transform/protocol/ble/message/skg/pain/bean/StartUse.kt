@@ -144,24 +144,24 @@ class StartUse(
     override fun parseParamsData(buffer: ByteBuffer?): StartUse {
         if (buffer != null) {
             while (buffer.limit() > buffer.position()) {
-                val len = buffer.get().toByte().toInt()
-                val type = buffer.get().toByte()
+                val len = buffer.get().toInt()
+                val type = buffer.get()
                 if (type == StartUseFunctionType.PULSE_TYPE.code) {
                     pulseMode = buffer.int
-                    pulseGears = buffer.get().toByte()
+                    pulseGears = buffer.get()
                 } else if (type == StartUseFunctionType.VIBRATE_TYPE.code) {
                     vibrateMode = buffer.int
-                    vibrateGears = buffer.get().toByte()
+                    vibrateGears = buffer.get()
                 } else if (type == StartUseFunctionType.AIRBAG_TYPE.code) {
                     airBagMode = buffer.int
-                    airBagGears = buffer.get().toByte()
+                    airBagGears = buffer.get()
                 } else if (type == StartUseFunctionType.TEMPERATURE_TYPE.code) {
                     // len includes the length and type bytes, so a len of 2 or less reads no
                     // entries.
                     val realLen = len - 2
                     if (realLen >= 1) {
                         for (index in 1..realLen) {
-                            val item = TemperatureFunction(1, buffer.get().toByte().toInt())
+                            val item = TemperatureFunction(1, buffer.get().toInt())
                             temperatureList.add(item)
                         }
                     }
@@ -169,23 +169,23 @@ class StartUse(
                     val realLen = len - 2
                     if (realLen >= 1) {
                         for (index in 1..realLen) {
-                            val item = ColdCompressFunction(1, buffer.get().toByte().toInt())
+                            val item = ColdCompressFunction(1, buffer.get().toInt())
                             coldCompressList.add(item)
                         }
                     }
                 } else if (type == StartUseFunctionType.AMBIENT_LIGHT_TYPE.code) {
-                    ambientLightGears = buffer.get().toByte()
+                    ambientLightGears = buffer.get()
                 } else if (type == StartUseFunctionType.INFRARED_POLARIZED_LIGHT_TYPE.code) {
-                    infraredPolarizedLightGears = buffer.get().toByte()
+                    infraredPolarizedLightGears = buffer.get()
                 } else if (type == StartUseFunctionType.VOICE_TYPE.code) {
-                    voiceModem = buffer.get().toByte()
-                    volumeLevel = buffer.get().toByte()
+                    voiceModem = buffer.get()
+                    volumeLevel = buffer.get()
                 } else if (type == StartUseFunctionType.VIBRATION_FEEDBACK_TYPE.code) {
                     // This mirrors the encoding: a 0 byte means feedback is on.
-                    vibrationFeedbackStatus = buffer.get().toByte().toInt() == 0x0.toByte().toInt()
-                    vibrationFeedbackGears = buffer.get().toByte()
+                    vibrationFeedbackStatus = buffer.get().toInt() == 0x0.toByte().toInt()
+                    vibrationFeedbackGears = buffer.get()
                 } else if (type == StartUseFunctionType.WORK_TIME_TYPE.code) {
-                    workTime = buffer.get().toByte()
+                    workTime = buffer.get()
                 }
             }
         }
