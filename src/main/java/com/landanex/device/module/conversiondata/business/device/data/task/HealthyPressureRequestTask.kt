@@ -44,10 +44,10 @@ class HealthyPressureRequestTask(var healthyDataQueryParams: HealthyDataQueryPar
         tempPressureNodeList?.forEach {
             // Keeps only the low 8 bits as 0..255, so a stored -56 reads as 200.
             val heartRateInt = it.heartRate.toInt().and(0xFF)
-            val timeLong =
+            val measureTime =
                 DataConvertUtil.secondToMillisecond(it.utc).toString()
             val stressInt = it.value.toInt().and(0xFF)
-            tempPressureList.add(Pressure(heartRateInt, timeLong, stressInt))
+            tempPressureList.add(Pressure(heartRateInt, measureTime, stressInt))
         }
         // recordTime is in seconds, and both time arguments get the same millisecond value.
         val pressureRecord = PressureBusinessDataBean(

@@ -46,8 +46,8 @@ class HealthySleepRequestTask(var healthyDataQueryParams: HealthyDataQueryParams
                         val recordTimeStamp = DataConvertUtil.secondToMillisecond(
                             sleepNode.utc
                         )
-                        val stateInt = it.code.toString()
-                        tempSleepPointList.add(SleepPoint(recordTimeStamp, stateInt))
+                        val stateCode = it.code.toString()
+                        tempSleepPointList.add(SleepPoint(recordTimeStamp, stateCode))
                     }
                 }
                 // recordTime, sleepIn and wakeUp are stored in seconds and sent as milliseconds.
