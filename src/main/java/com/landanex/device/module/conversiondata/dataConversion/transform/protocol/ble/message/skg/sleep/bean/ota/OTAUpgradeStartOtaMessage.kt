@@ -58,8 +58,7 @@ class OTAUpgradeStartOtaMessage(imageSize: Int,private  var imageCrc32:Long): OT
             // Only 2 bytes are copied into the 4-byte array and the upper two stay zero, so if
             // they are read little-endian, mtu is within 0..65535.
             System.arraycopy(byteArray, offset+2+2, mtuArray, 0, 2)
-            var longStatusData=HexUtils.bytes2IntLittle(mtuArray)
-            mtu=longStatusData
+            mtu=HexUtils.bytes2IntLittle(mtuArray)
 
 
         }
