@@ -3,6 +3,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 import com.landanex.common.enums.ApplicationNotificationType
 import com.landanex.common.utils.StringUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 
 import java.nio.ByteBuffer
@@ -52,11 +53,11 @@ class ApplicationNoticeToWatch (type : ApplicationNotificationType, msgTime : Lo
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x04
+        mDataCommandCmd = MsgConstant.MSG_SET_NOTIFY_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x02
+        mDataCommandKey = MsgConstant.MSG_SET_NOTIFY_APP_MSG_KEY
     }
 
     override fun buildNeedAck() {

@@ -2,6 +2,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 
 import com.landanex.common.utils.StringUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 
 import java.nio.ByteBuffer
@@ -57,11 +58,11 @@ class BindDevice(
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x01
+        mDataCommandCmd = MsgConstant.MSG_BAND_COMMAND_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x02
+        mDataCommandKey = MsgConstant.MSG_BAND_DEVICE_COMMAND_KEY
     }
 
     override fun buildNeedAck() {

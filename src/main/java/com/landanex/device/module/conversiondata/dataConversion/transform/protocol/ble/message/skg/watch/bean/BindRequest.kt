@@ -3,6 +3,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 import com.landanex.common.utils.StringUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
 
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import java.nio.ByteBuffer
 
 //app发送绑定通知给手表
@@ -31,11 +32,11 @@ class BindRequest(
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x01
+        mDataCommandCmd = MsgConstant.MSG_BAND_COMMAND_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x01
+        mDataCommandKey = MsgConstant.MSG_BIND_REQUEST_COMMAND_KEY
     }
 
     override fun buildNeedAck() {

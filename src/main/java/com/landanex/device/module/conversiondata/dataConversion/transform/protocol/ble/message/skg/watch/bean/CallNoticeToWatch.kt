@@ -3,6 +3,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 import com.landanex.common.enums.CallType
 import com.landanex.common.utils.StringUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 
 import java.nio.ByteBuffer
@@ -50,11 +51,11 @@ class CallNoticeToWatch(type: CallType, phoneNum: String, nickName: String, simO
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x04
+        mDataCommandCmd = MsgConstant.MSG_SET_NOTIFY_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x01
+        mDataCommandKey = MsgConstant.MSG_SET_NOTIFY_PHONE_INFO_KEY
     }
 
     override fun buildNeedAck() {

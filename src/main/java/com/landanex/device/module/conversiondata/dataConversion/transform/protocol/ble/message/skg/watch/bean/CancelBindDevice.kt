@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 
 //解绑指令
 class CancelBindDevice : BasicMessage() {
@@ -13,11 +14,11 @@ class CancelBindDevice : BasicMessage() {
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x01
+        mDataCommandCmd = MsgConstant.MSG_BAND_COMMAND_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x04
+        mDataCommandKey = MsgConstant.MSG_CANCEL_BIND_DEVICE_COMMAND_KEY
     }
 
     override fun buildNeedAck() {

@@ -2,6 +2,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 
 import com.landanex.common.utils.StringUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import java.nio.ByteBuffer
 
 /**
@@ -35,12 +36,12 @@ class DeleteWatchDialToWatch(dataList: ArrayList<String>) : BasicMessage() {
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 3.toByte()
+        mDataCommandCmd = MsgConstant.MSG_SET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
         // Key 40 is also used by GetBindStateMessage; the command byte 3 tells them apart.
-        mDataCommandKey = 40.toByte()
+        mDataCommandKey = MsgConstant.MSG_DELETE_WATCH_DIAL_KEY
     }
 
     override fun buildNeedAck() {

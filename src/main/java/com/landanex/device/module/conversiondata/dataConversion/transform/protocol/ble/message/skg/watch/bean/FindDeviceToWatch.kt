@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 
 /**
  * 找手表 包
@@ -14,11 +15,11 @@ class FindDeviceToWatch : BasicMessage() {
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 7.toByte()
+        mDataCommandCmd = MsgConstant.MSG_CONTROL_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 4.toByte()
+        mDataCommandKey = MsgConstant.MSG_FIND_WATCH_KEY
     }
 
     override fun buildNeedAck() {

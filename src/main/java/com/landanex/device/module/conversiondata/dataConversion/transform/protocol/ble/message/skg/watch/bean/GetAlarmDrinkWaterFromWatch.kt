@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 import com.landanex.device.module.conversiondata.dataConversion.utils.DataConversionLog
 
@@ -84,11 +85,11 @@ class GetAlarmDrinkWaterFromWatch : BasicMessage() {
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 2.toByte()
+        mDataCommandCmd = MsgConstant.MSG_GET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 8.toByte()
+        mDataCommandKey = MsgConstant.MSG_GET_PARAM_ALARM_DRINK_WATER_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 import com.landanex.device.module.conversiondata.dataConversion.utils.DataConversionLog
 
@@ -83,11 +84,11 @@ class GetAlarmSedentaryFromWatch : BasicMessage() {
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 2.toByte()
+        mDataCommandCmd = MsgConstant.MSG_GET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 7.toByte()
+        mDataCommandKey = MsgConstant.MSG_GET_PARAM_ALARM_SEDENTARY_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 
 /**
  *  获取绑定手表状态
@@ -18,11 +19,11 @@ class GetBindStateMessage : BasicMessage() {
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 2.toByte()
+        mDataCommandCmd = MsgConstant.MSG_GET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 40.toByte()
+        mDataCommandKey = MsgConstant.MSG_GET_DEVICE_BIND_STATE_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 import com.landanex.device.module.conversiondata.dataConversion.utils.DataConversionLog
 
@@ -35,11 +36,11 @@ class GetBloodOxygenDetectFromWatch : BasicMessage(){
     var endMinute: UByte = 0u
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x02.toByte()
+        mDataCommandCmd = MsgConstant.MSG_GET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x0b.toByte()
+        mDataCommandKey = MsgConstant.MSG_GET_PARAM_BLOOD_OXYGEN_DETECT_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 import com.landanex.device.module.conversiondata.dataConversion.utils.DataConversionLog
 
@@ -36,11 +37,11 @@ class GetBloodPressureDetectFromWatch : BasicMessage(){
 
     override fun buildDataCommandCmd() {
 
-        mDataCommandCmd = 0x02.toByte()
+        mDataCommandCmd = MsgConstant.MSG_GET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x14.toByte()
+        mDataCommandKey = MsgConstant.MSG_GET_PARAM_BLOOD_PRESSURE_DETECT_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 
 /**
  * 获取手表上全部时间
@@ -14,11 +15,11 @@ class GetDateTimeFromWatch : BasicMessage(){
      */
     override fun buildDataCommandCmd() {
 
-        mDataCommandCmd = 0x02.toByte()
+        mDataCommandCmd = MsgConstant.MSG_GET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x01.toByte()
+        mDataCommandKey = MsgConstant.MSG_GET_PARAM_DATE_TIME_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean;
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage;
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant;
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils;
 
 import java.nio.ByteBuffer;
@@ -117,12 +118,12 @@ public final class GetDeviceLogMessage extends BasicMessage {
 
     @Override
     public void buildDataCommandCmd() {
-        setMDataCommandCmd((byte) 7);
+        setMDataCommandCmd(MsgConstant.MSG_CONTROL_CMD);
     }
 
     @Override
     public void buildDataCommandKey() {
-        setMDataCommandKey((byte) 7);
+        setMDataCommandKey(MsgConstant.MSG_GET_DEVICE_LOG_KEY);
     }
 
     @Override

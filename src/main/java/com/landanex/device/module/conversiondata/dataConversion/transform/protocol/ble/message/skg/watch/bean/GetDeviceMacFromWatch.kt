@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 
 /**
  * 手表mac
@@ -13,11 +14,11 @@ class GetDeviceMacFromWatch :BasicMessage(){
      * buildMessage.
      */
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x02.toByte()
+        mDataCommandCmd = MsgConstant.MSG_GET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x23.toByte()
+        mDataCommandKey = MsgConstant.MSG_GET_PARAM_DEVICE_MAC_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.ByteUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 import com.landanex.device.module.conversiondata.dataConversion.utils.DataConversionLog
@@ -31,11 +32,11 @@ class GetDeviceParamsInfoFromWatch : BasicMessage(){
 
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x02.toByte()
+        mDataCommandCmd = MsgConstant.MSG_GET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x26.toByte()
+        mDataCommandKey = MsgConstant.MSG_GET_PARAM_DEVICE_INFO_KEY
     }
 
     override fun buildNeedAck() {

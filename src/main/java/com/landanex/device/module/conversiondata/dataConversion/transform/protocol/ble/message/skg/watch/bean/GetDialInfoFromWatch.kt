@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 
 /**
  *
@@ -13,11 +14,11 @@ class GetDialInfoFromWatch : BasicMessage(){
      * buildMessage.
      */
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x02.toByte()
+        mDataCommandCmd = MsgConstant.MSG_GET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x25.toByte()
+        mDataCommandKey = MsgConstant.MSG_GET_PARAM_DIAL_INFO_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 import com.landanex.device.module.conversiondata.dataConversion.utils.DataConversionLog
 
@@ -30,11 +31,11 @@ class GetEcgDetectFromWatch : BasicMessage(){
     var repeat: UByte = 0u
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x02.toByte()
+        mDataCommandCmd = MsgConstant.MSG_GET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x15.toByte()
+        mDataCommandKey = MsgConstant.MSG_GET_PARAM_ECG_DETECT_KEY
     }
 
     override fun buildNeedAck() {

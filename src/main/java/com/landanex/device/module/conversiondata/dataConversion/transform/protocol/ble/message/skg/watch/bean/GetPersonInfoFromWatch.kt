@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 
 /**
  * Query with no payload fields of its own: command 0x02, key 0x04, and an acknowledgement.
@@ -11,11 +12,11 @@ class GetPersonInfoFromWatch : BasicMessage() {
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x02
+        mDataCommandCmd = MsgConstant.MSG_GET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x04
+        mDataCommandKey = MsgConstant.MSG_GET_PARAM_PERSONAL_INFO_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,13 +1,14 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 
 /**
  * 重启到手表
  */
 class RestartToWatch : BasicMessage() {
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 7
+        mDataCommandCmd = MsgConstant.MSG_CONTROL_CMD
     }
 
     /**
@@ -15,7 +16,7 @@ class RestartToWatch : BasicMessage() {
      * two apart.
      */
     override fun buildDataCommandKey() {
-        mDataCommandKey = 2
+        mDataCommandKey = MsgConstant.MSG_RESTART_KEY
     }
 
     override fun buildNeedAck() {

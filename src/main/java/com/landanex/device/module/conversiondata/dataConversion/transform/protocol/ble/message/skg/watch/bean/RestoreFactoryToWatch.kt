@@ -1,13 +1,14 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 
 /**
  * 手表恢复出厂
  */
 class RestoreFactoryToWatch : BasicMessage() {
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 7
+        mDataCommandCmd = MsgConstant.MSG_CONTROL_CMD
     }
 
     /**
@@ -15,7 +16,7 @@ class RestoreFactoryToWatch : BasicMessage() {
      * apart.
      */
     override fun buildDataCommandKey() {
-        mDataCommandKey = 3
+        mDataCommandKey = MsgConstant.MSG_RESTORE_FACTORY_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 import java.nio.ByteBuffer
 
@@ -24,11 +25,11 @@ class SetAlarmDrinkWaterToWatch(
     //==============午休时不打扰 结束
 ) : BasicMessage() {
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 3
+        mDataCommandCmd = MsgConstant.MSG_SET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 8
+        mDataCommandKey = MsgConstant.MSG_SET_PARAM_ALARM_DRINK_WATER_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 
 import java.nio.ByteBuffer
@@ -50,11 +51,11 @@ class SetAlarmSedentaryToWatch(
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 3
+        mDataCommandCmd = MsgConstant.MSG_SET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 7
+        mDataCommandKey = MsgConstant.MSG_SET_PARAM_ALARM_SEDENTARY_KEY
     }
 
     override fun buildNeedAck() {

@@ -2,6 +2,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
 
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import java.nio.ByteBuffer
 
 /**
@@ -21,12 +22,12 @@ class SetBloodOxygenAlarmToWatch(var mSwitch: UByte, // 开关
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 3
+        mDataCommandCmd = MsgConstant.MSG_SET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
         // Every setter here uses command 3, so key 15 alone selects this setting.
-        mDataCommandKey = 15
+        mDataCommandKey = MsgConstant.MSG_SET_PARAM_BLOOD_OXYGEN_ALARM_KEY
     }
 
     override fun buildNeedAck() {

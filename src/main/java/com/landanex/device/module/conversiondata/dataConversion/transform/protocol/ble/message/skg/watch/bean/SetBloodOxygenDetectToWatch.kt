@@ -2,6 +2,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
 
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import java.nio.ByteBuffer
 
 /**
@@ -35,11 +36,11 @@ class SetBloodOxygenDetectToWatch(
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 3
+        mDataCommandCmd = MsgConstant.MSG_SET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 11
+        mDataCommandKey = MsgConstant.MSG_SET_PARAM_BLOOD_OXYGEN_DETECT_KEY
     }
 
     override fun buildNeedAck() {

@@ -2,6 +2,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
 
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import java.nio.ByteBuffer
 
 /**
@@ -32,12 +33,12 @@ class SetBloodPressureDetectToWatch(var mSwitch: UByte, // 开关
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 3
+        mDataCommandCmd = MsgConstant.MSG_SET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
         // Command 3 is shared by these setters, and key 20 is what distinguishes this one.
-        mDataCommandKey = 20
+        mDataCommandKey = MsgConstant.MSG_SET_BLOOD_PRESSURE_DETECT_KEY
     }
 
     override fun buildNeedAck() {

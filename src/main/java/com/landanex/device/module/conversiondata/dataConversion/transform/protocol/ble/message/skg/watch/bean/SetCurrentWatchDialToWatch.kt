@@ -3,6 +3,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 import com.landanex.common.utils.StringUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
 
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import java.nio.ByteBuffer
 
 /**
@@ -27,11 +28,11 @@ class SetCurrentWatchDialToWatch(currentId: String) : BasicMessage() {
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 3
+        mDataCommandCmd = MsgConstant.MSG_SET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 37
+        mDataCommandKey = MsgConstant.MSG_SET_CURRENT_WATCH_DIAL_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean;
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage;
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant;
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils;
 
 import java.nio.ByteBuffer;
@@ -81,12 +82,12 @@ public final class SetDateTimeToWatch extends BasicMessage {
 
     @Override
     public void buildDataCommandCmd() {
-        setMDataCommandCmd((byte) 3);
+        setMDataCommandCmd(MsgConstant.MSG_SET_PARAM_CMD);
     }
 
     @Override
     public void buildDataCommandKey() {
-        setMDataCommandKey((byte) 1);
+        setMDataCommandKey(MsgConstant.MSG_SET_PARAM_DATE_TIME_KEY);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 
 import com.landanex.device.module.conversiondata.dataConversion.bean.AlarmClockBean
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.ByteUtils
 import java.nio.ByteBuffer
 
@@ -19,11 +20,11 @@ class SetMedicationAlarmToWatch : BasicMessage {
     var alarmClockList:ArrayList<AlarmClockBean>
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x03
+        mDataCommandCmd = MsgConstant.MSG_SET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x12
+        mDataCommandKey = MsgConstant.MSG_SET_MEDICATION_ALARM_KEY
     }
 
     override fun buildNeedAck() {

@@ -2,6 +2,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 
 import com.landanex.common.utils.StringUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.enums.MusicStatusType
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 import java.nio.ByteBuffer
@@ -44,11 +45,11 @@ class SetMusicInfoToWatch : BasicMessage {
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x04
+        mDataCommandCmd = MsgConstant.MSG_SET_NOTIFY_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x04
+        mDataCommandKey = MsgConstant.MSG_SET_NOTIFY_MUSIC_INFO_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 import java.nio.ByteBuffer
 
@@ -29,11 +30,11 @@ class SetPersonInfoToWatch : BasicMessage {
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x03
+        mDataCommandCmd = MsgConstant.MSG_SET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x04
+        mDataCommandKey = MsgConstant.MSG_SET_PARAM_PERSONAL_INFO_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import java.nio.ByteBuffer
 
 /**
@@ -38,11 +39,11 @@ class SetPressureDetectToWatch : BasicMessage {
      * command and field layout and differs only in its key, 0x0A.
      */
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x03
+        mDataCommandCmd = MsgConstant.MSG_SET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x0C
+        mDataCommandKey = MsgConstant.MSG_SET_PARAM_PRESSURE_DETECT_KEY
     }
 
     override fun buildNeedAck() {

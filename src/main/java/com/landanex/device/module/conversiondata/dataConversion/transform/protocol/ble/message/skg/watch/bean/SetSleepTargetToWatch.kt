@@ -2,6 +2,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 
 import com.landanex.device.module.conversiondata.dataConversion.bean.SleepTargetBean
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.ByteUtils
 import java.nio.ByteBuffer
 
@@ -20,11 +21,11 @@ class SetSleepTargetToWatch : BasicMessage {
     var sleepTargetList:ArrayList<SleepTargetBean>
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x03
+        mDataCommandCmd = MsgConstant.MSG_SET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x13
+        mDataCommandKey = MsgConstant.MSG_SET_PARAM_SLEEP_TARGET_KEY
     }
 
     override fun buildNeedAck() {

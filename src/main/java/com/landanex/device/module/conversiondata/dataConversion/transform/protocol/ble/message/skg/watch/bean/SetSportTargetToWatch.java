@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean;
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage;
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant;
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils;
 
 import java.nio.ByteBuffer;
@@ -106,12 +107,12 @@ public final class SetSportTargetToWatch extends BasicMessage {
 
     @Override
     public void buildDataCommandCmd() {
-        setMDataCommandCmd((byte) 3);
+        setMDataCommandCmd(MsgConstant.MSG_SET_PARAM_CMD);
     }
 
     @Override
     public void buildDataCommandKey() {
-        setMDataCommandKey((byte) 3);
+        setMDataCommandKey(MsgConstant.MSG_SET_PARAM_SPORT_TARGET_KEY);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 
 import com.landanex.common.utils.StringUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import java.nio.ByteBuffer
 
 class SetWatchDialOrderToWatch(dataList: ArrayList<String>) : BasicMessage() {
@@ -9,11 +10,11 @@ class SetWatchDialOrderToWatch(dataList: ArrayList<String>) : BasicMessage() {
     var mDataList: ArrayList<String> = dataList
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x03
+        mDataCommandCmd = MsgConstant.MSG_SET_PARAM_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x26
+        mDataCommandKey = MsgConstant.MSG_SET_WATCH_DIAL_ORDER_KEY
     }
 
     override fun buildNeedAck() {

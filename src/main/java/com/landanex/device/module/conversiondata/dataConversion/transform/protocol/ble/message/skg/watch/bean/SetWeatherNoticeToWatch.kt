@@ -2,6 +2,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 
 import com.landanex.common.utils.StringUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 import java.nio.ByteBuffer
 
@@ -14,11 +15,11 @@ class SetWeatherNoticeToWatch(var mCityName: String, var mTime: Int, dayCount: I
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x03.toByte()
+        mDataCommandKey = MsgConstant.MSG_SET_NOTIFY_WEATHER_INFO_KEY
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x04.toByte()
+        mDataCommandCmd = MsgConstant.MSG_SET_NOTIFY_CMD
     }
 
     var mCityNameLength: Byte = 0

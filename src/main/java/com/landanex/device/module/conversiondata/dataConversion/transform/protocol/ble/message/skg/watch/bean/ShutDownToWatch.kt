@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 
 /**
  * Shutdown: key 0x01, cmd 0x07, no payload, ack requested.
@@ -15,10 +16,10 @@ class ShutDownToWatch : BasicMessage() {
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x01.toByte()
+        mDataCommandKey = MsgConstant.MSG_SHUT_DOWN_KEY
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x07.toByte()
+        mDataCommandCmd = MsgConstant.MSG_CONTROL_CMD
     }
 }

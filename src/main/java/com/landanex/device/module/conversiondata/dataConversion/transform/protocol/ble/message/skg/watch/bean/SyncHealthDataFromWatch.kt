@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.enums.HealthDataType
 import java.nio.ByteBuffer
 
@@ -33,11 +34,11 @@ class SyncHealthDataFromWatch(var mIsStart: Boolean, var mIsHistory: Boolean, va
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x06.toByte()
+        mDataCommandCmd = MsgConstant.MSG_SYNC_HEALTH_DATA_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x03.toByte()
+        mDataCommandKey = MsgConstant.MSG_SYNC_HEALTH_DATA_KEY
     }
 
     override fun buildNeedAck() {

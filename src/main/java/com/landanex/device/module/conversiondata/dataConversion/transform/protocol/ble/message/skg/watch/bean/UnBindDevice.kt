@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 
 /**
  * 解绑设备，发送
@@ -15,11 +16,11 @@ class UnBindDevice : BasicMessage() {
     }
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 0x01.toByte()
+        mDataCommandCmd = MsgConstant.MSG_BAND_COMMAND_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x03.toByte()
+        mDataCommandKey = MsgConstant.MSG_UNBIND_DEVICE_COMMAND_KEY
     }
 
     override fun buildNeedAck() {

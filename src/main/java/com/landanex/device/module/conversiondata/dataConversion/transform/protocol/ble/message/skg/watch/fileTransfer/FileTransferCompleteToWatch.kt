@@ -2,6 +2,7 @@ package com.landanex.device.module.conversiondata.dataConversion.transform.proto
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
 
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import java.nio.ByteBuffer
 
 /**
@@ -26,11 +27,11 @@ class FileTransferCompleteToWatch(md5: ByteArray) : BasicMessage() {
      * acknowledge it.
      */
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 15
+        mDataCommandCmd = MsgConstant.MSG_FILE_TRANSFER_CMD
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 3
+        mDataCommandKey = MsgConstant.MSG_FILE_TRANSFER_COMPLETE_KEY
     }
 
     override fun buildNeedAck() {

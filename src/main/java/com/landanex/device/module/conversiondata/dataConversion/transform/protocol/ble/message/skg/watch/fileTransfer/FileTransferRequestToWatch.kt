@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.fileTransfer
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.enums.FileTransferType
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 import java.nio.ByteBuffer
@@ -25,7 +26,7 @@ class FileTransferRequestToWatch(
     var mReserved: UByte = 0u
 
     override fun buildDataCommandCmd() {
-        mDataCommandCmd = 15.toByte()
+        mDataCommandCmd = MsgConstant.MSG_FILE_TRANSFER_CMD
     }
 
     /**
@@ -33,7 +34,7 @@ class FileTransferRequestToWatch(
      * request.
      */
     override fun buildDataCommandKey() {
-        mDataCommandKey = 4.toByte()
+        mDataCommandKey = MsgConstant.MSG_FILE_TRANSFER_REQUEST_KEY
     }
 
     override fun buildNeedAck() {

@@ -1,6 +1,7 @@
 package com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.fileTransfer
 
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.base.BasicMessage
+import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.constant.MsgConstant
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.enums.TransferFileType
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 
@@ -64,12 +65,12 @@ class FileTransferStartToWatch(
 
     override fun buildDataCommandCmd() {
         // 设置命令
-      mDataCommandCmd = 0x0F.toByte()
+      mDataCommandCmd = MsgConstant.MSG_FILE_TRANSFER_CMD
 
     }
 
     override fun buildDataCommandKey() {
-        mDataCommandKey = 0x01.toByte()
+        mDataCommandKey = MsgConstant.MSG_FILE_TRANSFER_START_KEY
     }
 
     override fun buildNeedAck() {
