@@ -27,7 +27,6 @@ import com.landanex.device.module.conversiondata.dataConversion.bean.SedentaryRe
 import com.landanex.device.module.conversiondata.dataConversion.bean.SleepTargetParamBean
 import com.landanex.device.module.conversiondata.dataConversion.bean.SportTargetBean
 import com.landanex.device.module.conversiondata.dataConversion.bean.WatchDialOrderBean
-import com.landanex.device.module.conversiondata.dataConversion.bean.WeatherBean
 import com.landanex.device.module.conversiondata.dataConversion.bean.WeatherInfoBean
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.ApplicationNoticeToWatch
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.watch.bean.BindDevice
@@ -408,10 +407,10 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
                 WeatherInfo(
                     WeatherType.Companion.getEnum(weatherSource.nowInfo!!.icon.toInt()),
                     weatherSource.nowInfo!!.temp.toByte(),
-                    (weatherSource.list[0] as WeatherBean).tempMax.toByte(),
-                    (weatherSource.list[0] as WeatherBean).tempMin.toByte(),
+                    weatherSource.list[0].tempMax.toByte(),
+                    weatherSource.list[0].tempMin.toByte(),
                     weatherSource.nowInfo!!.humidity.toByte(),
-                    (weatherSource.list[0] as WeatherBean).uvIndex.toByte(),
+                    weatherSource.list[0].uvIndex.toByte(),
                     weatherSource.nowAqi.toUByte().toByte(),
                     weatherSource.nowWindSpeed.toByte(),
                     0,
@@ -424,12 +423,12 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
                 // Same layout as the branch above, with day-forecast values standing in for the
                 // missing nowInfo fields. Keep the two field lists in step.
                 WeatherInfo(
-                    WeatherType.getEnum((weatherSource.list[0] as WeatherBean).iconDay.toInt()),
+                    WeatherType.getEnum(weatherSource.list[0].iconDay.toInt()),
                     weatherSource.temp.toByte(),
-                    (weatherSource.list[0] as WeatherBean).tempMax.toByte(),
-                    (weatherSource.list[0] as WeatherBean).tempMin.toByte(),
-                    (weatherSource.list[0] as WeatherBean).humidity.toByte(),
-                    (weatherSource.list[0] as WeatherBean).uvIndex.toByte(),
+                    weatherSource.list[0].tempMax.toByte(),
+                    weatherSource.list[0].tempMin.toByte(),
+                    weatherSource.list[0].humidity.toByte(),
+                    weatherSource.list[0].uvIndex.toByte(),
                     weatherSource.nowAqi.toUByte().toByte(),
                     weatherSource.nowWindSpeed.toByte(),
                     0,
@@ -456,7 +455,7 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         val forecastWeatherList = ArrayList<WeatherBriefInfo>()
         // Index 0 is today and is already sent as dayInfo, so only later entries become forecasts.
         // For example, 7 entries in list yield 6 forecast entries.
-        weatherSource.list.forEachIndexed { index, o -> o as WeatherBean
+        weatherSource.list.forEachIndexed { index, o ->
             when (index != 0) {
                 true -> {
                     forecastWeatherList.add(

@@ -166,7 +166,7 @@ class TechniqueService {
 
         // The end report reads per-file counts from the last file in the list.
         val fileInfo =
-            upgradeFileListInfo.fileList[upgradeFileListInfo.fileList.size - 1] as TechniqueFileInfo
+            upgradeFileListInfo.fileList[upgradeFileListInfo.fileList.size - 1]
 
         techniqueUpgradeInterface?.onWriteCallBack(
             functionCode,
@@ -243,7 +243,7 @@ class TechniqueService {
         message.parseParamsData(wrap)
         if (message.result == TransferTechniqueResultType.SUCCESS_TYPE) {
             var fileInfo =
-                upgradeFileListInfo.fileList[upgradeFileListInfo.currentTransferFileIndex] as TechniqueFileInfo
+                upgradeFileListInfo.fileList[upgradeFileListInfo.currentTransferFileIndex]
             // Both counters advance only on a success reply. Exactly one packet is outstanding at
             // a time, and the next one is sent only after this reply.
             fileInfo.currentTransferDataIndex += 1
@@ -393,9 +393,9 @@ class TechniqueService {
         // by the complete reply.
         val message = TechniqueUpgradeStart(
             info.type,
-            (info.fileList[info.currentTransferFileIndex] as TechniqueFileInfo).id.toInt(),
-            (info.fileList[info.currentTransferFileIndex] as TechniqueFileInfo).fileSize.toInt(),
-            (info.fileList[info.currentTransferFileIndex] as TechniqueFileInfo).packageSize.toShort()
+            info.fileList[info.currentTransferFileIndex].id.toInt(),
+            info.fileList[info.currentTransferFileIndex].fileSize.toInt(),
+            info.fileList[info.currentTransferFileIndex].packageSize.toShort()
         )
         techniqueUpgradeInterface?.writeToBleDevice(message.build(), functionCode, 0L)
     }
@@ -407,9 +407,9 @@ class TechniqueService {
     private fun techniqueUpgradeTransfer(info: TechniqueFileListInfo) {
         // The packet at the file's current index is sent. The index moves only on a success reply,
         // so calling this again sends the same packet.
-        val fileInfo = info.fileList[info.currentTransferFileIndex] as TechniqueFileInfo
+        val fileInfo = info.fileList[info.currentTransferFileIndex]
         techniqueUpgradeInterface?.writeToBleDevice(
-            fileInfo.fileData[fileInfo.currentTransferDataIndex] as ByteArray, functionCode, 0L
+            fileInfo.fileData[fileInfo.currentTransferDataIndex], functionCode, 0L
         )
     }
 
