@@ -405,7 +405,7 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
                 // pattern in the signed byte. For example, 200 is sent as -56 (0xC8). pressure,
                 // temperState and temperDay are always sent as 0.
                 WeatherInfo(
-                    WeatherType.Companion.getEnum(weatherSource.nowInfo!!.icon.toInt()),
+                    WeatherType.getEnum(weatherSource.nowInfo!!.icon.toInt()),
                     weatherSource.nowInfo!!.temp.toByte(),
                     weatherSource.list[0].tempMax.toByte(),
                     weatherSource.list[0].tempMin.toByte(),
@@ -446,7 +446,7 @@ class BaseBleWatchReceiveDataTransform : BaseBleReceiveDataTransform() {
         weatherSource.hourly.forEach { o: Any -> o as HourlyWeather
             hourlyWeatherList.add(
                 WeatherHourlyInfo(
-                    WeatherType.Companion.getEnum(o.icon.toInt()),
+                    WeatherType.getEnum(o.icon.toInt()),
                     temperature = o.temp.toByte()
                 )
             )

@@ -46,7 +46,7 @@ class ChangeFunctionRunTime(var functionType: FunctionType = FunctionType.UNKNOW
         paramsData?.apply {
             // Needs two bytes remaining; with only one, functionType is already replaced before
             // the second get() throws.
-            functionType= FunctionType.Companion.getEnum(get())
+            functionType= FunctionType.getEnum(get())
             runTime=get()
         }
         return this
