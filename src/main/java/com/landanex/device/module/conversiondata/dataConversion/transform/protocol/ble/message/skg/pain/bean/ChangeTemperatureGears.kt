@@ -54,12 +54,12 @@ class ChangeTemperatureGears(temperatureList: ArrayList<TemperatureFunction> = a
             if (len > 0) {
                 var i = 1
                 do {
-                    val i2 = i + 1
+                    val nextLineNum = i + 1
                     temperatureList.add(TemperatureFunction(temperatureLineNum = i, temperatureGears = it.get().toInt()))
                     if (i == capacity) {
                         return@let
                     }
-                    i = i2
+                    i = nextLineNum
                 } while (i <= len)
             }
         }
