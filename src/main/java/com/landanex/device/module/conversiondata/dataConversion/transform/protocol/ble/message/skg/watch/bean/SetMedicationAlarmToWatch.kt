@@ -39,16 +39,16 @@ class SetMedicationAlarmToWatch : BasicMessage {
 
         // The count takes one byte, so only the low eight bits of the list size are sent.
         byteBuffer.put(alarmClockList.size.toByte())
-        for (sleepTarget in alarmClockList) {
+        for (alarmClock in alarmClockList) {
             var remind = ByteBuffer.allocate(6)
-            remind.put(sleepTarget.id.toInt().toByte())
-            remind.put(sleepTarget.isOpen.toByte())
-            remind.put(sleepTarget.hour.toByte())
-            remind.put(sleepTarget.minute.toByte())
+            remind.put(alarmClock.id.toInt().toByte())
+            remind.put(alarmClock.isOpen.toByte())
+            remind.put(alarmClock.hour.toByte())
+            remind.put(alarmClock.minute.toByte())
             // The six-byte record leaves exactly one byte here, so stringWeekToBytes must return
             // one byte or remind overflows.
-            remind.put(ByteUtils.stringWeekToBytes(sleepTarget.repeate)) //重复间隔星期 0-7 0是一次
-            remind.put(sleepTarget.snooze.toByte())
+            remind.put(ByteUtils.stringWeekToBytes(alarmClock.repeate)) //重复间隔星期 0-7 0是一次
+            remind.put(alarmClock.snooze.toByte())
 
             byteBuffer.put(remind.array())
         }
