@@ -30,8 +30,8 @@ class HealthyBloodRequestTask(healthyDataQueryParams:HealthyDataQueryParams):Bas
         // If dataJson fails to parse, the record is still uploaded with an empty point list.
         GsonUtils.fromJson<List<BloodOxygenNode>>(data.dataJson, GsonUtils.getListType(
             BloodOxygenNode::class.java))
-            ?.let { hrVoList ->
-                for (bloodOxygenNode in hrVoList) {
+            ?.let { bloodOxygenNodeList ->
+                for (bloodOxygenNode in bloodOxygenNodeList) {
                     // Masking with 0xFF keeps the low 8 bits, so a signed byte of -1 is sent as
                     // 255; values are always 0..255.
                     val bloodOxygenListBean =
