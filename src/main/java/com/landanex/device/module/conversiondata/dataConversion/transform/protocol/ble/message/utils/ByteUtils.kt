@@ -5,9 +5,9 @@ object ByteUtils {
     // sum of data
     fun calcSum(data: ByteArray): Byte {
         var sum: Byte = 0
-        for (data1 in data) {
+        for (b in data) {
             // The sum wraps modulo 256, so 0xFF + 0x02 gives 0x01.
-            sum = (sum + data1).toByte()
+            sum = (sum + b).toByte()
         }
         return sum
     }
@@ -27,9 +27,9 @@ object ByteUtils {
     fun calcSum32(data: ByteArray): Int {
         // Bytes are read as unsigned, so 0xFF adds 255 rather than -1.
         var sum = 0
-        for (data1 in data) {
+        for (b in data) {
             // Convert bytes to unsigned int values
-            val dataValue = data1.toInt() and 0xFF
+            val dataValue = b.toInt() and 0xFF
 
             // Add the value to the total sum
             sum += dataValue
@@ -40,8 +40,8 @@ object ByteUtils {
     // sum of data as unsigned bytes
     fun checksum32(data: ByteArray): Int {
         var sum = 0
-        for (data1 in data) {
-            sum += data1.toInt() and 0xFF
+        for (b in data) {
+            sum += b.toInt() and 0xFF
         }
         return sum
     }
