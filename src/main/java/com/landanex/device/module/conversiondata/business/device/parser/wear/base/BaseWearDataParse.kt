@@ -692,13 +692,13 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
         // Entries need a summary whose count has non-zero low 16 bits. The heart-rate upload task
         // below starts after the loop, whether or not anything was saved.
         if (dataParse != null && dataParse!!.data!!.count > 0) {
-            dataParse!!.data!!.dataList.forEach { bloodOxygenDataBean: HeartRateDataBean ->
+            dataParse!!.data!!.dataList.forEach { heartRateDataBean: HeartRateDataBean ->
                 //数据集合
                 //校验数据内容
-                if (bloodOxygenDataBean.summary != null && bloodOxygenDataBean.summary.count.toInt() and 0xffff > 0) {
+                if (heartRateDataBean.summary != null && heartRateDataBean.summary.count.toInt() and 0xffff > 0) {
                     //心率健康汇总数据
                     HealthyDataSyncAndUploadUtil.saveHealthyHeartRate(
-                        deviceInfo, bloodOxygenDataBean
+                        deviceInfo, heartRateDataBean
                     )
                 }
             }
@@ -830,13 +830,13 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
                 DeviceBusinessManager.getDeviceById(deviceId) as IBaseWearDeviceControl?
             watchDeviceById?.getMovingHealthRecords(queryJsonStr)
 
-            (dataParse!!.data as SportRecordDataBean).dataList.forEach { bloodOxygenDataBean: SportDataBean ->
+            (dataParse!!.data as SportRecordDataBean).dataList.forEach { sportDataBean: SportDataBean ->
                 //数据集合
                 //校验数据内容
-                if (bloodOxygenDataBean.summary != null && bloodOxygenDataBean.summary.count.toInt() and 0xffff > 0) {
+                if (sportDataBean.summary != null && sportDataBean.summary.count.toInt() and 0xffff > 0) {
                     //运动健康汇总数据
                     HealthyDataSyncAndUploadUtil.saveHealthySportData(
-                        deviceInfo, bloodOxygenDataBean
+                        deviceInfo, sportDataBean
                     )
                 }
             }
@@ -957,13 +957,13 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
         // Entries need a summary whose count has non-zero low 16 bits. The pressure upload task
         // below starts after the loop, whether or not anything was saved.
         if (dataParse != null && dataParse!!.data!!.count > 0) {
-            dataParse!!.data!!.dataList.forEach { bloodOxygenDataBean: PressureDataBean ->
+            dataParse!!.data!!.dataList.forEach { pressureDataBean: PressureDataBean ->
                 //数据集合
                 //校验数据内容
-                if (bloodOxygenDataBean.summary != null && bloodOxygenDataBean.summary.count.toInt() and 0xffff > 0) {
+                if (pressureDataBean.summary != null && pressureDataBean.summary.count.toInt() and 0xffff > 0) {
                     //压力健康汇总数据
                     HealthyDataSyncAndUploadUtil.saveHealthyPressure(
-                        deviceInfo, bloodOxygenDataBean
+                        deviceInfo, pressureDataBean
                     )
                 }
             }
@@ -1088,13 +1088,13 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
             // Sleep entries mask count with 0xff, not the 0xffff used for the other record types,
             // so only the low 8 bits matter. A count of 256 masks to 0 and the entry is skipped,
             // while 257 counts as 1.
-            dataParse!!.data!!.dataList.forEach { bloodOxygenDataBean: SleepDataBean ->
+            dataParse!!.data!!.dataList.forEach { sleepDataBean: SleepDataBean ->
                 //数据集合
                 //校验数据内容
-                if (bloodOxygenDataBean.summary != null && bloodOxygenDataBean.summary.count.toInt() and 0xff > 0) {
+                if (sleepDataBean.summary != null && sleepDataBean.summary.count.toInt() and 0xff > 0) {
                     //睡眠健康汇总数据
                     HealthyDataSyncAndUploadUtil.saveHealthySleepData(
-                        deviceInfo, bloodOxygenDataBean
+                        deviceInfo, sleepDataBean
                     )
                 }
             }
