@@ -114,7 +114,7 @@ open class BaseBasicDataParse : IBaseBasicDataParse {
     ) {
         // Charging state decodes into the shared SetStateCommonBean, not a charging-specific bean.
         val parse = if (StringUtils.isNotEmpty(data)) {
-            (DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform as BaseBasicReceiveDataTransform?)?.transformCommonReceiveData(
+            DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform?.transformCommonReceiveData(
                 functionCode, data!!, SetStateCommonBean::class.java
             )
         } else null
@@ -139,7 +139,7 @@ open class BaseBasicDataParse : IBaseBasicDataParse {
         msg: String?
     ) {
         val parse = if (StringUtils.isNotEmpty(data)) {
-            (DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform as BaseBasicReceiveDataTransform?)?.transformCommonReceiveData(
+            DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform?.transformCommonReceiveData(
                 functionCode, data!!, BatteryInfoBean::class.java
             )
         } else null
@@ -164,7 +164,7 @@ open class BaseBasicDataParse : IBaseBasicDataParse {
         errMsg: String?
     ) {
         val parse = if (StringUtils.isNotEmpty(data)) {
-            (DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform as BaseBasicReceiveDataTransform?)?.transformCommonReceiveData(
+            DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform?.transformCommonReceiveData(
                 functionCode, data!!, DeviceNameBean::class.java
             )
         } else null
@@ -190,7 +190,7 @@ open class BaseBasicDataParse : IBaseBasicDataParse {
         msg: String?
     ) {
         val parse = if (StringUtils.isNotEmpty(data)) {
-            (DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform as BaseBasicReceiveDataTransform?)?.transformCommonReceiveData(
+            DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform?.transformCommonReceiveData(
                 functionCode, data!!, DeviceParamsBean::class.java
             )
         } else null
@@ -215,7 +215,7 @@ open class BaseBasicDataParse : IBaseBasicDataParse {
         msg: String?
     ) {
         val parse = if (StringUtils.isNotEmpty(data)) {
-            (DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform as BaseBasicReceiveDataTransform?)?.transformCommonReceiveData(
+            DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform?.transformCommonReceiveData(
                 functionCode, data!!, DeviceMacInfoBean::class.java
             )
         } else null
@@ -240,7 +240,7 @@ open class BaseBasicDataParse : IBaseBasicDataParse {
         msg: String?
     ) {
         val parse = if (StringUtils.isNotEmpty(data)) {
-            (DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform as BaseBasicReceiveDataTransform?)?.transformCommonReceiveData(
+            DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform?.transformCommonReceiveData(
                 functionCode, data!!, SNInfoBean::class.java
             )
         } else null
@@ -265,7 +265,7 @@ open class BaseBasicDataParse : IBaseBasicDataParse {
         msg: String?
     ) {
         val parse = if (StringUtils.isNotEmpty(data)) {
-            (DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform as BaseBasicReceiveDataTransform?)?.transformCommonReceiveData(
+            DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform?.transformCommonReceiveData(
                 functionCode, data!!, UpgradeProgressInfoBean::class.java
             )
         } else null
@@ -298,7 +298,7 @@ open class BaseBasicDataParse : IBaseBasicDataParse {
             // The device is looked up again below for each field, so each assignment uses a fresh
             // lookup.
             val baseDevice = DeviceBusinessManager.getDeviceById(deviceId)
-           parse = (baseDevice?.receiveDataTransform as BaseBasicReceiveDataTransform?)?.transformCommonReceiveData(
+           parse = baseDevice?.receiveDataTransform?.transformCommonReceiveData(
                 functionCode, data!!, VersionInfoBean::class.java
             )
         }
@@ -411,7 +411,7 @@ open class BaseBasicDataParse : IBaseBasicDataParse {
     ) {
 
         val parse = if (StringUtils.isNotEmpty(data)) {
-            (DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform as BaseBasicReceiveDataTransform?)?.transformCommonReceiveData(
+            DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform?.transformCommonReceiveData(
                 functionCode, data!!, AboutDeviceInfoBean::class.java
             )
         } else null
@@ -463,7 +463,7 @@ open class BaseBasicDataParse : IBaseBasicDataParse {
         msg: String?
     ) {
         val parse = if (StringUtils.isNotEmpty(data)) {
-            (DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform as BaseBasicReceiveDataTransform?)?.transformCommonReceiveData(
+            DeviceBusinessManager.getDeviceById(deviceId)?.receiveDataTransform?.transformCommonReceiveData(
                 functionCode, data!!, DeviceRunLogInfoBean::class.java
             )
         } else null

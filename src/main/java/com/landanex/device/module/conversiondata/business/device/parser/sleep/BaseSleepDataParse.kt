@@ -148,7 +148,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
                 val basicReceiveAnalysisTransform =
-                    baseDeviceControl.receiveDataTransform as BaseBasicReceiveDataTransform?
+                    baseDeviceControl.receiveDataTransform
                 basicReceiveAnalysisTransform?.let {
                     parsedDataObj = it.transformCommonReceiveData(functionCode, message!!, BtMacInfoBean::class.java)
                 }
@@ -184,7 +184,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
                 val basicReceiveAnalysisTransform =
-                    baseDeviceControl.receiveDataTransform as BaseBasicReceiveDataTransform?
+                    baseDeviceControl.receiveDataTransform
                 basicReceiveAnalysisTransform?.let {
                     parsedDataObj = it.transformCommonReceiveData(functionCode, message!!, BtStatusInfoBean::class.java)
                 }
@@ -222,7 +222,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
                 val basicReceiveAnalysisTransform =
-                    baseDeviceControl.receiveDataTransform as BaseBasicReceiveDataTransform?
+                    baseDeviceControl.receiveDataTransform
                 basicReceiveAnalysisTransform?.let {
                     parsedDataObj = it.transformCommonReceiveData(functionCode, message!!, OfflineDataBean::class.java)
                 }
@@ -289,7 +289,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
                 val basicReceiveAnalysisTransform =
-                    baseDeviceControl.receiveDataTransform as BaseBasicReceiveDataTransform?
+                    baseDeviceControl.receiveDataTransform
                 basicReceiveAnalysisTransform?.let {
                     parsedDataObj = it.transformCommonReceiveData(functionCode, message!!, OfflineDataSummary::class.java)
                 }
@@ -320,7 +320,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
                 if (baseDevicePolymorphicBean != null && baseDeviceControl is BaseSleepDeviceControl) {
                     baseDeviceControl.sleepProductV2OffLineDataCallback?.receiveQueryOffLineRecords(
                         baseDevicePolymorphicBean.deviceMac,
-                        (data as OfflineDataSummary?)
+                        data
                     )
                 }
 
@@ -345,7 +345,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
                 val basicReceiveAnalysisTransform =
-                    baseDeviceControl.receiveDataTransform as BaseBasicReceiveDataTransform?
+                    baseDeviceControl.receiveDataTransform
                 basicReceiveAnalysisTransform?.let {
                     parsedDataObj = it.transformCommonReceiveData(functionCode, message!!, SetStateCommonBean::class.java)
                 }
@@ -382,7 +382,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
                 val basicReceiveAnalysisTransform =
-                    baseDeviceControl.receiveDataTransform as BaseBasicReceiveDataTransform?
+                    baseDeviceControl.receiveDataTransform
                 basicReceiveAnalysisTransform?.let {
                     parsedDataObj =
                         it.transformCommonReceiveData(functionCode, message!!, MusicPlayStateBean::class.java)
@@ -421,7 +421,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
                 val basicReceiveAnalysisTransform =
-                    baseDeviceControl.receiveDataTransform as BaseBasicReceiveDataTransform?
+                    baseDeviceControl.receiveDataTransform
                 basicReceiveAnalysisTransform?.let {
                     parsedDataObj =
                         it.transformCommonReceiveData(functionCode, message!!, MusicPlayLimitStateBean::class.java)
@@ -460,7 +460,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
                 val basicReceiveAnalysisTransform =
-                    baseDeviceControl.receiveDataTransform as BaseBasicReceiveDataTransform?
+                    baseDeviceControl.receiveDataTransform
                 basicReceiveAnalysisTransform?.let {
                     parsedDataObj =
                         it.transformCommonReceiveData(functionCode, message!!, MusicPlayIndexBean::class.java)
@@ -498,7 +498,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
                 val basicReceiveAnalysisTransform =
-                    baseDeviceControl.receiveDataTransform as BaseBasicReceiveDataTransform?
+                    baseDeviceControl.receiveDataTransform
                 basicReceiveAnalysisTransform?.let {
                     parsedDataObj = it.transformCommonReceiveData(functionCode, message!!, SetTimeCommonBean::class.java)
                 }
@@ -537,7 +537,7 @@ class BaseSleepDataParse : BaseBasicDataParse(), IBaseSleepDataParse {
             val baseDeviceControl = DeviceBusinessManager.getDeviceById(deviceId)
             if (baseDeviceControl != null) {
                 val basicReceiveAnalysisTransform =
-                    baseDeviceControl.receiveDataTransform as BaseBasicReceiveDataTransform?
+                    baseDeviceControl.receiveDataTransform
                 basicReceiveAnalysisTransform?.let {
                     parsedDataObj =
                         it.transformCommonReceiveData(functionCode, message!!, ResultOfflineDataParameter::class.java)

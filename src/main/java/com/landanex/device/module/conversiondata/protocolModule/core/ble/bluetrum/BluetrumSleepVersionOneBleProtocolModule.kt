@@ -11,7 +11,6 @@ import com.landanex.common.utils.StringUtils
 import com.landanex.device.module.conversiondata.dataConversion.enums.DeviceConnectStateCode
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.bluetrum.sleep.ota.IOTAUpgradeCallBack
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.bluetrum.sleep.ota.OtaService
-import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.base.ResponseMessage
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.enum_.FrameType
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.utils.HexUtils
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.receive.skg.sleep.BaseSkgSleepVersionOneBleReceiveDataTransform
@@ -160,7 +159,7 @@ class BluetrumSleepVersionOneBleProtocolModule : BaseBleProtocolModule() {
             val basicMessageList = skgVersionTwoBleProtocolUtils.buildFrameData(data)
 
             basicMessageList?.forEachIndexed { index, basicMessage ->
-                val frameType = (basicMessage as ResponseMessage).frameType
+                val frameType = basicMessage.frameType
                 // Only frames the device sent on its own are acknowledged. The same message is
                 // turned into a RECEIVE_PACKAGE and rebuilt, so the reply carries the received
                 // frame's content back.

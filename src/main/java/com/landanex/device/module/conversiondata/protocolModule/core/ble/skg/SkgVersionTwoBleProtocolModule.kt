@@ -1,7 +1,6 @@
 package com.landanex.device.module.conversiondata.protocolModule.core.ble.skg
 
 import com.landanex.common.bean.FactoryProtocolBean
-import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.base.ResponseMessage
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.enum_.FrameType
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.ota.IOTAUpgradeCallBack
 import com.landanex.device.module.conversiondata.dataConversion.transform.protocol.ble.message.skg.pain.ota.OtaService
@@ -81,7 +80,6 @@ open class SkgVersionTwoBleProtocolModule : BaseBleProtocolModule() {
         // If buildFrameData returns null, no frame is acknowledged or forwarded, but
         // handleReadDataCallBack still runs with the earlier parse.
         skgVersionTwoBleProtocolUtils.buildFrameData(data)?.forEachIndexed { index, bean ->
-            bean as ResponseMessage
             // Frames sent by the device are acknowledged with a receive frame
             if (bean.frameType == FrameType.SEND_PACKAGE) {
                 // This changes the bean that both services receive next, so they see

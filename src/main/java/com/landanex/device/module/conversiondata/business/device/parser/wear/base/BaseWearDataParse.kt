@@ -818,7 +818,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
         // Each non-empty batch at once asks the watch for more records with
         // RequestHealthRecordsParamBean(true), so requests keep chaining until a reply has count 0
         // or yields no parse result. The follow-up request goes out before this batch is saved.
-        if (dataParse != null && (dataParse!!.data as SportRecordDataBean).count > 0) {
+        if (dataParse != null && dataParse!!.data.count > 0) {
             //再次请求运动健康记录
             val requestHealthRecordsParamBean =
                 RequestHealthRecordsParamBean(true)
