@@ -30,6 +30,7 @@ import com.landanex.common.utils.activitymessenger.startActivity
 import com.landanex.common.widget.BubbleLayout
 import com.landanex.common.widget.XEditText
 import com.landanex.user.R
+import com.landanex.user.constants.UserConstants
 import com.landanex.user.databinding.ActivityNewLoginBinding
 import com.landanex.user.network.enum_.LoginOrRegisterType
 import com.landanex.user.util.AppUtils
@@ -52,7 +53,7 @@ class NewLoginActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityNewL
     private var isRegexCheck = true
 
     //验证码获取倒计时
-    private var countDown = 60
+    private var countDown = UserConstants.MAX_COUNT_DOWN_TIME
 
     private var countDownJob: Job? = null
 
@@ -176,7 +177,7 @@ class NewLoginActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityNewL
             if (countDown <= 0) {
                 tvGetVerificationCode.isEnabled = true
                 tvGetVerificationCode.text = getString(R.string.m_phone_login_2)
-                countDown = 60
+                countDown = UserConstants.MAX_COUNT_DOWN_TIME
             } else {
                 tvGetVerificationCode.isEnabled = false
                 tvGetVerificationCode.text =

@@ -25,6 +25,7 @@ import com.landanex.common.utils.activitymessenger.startActivity
 import com.landanex.common.widget.button.ButtonView
 import com.landanex.common.widget.verificationCode.VerificationCodeView
 import com.landanex.user.R
+import com.landanex.user.constants.UserConstants
 import com.landanex.user.databinding.ActivityVerifyCodeBinding
 import com.landanex.user.viewmodel.request.RequestLoginRegisterViewModel
 import com.landanex.user.viewmodel.state.LoginRegisterViewModel
@@ -49,7 +50,7 @@ class VerifyCodeActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityVe
     }
 
     //倒计时60秒，一次1秒
-    private var countDown = 60
+    private var countDown = UserConstants.MAX_COUNT_DOWN_TIME
 
     override fun layoutId() = R.layout.activity_verify_code
 
@@ -276,7 +277,7 @@ class VerifyCodeActivity : TopBarBaseActivity<LoginRegisterViewModel, ActivityVe
                 }
                 // Reset only after reaching 0, so the next successful code request starts again
                 // from 60 seconds.
-                countDown = 60
+                countDown = UserConstants.MAX_COUNT_DOWN_TIME
             } else {
                 //显示倒计时时间
                 findViewById<TextView>(R.id.tvResend).isEnabled = false
