@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.UriUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.makeramen.roundedimageview.RoundedImageView
@@ -200,7 +201,7 @@ class PersonalFragment : TopBarBaseFragment<RequestAccountViewModel, FragmentPer
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == OPEN_READ_EXTERNAL_STORAGE) { //权限申请返回
             setPermissions()
-        } else if (requestCode == 188 || requestCode == 909) { //裁剪回调
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) { //裁剪回调
             // Both codes are read as PictureSelector results. Only the cut path of the first item
             // is uploaded, and an empty list does nothing.
             var localMediaList = PictureSelector.obtainSelectorList(data)
