@@ -105,9 +105,9 @@ class WebActivity : WebCommonBusinessActivity<BaseViewModel>() {
             putExtra("key_detection_role", 0)
             putExtra("state", bean.state)
         }
-        // -1 is the value of Activity.RESULT_OK, so the caller gets the same result code as for
-        // the other-person page. The role extra tells the two apart.
-        setResult(-1, intent)
+        // The caller gets the same result code as for the other-person page. The role extra tells
+        // the two apart.
+        setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
@@ -143,9 +143,9 @@ class WebActivity : WebCommonBusinessActivity<BaseViewModel>() {
      *  返回检测控制界面
      */
     private fun goToControlPage() {
-        // 0 is RESULT_CANCELED and no extras are attached, which lets the caller tell this apart
-        // from the test-page results.
-        setResult(0)
+        // No extras are attached, which lets the caller tell this apart from the test-page
+        // results.
+        setResult(Activity.RESULT_CANCELED)
         finish()
     }
     /**
