@@ -354,8 +354,7 @@ override fun onClientPlaybackStateUpdate(
     if (!(mowMediaBean.songName == mNotificationMediaBean.songName && mowMediaBean.state == mNotificationMediaBean.state)) {
         mowMediaBean.songName = mNotificationMediaBean.songName
         mowMediaBean.state = mNotificationMediaBean.state
-        // 2 is the paused state and 3 the playing state of RemoteControlClient.
-        if (state == 2 || state == 3) //两种状态下分发
+        if (state == RemoteControlClient.PLAYSTATE_PAUSED || state == RemoteControlClient.PLAYSTATE_PLAYING) //两种状态下分发
             EventBusUtil.sendEvent(
                 MessageEvent(
                     MessageEventCode.EVENT_CODE_MUSIC_CONTROL_NOTIFICATION.code,
