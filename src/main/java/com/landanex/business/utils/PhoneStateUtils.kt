@@ -78,7 +78,7 @@ object PhoneStateUtils {
         }
         // 监听来电
         // android 9.0+使用监听
-        if (Build.VERSION.SDK_INT > 27) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             mTelephonyManager = mContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // 监听电话状态
             mPhoneStateListener = object : PhoneStateListener() {

@@ -197,7 +197,7 @@ class ProblemFeedbackActivity: TopBarBaseActivity<ProblemFeedBackViewModel, Acti
         val intent: Intent
         // API 19 and above pick straight from the media store. Older releases fall back to a
         // generic content chooser limited to images.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intent = Intent(
                 Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
