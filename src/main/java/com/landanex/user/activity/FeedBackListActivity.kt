@@ -16,6 +16,7 @@ import com.landanex.common.ext.init
 import com.landanex.common.ext.parseState
 import com.landanex.user.R
 import com.landanex.user.adapter.FeedBackListAdapter
+import com.landanex.user.constants.UserConstants
 import com.landanex.user.databinding.ActivityFeedListBinding
 import com.landanex.user.viewmodel.request.FeedbackReplyListViewModel
 
@@ -88,7 +89,7 @@ class FeedBackListActivity : TopBarBaseActivity<FeedbackReplyListViewModel, Acti
     fun requestData(mcurPage:Int) {
         curPage = mcurPage
         // Records the page in curPage before requesting; the page size sent is always 10.
-        mFeedbackReplyListViewModel.request(curPage,10)
+        mFeedbackReplyListViewModel.request(curPage,UserConstants.PAGE_SIZE)
     }
 
     override fun createObserver() {
