@@ -24,18 +24,18 @@ class ShortcutMenuAdapter constructor(list: MutableList<QuickMenuBean>) : BaseQu
         notifyDataSetChanged()
     }
 
-    override fun convert(holder: BaseViewHolder, item2: QuickMenuBean) {
-        ImageLoadUtils.loadImage(context, holder.getView(R.id.iv_icon), item2.pic, R.mipmap.bg_curriculum_video_placeholder)
-        holder.setText(R.id.tv_badge, item2.badge)
+    override fun convert(holder: BaseViewHolder, item: QuickMenuBean) {
+        ImageLoadUtils.loadImage(context, holder.getView(R.id.iv_icon), item.pic, R.mipmap.bg_curriculum_video_placeholder)
+        holder.setText(R.id.tv_badge, item.badge)
         // An empty badge hides the label.
-        holder.setGone(R.id.tv_badge, StringUtils.isEmpty(item2.badge))
+        holder.setGone(R.id.tv_badge, StringUtils.isEmpty(item.badge))
 
         // The check mark is only shown for items of type 1
-        val select = item2.type == 1
+        val select = item.type == 1
         val iv_checkIv = holder.getView<ImageView>(R.id.iv_check_record)
         iv_checkIv.visibility = if (select) View.VISIBLE else View.GONE
         // Set even when hidden, because recycled views keep the previous item's state.
-        iv_checkIv.isSelected = item2.selected
-        holder.setText(R.id.tv_name, item2.title)
+        iv_checkIv.isSelected = item.selected
+        holder.setText(R.id.tv_name, item.title)
     }
 }

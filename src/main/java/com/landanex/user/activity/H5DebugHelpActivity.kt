@@ -83,8 +83,8 @@ class H5DebugHelpActivity: TopBarBaseActivity<BaseViewModel, ActivityH5DebugHelp
     }
 
     // The URL reaches WebActivity through the "h5Url" extra.
-    private fun jumpH5Page(it2: String){
-        startActivity(Intent(this, WebActivity::class.java).putExtras("h5Url" to it2))
+    private fun jumpH5Page(h5Url: String){
+        startActivity(Intent(this, WebActivity::class.java).putExtras("h5Url" to h5Url))
     }
 
 }
