@@ -498,7 +498,6 @@ class HelpAndFeedbackActivity :
         for (typeBean in feedbackTypeList) {
             // transPosition is the index of the first-level group, e.g. a match in the third group
             // gives selectGroupPosition 2.
-            val transPosition1 = transPosition + 1
             for (typeChild in typeBean.secondCategoryDtoList) {
                 if (typeChild.name == feedbackTypeName) {
                     selectGroupPosition = transPosition
@@ -514,7 +513,7 @@ class HelpAndFeedbackActivity :
                     break
                 }
             }
-            transPosition = transPosition1
+            transPosition = transPosition + 1
         }
         // Stored even when nothing matched, so the type page can still be opened.
         mFeedbackTypeList = feedbackTypeList
