@@ -12,12 +12,11 @@ import com.landanex.common.utils.UserInfoUtils
 
 object LoginOutUtil {
     /**
-     * When bean is false only the cache is cleared; the session, device data and activities are
+     * When loginOut is false only the cache is cleared; the session, device data and activities are
      * left untouched and no screen is opened.
      */
-    fun logOut(bean: Boolean = true, type: Int) {
+    fun logOut(loginOut: Boolean = true, type: Int) {
         CacheUtil.clear()
-        val loginOut = bean
         if (loginOut) {
             LiveEventBus.get<Boolean>(Constants.AUDIO_DESTROY).post(true)//通知音频销毁
             LiveEventBus.get<Int>("disconnect_device").post(type)//退出登录，清除设备信息
