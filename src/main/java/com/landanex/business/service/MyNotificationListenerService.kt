@@ -139,7 +139,7 @@ class MyNotificationListenerService : NotificationListenerService(), RemoteContr
 private fun initMediaSessionManager() {
     val mMediaSessionManager: MediaSessionManager =
         getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
-    val ComponentName: ComponentName =
+    val componentName: ComponentName =
         ComponentName(this, MyNotificationListenerService::class.java)
     val activeSessionsListener: MediaSessionManager.OnActiveSessionsChangedListener =
         object : MediaSessionManager.OnActiveSessionsChangedListener {
@@ -164,10 +164,10 @@ private fun initMediaSessionManager() {
     mActiveSessionsListener = activeSessionsListener
     mMediaSessionManager.addOnActiveSessionsChangedListener(
         activeSessionsListener,
-        ComponentName
+        componentName
     )
     synchronized(this@MyNotificationListenerService) {
-        mActiveSessions = mMediaSessionManager.getActiveSessions(ComponentName)
+        mActiveSessions = mMediaSessionManager.getActiveSessions(componentName)
 
         // 分别注册这几个session 的回调
 
