@@ -146,8 +146,7 @@ private fun initMediaSessionManager() {
             override fun onActiveSessionsChanged(controllers: MutableList<MediaController?>?) {
                 if (CollectionUtils.isNotEmpty(controllers)) {
                     controllers?.forEach { controller ->
-                        val b: MediaController = controller!!
-                        val `package`: String = b.packageName
+                        val `package`: String = controller!!.packageName
                         synchronized(this) {
                             mActiveSessions = controllers
 
