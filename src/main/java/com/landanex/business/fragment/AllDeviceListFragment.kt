@@ -12,7 +12,6 @@ import com.landanex.business.adapter.LeftDeviceClassifyAdapter
 import com.landanex.business.adapter.RightDeviceClassifyAdapter
 import com.landanex.business.bean.AllDeviceInfoBean
 import com.landanex.business.bean.DeviceChildBean
-import com.landanex.business.bean.DeviceClassifyBean
 import com.landanex.business.databinding.FragmentAllDeviceBinding
 import com.landanex.business.viewmodel.ManualSearchViewModel
 import com.landanex.common.base.fragment.BaseFragment
@@ -65,7 +64,7 @@ class AllDeviceListFragment : BaseFragment<ManualSearchViewModel, FragmentAllDev
                 override fun getGroupName(position: Int): String? {
                     //获取组名，用于判断是否是同一组
                     return if (rightAdapter.data.size > position && position > -1) {
-                        (rightAdapter.data[position] as DeviceClassifyBean).name
+                        rightAdapter.data[position].name
                     } else null
                 }
             })

@@ -136,7 +136,7 @@ class FemaleProfileActivity :
                 R.id.btConfirm -> {
                     // Only the single-select branch updates selectedPosition. Before any tap it is
                     // 0.
-                    val item = adapter.data[selectedPosition] as SimpleBean
+                    val item = adapter.data[selectedPosition]
                     mViewModel.saveFemaleStage(item.id)
                 }
             }

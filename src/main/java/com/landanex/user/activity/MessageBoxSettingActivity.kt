@@ -9,7 +9,6 @@ import com.landanex.common.ext.parseState
 import com.landanex.common.utils.CollectionUtils
 import com.landanex.user.R
 import com.landanex.user.adapter.MessageBoxPushSettingListAdapter
-import com.landanex.user.bean.MessageBoxPushSetting
 import com.landanex.user.databinding.ActivityMessageBoxSettingBinding
 import com.landanex.user.viewmodel.request.MessageBoxSettingViewModel
 import kotlinx.android.synthetic.main.activity_message_box_setting.*
@@ -47,7 +46,7 @@ class MessageBoxSettingActivity : TopBarBaseActivity<MessageBoxSettingViewModel,
     override fun initListener() {
         mAdapter.setOnCheckedChangeListener(object :MessageBoxPushSettingListAdapter.CheckedChangeListener{
             override fun onCheckedChangeListener(position: Int, isChecked: Boolean) {
-                (mAdapter.getItem(position) as MessageBoxPushSetting).isOpen=isChecked
+                mAdapter.getItem(position).isOpen=isChecked
                 mViewModel.setPushSettingList(mAdapter.data)
             }
         })
