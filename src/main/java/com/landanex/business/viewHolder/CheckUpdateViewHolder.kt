@@ -15,7 +15,7 @@ class CheckUpdateViewHolder(
 
         ) : View.OnClickListener {
 
-    private val mAgreementBean: VersionUpdateBean =mVersionUpdateBean
+    private val mVersionBean: VersionUpdateBean =mVersionUpdateBean
 
 
     private val btnUpdate = view.findViewById<ButtonView>(R.id.btnUpdate)
@@ -50,7 +50,7 @@ class CheckUpdateViewHolder(
                 dialog.dismiss()
                 // setIDialogClickListener must be called before the update button is tapped, or
                 // reading the lateinit listener throws.
-                dialogClickListener.onUpdateClick(mAgreementBean)
+                dialogClickListener.onUpdateClick(mVersionBean)
             }
             R.id.iv_close -> {
                 dialog.dismiss()
