@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message;
 
 import com.king.bluetooth.protocol.neck.message.v1.ShortMessage1;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -48,11 +49,11 @@ public class ChangeAuxiliaryHeat extends ShortMessage1<ChangeAuxiliaryHeat> {
     @Override
     public byte getReqCmd() {
         // The response code is the request code with the top bit set: 0x37 | 0x80 = 0xB7.
-        return 0x37;
+        return CmdUtils.CMD_CHANGE_AUXILIARY_HEAT_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xB7;
+        return CmdUtils.CMD_CHANGE_AUXILIARY_HEAT_RESPONSE_CODE;
     }
 }

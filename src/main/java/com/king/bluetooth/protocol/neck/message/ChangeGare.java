@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -65,11 +67,11 @@ public class ChangeGare extends ShortMessage<ChangeGare> {
 
     @Override
     public byte getReqCmd() {
-        return 0x32;
+        return CmdUtils.CMD_CHANGE_PULSE_GARE_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xB2;
+        return CmdUtils.CMD_CHANGE_PULSE_GARE_RESPONSE_CODE;
     }
 }

@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -47,11 +49,11 @@ public class ChangeModel extends ShortMessage<ChangeModel> {
 
     @Override
     public byte getReqCmd() {
-        return 0x31;
+        return CmdUtils.CMD_CHANGE_PULSE_MODEL_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xB1;
+        return CmdUtils.CMD_CHANGE_PULSE_MODEL_RESPONSE_CODE;
     }
 }

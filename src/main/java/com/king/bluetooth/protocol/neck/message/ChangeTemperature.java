@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -50,11 +52,11 @@ public class ChangeTemperature extends ShortMessage<ChangeTemperature> {
 
     @Override
     public byte getReqCmd() {
-        return 0x33;
+        return CmdUtils.CMD_CHANGE_TEMPERATURE_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xB3;
+        return CmdUtils.CMD_CHANGE_TEMPERATURE_RESPONSE_CODE;
     }
 }

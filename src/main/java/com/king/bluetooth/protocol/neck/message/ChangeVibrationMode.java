@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -61,11 +63,11 @@ public class ChangeVibrationMode extends ShortMessage<ChangeVibrationMode> {
     @Override
     public byte getReqCmd() {
         // The reply code is 0x35 with the top bit set, which gives 0xB5.
-        return 0x35;
+        return CmdUtils.CMD_CHANGE_VIBRATION_MODE_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xB5;
+        return CmdUtils.CMD_CHANGE_VIBRATION_MODE_RESPONSE_CODE;
     }
 }

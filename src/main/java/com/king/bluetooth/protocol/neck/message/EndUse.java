@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -37,11 +39,11 @@ public class EndUse extends ShortMessage<EndUse> {
 
     @Override
     public byte getReqCmd() {
-        return 0x39;
+        return CmdUtils.CMD_RESET_PARAM_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xB9;
+        return CmdUtils.CMD_RESET_PARAM_RESPONSE_CODE;
     }
 }

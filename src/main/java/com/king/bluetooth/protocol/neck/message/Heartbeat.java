@@ -2,6 +2,7 @@ package com.king.bluetooth.protocol.neck.message;
 
 import com.king.bluetooth.fastble.utils.HexUtil;
 import com.king.bluetooth.protocol.neck.message.bean.HeartbeatRspInfo;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 import java.util.Calendar;
@@ -68,11 +69,11 @@ public class Heartbeat extends LongMessage<Heartbeat> {
 
     @Override
     public byte getReqCmd() {
-        return 0x02;
+        return CmdUtils.CMD_HEART_BEAT_OLD_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0x82;
+        return CmdUtils.CMD_HEART_BEAT_OLD_RESPONSE_CODE;
     }
 }

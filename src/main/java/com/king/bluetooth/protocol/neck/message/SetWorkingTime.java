@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -47,11 +49,11 @@ public class SetWorkingTime extends ShortMessage<SetWorkingTime> {
 
     @Override
     public byte getReqCmd() {
-        return 0x3A;
+        return CmdUtils.CMD_SET_WORK_TIME_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xBA;
+        return CmdUtils.CMD_SET_WORK_TIME_RESPONSE_CODE;
     }
 }

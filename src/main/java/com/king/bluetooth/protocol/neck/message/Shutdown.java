@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -40,11 +42,11 @@ public class Shutdown extends ShortMessage<Shutdown> {
 
     @Override
     public byte getReqCmd() {
-        return 0x01;
+        return CmdUtils.CMD_SHUT_DOWN_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0x81;
+        return CmdUtils.CMD_SHUT_DOWN_RESPONSE_CODE;
     }
 }

@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -155,11 +157,11 @@ public class StartUse extends LongMessage<StartUse>{
 
     @Override
     public byte getReqCmd() {
-        return 0x10;
+        return CmdUtils.CMD_START_USE_OLD_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0x90;
+        return CmdUtils.CMD_START_USE_OLD_RESPONSE_CODE;
     }
 }

@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -48,11 +50,11 @@ public class SwitchVoiceVibrate extends ShortMessage<SwitchVoiceVibrate> {
 
     @Override
     public byte getReqCmd() {
-        return 0x34;
+        return CmdUtils.CMD_CHANGE_VOICE_VIBRATE_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xB4;
+        return CmdUtils.CMD_CHANGE_VOICE_VIBRATE_RESPONSE_CODE;
     }
 }

@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -65,12 +66,12 @@ public final class ChangeActivityAmountInfo extends ShortMessage1<ChangeActivity
 
     @Override
     public byte getReqCmd() {
-        return 0x45;
+        return CmdUtils.CMD_CHANGE_ACTIVITY_AMOUNT_INFO_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xC5;
+        return CmdUtils.CMD_CHANGE_ACTIVITY_AMOUNT_INFO_RESPONSE_CODE;
     }
 
     @NotNull

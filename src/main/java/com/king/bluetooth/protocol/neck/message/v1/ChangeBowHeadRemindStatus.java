@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -81,12 +82,12 @@ public final class ChangeBowHeadRemindStatus extends ShortMessage1<ChangeBowHead
 
     @Override
     public byte getReqCmd() {
-        return 0x42;
+        return CmdUtils.CMD_CHANGE_BOW_HEAD_REMIND_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xC2;
+        return CmdUtils.CMD_CHANGE_BOW_HEAD_REMIND_RESPONSE_CODE;
     }
 
     @NotNull

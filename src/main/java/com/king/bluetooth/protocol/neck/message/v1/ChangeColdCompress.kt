@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage
+import com.king.bluetooth.protocol.neck.util.CmdUtils
 import java.nio.ByteBuffer
 
 /**
@@ -11,9 +12,9 @@ class ChangeColdCompress : ShortMessage1<ChangeColdCompress>() {
      * toByte keeps only the low 8 bits, so a gear of 256 is sent as 0.
      */
     var gear : Int = 0
-    override fun getReqCmd(): Byte = 0x3e.toByte()
+    override fun getReqCmd(): Byte = CmdUtils.CMD_CHANGE_COLD_COMPRESS_REQUEST_CODE
 
-    override fun getRspCmd(): Byte = 0xBE.toByte()
+    override fun getRspCmd(): Byte = CmdUtils.CMD_CHANGE_COLD_COMPRESS_RESPONSE_CODE
 
     override fun build(): ByteArray? {
         return buildMessage(byteArrayOf(gear.toByte(),getOperationSource()))

@@ -2,6 +2,7 @@ package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
 import com.king.bluetooth.protocol.neck.message.MessageUtils;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -56,12 +57,12 @@ public class ChangeGare1 extends ShortMessage1<ChangeGare1> {
 
     @Override
     public byte getReqCmd() {
-        return 0x32;
+        return CmdUtils.CMD_CHANGE_PULSE_GARE_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xB2;
+        return CmdUtils.CMD_CHANGE_PULSE_GARE_RESPONSE_CODE;
     }
 
 }

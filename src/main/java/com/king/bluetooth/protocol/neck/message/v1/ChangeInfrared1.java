@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -41,12 +42,12 @@ public class ChangeInfrared1 extends ShortMessage1<ChangeInfrared1> {
 
     @Override
     public byte getReqCmd() {
-        return 0x3B;
+        return CmdUtils.CMD_CHANGE_INFRARED_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xBB;
+        return CmdUtils.CMD_CHANGE_INFRARED_RESPONSE_CODE;
     }
 
 }

@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -47,12 +48,12 @@ public class ChangeKeyLockState extends ShortMessage1<ChangeKeyLockState> {
 
 	@Override
 	public byte getReqCmd() {
-		return (byte) 0x3F;
+		return CmdUtils.CMD_CHANGE_KEY_LOCK_SWITCH_REQUEST_CODE;
 	}
 
 	@Override
 	public byte getRspCmd() {
-		return (byte) 0xBF;
+		return CmdUtils.CMD_CHANGE_KEY_LOCK_SWITCH_RESPONSE_CODE;
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -40,12 +41,12 @@ public class ChangeModel1 extends ShortMessage1<ChangeModel1> {
 
     @Override
     public byte getReqCmd() {
-        return 0x31;
+        return CmdUtils.CMD_CHANGE_PULSE_MODEL_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xB1;
+        return CmdUtils.CMD_CHANGE_PULSE_MODEL_RESPONSE_CODE;
     }
 
 }

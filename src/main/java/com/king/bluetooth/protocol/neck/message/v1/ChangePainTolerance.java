@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -86,12 +87,12 @@ public class ChangePainTolerance extends ShortMessage1<ChangePainTolerance> {
 
     @Override
     public byte getReqCmd() {
-        return 0x47;
+        return CmdUtils.CMD_CHANGE_PAIN_TOLERANCE_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xC7;
+        return CmdUtils.CMD_CHANGE_PAIN_TOLERANCE_RESPONSE_CODE;
     }
 
 }

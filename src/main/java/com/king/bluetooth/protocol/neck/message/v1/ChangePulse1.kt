@@ -2,6 +2,7 @@ package com.king.bluetooth.protocol.neck.message.v1
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage
 import com.king.bluetooth.protocol.neck.message.MessageUtils
+import com.king.bluetooth.protocol.neck.util.CmdUtils
 import java.nio.ByteBuffer
 
 /**
@@ -25,11 +26,11 @@ class ChangePulse1 : ShortMessage1<ChangePulse1>() {
         }
 
     override fun getReqCmd(): Byte {
-        return 0x32.toByte()
+        return CmdUtils.CMD_CHANGE_PULSE_GARE_REQUEST_CODE
     }
 
     override fun getRspCmd(): Byte {
-        return 0xb2.toByte()
+        return CmdUtils.CMD_CHANGE_PULSE_GARE_RESPONSE_CODE
     }
 
     override fun build(): ByteArray? {

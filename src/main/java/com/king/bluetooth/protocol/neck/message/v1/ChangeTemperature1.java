@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -41,12 +42,12 @@ public class ChangeTemperature1 extends ShortMessage1<ChangeTemperature1> {
 
     @Override
     public byte getReqCmd() {
-        return 0x33;
+        return CmdUtils.CMD_CHANGE_TEMPERATURE_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xB3;
+        return CmdUtils.CMD_CHANGE_TEMPERATURE_RESPONSE_CODE;
     }
 
 }

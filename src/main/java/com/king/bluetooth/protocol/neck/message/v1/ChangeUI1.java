@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -39,12 +40,12 @@ public class ChangeUI1 extends ShortMessage1<ChangeUI1> {
 
     @Override
     public byte getReqCmd() {
-        return 0x3D;
+        return CmdUtils.CMD_CHANGE_UI_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xBD;
+        return CmdUtils.CMD_CHANGE_UI_RESPONSE_CODE;
     }
 
 }

@@ -2,6 +2,7 @@ package com.king.bluetooth.protocol.neck.message.v1
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage
 import com.king.bluetooth.protocol.neck.message.MessageUtils
+import com.king.bluetooth.protocol.neck.util.CmdUtils
 import java.nio.ByteBuffer
 
 class ChangeVibrationGear1 : ShortMessage1<ChangeVibrationGear1>() {
@@ -23,11 +24,11 @@ class ChangeVibrationGear1 : ShortMessage1<ChangeVibrationGear1>() {
         }
 
     override fun getReqCmd(): Byte {
-        return 0x36.toByte()
+        return CmdUtils.CMD_CHANGE_VIBRATION_GARE_REQUEST_CODE
     }
 
     override fun getRspCmd(): Byte {
-        return 0xb6.toByte()
+        return CmdUtils.CMD_CHANGE_VIBRATION_GARE_RESPONSE_CODE
     }
 
     override fun build(): ByteArray? {

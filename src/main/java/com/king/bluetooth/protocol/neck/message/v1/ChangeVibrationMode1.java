@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -52,12 +53,12 @@ public class ChangeVibrationMode1 extends ShortMessage1<ChangeVibrationMode1> {
 
     @Override
     public byte getReqCmd() {
-        return 0x35;
+        return CmdUtils.CMD_CHANGE_VIBRATION_MODE_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xB5;
+        return CmdUtils.CMD_CHANGE_VIBRATION_MODE_RESPONSE_CODE;
     }
 
 }

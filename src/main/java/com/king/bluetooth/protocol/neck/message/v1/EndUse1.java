@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -30,12 +31,12 @@ public class EndUse1 extends ShortMessage1<EndUse1> {
 
     @Override
     public byte getReqCmd() {
-        return 0x39;
+        return CmdUtils.CMD_RESET_PARAM_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xB9;
+        return CmdUtils.CMD_RESET_PARAM_RESPONSE_CODE;
     }
 
 }

@@ -2,6 +2,7 @@ package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
 import com.king.bluetooth.protocol.neck.message.bean.HeartbeatRspInfo;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 import java.util.Calendar;
@@ -75,7 +76,7 @@ public class Heartbeat1 extends LengthMessage1<Heartbeat1> {
 
     @Override
     public byte getReqCmd() {
-        return 0x11;
+        return CmdUtils.CMD_HEART_BEAT_NEW_REQUEST_CODE;
     }
 
     @Override
@@ -86,7 +87,7 @@ public class Heartbeat1 extends LengthMessage1<Heartbeat1> {
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0x91;
+        return CmdUtils.CMD_HEART_BEAT_NEW_RESPONSE_CODE;
     }
 
     @Override

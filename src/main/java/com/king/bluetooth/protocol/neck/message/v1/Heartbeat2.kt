@@ -2,6 +2,7 @@ package com.king.bluetooth.protocol.neck.message.v1
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage
 import com.king.bluetooth.protocol.neck.message.bean.HeartbeatRespInfo2
+import com.king.bluetooth.protocol.neck.util.CmdUtils
 import java.nio.ByteBuffer
 
 class Heartbeat2 : LengthMessage1<Heartbeat2>() {
@@ -16,7 +17,7 @@ class Heartbeat2 : LengthMessage1<Heartbeat2>() {
         get() = heartbeatRspInfo
 
     override fun getReqCmd(): Byte {
-       return 0x22.toByte()
+       return CmdUtils.CMD_G7_PRO_HEART_BEAT_REQUEST_CODE
     }
 
     /**
@@ -27,7 +28,7 @@ class Heartbeat2 : LengthMessage1<Heartbeat2>() {
     }
 
     override fun getRspCmd(): Byte {
-        return 0xa2.toByte()
+        return CmdUtils.CMD_G7_PRO_HEART_BEAT_RESPONSE_CODE
     }
 
     override fun getRspLength(): Byte {

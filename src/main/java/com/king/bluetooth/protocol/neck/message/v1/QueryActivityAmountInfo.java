@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -18,11 +19,11 @@ public final class QueryActivityAmountInfo extends ShortMessage1<QueryActivityAm
     }
 
     public byte getReqCmd() {
-        return 70;
+        return CmdUtils.CMD_QUERY_ACTIVITY_AMOUNT_INFO_REQUEST_CODE;
     }
 
     public byte getRspCmd() {
-        return -58;
+        return CmdUtils.CMD_QUERY_ACTIVITY_AMOUNT_INFO_RESPONSE_CODE;
     }
 
     public boolean match(@Nullable BasicMessage message) {

@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -14,11 +15,11 @@ public class QueryBowHeadRemindInfo extends ShortMessage1<QueryBowHeadRemindInfo
     }
 
     public byte getReqCmd() {
-        return 67;
+        return CmdUtils.CMD_QUERY_BOW_HEAD_REMIND_INFO_REQUEST_CODE;
     }
 
     public byte getRspCmd() {
-        return -61;
+        return CmdUtils.CMD_QUERY_BOW_HEAD_REMIND_INFO_RESPONSE_CODE;
     }
 
     public boolean match(BasicMessage message) {

@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage
+import com.king.bluetooth.protocol.neck.util.CmdUtils
 import java.nio.ByteBuffer
 
 class QueryOfflineInfo : BasicMessage1<QueryOfflineInfo>() {
@@ -17,11 +18,11 @@ class QueryOfflineInfo : BasicMessage1<QueryOfflineInfo>() {
     }
 
     override fun getReqCmd(): Byte {
-        return 0x20.toByte()
+        return CmdUtils.CMD_QUERY_OFFLINE_INFO_REQUEST_CODE
     }
 
     override fun getRspCmd(): Byte {
-        return 0xa0.toByte()
+        return CmdUtils.CMD_QUERY_OFFLINE_INFO_RESPONSE_CODE
     }
 
     override fun getLength(): Byte {

@@ -2,6 +2,7 @@ package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.fastble.utils.HexUtil;
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -21,11 +22,11 @@ public class QueryRemoteControl extends ShortMessage1<QueryRemoteControl> {
     }
 
     public byte getReqCmd() {
-        return 83;
+        return CmdUtils.CMD_QUERY_REMOTE_CONTROL_REQUEST_CODE;
     }
 
     public byte getRspCmd() {
-        return -45;
+        return CmdUtils.CMD_QUERY_REMOTE_CONTROL_RESPONSE_CODE;
     }
 
     public boolean match(BasicMessage message) {

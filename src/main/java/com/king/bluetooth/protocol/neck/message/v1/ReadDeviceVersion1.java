@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 public class ReadDeviceVersion1 extends LengthMessage1<ReadDeviceVersion1> {
@@ -18,7 +20,7 @@ public class ReadDeviceVersion1 extends LengthMessage1<ReadDeviceVersion1> {
     }
 
     public byte getReqCmd() {
-        return 19;
+        return CmdUtils.CMD_READ_VERSION_REQUEST_CODE;
     }
 
     public byte getReqLength() {
@@ -26,7 +28,7 @@ public class ReadDeviceVersion1 extends LengthMessage1<ReadDeviceVersion1> {
     }
 
     public byte getRspCmd() {
-        return -109;
+        return CmdUtils.CMD_READ_VERSION_RESPONSE_CODE;
     }
 
     public byte getRspLength() {

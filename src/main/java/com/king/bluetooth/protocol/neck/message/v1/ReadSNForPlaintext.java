@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 public class ReadSNForPlaintext extends ShortMessage1<ReadSNForPlaintext> {
@@ -7,11 +9,11 @@ public class ReadSNForPlaintext extends ShortMessage1<ReadSNForPlaintext> {
     }
 
     public byte getReqCmd() {
-        return 28;
+        return CmdUtils.CMD_READ_SN_FOR_PLAINTEXT_REQUEST_CODE;
     }
 
     public byte getRspCmd() {
-        return -100;
+        return CmdUtils.CMD_READ_SN_FOR_PLAINTEXT_RESPONSE_CODE;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 public class ReadVersionForPlaintext extends ShortMessage1<ReadVersionForPlaintext> {
@@ -7,11 +9,11 @@ public class ReadVersionForPlaintext extends ShortMessage1<ReadVersionForPlainte
     }
 
     public byte getReqCmd() {
-        return 29;
+        return CmdUtils.CMD_READ_VERSION_FOR_PLAINTEXT_REQUEST_CODE;
     }
 
     public byte getRspCmd() {
-        return -99;
+        return CmdUtils.CMD_READ_VERSION_FOR_PLAINTEXT_RESPONSE_CODE;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage
+import com.king.bluetooth.protocol.neck.util.CmdUtils
 import java.nio.ByteBuffer
 
 /**
@@ -11,11 +12,11 @@ class ReportOffLineDataSyncResult : ShortMessage1<ReportOffLineDataSyncResult>()
     var result: Boolean = false
 
     override fun getReqCmd(): Byte {
-        return 0x22.toByte()
+        return CmdUtils.CMD_REPORT_OFFLINE_DATA_SYNC_RESULT_REQUEST_CODE
     }
 
     override fun getRspCmd(): Byte {
-        return 0xA2.toByte()
+        return CmdUtils.CMD_REPORT_OFFLINE_DATA_SYNC_RESULT_RESPONSE_CODE
     }
 
     override fun getCmdMode(): Constant1.CmdMode {

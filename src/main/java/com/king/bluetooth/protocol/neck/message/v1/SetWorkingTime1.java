@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -24,11 +25,11 @@ public class SetWorkingTime1 extends ShortMessage1<SetWorkingTime1> {
     }
 
     public byte getReqCmd() {
-        return 58;
+        return CmdUtils.CMD_SET_WORK_TIME_REQUEST_CODE;
     }
 
     public byte getRspCmd() {
-        return -70;
+        return CmdUtils.CMD_SET_WORK_TIME_RESPONSE_CODE;
     }
 
     public boolean match(BasicMessage message) {

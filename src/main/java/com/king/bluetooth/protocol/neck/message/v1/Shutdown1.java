@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -14,11 +15,11 @@ public class Shutdown1 extends ShortMessage1<Shutdown1> {
     }
 
     public byte getReqCmd() {
-        return 1;
+        return CmdUtils.CMD_SHUT_DOWN_REQUEST_CODE;
     }
 
     public byte getRspCmd() {
-        return -127;
+        return CmdUtils.CMD_SHUT_DOWN_RESPONSE_CODE;
     }
 
     public boolean match(BasicMessage message) {

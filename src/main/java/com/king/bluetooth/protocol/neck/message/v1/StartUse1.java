@@ -2,6 +2,7 @@ package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
 import com.king.bluetooth.protocol.neck.message.MessageUtils;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -66,11 +67,11 @@ public class StartUse1 extends BasicMessage1<StartUse1> {
     }
 
     public byte getReqCmd() {
-        return 18;
+        return CmdUtils.CMD_START_USE_NEW_REQUEST_CODE;
     }
 
     public byte getRspCmd() {
-        return -110;
+        return CmdUtils.CMD_START_USE_NEW_RESPONSE_CODE;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -21,11 +22,11 @@ public class SwitchSmartMassage extends ShortMessage1<SwitchSmartMassage> {
     }
 
     public byte getReqCmd() {
-        return 68;
+        return CmdUtils.CMD_CHANGE_SMART_MASSAGE_SWITCH_REQUEST_CODE;
     }
 
     public byte getRspCmd() {
-        return -60;
+        return CmdUtils.CMD_CHANGE_SMART_MASSAGE_SWITCH_RESPONSE_CODE;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -19,11 +20,11 @@ public class SwitchVoiceVibrate1 extends ShortMessage1<SwitchVoiceVibrate1> {
     }
 
     public byte getReqCmd() {
-        return 52;
+        return CmdUtils.CMD_CHANGE_VOICE_VIBRATE_REQUEST_CODE;
     }
 
     public byte getRspCmd() {
-        return -76;
+        return CmdUtils.CMD_CHANGE_VOICE_VIBRATE_RESPONSE_CODE;
     }
 
     public boolean match(BasicMessage message) {

@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1
 
 import com.king.bluetooth.protocol.neck.message.BasicMessage
+import com.king.bluetooth.protocol.neck.util.CmdUtils
 import java.nio.ByteBuffer
 
 class SyncOfflineData : BasicMessage1<SyncOfflineData>() {
@@ -17,11 +18,11 @@ class SyncOfflineData : BasicMessage1<SyncOfflineData>() {
     }
 
     override fun getReqCmd(): Byte {
-        return 0x21.toByte()
+        return CmdUtils.CMD_SYNC_OFFLINE_DATA_REQUEST_CODE
     }
 
     override fun getRspCmd(): Byte {
-        return 0xA1.toByte()
+        return CmdUtils.CMD_SYNC_OFFLINE_DATA_RESPONSE_CODE
     }
 
     /**

@@ -2,6 +2,7 @@ package com.king.bluetooth.protocol.neck.message.v1;
 
 import com.king.bluetooth.fastble.utils.HexUtil;
 import com.king.bluetooth.protocol.neck.message.BasicMessage;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -39,11 +40,11 @@ public class UnbindRemoteControl extends ShortMessage1<UnbindRemoteControl> {
     }
 
     public byte getReqCmd() {
-        return 84;
+        return CmdUtils.CMD_UNBIND_REMOTE_CONTROL_REQUEST_CODE;
     }
 
     public byte getRspCmd() {
-        return -44;
+        return CmdUtils.CMD_UNBIND_REMOTE_CONTROL_RESPONSE_CODE;
     }
 
     public boolean match(BasicMessage message) {

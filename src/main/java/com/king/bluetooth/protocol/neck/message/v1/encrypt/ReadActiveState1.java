@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1.encrypt;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 /**
  * 读取激活状态 0x01 已激活 读取激活状态，指令id 0x16
  */
@@ -24,12 +26,12 @@ public class ReadActiveState1 extends EncryptMessage1<ReadActiveState1> {
 
     @Override
     public byte getReqCmd() {
-        return (byte) 0x16;
+        return CmdUtils.CMD_READ_DEVICE_ACTIVE_STATE_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
         // Response id is the request id with the top bit set: 0x16 | 0x80 = 0x96.
-        return (byte) 0x96;
+        return CmdUtils.CMD_READ_DEVICE_ACTIVE_STATE_RESPONSE_CODE;
     }
 }

@@ -1,6 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1.encrypt;
 
 import com.king.bluetooth.fastble.utils.HexUtil;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 
@@ -52,11 +53,11 @@ public class ReadSN1 extends EncryptMessage1<ReadSN1> {
 
     @Override
     public byte getReqCmd() {
-        return (byte) 0x19;
+        return CmdUtils.CMD_READ_SN_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0x99;
+        return CmdUtils.CMD_READ_SN_RESPONSE_CODE;
     }
 }

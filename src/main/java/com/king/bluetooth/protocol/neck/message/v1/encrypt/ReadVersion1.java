@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1.encrypt;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
@@ -91,13 +93,13 @@ public class ReadVersion1 extends EncryptMessage1<ReadVersion1> {
 
     @Override
     public byte getReqCmd() {
-        return (byte) 0x13;
+        return CmdUtils.CMD_READ_VERSION_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
         // 0x13 | 0x80 = 0x93.
-        return (byte) 0x93;
+        return CmdUtils.CMD_READ_VERSION_RESPONSE_CODE;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1.encrypt;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 /**
  * 记录激活状态 指令 Status 记录激活状态，指令 id ：0x17 app 发送激活状态，
  */
@@ -25,12 +27,12 @@ public class RecordActiveState1 extends EncryptMessage1<RecordActiveState1> {
 
     @Override
     public byte getReqCmd() {
-        return (byte) 0x17;
+        return CmdUtils.CMD_ACTIVATE_DEVICE_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
         // 0x17 | 0x80 = 0x97.
-        return (byte) 0x97;
+        return CmdUtils.CMD_ACTIVATE_DEVICE_RESPONSE_CODE;
     }
 }

@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1.upgrade;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -76,12 +78,12 @@ public class FirmwareChapterVerify1 extends UpgradeMessage1<FirmwareChapterVerif
 
     @Override
     public byte getReqCmd() {
-        return (byte) 0xF9;
+        return CmdUtils.CMD_FIRMWARE_CHAPTER_VERIFY_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
         // The response id is not derived from the request id.
-        return (byte) 0xF8;
+        return CmdUtils.CMD_FIRMWARE_CHAPTER_VERIFY_RESPONSE_CODE;
     }
 }

@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1.upgrade;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -15,7 +17,7 @@ public class FirmwareUpgrade1 extends UpgradeMessage1<FirmwareUpgrade1> {
 
     @Override
     public byte getReqCmd() {
-        return (byte) 0xFE;
+        return CmdUtils.CMD_START_FIRMWARE_UPGRADE_REQUEST_CODE;
     }
 
     @Override
@@ -26,6 +28,6 @@ public class FirmwareUpgrade1 extends UpgradeMessage1<FirmwareUpgrade1> {
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xFD;
+        return CmdUtils.CMD_START_FIRMWARE_UPGRADE_RESPONSE_CODE;
     }
 }

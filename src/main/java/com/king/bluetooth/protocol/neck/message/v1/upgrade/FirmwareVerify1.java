@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1.upgrade;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -95,11 +97,11 @@ public class FirmwareVerify1 extends UpgradeMessage1<FirmwareVerify1> {
 
     @Override
     public byte getReqCmd() {
-        return (byte) 0xFA;
+        return CmdUtils.CMD_FIRMWARE_VERITY_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) 0xFB;
+        return CmdUtils.CMD_FIRMWARE_VERITY_RESPONSE_CODE;
     }
 }

@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1.upgrade;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -49,7 +51,7 @@ public class SendFirmwareFileDataReq extends UpgradeMessage1<SendFirmwareFileDat
 
     @Override
     public byte getReqCmd() {
-        return (byte) 0xFC;
+        return CmdUtils.CMD_SEND_FIRMWARE_FILE_REQUEST_CODE;
     }
 
     @Override

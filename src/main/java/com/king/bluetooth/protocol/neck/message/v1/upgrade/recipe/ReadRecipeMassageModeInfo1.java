@@ -2,6 +2,7 @@ package com.king.bluetooth.protocol.neck.message.v1.upgrade.recipe;
 
 import com.king.bluetooth.fastble.utils.BleLog;
 import com.king.bluetooth.fastble.utils.HexUtil;
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -44,12 +45,12 @@ public class ReadRecipeMassageModeInfo1 extends BaseRecipeMultiPkgMessage1<ReadR
 
     @Override
     public byte getReqCmd() {
-        return -19;
+        return CmdUtils.CMD_READ_RECIPE_INFO_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return -20;
+        return CmdUtils.CMD_READ_RECIPE_INFO_RESPONSE_CODE;
     }
 
     public void setRecipeIdList(List<Integer> recipeIdList) {

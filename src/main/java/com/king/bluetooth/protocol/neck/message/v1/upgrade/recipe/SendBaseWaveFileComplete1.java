@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1.upgrade.recipe;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 public class SendBaseWaveFileComplete1 extends RecipeMessage1<SendBaseWaveFileComplete1> {
@@ -32,11 +34,11 @@ public class SendBaseWaveFileComplete1 extends RecipeMessage1<SendBaseWaveFileCo
 
     @Override
     public byte getReqCmd() {
-        return (byte)0xe0;
+        return CmdUtils.CMD_SEND_BASE_WAVE_FILE_COMPLETE_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte)0xe5;
+        return CmdUtils.CMD_SEND_BASE_WAVE_FILE_COMPLETE_RESPONSE_CODE;
     }
 }

@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1.upgrade.recipe;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 /**
  * Sends config file data with the inherited package-number framing; the response uses its own
  * command.
@@ -8,11 +10,11 @@ public class SendConfFile1 extends RecipeMessage1<SendConfFile1> {
 
     @Override
     public byte getReqCmd() {
-        return (byte)0xeb;
+        return CmdUtils.CMD_SEND_RECIPE_CONFIG_FILE_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte)0xcf;
+        return CmdUtils.CMD_SEND_RECIPE_CONFIG_FILE_RESPONSE_CODE;
     }
 }

@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1.upgrade.recipe;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 public class SendConfFileComplete1 extends RecipeMessage1<SendConfFileComplete1> {
@@ -35,11 +37,11 @@ public class SendConfFileComplete1 extends RecipeMessage1<SendConfFileComplete1>
 
     @Override
     public byte getReqCmd() {
-        return (byte)0xea;
+        return CmdUtils.CMD_SEND_RECIPE_CONFIG_FILE_COMPLETE_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte)0xe9;
+        return CmdUtils.CMD_SEND_RECIPE_CONFIG_FILE_COMPLETE_RESPONSE_CODE;
     }
 }

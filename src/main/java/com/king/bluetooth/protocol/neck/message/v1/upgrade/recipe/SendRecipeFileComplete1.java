@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1.upgrade.recipe;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 import java.nio.ByteBuffer;
 
 public class SendRecipeFileComplete1 extends RecipeMessage1<SendRecipeFileComplete1> {
@@ -30,11 +32,11 @@ public class SendRecipeFileComplete1 extends RecipeMessage1<SendRecipeFileComple
 
     @Override
     public byte getReqCmd() {
-        return (byte)0xe1;
+        return CmdUtils.CMD_SEND_RECIPE_FILE_COMPLETE_REQUEST_CODE;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte)0xe7;
+        return CmdUtils.CMD_SEND_RECIPE_FILE_COMPLETE_RESPONSE_CODE;
     }
 }

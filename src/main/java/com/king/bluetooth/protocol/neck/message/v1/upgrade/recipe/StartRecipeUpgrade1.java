@@ -1,5 +1,7 @@
 package com.king.bluetooth.protocol.neck.message.v1.upgrade.recipe;
 
+import com.king.bluetooth.protocol.neck.util.CmdUtils;
+
 public class StartRecipeUpgrade1 extends RecipeMessage1<StartRecipeUpgrade1> {
 
     @Override
@@ -14,6 +16,6 @@ public class StartRecipeUpgrade1 extends RecipeMessage1<StartRecipeUpgrade1> {
 
     @Override
     public byte getReqCmd() {
-        return (byte) 0xe2;
+        return CmdUtils.CMD_START_RECIPE_UPGRADE_REQUEST_CODE;
     }
 }
