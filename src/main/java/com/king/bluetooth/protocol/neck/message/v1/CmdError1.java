@@ -55,12 +55,12 @@ public class CmdError1 extends ShortMessage1<CmdError1> {
     @Override
     public byte getReqCmd() {
         // Request and response share the same command code.
-        return (byte) Constant1.ERROR_CMD;
+        return Constant1.ERROR_CMD;
     }
 
     @Override
     public byte getRspCmd() {
-        return (byte) Constant1.ERROR_CMD;
+        return Constant1.ERROR_CMD;
     }
 
 }
