@@ -54,8 +54,7 @@ public class MultipleA2dpBluetoothController {
     public synchronized A2dpBluetooth getBleBluetooth(BleDevice bleDevice) {
         if (bleDevice == null) return null;
         if (!bleTempHashMap.containsKey(bleDevice.getKey())) return null;
-        A2dpBluetooth A2dpBluetooth = bleTempHashMap.get(bleDevice.getKey());
-        return A2dpBluetooth;
+        return bleTempHashMap.get(bleDevice.getKey());
     }
 
     public synchronized boolean isContainDevice(BleDevice bleDevice) {

@@ -5379,8 +5379,7 @@ class BleNeckService private constructor() {
                 // No timeout message is scheduled here. If the device never replies, this method
                 // reports no failure.
                 if (deviceInfoEx.isSupportNewAgreement) {
-                    val massage = ReadRecipeMassageModeInfo1()
-                    val bytes = massage.build()
+                    val bytes = ReadRecipeMassageModeInfo1().build()
                     BleLog.i("BleMac:" + mac + ",readRecipeInfo:" + HexUtil.formatHexString(bytes))
                     writeDataToBleDevice(bytes, mac, false)
                 } else {
@@ -6083,11 +6082,9 @@ class BleNeckService private constructor() {
                     if (bleDeviceInfo.isSupportShutDown()) {
                         val msg: ByteArray
                         if (bleDeviceInfo.isSupportNewAgreement()) {
-                            val message = Shutdown1()
-                            msg = message.build()
+                            msg = Shutdown1().build()
                         } else {
-                            val message = Shutdown()
-                            msg = message.build()
+                            msg = Shutdown().build()
                         }
                         // Logged before the write, so a shutdown attempt is recorded even if the
                         // device powers off before it replies.
@@ -6258,17 +6255,14 @@ class BleNeckService private constructor() {
                 if (bleManager.isConnected(it) && !deviceInfo.isUpgrading){
                     var bs:ByteArray
                     if (deviceInfo.isSupportNewAgreement){
-                        val heartBeat = Heartbeat1()
-                        bs = heartBeat.build()
+                        bs = Heartbeat1().build()
                     }else{
-                        val heartbeat = Heartbeat()
-                        bs = heartbeat.build()
+                        bs = Heartbeat().build()
                     }
                     BleLog.i("BleMac:${mac},heartBeat:${HexUtil.formatHexString(bs)}")
                     writeDataToBleDevice(bs,it,false)
                     if (deviceInfo.isSupportHeartBeat2){
-                        val heartBeat2 = Heartbeat2()
-                        val bs = heartBeat2.build()
+                        val bs = Heartbeat2().build()
                         BleLog.i("BleMac:${mac},Heartbeat2:${HexUtil.formatHexString(bs)}")
                         writeDataToBleDevice(bs,it,false)
                     }
