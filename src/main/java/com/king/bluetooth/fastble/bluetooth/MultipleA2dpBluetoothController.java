@@ -14,22 +14,22 @@ public class MultipleA2dpBluetoothController {
     private final HashMap<String, A2dpBluetooth> bleTempHashMap = new HashMap<>();
 
     public synchronized A2dpBluetooth buildConnectingBle(Context context, BleDevice bleDevice, BluetoothAdapter bluetoothAdapter) {
-        A2dpBluetooth A2dpBluetooth = new A2dpBluetooth(context, bleDevice, bluetoothAdapter);
+        A2dpBluetooth a2dpBluetooth = new A2dpBluetooth(context, bleDevice, bluetoothAdapter);
         // An existing entry for the same key is kept, so the instance returned here is then not
         // the one stored in the map.
-        if (!bleTempHashMap.containsKey(A2dpBluetooth.getDeviceKey())) {
-            bleTempHashMap.put(A2dpBluetooth.getDeviceKey(), A2dpBluetooth);
+        if (!bleTempHashMap.containsKey(a2dpBluetooth.getDeviceKey())) {
+            bleTempHashMap.put(a2dpBluetooth.getDeviceKey(), a2dpBluetooth);
         }
-        return A2dpBluetooth;
+        return a2dpBluetooth;
     }
 
     public synchronized void destroy() {
         Iterator<Map.Entry<String, A2dpBluetooth>> iterator = bleTempHashMap.entrySet().iterator();
         while (iterator.hasNext()) {
-            A2dpBluetooth A2dpBluetooth = iterator.next().getValue();
+            A2dpBluetooth a2dpBluetooth = iterator.next().getValue();
             // Removed first: destroy() drops the entry from this map itself (closeA2dpProfileProxy).
             iterator.remove();
-            A2dpBluetooth.destroy();
+            a2dpBluetooth.destroy();
         }
     }
 
@@ -45,8 +45,8 @@ public class MultipleA2dpBluetoothController {
         // ConcurrentModificationException.
         Iterator<Map.Entry<String, A2dpBluetooth>> iterator = bleTempHashMap.entrySet().iterator();
         while (iterator.hasNext()) {
-            A2dpBluetooth A2dpBluetooth = iterator.next().getValue();
-            A2dpBluetooth.disconnect();
+            A2dpBluetooth a2dpBluetooth = iterator.next().getValue();
+            a2dpBluetooth.disconnect();
             iterator.remove();
         }
     }
@@ -61,11 +61,11 @@ public class MultipleA2dpBluetoothController {
         return bleDevice != null && bleTempHashMap.containsKey(bleDevice.getKey());
     }
 
-    public synchronized void removeConnectingBle(A2dpBluetooth A2dpBluetooth) {
-        if (A2dpBluetooth == null) return;
+    public synchronized void removeConnectingBle(A2dpBluetooth a2dpBluetooth) {
+        if (a2dpBluetooth == null) return;
         // Removes by key, so whatever instance is stored under that key is dropped.
-        if (bleTempHashMap.containsKey(A2dpBluetooth.getDeviceKey())) {
-            bleTempHashMap.remove(A2dpBluetooth.getDeviceKey());
+        if (bleTempHashMap.containsKey(a2dpBluetooth.getDeviceKey())) {
+            bleTempHashMap.remove(a2dpBluetooth.getDeviceKey());
         }
     }
 
