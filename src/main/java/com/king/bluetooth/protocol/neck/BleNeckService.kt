@@ -2819,7 +2819,7 @@ class BleNeckService private constructor() {
             254.toUByte() -> {
                 // An unknown mac returns with no callback, so the upgrade neither advances nor
                 // fails for that device.
-                val bleDeviceInfo = getBleDeviceInfoMap().get(mac) as BleDeviceInfoExBean?
+                val bleDeviceInfo = getBleDeviceInfoMap().get(mac)
                 if (bleDeviceInfo == null) {
                     return
                 }
@@ -2847,7 +2847,7 @@ class BleNeckService private constructor() {
             }
 
             1.toUByte() -> {
-                val bleDeviceInfo = getBleDeviceInfoMap().get(mac) as BleDeviceInfoExBean?
+                val bleDeviceInfo = getBleDeviceInfoMap().get(mac)
                 if (bleDeviceInfo == null) {
                     return
                 }
@@ -2874,7 +2874,7 @@ class BleNeckService private constructor() {
             }
 
             2.toUByte() -> {
-                val bleDeviceInfo = getBleDeviceInfoMap().get(mac) as BleDeviceInfoExBean?
+                val bleDeviceInfo = getBleDeviceInfoMap().get(mac)
                 if (bleDeviceInfo == null) {
                     return
                 }
@@ -2903,7 +2903,7 @@ class BleNeckService private constructor() {
     private fun parseSendBaseWaveFileResponse(byteBuffer: ByteBuffer, mac: String) {
         BleLog.i("BleMac:${mac},parseSendBaseWaveFileResponse:${HexUtil.encodeHexStr(byteBuffer.array())}")
         removeMainHandlerMessages(2007)
-        val bleDeviceInfo = getBleDeviceInfoMap().get(mac) as BleDeviceInfoExBean?
+        val bleDeviceInfo = getBleDeviceInfoMap().get(mac)
         if (bleDeviceInfo == null) {
             return
         }
@@ -2943,7 +2943,7 @@ class BleNeckService private constructor() {
 
         when (byteOf1) {
             254.toUByte() -> {
-                val bleDeviceInfo = getBleDeviceInfoMap().get(mac) as BleDeviceInfoExBean?
+                val bleDeviceInfo = getBleDeviceInfoMap().get(mac)
                 if (bleDeviceInfo == null) {
                     return
                 }
@@ -2973,7 +2973,7 @@ class BleNeckService private constructor() {
             }
 
             0.toUByte() -> {
-                val bleDeviceInfo = getBleDeviceInfoMap().get(mac) as BleDeviceInfoExBean?
+                val bleDeviceInfo = getBleDeviceInfoMap().get(mac)
                 if (bleDeviceInfo == null) {
                     return
                 }
@@ -3005,7 +3005,7 @@ class BleNeckService private constructor() {
             }
 
             1.toUByte() -> {
-                val bleDeviceInfo = getBleDeviceInfoMap().get(mac) as BleDeviceInfoExBean?
+                val bleDeviceInfo = getBleDeviceInfoMap().get(mac)
                 if (bleDeviceInfo == null) {
                     return
                 }
@@ -3037,7 +3037,7 @@ class BleNeckService private constructor() {
             }
 
             2.toUByte() -> {
-                val bleDeviceInfo = getBleDeviceInfoMap().get(mac) as BleDeviceInfoExBean?
+                val bleDeviceInfo = getBleDeviceInfoMap().get(mac)
                 if (bleDeviceInfo == null) {
                     return
                 }
@@ -3070,7 +3070,7 @@ class BleNeckService private constructor() {
 
             // Status 3 fails at once without any retry.
             3.toUByte() -> {
-                val bleDeviceInfo = getBleDeviceInfoMap().get(mac) as BleDeviceInfoExBean?
+                val bleDeviceInfo = getBleDeviceInfoMap().get(mac)
                 if (bleDeviceInfo == null) {
                     return
                 }
@@ -3095,7 +3095,7 @@ class BleNeckService private constructor() {
         // The pending 2003 message is cleared before the mac lookup, so it is removed even when
         // the device is not in the map.
         removeMainHandlerMessages(2003)
-        val bleDeviceInfo = getBleDeviceInfoMap().get(mac) as BleDeviceInfoExBean?
+        val bleDeviceInfo = getBleDeviceInfoMap().get(mac)
         if (bleDeviceInfo == null) {
             return
         }

@@ -17,7 +17,7 @@ object R6CacheUtil {
     var isSyncData: Boolean
         get() = MmkvUtil.getParam(Is_Sync_Data, false) as Boolean
         set(value) {
-            MmkvUtil.setParam(Is_Sync_Data, value as Boolean)
+            MmkvUtil.setParam(Is_Sync_Data, value)
         }
 
     /**
@@ -27,13 +27,13 @@ object R6CacheUtil {
     var deviceName: String
         get() = MmkvUtil.getParam(ACTION_DEVICE_NAME, "") as String
         set(value) {
-            MmkvUtil.setParam(ACTION_DEVICE_NAME, value as String)
+            MmkvUtil.setParam(ACTION_DEVICE_NAME, value)
         }
 
     var deviceMac: String
         get() = MmkvUtil.getParam(ACTION_DEVICE_ADDRESS, "") as String
         set(value) {
-            MmkvUtil.setParam(ACTION_DEVICE_ADDRESS, value as String)
+            MmkvUtil.setParam(ACTION_DEVICE_ADDRESS, value)
         }
 
     var deviceBattery: Int
