@@ -253,13 +253,8 @@ class ParamsUtils {
         MmkvUtil.setParam(APP_OPREMIND_URL, appControllerRemindUrl)
     }
 
-    /**
-     * The getter reads through APP_DEAUTHORIZATION_URLL while the setter writes through
-     * APP_DEAUTHORIZATION_URL. Both hold the same key string, so they reach one stored entry only
-     * while the two strings stay equal.
-     */
     val appDeauthorizationUrl: String
-        get() = MmkvUtil.getParam(APP_DEAUTHORIZATION_URLL, "") as String
+        get() = MmkvUtil.getParam(APP_DEAUTHORIZATION_URL, "") as String
 
     private fun setAppDeauthorizationUrl(appDeauthorizationUrl: String?) {
         MmkvUtil.setParam(APP_DEAUTHORIZATION_URL, appDeauthorizationUrl)
@@ -618,12 +613,6 @@ class ParamsUtils {
         private const val APP_OPREMIND_URL = "app_opRemind_url"
 
         private const val APP_DEAUTHORIZATION_URL = "app_deauthorization_url"
-
-        /**
-         * This must keep the same string as APP_DEAUTHORIZATION_URL, because appDeauthorizationUrl
-         * reads through this constant and its setter writes through the other.
-         */
-        private const val APP_DEAUTHORIZATION_URLL = "app_deauthorization_url"
 
         private const val APP_EQUITY_HOME_URL = "app_equity_home_url"
 
