@@ -208,8 +208,7 @@ class TimeService : Service() {
         return try {
             // Remainder over 30 seconds rounds up. For example, 150 s gives 2 + 0 = 2 minutes, and
             // 151 s gives 2 + 1 = 3. A remainder of exactly 30 rounds down.
-            val d3: Long = (diff / 60 + if (diff % 60 > 30) 1 else 0)
-            d3.toInt()
+            (diff / 60 + if (diff % 60 > 30) 1 else 0).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
             0
