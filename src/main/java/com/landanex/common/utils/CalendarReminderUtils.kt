@@ -314,7 +314,7 @@ class CalendarReminderUtils {
     @SuppressLint("Range")
     fun queryAccountEvent(context: Context) {
         // Calling this can create the calendar account as a side effect.
-        val result1: Long = checkAndAddCalendarAccount()
+        val calendarId: Long = checkAndAddCalendarAccount()
         val projection: Array<String> = arrayOf(
             CalendarContract.Events.CALENDAR_ID,
             CalendarContract.Events.TITLE,
@@ -342,7 +342,7 @@ class CalendarReminderUtils {
         // The query throws if the provider returns a null cursor.
         val cursor: Cursor = context.contentResolver.query(
             CalendarContract.Events.CONTENT_URI, projection,
-            "(${CalendarContract.Events.CALENDAR_ID} = ?)", arrayOf(result1.toString()), null
+            "(${CalendarContract.Events.CALENDAR_ID} = ?)", arrayOf(calendarId.toString()), null
         )!!
         if (cursor.moveToFirst()) {
             do {
