@@ -175,7 +175,7 @@ object DownloadCacheUtils {
             tempRecord.fileSize = bean.fileSize
 
             val localRecord = FileDownloadRecordDbUtils.isFileDownloadRecordExist(tempRecord)
-            // A database record alone is not enough; its localAddress must also pass b0_2.h0.
+            // A database record alone is not enough; its localAddress must also pass FileUtils.isFileExists.
             if (localRecord != null && FileUtils.isFileExists(localRecord.localAddress)) {
                 // 本地已存在该文件
                 downloadCompletedCount++
