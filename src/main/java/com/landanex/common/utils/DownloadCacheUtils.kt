@@ -425,8 +425,7 @@ object DownloadCacheUtils {
     // 判断当前传入文件大小在数据目录是否可用
     fun memoryIsAvailable(currentFileSize: Long): Boolean {
         val rootDir = PathUtils.getInternalAppDataPath()
-        val x = getAvailSpace(rootDir)
-        return currentFileSize < x
+        return currentFileSize < getAvailSpace(rootDir)
     }
 
     //获得剩余空间（path是文件路径，不是指定路径）
