@@ -67,8 +67,7 @@ class InJavaScript {
 
     @JavascriptInterface
     open fun getUserInfo(): String {
-        val userInfo = GsonUtils.toJson(param)
-        return userInfo
+        return GsonUtils.toJson(param)
     }
 
     @JavascriptInterface

@@ -25,8 +25,7 @@ class CacheInterceptor : Interceptor {
             }
         }
 
-        val response = chain.proceed(request)
-        return response
+        return chain.proceed(request)
     }
 
 }
