@@ -42,10 +42,10 @@ public abstract class BaseVmDbActivity<VM extends BaseViewModel, DB extends View
     @Override
     public void initDataBind() {
         try {
-            DB setContentView = DataBindingUtil.setContentView(this, layoutId());
-            setMDatabind(setContentView);
-            if (setContentView != null) {
-                setContentView.setLifecycleOwner(this);
+            DB binding = DataBindingUtil.setContentView(this, layoutId());
+            setMDatabind(binding);
+            if (binding != null) {
+                binding.setLifecycleOwner(this);
             }
         } catch (Exception unused) {
             // Any failure during inflation exits the app through appExit. In that case mDatabind

@@ -120,15 +120,15 @@ class ShareMyFriendQrCodeViewHolder(
                 tvTip.visibility = View.INVISIBLE
                 // drawToBitmap needs a laid-out view; the card is already shown by the time a
                 // button can be tapped.
-                val drawToBitmap = llCreateQrCode.drawToBitmap()
+                val qrCodeBitmap = llCreateQrCode.drawToBitmap()
                 // Type 1 is the WeChat share button and 2 is download.
-                dialogOnShareListener.onShare(1, drawToBitmap)
+                dialogOnShareListener.onShare(1, qrCodeBitmap)
                 tvTip.visibility = View.VISIBLE
             }
             R.id.llDownload -> {
                 tvTip.visibility = View.INVISIBLE
-                val drawToBitmap = llCreateQrCode.drawToBitmap()
-                dialogOnShareListener.onShare(2, drawToBitmap)
+                val qrCodeBitmap = llCreateQrCode.drawToBitmap()
+                dialogOnShareListener.onShare(2, qrCodeBitmap)
                 tvTip.visibility = View.VISIBLE
             }
         }
