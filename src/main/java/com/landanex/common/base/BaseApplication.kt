@@ -56,3 +56,10 @@ open class BaseApplication : Application(), ViewModelStoreOwner {
         ViseConfig.instance.destroy()
     }
 }
+
+/**
+ * Cached on first read. Reading before BaseApplication.onCreate throws.
+ */
+val appContext: BaseApplication by lazy {
+    BaseApplication.instance
+}
