@@ -19,7 +19,7 @@ object FileDownloadRecordDbUtils {
         return ManagerFactory.getInstance().fileDownloadRecordManager
                 .queryBuilder()
                 .where(FileDownloadRecordDao.Properties.PKey.eq(beBean.pKey))
-                .unique() as FileDownloadRecord?
+                .unique()
     }
 
     /**

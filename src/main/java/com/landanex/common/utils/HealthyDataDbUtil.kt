@@ -114,8 +114,7 @@ object HealthyDataDbUtil {
     fun isHeartRateRecordExist(bean: HealthHeartRateDbEntity): HealthHeartRateDbEntity? {
         // The !! throws NullPointerException when the heart rate manager is null. Heart rate is
         // the only type whose lookup also includes pKey, alongside device name, MAC, record time,
-        // user id and count. The cast to a nullable type passes a null result through; a result of
-        // another type would throw ClassCastException.
+        // user id and count.
         var dbBean = ManagerFactory.getInstance().healthyHeartRateManager!!.queryBuilder()
             .where(
                 HealthHeartRateDbEntityDao.Properties.DeviceName.eq(bean.deviceName),
@@ -124,7 +123,7 @@ object HealthyDataDbUtil {
                 HealthHeartRateDbEntityDao.Properties.UserId.eq(bean.userId),
                 HealthHeartRateDbEntityDao.Properties.Count.eq(bean.count),
                 HealthHeartRateDbEntityDao.Properties.PKey.eq(bean.pKey)
-            ).unique() as HealthHeartRateDbEntity?
+            ).unique()
         return dbBean
     }
 
@@ -159,7 +158,7 @@ object HealthyDataDbUtil {
                 HealthyBloodDbEntityDao.Properties.RecordTime.eq(bean.recordTime),
                 HealthyBloodDbEntityDao.Properties.Count.eq(bean.count),
                 HealthyBloodDbEntityDao.Properties.UserId.eq(bean.userId)
-            ).unique() as HealthyBloodDbEntity?
+            ).unique()
         return dbBean
     }
 
@@ -194,7 +193,7 @@ object HealthyDataDbUtil {
                 HealthySportDbEntityDao.Properties.RecordTime.eq(bean.recordTime),
                 HealthySportDbEntityDao.Properties.Count.eq(bean.count),
                 HealthySportDbEntityDao.Properties.UserId.eq(bean.userId)
-            ).unique() as HealthySportDbEntity?
+            ).unique()
         return dbBean
     }
 
@@ -234,7 +233,7 @@ object HealthyDataDbUtil {
                 HealthyActionDbEntityDao.Properties.RecordTime.eq(bean.recordTime),
                 HealthyActionDbEntityDao.Properties.UserId.eq(bean.userId),
                 HealthyActionDbEntityDao.Properties.IsSummary.eq(bean.isSummary)
-            ).unique() as HealthyActionDbEntity?
+            ).unique()
         return dbBean
     }
 
@@ -293,7 +292,7 @@ object HealthyDataDbUtil {
                 HealthSleepDbEntityDao.Properties.RecordTime.eq(bean.recordTime),
                 HealthSleepDbEntityDao.Properties.Count.eq(bean.count),
                 HealthSleepDbEntityDao.Properties.UserId.eq(bean.userId)
-            ).unique() as HealthSleepDbEntity?
+            ).unique()
         return dbBean
     }
 
@@ -326,7 +325,7 @@ object HealthyDataDbUtil {
                 HealthyPressureDbEntityDao.Properties.RecordTime.eq(bean.recordTime),
                 HealthyPressureDbEntityDao.Properties.Count.eq(bean.count),
                 HealthyPressureDbEntityDao.Properties.UserId.eq(bean.userId)
-            ).unique() as HealthyPressureDbEntity?
+            ).unique()
         return dbBean
     }
 

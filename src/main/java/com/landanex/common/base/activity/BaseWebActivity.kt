@@ -194,11 +194,11 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
 
         if (content is Boolean) {
             //是否可以刷新
-            val canScroll = content as Boolean
+            val canScroll = content
             getSmartRefreshLayout().setEnableRefresh(canScroll)
 
         } else if (content is ComWebViewBean) {
-            val args = content as ComWebViewBean
+            val args = content
             val type: String? = args.type
             when (type) {
                 "gotoMinePage" -> {
