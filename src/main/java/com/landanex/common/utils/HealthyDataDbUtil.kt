@@ -115,7 +115,7 @@ object HealthyDataDbUtil {
         // The !! throws NullPointerException when the heart rate manager is null. Heart rate is
         // the only type whose lookup also includes pKey, alongside device name, MAC, record time,
         // user id and count.
-        var dbBean = ManagerFactory.getInstance().healthyHeartRateManager!!.queryBuilder()
+        return ManagerFactory.getInstance().healthyHeartRateManager!!.queryBuilder()
             .where(
                 HealthHeartRateDbEntityDao.Properties.DeviceName.eq(bean.deviceName),
                 HealthHeartRateDbEntityDao.Properties.DeviceMac.eq(bean.deviceMac),
@@ -124,7 +124,6 @@ object HealthyDataDbUtil {
                 HealthHeartRateDbEntityDao.Properties.Count.eq(bean.count),
                 HealthHeartRateDbEntityDao.Properties.PKey.eq(bean.pKey)
             ).unique()
-        return dbBean
     }
 
     /**
@@ -151,7 +150,7 @@ object HealthyDataDbUtil {
     fun isBloodRecordExist(bean: HealthyBloodDbEntity): HealthyBloodDbEntity? {
         // Blood, sport, sleep and pressure share the same five lookup fields: device name, MAC,
         // record time, count and user id. pKey is not among them.
-        var dbBean = ManagerFactory.getInstance().healthyBloodManager!!.queryBuilder()
+        return ManagerFactory.getInstance().healthyBloodManager!!.queryBuilder()
             .where(
                 HealthyBloodDbEntityDao.Properties.DeviceName.eq(bean.deviceName),
                 HealthyBloodDbEntityDao.Properties.DeviceMac.eq(bean.deviceMac),
@@ -159,7 +158,6 @@ object HealthyDataDbUtil {
                 HealthyBloodDbEntityDao.Properties.Count.eq(bean.count),
                 HealthyBloodDbEntityDao.Properties.UserId.eq(bean.userId)
             ).unique()
-        return dbBean
     }
 
 
@@ -186,7 +184,7 @@ object HealthyDataDbUtil {
     /*************************************** 运动 *****************************************/
     fun isSportRecordExist(bean: HealthySportDbEntity): HealthySportDbEntity? {
         // Uses the same lookup fields as blood, so pKey plays no part for sport records.
-        var dbBean = ManagerFactory.getInstance().healthySportManager!!.queryBuilder()
+        return ManagerFactory.getInstance().healthySportManager!!.queryBuilder()
             .where(
                 HealthySportDbEntityDao.Properties.DeviceName.eq(bean.deviceName),
                 HealthySportDbEntityDao.Properties.DeviceMac.eq(bean.deviceMac),
@@ -194,7 +192,6 @@ object HealthyDataDbUtil {
                 HealthySportDbEntityDao.Properties.Count.eq(bean.count),
                 HealthySportDbEntityDao.Properties.UserId.eq(bean.userId)
             ).unique()
-        return dbBean
     }
 
 
@@ -226,7 +223,7 @@ object HealthyDataDbUtil {
     fun isActionRecordExist(bean: HealthyActionDbEntity): HealthyActionDbEntity? {
         // Action records use isSummary in place of count. Two rows with the same device, MAC, time
         // and user can still be told apart when isSummary differs.
-        var dbBean = ManagerFactory.getInstance().healthyActionManager!!.queryBuilder()
+        return ManagerFactory.getInstance().healthyActionManager!!.queryBuilder()
             .where(
                 HealthyActionDbEntityDao.Properties.DeviceName.eq(bean.deviceName),
                 HealthyActionDbEntityDao.Properties.DeviceMac.eq(bean.deviceMac),
@@ -234,7 +231,6 @@ object HealthyDataDbUtil {
                 HealthyActionDbEntityDao.Properties.UserId.eq(bean.userId),
                 HealthyActionDbEntityDao.Properties.IsSummary.eq(bean.isSummary)
             ).unique()
-        return dbBean
     }
 
 
@@ -285,7 +281,7 @@ object HealthyDataDbUtil {
     fun isSleepRecordExist(bean: HealthSleepDbEntity): HealthSleepDbEntity? {
         // The !! throws when the sleep manager is null. The lookup uses the same five fields as
         // blood, pressure and sport.
-        var dbBean = ManagerFactory.getInstance().healthySleepManager!!.queryBuilder()
+        return ManagerFactory.getInstance().healthySleepManager!!.queryBuilder()
             .where(
                 HealthSleepDbEntityDao.Properties.DeviceName.eq(bean.deviceName),
                 HealthSleepDbEntityDao.Properties.DeviceMac.eq(bean.deviceMac),
@@ -293,7 +289,6 @@ object HealthyDataDbUtil {
                 HealthSleepDbEntityDao.Properties.Count.eq(bean.count),
                 HealthSleepDbEntityDao.Properties.UserId.eq(bean.userId)
             ).unique()
-        return dbBean
     }
 
     /**
@@ -318,7 +313,7 @@ object HealthyDataDbUtil {
     fun isPressureRecordExist(bean: HealthyPressureDbEntity): HealthyPressureDbEntity? {
         // The !! throws when the pressure manager is null. The lookup uses the same fields as
         // sleep and blood.
-        var dbBean = ManagerFactory.getInstance().healthyPressureManager!!.queryBuilder()
+        return ManagerFactory.getInstance().healthyPressureManager!!.queryBuilder()
             .where(
                 HealthyPressureDbEntityDao.Properties.DeviceName.eq(bean.deviceName),
                 HealthyPressureDbEntityDao.Properties.DeviceMac.eq(bean.deviceMac),
@@ -326,7 +321,6 @@ object HealthyDataDbUtil {
                 HealthyPressureDbEntityDao.Properties.Count.eq(bean.count),
                 HealthyPressureDbEntityDao.Properties.UserId.eq(bean.userId)
             ).unique()
-        return dbBean
     }
 
 
