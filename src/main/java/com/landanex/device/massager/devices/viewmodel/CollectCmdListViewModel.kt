@@ -10,6 +10,7 @@ import com.landanex.device.R
 import com.landanex.device.massager.base.BaseControllerViewModel
 import com.landanex.device.massager.bean.DeviceModeFavorites
 import com.landanex.device.massager.bean.PageInfo
+import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 import com.landanex.device.network.apiService
 import com.landanex.device.network.addDeviceModeCollect
 import com.landanex.device.network.changeDeviceModeCollect
@@ -39,13 +40,13 @@ class CollectCmdListViewModel : BaseControllerViewModel() {
         requestNoCheck(
             { apiService.addDeviceModeCollect(data) },
             {
-                // Any code other than 21006, 21003 or 0 shows no toast and leaves
+                // Any code other than COLLECTION_MODE_IS_EXIST, COLLECTION_IS_EXIST or 0 shows no toast and leaves
                 // liveDataAddCollect unchanged.
                 when (it.code) {
-                    21006 -> {
+                    WearConstants.COLLECTION_MODE_IS_EXIST -> {
                         ToastUtils.showShort(R.string.d_collect_8)
                     }
-                    21003 -> {
+                    WearConstants.COLLECTION_IS_EXIST -> {
                         ToastUtils.showShort(R.string.d_collect_7)
                     }
                     0 -> {
@@ -71,13 +72,13 @@ class CollectCmdListViewModel : BaseControllerViewModel() {
         requestNoCheck(
             { apiService.changeDeviceModeCollect(map) },
             {
-                // Any code other than 21006, 21003 or 0 leaves liveDataChangeCollect unchanged.
+                // Any code other than COLLECTION_MODE_IS_EXIST, COLLECTION_IS_EXIST or 0 leaves liveDataChangeCollect unchanged.
                 when (it.code) {
-                    21006 -> {
+                    WearConstants.COLLECTION_MODE_IS_EXIST -> {
                         liveDataChangeCollect.value = false
                         ToastUtils.showShort(R.string.d_collect_8)
                     }
-                    21003 -> {
+                    WearConstants.COLLECTION_IS_EXIST -> {
                         liveDataChangeCollect.value = false
                         ToastUtils.showShort(R.string.d_collect_7)
                     }
