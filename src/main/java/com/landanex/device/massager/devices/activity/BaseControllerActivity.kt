@@ -446,10 +446,9 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
             showChargingDialogTip()
             return
         }
-        val realModeBean = item
         // The add tile is recognised by its name equalling string d_upgrade_24, and only when
         // supportAddMode is set. Otherwise it is handled as a normal mode.
-        if (realModeBean.name == getString(R.string.d_upgrade_24) && mBean.supportAddMode) {
+        if (item.name == getString(R.string.d_upgrade_24) && mBean.supportAddMode) {
             //点加号添加模式
             clickItemAddModes()
             return
@@ -461,11 +460,11 @@ open class BaseControllerActivity<VM : BaseControllerViewModel, VDB : ViewDataBi
             DeviceJumpPageType.JUMP_PAGE_TYPE_12.key,
             DeviceJumpPageType.JUMP_PAGE_TYPE_17.key -> {
                 // 振动模式
-                updateVibrationMode(realModeBean.cmdIndex!!, false)
+                updateVibrationMode(item.cmdIndex!!, false)
             }
             else -> {
                 // 脉冲模式
-                updatePulseMode(realModeBean.cmdIndex!!, false)
+                updatePulseMode(item.cmdIndex!!, false)
             }
         }
 

@@ -830,7 +830,7 @@ open class BaseWearDataParse : BaseBasicDataParse(), IBaseWearDataParse {
                 DeviceBusinessManager.getDeviceById(deviceId) as IBaseWearDeviceControl?
             watchDeviceById?.getMovingHealthRecords(queryJsonStr)
 
-            (dataParse!!.data as SportRecordDataBean).dataList.forEach { sportDataBean: SportDataBean ->
+            dataParse!!.data.dataList.forEach { sportDataBean: SportDataBean ->
                 //数据集合
                 //校验数据内容
                 if (sportDataBean.summary != null && sportDataBean.summary.count.toInt() and 0xffff > 0) {
