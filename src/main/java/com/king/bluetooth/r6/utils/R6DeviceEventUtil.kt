@@ -65,7 +65,7 @@ object R6DeviceEventUtil {
         } else {
             LiveEventBus
                     .get("connect_r6_state")
-                    .post(ConnectStateEvent(0, R6DeviceBean(R6CacheUtil.getDeviceName(), R6CacheUtil.getDeviceMac())))
+                    .post(ConnectStateEvent(0, R6DeviceBean(R6CacheUtil.deviceName, R6CacheUtil.deviceMac)))
         }
     }
 
