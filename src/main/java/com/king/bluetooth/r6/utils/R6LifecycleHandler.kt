@@ -39,25 +39,25 @@ class R6LifecycleHandler : Application.ActivityLifecycleCallbacks {
         if (createedCount > destroyedCount) {
             // The wake-up runs only when the flag is off, so creating a second live activity does
             // not wake the thread again.
-            if (!R6CacheUtil.getIsSyncData()) {
+            if (!R6CacheUtil.isSyncData) {
                 Logger.t(TAG).j("发送数据")
                 BackgroundThreadManager.getInstance().removeUnbindTask()
                 if (R6BluetoothUtil.isConnected) {
                     BackgroundThreadManager.getInstance().wakeUp()
                 }
             }
-            R6CacheUtil.setIsSyncData(true)
+            R6CacheUtil.isSyncData = true
         }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
         ++destroyedCount
         if (createedCount <= destroyedCount) {
-            if (R6CacheUtil.getIsSyncData()) {
+            if (R6CacheUtil.isSyncData) {
                 if (R6BluetoothUtil.isConnected) {
                 }
             }
-            R6CacheUtil.setIsSyncData(false)
+            R6CacheUtil.isSyncData = false
         }
     }
 
