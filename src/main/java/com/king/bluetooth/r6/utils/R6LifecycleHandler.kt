@@ -42,7 +42,7 @@ class R6LifecycleHandler : Application.ActivityLifecycleCallbacks {
             if (!R6CacheUtil.isSyncData) {
                 Logger.t(TAG).j("发送数据")
                 BackgroundThreadManager.getInstance().removeUnbindTask()
-                if (R6BluetoothUtil.isConnected) {
+                if (R6BluetoothUtil.isConnected()) {
                     BackgroundThreadManager.getInstance().wakeUp()
                 }
             }
@@ -54,7 +54,7 @@ class R6LifecycleHandler : Application.ActivityLifecycleCallbacks {
         ++destroyedCount
         if (createedCount <= destroyedCount) {
             if (R6CacheUtil.isSyncData) {
-                if (R6BluetoothUtil.isConnected) {
+                if (R6BluetoothUtil.isConnected()) {
                 }
             }
             R6CacheUtil.isSyncData = false
@@ -71,10 +71,10 @@ class R6LifecycleHandler : Application.ActivityLifecycleCallbacks {
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
             Logger.t(TAG).j("application status : " + (started > 0))
             BackgroundThreadManager.getInstance().removeUnbindTask()
-            if (R6BluetoothUtil.isEnabledBluetooth && !R6BluetoothUtil.isUnbind && !R6BluetoothUtil.isConnected) {
+            if (R6BluetoothUtil.isEnabledBluetooth() && !R6BluetoothUtil.isUnbind() && !R6BluetoothUtil.isConnected()) {
                 // If iBle is not ready, it is rechecked at 2 s, 4 s and 6 s. The run at 8 s sees
                 // reConnectCount 4, resets it to 0 and gives up without connecting.
-                if (R6BluetoothUtil.iBle == null) {
+                if (R6BluetoothUtil.getIBle() == null) {
                     mHandler.postDelayed(object : Runnable {
                         override fun run() {
                             reConnectCount++
@@ -83,7 +83,7 @@ class R6LifecycleHandler : Application.ActivityLifecycleCallbacks {
                                 return
                             }
                             Logger.t(TAG).j("IBle尚未完成初始化延迟2秒后重新连接")
-                            if (R6BluetoothUtil.iBle == null) {
+                            if (R6BluetoothUtil.getIBle() == null) {
                                 Logger.t(TAG).j("IBle尚未完成初始化延迟，已重新连接 $reConnectCount 次")
                                 mHandler.postDelayed(this, 2000)
                             } else {
