@@ -184,14 +184,14 @@ public final class ResultNode {
                 result = this.value.equals(spec.expected);
             } else if (spec.minValue != null || spec.maxValue != null) {
                 result = true;
-                // Without scale the value must parse as a long; a decimal string throws
-                // NumberFormatException.
+                // Without scale the value is compared unscaled, so a decimal string such as
+                // evaluateFloat gives is compared as it is.
                 if (spec.scale == null) {
-                    long lVal = Long.parseLong(this.value);
-                    if (spec.minValue != null && lVal < spec.minValue) {
+                    double dVal = Double.parseDouble(this.value);
+                    if (spec.minValue != null && dVal < spec.minValue) {
                         result = false;
                     }
-                    if (spec.maxValue != null && lVal > spec.maxValue) {
+                    if (spec.maxValue != null && dVal > spec.maxValue) {
                         result = false;
                     }
                 } else {
