@@ -86,13 +86,13 @@ public final class ModelContainer {
     }
 
     /**
-     * Both branches ask each model whether any of its steps has settled: true requires that of
-     * every model, false of at least one.
+     * checkAll is passed on to each model: true requires every step of every model to have
+     * settled, false at least one step of one model.
      */
     public boolean checkPassed(boolean checkAll) {
         if (checkAll) {
             for (ProcessModel model : models) {
-                if (!model.checkSettled(false)) {
+                if (!model.checkSettled(checkAll)) {
                     return false;
                 }
             }
