@@ -219,7 +219,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
     open fun handleVibrationModelLiveData(parse: CommBusinessDataParse<SetModeIdCommonBean>?) {
         // When the function bean is absent, H5 receives mode id "0". Otherwise the decimal id is
         // sent as 8 hex digits, so 26 becomes "0000001a".
-        if (mViewModel.mDeviceFunctionPulseModelBean == null) {
+        if (mViewModel.mDeviceFunctionVibrateModelBean == null) {
             parse!!.data!!.modeId = "0"
 
 
