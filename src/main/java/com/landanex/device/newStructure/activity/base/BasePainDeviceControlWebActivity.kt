@@ -237,7 +237,7 @@ open class BasePainDeviceControlWebActivity<T : IBasePainDeviceControl, VM : Bas
 
         // Same conversion as the vibration mode: "0" when the function bean is absent, otherwise
         // the id is sent as 8 hex digits.
-        if (mViewModel.mDeviceFunctionVibrateModelBean == null) {
+        if (mViewModel.mDeviceFunctionPulseModelBean == null) {
             parse!!.data!!.modeId = "0"
         } else {
             parse!!.data!!!!.modeId = String.format("%08x", parse.data!!.modeId.toInt())
