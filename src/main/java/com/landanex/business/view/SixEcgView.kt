@@ -125,7 +125,7 @@ class SixEcgView(context: Context?, attr: AttributeSet?) : ViewGroup(context, at
                 }
                 // Scrolling is held between 0 and viewGroupDrawWidth - width.
                 if (scrollerX > viewGroupDrawWidth - width) {
-                    scrollerX = viewGroupDrawWidth - width
+                    scrollerX = maxOf(0f, viewGroupDrawWidth - width)
                 }
                 children.forEach {
                     it.scrollTo(scrollerX.toInt(), 0)
