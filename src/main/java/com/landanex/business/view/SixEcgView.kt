@@ -143,6 +143,7 @@ class SixEcgView(context: Context?, attr: AttributeSet?) : ViewGroup(context, at
                         child0.scrollX, 0, -xVelocity, 0,
                         0, (viewGroupDrawWidth - width).toInt(), Int.MIN_VALUE, Int.MAX_VALUE
                     )
+                    invalidate()
                 }
                 mVelocityTracker.clear()
             }
