@@ -141,7 +141,7 @@ class SixEcgView(context: Context?, attr: AttributeSet?) : ViewGroup(context, at
                     // smaller scrollX.
                     mOverScroller.fling(
                         child0.scrollX, 0, -xVelocity, 0,
-                        0, (viewGroupDrawWidth - width).toInt(), Int.MIN_VALUE, Int.MAX_VALUE
+                        0, maxOf(0, (viewGroupDrawWidth - width).toInt()), Int.MIN_VALUE, Int.MAX_VALUE
                     )
                     invalidate()
                 }
