@@ -164,19 +164,23 @@ open class BaseCustomDialogUtils {
             }
 
 
+            // Made after build() below; it tells onTimeSelect which button returned the date.
+            var dateWheelViewHolder: DateWheelViewHolder? = null
             //时间选择监听
             mTimePickerBuilder =
                 TimePickerBuilder(
                     mContext,
                     object : OnTimeSelectListener {
-                        // Both listeners receive the same selected date, so this callback does not
-                        // tell which button confirmed the selection.
+                        // Only the listener of the tapped button receives the selected date.
                         override fun onTimeSelect(
                             date: Date,
                             v: View
                         ) {
-                            leftListener?.onClick(date)
-                            rightListener?.onClick(date)
+                            if (dateWheelViewHolder?.isLeftClicked == true) {
+                                leftListener?.onClick(date)
+                            } else {
+                                rightListener?.onClick(date)
+                            }
                         }
                     }
                 ).setDate(selectedDate)
@@ -257,9 +261,9 @@ open class BaseCustomDialogUtils {
 
 
             pvCustomTime = mTimePickerBuilder?.build()
-            // The holder wires both buttons to the built picker through childView. It is not kept
-            // anywhere, so its lifetime depends on the listeners it registers.
-            DateWheelViewHolder(bean,pvCustomTime,childView!!).setIDialogClickListener(leftListener, rightListener)
+            // The holder wires both buttons to the built picker through childView. It is kept only
+            // by onTimeSelect above and by the listeners it registers.
+            dateWheelViewHolder = DateWheelViewHolder(bean,pvCustomTime,childView!!).apply { setIDialogClickListener(leftListener, rightListener) }
         }
 
         // Clearing both fields on dismiss is what lets the next call pass the null check above and

@@ -2,10 +2,13 @@ package com.landanex.common.widget
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.landanex.common.R
+import com.landanex.common.utils.BaseCustomDialogUtils
 import com.landanex.common.utils.DialogUtils
 import com.landanex.common.widget.dialog.IDialog
+import com.landanex.common.widget.dialog.viewhoder.DateWheelViewHolder
 import com.landanex.common.widget.dialog.viewhoder.DefaultDialogTipViewHoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class TipDialogTest {
@@ -55,5 +59,22 @@ class TipDialogTest {
         assertEquals("second", second.findViewById<TextView>(R.id.bodys).text.toString())
         second.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun dateWheelConfirmCallsOnlyTheConfirmListener() {
+        val calls = mutableListOf<String>()
+        fun dateListener(name: String) = object : DateWheelViewHolder.IDialogClickListener {
+            override fun onClick(date: Date) {
+                calls.add(name)
+            }
+        }
+        BaseCustomDialogUtils.get().showDateWheelDialogView(
+            activity, leftListener = dateListener("cancel"), rightListener = dateListener("confirm"),
+            showYear = true, showMonth = true, showDay = true
+        )
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_right).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("confirm"), calls)
     }
 }

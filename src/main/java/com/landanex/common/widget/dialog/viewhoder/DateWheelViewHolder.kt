@@ -22,6 +22,11 @@ class DateWheelViewHolder(private val mDialogInfoBean: DialogInfoBean, private v
     private val ivRight: ImageView = view.findViewById(R.id.iv_right)
     private var mLeftClickListener: IDialogClickListener? = null
     private var mRightClickListener: IDialogClickListener? = null
+    /**
+     * Whether the last tap that returned the date was on the left icon.
+     */
+    var isLeftClicked = false
+        private set
 
     init {
         initListener()
@@ -51,12 +56,14 @@ class DateWheelViewHolder(private val mDialogInfoBean: DialogInfoBean, private v
                 // The listener is only checked for null here. returnData() runs only when one is
                 // set, and its onClick is not called from this class.
                 if (mLeftClickListener != null) {
+                    isLeftClicked = true
                     pvCustomTime?.returnData()
                 }
             }
             R.id.iv_right -> {
                 pvCustomTime?.dismiss()
                 if (mRightClickListener != null) {
+                    isLeftClicked = false
                     pvCustomTime?.returnData()
                 }
             }
