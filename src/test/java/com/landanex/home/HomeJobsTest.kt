@@ -418,4 +418,23 @@ class HomeJobsTest {
         val hours = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<WheelView>(R.id.hourWheelView) }!!
         assertEquals("no hour after now", DateUtils.get24Hour() + 1, hours.itemsCount)
     }
+
+    @Test
+    fun timePickerOfTodayReturnsTheHourItShows() {
+        RouteUtil.toRecordBloodPressurePage()
+        val page = SvcTestSupport.openNext<RecordBloodPressureActivity>()
+        fun shown() = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } }!!
+        page.findViewById<View>(R.id.llDate).tap()
+        shown().findViewById<WheelView>(R.id.year).setCurrentItem(0) // a past year: not today
+        shown().findViewById<View>(R.id.iv_right).tap()
+        page.findViewById<View>(R.id.llMeasurementTime).tap()
+        shown().findViewById<WheelView>(R.id.hourWheelView).apply { setCurrentItem(23); onItemSelected() }
+        shown().findViewById<View>(R.id.iv_right).tap()
+        page.findViewById<View>(R.id.llDate).tap()
+        shown().findViewById<View>(R.id.iv_right).tap() // today again
+        page.findViewById<View>(R.id.llMeasurementTime).tap()
+        val hourShown = shown().findViewById<WheelView>(R.id.hourWheelView).currentItem // 00, or 23 in the day's last hour
+        shown().findViewById<View>(R.id.iv_right).tap()
+        assertEquals("the hour shown is confirmed", "%02d".format(hourShown), page.findViewById<TextView>(R.id.tvMeasurementTime).text.toString().substringBefore(":"))
+    }
 }

@@ -73,6 +73,9 @@ class SelectHourMinViewHolder(
                     selectHour = i
                 }
             }
+            // A later hour than now matches none and the wheel falls back to 00; take the wheel's
+            // hour into curHour so the confirmed value matches the wheel.
+            curHour = hourList[selectHour]
             if (curHour.hour == hour24) {
                 for (i in 0 .. minute) {
                     secondList.add(SelectHourMinRollerBean(if (i < 10) "0$i" else "$i",i))
