@@ -88,7 +88,7 @@ class SelectHourMinViewHolder(
                 if(selectMinute == 0){
                     selectMinute = minute
                     curMinute.hour = selectMinute
-                    curMinute.hourStr = selectMinute.toString()
+                    curMinute.hourStr = if (selectMinute < 10) "0$selectMinute" else "$selectMinute"
                 }
             } else {
                 for (i in 0 .. 59) {
