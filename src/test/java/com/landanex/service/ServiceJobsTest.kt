@@ -1,11 +1,18 @@
 package com.landanex.service
 
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.landanex.common.bean.AppUseParamBean
+import com.landanex.common.service.TimeService
+import com.landanex.common.utils.MmkvUtil
 import com.landanex.business.activity.WebActivity
 import com.landanex.device.massager.devices.activity.DeviceSearchPlusActivity
 import com.landanex.home.ToastCheck
@@ -37,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.content.ContentEndpoints
+import java.time.Duration
 
 /** The neck/shoulder service page (S1-S8), today's plan tasks (S9) and the record-card manager (S10). */
 @RunWith(RobolectricTestRunner::class)
@@ -218,5 +226,19 @@ class ServiceJobsTest {
         tap(page.window.decorView, page.getString(R.string.h_service_54))
         assertTrue(ToastCheck.shown(page, page.getString(R.string.h_service_52)))
         assertTrue(!page.isFinishing)
+    }
+
+    /** App use time: once the span restarts on the upload trigger, the report no longer carries the last span's minutes and signature. */
+    @Test
+    fun appUseReportAfterTheUploadTriggerIsTheNewSpans() {
+        MmkvUtil.setParam("app_online_time_interval", 6) // a trigger every 60 s
+        var bean: AppUseParamBean? = null
+        val intent = Intent().putExtra("messenger", Messenger(Handler(Looper.getMainLooper()) { bean = it.obj as? AppUseParamBean ?: bean; true }))
+        val service = Robolectric.buildService(TimeService::class.java, intent).create()
+        (service.get().onBind(intent) as TimeService.IScanner).startTiming()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
+        service.destroy()
+        assertEquals(0, bean!!.useMinutes)
+        assertEquals("", bean!!.signature)
     }
 }

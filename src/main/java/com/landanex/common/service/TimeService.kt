@@ -159,6 +159,8 @@ class TimeService : Service() {
         if (triggerTime > 0) {
             // Pre-increment: with triggerTime 30, the 30th tick restarts the span.
             if (++curSecond == triggerTime) {
+                // A new span gets a new bean, as in initTime: the bean already sent keeps its span.
+                mAppUseParamBean = AppUseParamBean()
                 startUseTime = Date().time
                 cumulativeValue = startUseTime
                 curSecond = 0
@@ -174,8 +176,8 @@ class TimeService : Service() {
         mAppUseParamBean?.endTimeFormat =
             DateUtils.formatTime(endUseTime, "yyyy-MM-dd HH:mm:ss")
         mAppUseParamBean?.phoneNumber = UserInfoUtils.get().getPhonenNmber()
-        // While the rounded duration is 0 minutes, useMinutes and signature keep their previous
-        // values. This happens for 30 seconds after each restart.
+        // While the rounded duration is 0 minutes, useMinutes and signature stay unset. This
+        // happens for 30 seconds after each restart.
         if (getUseTime() > 0) {
             mAppUseParamBean?.useMinutes = getUseTime()
             //签名：开始时间 + 使用时长 + 手机号码
