@@ -3,6 +3,7 @@ package com.landanex.device.massager
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -17,6 +18,7 @@ import com.landanex.device.massager.DeviceScreenSupport.signIn
 import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.devices.activity.DeviceWebActivity
 import com.landanex.device.massager.devices.activity.WearControllerActivity
+import com.landanex.device.massager.devices.fragment.CommunicationFragment
 import com.landanex.main.host.ShadowARouterClassUtils
 import com.landanex.user.tap
 import com.youth.banner.Banner
@@ -27,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -114,6 +117,15 @@ class DeviceListScreenTest {
         assertEquals(WearControllerActivity::class.java.name, panel.component!!.className)
         assertEquals(device.mac, panel.getStringExtra("key_bluetooth_mac"))
         assertNotNull(DeviceHelper.getConnectDevice(device.mac))
+    }
+
+    /** The debug screen's communication page is rebuilt by the system after a rotation. */
+    @Test
+    fun theCommunicationPageSurvivesARotation() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, CommunicationFragment(device.mac)).commitNow()
+        screen.recreate()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is CommunicationFragment })
     }
 
     @Test

@@ -16,9 +16,14 @@ import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.devices.viewmodel.CommunicationViewModel
 import com.landanex.device.massager.util.TimeUtils
 
-class CommunicationFragment(mac: String) :
+class CommunicationFragment() :
     BaseFragment<CommunicationViewModel, FragmentCommunicationBinding>() {
-    private val bleMac = mac
+    // The MAC travels in the arguments, so the page the system rebuilds (rotation, restore) keeps it.
+    constructor(mac: String) : this() {
+        arguments = Bundle().apply { putString("mac", mac) }
+    }
+    private val bleMac: String
+        get() = arguments?.getString("mac") ?: ""
     /**
      * The adapter is created once, on first use, with an empty list.
      */
