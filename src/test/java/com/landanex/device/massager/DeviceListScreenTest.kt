@@ -19,6 +19,7 @@ import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.devices.activity.DeviceWebActivity
 import com.landanex.device.massager.devices.activity.WearControllerActivity
 import com.landanex.device.massager.devices.fragment.CommunicationFragment
+import com.landanex.device.massager.devices.fragment.StatusFragment
 import com.landanex.main.host.ShadowARouterClassUtils
 import com.landanex.user.tap
 import com.youth.banner.Banner
@@ -126,6 +127,15 @@ class DeviceListScreenTest {
         screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, CommunicationFragment(device.mac)).commitNow()
         screen.recreate()
         assertTrue(screen.get().supportFragmentManager.fragments.any { it is CommunicationFragment })
+    }
+
+    /** The debug screen's status page is rebuilt by the system after a rotation. */
+    @Test
+    fun theStatusPageSurvivesARotation() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, StatusFragment(device.mac)).commitNow()
+        screen.recreate()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is StatusFragment })
     }
 
     @Test

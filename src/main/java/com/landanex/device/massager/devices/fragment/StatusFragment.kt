@@ -27,8 +27,15 @@ import com.landanex.device.massager.devices.DeviceHelper
 import com.landanex.device.massager.devices.viewmodel.StatusViewModel
 import com.landanex.device.module.conversiondata.business.device.constants.WearConstants
 
-class StatusFragment(private val bleMac: String) :
+class StatusFragment() :
     BaseFragment<StatusViewModel, FragmentStatusBinding>() {
+    // The MAC travels in the arguments, so the page the system rebuilds (rotation, restore) keeps it.
+    constructor(bleMac: String) : this() {
+        arguments = Bundle().apply { putString("mac", bleMac) }
+    }
+    private val bleMac: String
+        get() = arguments?.getString("mac") ?: ""
+
     override fun initView(savedInstanceState: Bundle?) {
         val userDeviceBean = mViewModel.userDeviceBean
         // When no connected device was found for bleMac, the MAC and type labels keep their layout
