@@ -141,7 +141,7 @@ class TeachingPlayerActivity : BaseActivity<RequestTeachingViewModel, ActivityTe
         //清空回调
         video_player.setVideoAllCallBack(null)
         if (!isPlayComplete){
-            playDuration?.let {
+            watchDuration?.let {
                 DataAcquisitionUtil.getInstance().courseContentBrowsingEvent(
                     watchingDuration = it
                 )
