@@ -36,6 +36,9 @@ import com.landanex.teaching.activity.CommunityQaActivity
 import com.landanex.teaching.activity.MyAnswerActivity
 import com.landanex.teaching.activity.TeachingPlayerActivity
 import com.landanex.teaching.activity.UseGuideActivity
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -138,6 +141,20 @@ class TeachingJobsTest {
         assertNotNull("title shown", find(player.window.decorView, "Warm up"))
         shadowOf(videoOf(player.window.decorView)).onCompletionListener.onCompletion(null)
         assertNotNull(await { completed.firstOrNull() })
+    }
+
+    /** A pull-to-refresh that brings back no courses ends: the empty state shows, not a refresh left turning. */
+    @Test
+    fun aRefreshThatFindsNoCoursesEnds() {
+        val root = teaching()
+        var v: View = find(root, "Warm up")!!
+        while (v !is SmartRefreshLayout) v = v.parent as View
+        val refresh = v as SmartRefreshLayout
+        refresh.setRefreshHeader(ClassicsHeader(refresh.context)) // the header a pull shows, without which no refresh starts
+        put(ContentEndpoints.TEACH_LISTS, "{}")
+        refresh.autoRefresh()
+        assertNotNull("reloaded", awaitText(refresh.parent as View, root.context.getString(R.string.t_main_2)))
+        assertEquals(RefreshState.None, await { refresh.state.takeIf { it == RefreshState.None } } ?: refresh.state)
     }
 
     private fun videoOf(v: View): VideoView? {

@@ -79,14 +79,14 @@ class TeachingChildFragment : BaseRefreshFragment<RequestTeachingViewModel>() {
     override fun createObserver() {
         mViewModel.teachingListResult.observe(viewLifecycleOwner) { resultState ->
             parseState(resultState, { result ->
+                smartRefreshLayout.finishRefresh()
                 if (result != null) {
                     // The list and banner appear only when both preheatings and teachs are
                     // non-empty. If either is empty, the whole page shows the empty state instead.
-                    // A null result changes nothing.
+                    // A null result changes nothing else.
                     if (CollectionUtils.isNotEmpty(result.preheatings) && CollectionUtils.isNotEmpty(result.teachs)) {
                         mAdapter?.setList(result.teachs)
                         setBannerHead(result.preheatings.toMutableList())
-                        smartRefreshLayout.finishRefresh()
                         loadsir?.showSuccess()
                     } else {
                         loadsir?.showEmpty(getString(R.string.t_main_2))
