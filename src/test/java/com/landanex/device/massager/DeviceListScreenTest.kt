@@ -1,12 +1,15 @@
 package com.landanex.device.massager
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.hjq.permissions.PermissionFragment
 import com.king.bluetooth.protocol.neck.NeckMassagerHost
 import com.landanex.device.R
 import com.landanex.device.massager.DeviceScreenSupport.await
@@ -32,6 +35,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -118,6 +123,23 @@ class DeviceListScreenTest {
         assertEquals(WearControllerActivity::class.java.name, panel.component!!.className)
         assertEquals(device.mac, panel.getStringExtra("key_bluetooth_mac"))
         assertNotNull(DeviceHelper.getConnectDevice(device.mac))
+    }
+
+    /** Tapped before Bluetooth is allowed, the device connects once the user allows it. */
+    @Test
+    fun aDeviceTappedBeforeBluetoothIsAllowedConnectsOnceItIs() {
+        val tab = openDeviceTab()
+        val list = rows(tab)
+        val bluetooth = arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*bluetooth)
+        row(list, 0).findViewById<View>(R.id.rlContent).tap()
+        val ask = await { tab.fragmentManager.fragments.firstOrNull { it is PermissionFragment } }!!
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit // the system's permission prompt
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*bluetooth)
+        ask.onRequestPermissionsResult(0x5150, bluetooth, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        val panel = nextStarted()!!
+        assertEquals(WearControllerActivity::class.java.name, panel.component!!.className)
+        assertEquals(device.mac, panel.getStringExtra("key_bluetooth_mac"))
     }
 
     /** The debug screen's communication page is rebuilt by the system after a rotation. */

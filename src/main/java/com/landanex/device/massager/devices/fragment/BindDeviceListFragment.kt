@@ -430,6 +430,8 @@ class BindDeviceListFragment : BaseRefreshFragment<BindDeviceListViewModel>() {
             } else {
                 // isCheckAntiFake is reset before every user-started connect.
                 bean.isCheckAntiFake = false
+                // The tapped device is the pending one that permission and settings results retry.
+                mViewModel.userDeviceBean = bean
                 bleConnectForUser(bean)
             }
         }
