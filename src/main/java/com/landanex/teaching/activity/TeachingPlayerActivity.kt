@@ -72,19 +72,20 @@ class TeachingPlayerActivity : BaseActivity<RequestTeachingViewModel, ActivityTe
 
         //设置横屏
         if (orientation == 0){
-            OrientationUtils(this, video_player).resolveByClick()
+            orientationUtils = OrientationUtils(this, video_player)
+            orientationUtils!!.resolveByClick()
         }
 
         //设置播放参数
         val mSourceUrl: String? = playerUrl
-        // With no URL nothing is set up or played, and orientationUtils stays null, which
-        // onDestroy guards against.
+        // With no URL nothing is set up or played, and orientationUtils is set only by the rotation
+        // above; onDestroy guards against null.
         if (null != mSourceUrl) {
             video_player.setUp(mSourceUrl, true, titleStr)
             video_player.titleTextView.visibility = View.VISIBLE
             video_player.backButton.visibility = View.VISIBLE
 
-            orientationUtils = OrientationUtils(this, video_player)
+            orientationUtils = orientationUtils ?: OrientationUtils(this, video_player)
             video_player.fullscreenButton.setOnClickListener {
                 orientationUtils!!.resolveByClick()
             }
@@ -152,7 +153,7 @@ class TeachingPlayerActivity : BaseActivity<RequestTeachingViewModel, ActivityTe
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the player here; orientationUtils is released only if playback was set up.
+        // Releases the player here; orientationUtils is released when one was made.
         GSYVideoManager.releaseAllVideos()
         if (orientationUtils != null) orientationUtils!!.releaseListener()
     }
