@@ -1,6 +1,8 @@
 package com.landanex.common.base.activity
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -12,6 +14,7 @@ import androidx.annotation.ColorInt
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landanex.business.activity.WebActivity
+import com.landanex.business.constants.BusinessConstants
 import com.landanex.business.enums.TabMenuType
 import com.landanex.common.ext.startQiYuServiceDefaultActivity
 import com.just.agentweb.AbsAgentWebSettings
@@ -37,7 +40,9 @@ import com.landanex.common.utils.AuthInfoUtils
 import com.landanex.common.utils.BaseCustomDialogUtils
 import com.landanex.common.utils.DensityUtils
 import com.landanex.common.utils.GsonUtils
+import com.landanex.common.utils.HttpRequestUrlUtils
 import com.landanex.common.utils.InJavaScript
+import com.landanex.common.utils.ParamsUtils
 import com.landanex.common.utils.ResourceUtils
 import com.landanex.common.utils.StringUtils
 import com.landanex.common.utils.SystemUtil
@@ -53,6 +58,24 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import me.jessyan.autosize.internal.CancelAdapt
 import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Whether url is a page of the app's own H5 hosts: the configured H5 and API bases, the H5 bases
+ * the server gives, and the hosts of the H5 pages the code opens. Only these pages get the token
+ * and the device id from the web bridge.
+ */
+fun isAppWebPage(url: String?): Boolean {
+    val page = Uri.parse(url ?: return false)
+    if (page.host == null) return false
+    return listOf(
+        HttpRequestUrlUtils.get().commonH5Url, HttpRequestUrlUtils.get().commonUrl,
+        ParamsUtils.get().getAppPrefixUrl(), ParamsUtils.get().controlPageH5BaseUrl,
+        BusinessConstants.H5Url.DEDICATED_CONSULTANT_URL,
+        BusinessConstants.H5Url.WAIST_K52_SECOND_GENER_PAIRING_INTRODUCE,
+        BusinessConstants.H5Url.WAIST_G7_ONE_GENER_PAIRING_INTRODUCE,
+        "https://app.vendor.example/", "https://h5.vendor.example/", "https://app.maker.example/"
+    ).any { Uri.parse(it).let { base -> page.scheme.equals(base.scheme, true) && page.host.equals(base.host, true) } }
+}
 
 /**
  * @Description: Web相关父类Activity
@@ -72,7 +95,14 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
             }
         }
     }
+    private var mJsParam: HashMap<String, String>? = null
     private val mWebViewClient: WebViewClient = object : WebViewClient() {
+        override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            //离开应用的页面时收回token和设备id，回到应用的页面时再给
+            if (isAppWebPage(url)) mJsParam?.putAll(comParam) else mJsParam?.keys?.removeAll(listOf("authorization", "clientUuid"))
+        }
+
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
             getSmartRefreshLayout().finishRefresh()
@@ -99,13 +129,15 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
     open val comParam: HashMap<String, String>
         get() {
             val params = HashMap<String, String>()
-            params["authorization"] =
+            //token和设备id只给应用自己的页面
+            val appPage = isAppWebPage(url)
+            if (appPage) params["authorization"] =
                 "bearer" + AuthInfoUtils.get().getAccessToken()
             val vCode = AppUtils.getAppVersionName()
             params["appVersion"] = vCode
             params["client-type"] = "android"
             val uuid = SystemUtil.getIMEIDeviceId(this)
-            params["clientUuid"] = uuid
+            if (appPage) params["clientUuid"] = uuid
             params["aliasId"] = UserInfoUtils.get().getAliasId()
             //状态栏高度
             params["statusBarHeight"] = DensityUtils.px2dp(this, com.blankj.utilcode.util.BarUtils.getStatusBarHeight()) .toString()
@@ -503,7 +535,7 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
                 "android",
                 InJavaScript(
                     this,
-                    comParam
+                    comParam.also { mJsParam = it }
                 ) { content -> jsImp(content) })
 
         //监听键盘显示
