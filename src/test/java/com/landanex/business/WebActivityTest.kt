@@ -11,6 +11,7 @@ import com.landanex.main.host.ShadowARouterClassUtils
 import com.landanex.user.UserTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +27,11 @@ class WebActivityTest {
     @After
     fun closeDialogs() = AppStart.closeDialogs()
 
+    private fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
     private fun contactPage(email: String): WebView {
         val main = UserTestSupport.mineTab(email)
         val web = UserTestSupport.open(main.findViewById(com.landanex.user.R.id.rl_connect_us)) as WebActivity
-        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val view = find(web.getContainerLayout())!!
         assertEquals("https://service.example/appPage?type=contact", shadowOf(view).lastLoadedUrl)
         return view
@@ -54,5 +56,24 @@ class WebActivityTest {
         val json = bridge.getUserBasicData()
 
         assertTrue(json, UserInfoUtils.get().getUserId().isNotEmpty() && json!!.contains("\"pkId\":\"${UserInfoUtils.get().getUserId()}\""))
+    }
+
+    @Test
+    fun tokenGoesOnlyToTheAppsOwnPages() {
+        val webView = contactPage("own.pages@mail.example")
+        val bridge = shadowOf(webView).getJavascriptInterface("android") as InJavaScript
+        assertTrue(bridge.getUserInfo(), bridge.getUserInfo().contains("\"authorization\":\"bearer"))
+
+        // the contact page opens a partner's page in a new web screen
+        bridge.gotoWebview("https://partner.example/offer", "Offer")
+        val partner = find((UserTestSupport.startNext()!!.get() as WebActivity).getContainerLayout())!!
+        val partnerInfo = (shadowOf(partner).getJavascriptInterface("android") as InJavaScript).getUserInfo()
+        assertFalse(partnerInfo, partnerInfo.contains("authorization"))
+
+        // a link on the contact page leads to the partner's page in the same web view, and back
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://partner.example/offer", null)
+        assertFalse(bridge.getUserInfo(), bridge.getUserInfo().contains("authorization"))
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://service.example/appPage?type=contact", null)
+        assertTrue(bridge.getUserInfo(), bridge.getUserInfo().contains("\"authorization\":\"bearer"))
     }
 }

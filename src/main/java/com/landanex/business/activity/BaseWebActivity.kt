@@ -1,5 +1,6 @@
 package com.landanex.business.activity
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
@@ -32,6 +33,7 @@ import com.landanex.business.enums.TabMenuType
 import com.landanex.common.R
 import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.base.activity.BaseRefreshActivity
+import com.landanex.common.base.activity.isAppWebPage
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.bean.ComWebViewBean
 import com.landanex.common.bean.CustomToolBarBean
@@ -91,10 +93,12 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
 
     open fun getComParam(): HashMap<String, String> {
             return HashMap<String, String>().also {
-                it["authorization"] = "bearer${AuthInfoUtils.get().getAccessToken()}"
+                // token和设备id只给应用自己的页面
+                val appPage = isAppWebPage(getUrl())
+                if (appPage) it["authorization"] = "bearer${AuthInfoUtils.get().getAccessToken()}"
                 it["appVersion"] = AppUtils.getAppVersionName()
                 it["client-type"] = "android"
-                it["clientUuid"] = SystemUtil.getIMEIDeviceId(this)
+                if (appPage) it["clientUuid"] = SystemUtil.getIMEIDeviceId(this)
                 it["aliasId"] = UserInfoUtils.get().getAliasId()
                 val languageName = MultiLanguages.getAppLanguage().language
                 val countryName = MultiLanguages.getAppLanguage().country
@@ -312,7 +316,14 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
 
     }
 
+    private var mJsParam: HashMap<String, String>? = null
     private val mWebViewClient: WebViewClient = object : WebViewClient() {
+        override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            // 离开应用的页面时收回token和设备id，回到应用的页面时再给
+            if (isAppWebPage(url)) mJsParam?.putAll(getComParam()) else mJsParam?.keys?.removeAll(listOf("authorization", "clientUuid"))
+        }
+
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
             getSmartRefreshLayout().finishRefresh()
@@ -494,7 +505,7 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
             loadsir?.showSuccess()
         }
         //获取 IJsInterfaceHolder
-        mAgentWeb?.jsInterfaceHolder?.addJavaObject("android", InJavaScript(this, getComParam(), { jsImp(it) }, { jsReturnImp(it) }))
+        mAgentWeb?.jsInterfaceHolder?.addJavaObject("android", InJavaScript(this, getComParam().also { mJsParam = it }, { jsImp(it) }, { jsReturnImp(it) }))
         // 监听键盘收起和弹出
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
             mAgentWeb?.jsAccessEntrace?.quickCallJs("keyboardHeightDidChange", DensityUtils.px2dp(this, height.toFloat()).toString())

@@ -3,6 +3,7 @@ package com.landanex.business.activity
 import android.content.Intent
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
+import com.landanex.common.base.activity.isAppWebPage
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.bean.ComWebViewBean
 import com.landanex.common.utils.AntiShakeUtils
@@ -22,12 +23,14 @@ abstract class WebCommonBusinessActivity<VM : BaseViewModel> : BaseWebActivity<V
      */
     override fun getComParam(): HashMap<String, String> {
         val hashMap = hashMapOf<String, String>()
-        hashMap["authorization"] = "bearer" + AuthInfoUtils.get().getAccessToken()
+        // The token and clientUuid go only to the app's own pages (isAppWebPage).
+        val appPage = isAppWebPage(getUrl())
+        if (appPage) hashMap["authorization"] = "bearer" + AuthInfoUtils.get().getAccessToken()
         hashMap["appVersion"] = AppUtils.getAppVersionName()
         hashMap["client-type"] = "android"
-        // clientUuid is sent only when this cached state is true; otherwise the key is absent
-        // rather than empty.
-        if (CacheUtil.firstUsersOperateState) {
+        // clientUuid is sent only to the app's own pages and when this cached state is true;
+        // otherwise the key is absent rather than empty.
+        if (appPage && CacheUtil.firstUsersOperateState) {
             hashMap["clientUuid"] = SystemUtil.getIMEIDeviceId(this)
         }
         hashMap["aliasId"] = UserInfoUtils.get().getAliasId()

@@ -6,6 +6,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.landanex.business.activity.WebCommonBusinessActivity
 import com.landanex.common.R
+import com.landanex.common.base.activity.isAppWebPage
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.bean.ComWebViewBean
 import com.landanex.common.constants.Constants
@@ -36,8 +37,10 @@ class PersonalProfileActivity: WebCommonBusinessActivity<BaseViewModel>(){
      */
     override fun getComParam(): HashMap<String, String> {
         val map = HashMap<String, String>()
+        // token和设备id只给应用自己的页面
+        val appPage = isAppWebPage(getUrl())
         // token
-        map["authorization"] = "bearer${AuthInfoUtils.get().getAccessToken()}"
+        if (appPage) map["authorization"] = "bearer${AuthInfoUtils.get().getAccessToken()}"
         // 应用版本
         val versionName = AppUtils.getAppVersionName()
         map["appVersion"] = versionName
@@ -45,7 +48,7 @@ class PersonalProfileActivity: WebCommonBusinessActivity<BaseViewModel>(){
         map["client-type"] = "android"
         // clientUuid
         val imei = SystemUtil.getIMEIDeviceId(this)
-        map["clientUuid"] = imei
+        if (appPage) map["clientUuid"] = imei
         // aliasId
         val aliasId = UserInfoUtils.get().getAliasId()
         map["aliasId"] = aliasId

@@ -1,6 +1,7 @@
 package com.landanex.common.base.fragment
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -27,6 +28,7 @@ import com.landanex.common.R
 import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.base.CustomSettings
 import com.landanex.common.base.activity.BaseActivity
+import com.landanex.common.base.activity.isAppWebPage
 import com.landanex.business.activity.WebActivity
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.bean.ComWebViewBean
@@ -162,12 +164,14 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
 
     open fun getComParam(): HashMap<String, String> {
         val map = HashMap<String, String>()
-        map["authorization"] = "bearer${AuthInfoUtils.get().getAccessToken()}"
+        //token和设备id只给应用自己的页面
+        val appPage = isAppWebPage(getUrl())
+        if (appPage) map["authorization"] = "bearer${AuthInfoUtils.get().getAccessToken()}"
         val appVersion = AppUtils.getAppVersionName()
         map["appVersion"] = appVersion
         map["client-type"] = "android"
         val uuid = SystemUtil.getIMEIDeviceId(mActivity)
-        map["clientUuid"] = uuid
+        if (appPage) map["clientUuid"] = uuid
         map["aliasId"] = UserInfoUtils.get().getAliasId()
         map["statusBarHeight"] =
             DensityUtils.px2dp(mActivity, com.blankj.utilcode.util.BarUtils.getStatusBarHeight()).toString()
@@ -203,7 +207,7 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
         mAgentWeb?.jsInterfaceHolder
             ?.addJavaObject(
                 "android",
-                InJavaScript(mActivity, getComParam()) { obj -> jsImp(obj) }
+                InJavaScript(mActivity, getComParam().also { mJsParam = it }) { obj -> jsImp(obj) }
             )
 
         KeyboardUtils.registerSoftInputChangedListener(mActivity) { height ->
@@ -410,7 +414,14 @@ abstract class BaseWebFragment<VM : BaseViewModel> : BaseRefreshFragment<VM>(), 
         }
     }
 
+    private var mJsParam: HashMap<String, String>? = null
     private val mWebViewClient: WebViewClient = object : WebViewClient() {
+        override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+            super.onPageStarted(view, url, favicon)
+            //离开应用的页面时收回token和设备id，回到应用的页面时再给
+            if (isAppWebPage(url)) mJsParam?.putAll(getComParam()) else mJsParam?.keys?.removeAll(listOf("authorization", "clientUuid"))
+        }
+
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
             smartRefreshLayout.finishRefresh()
