@@ -142,22 +142,15 @@ class DeviceListScreenTest {
         assertEquals(device.mac, panel.getStringExtra("key_bluetooth_mac"))
     }
 
-    /** The debug screen's communication page is rebuilt by the system after a rotation. */
+    /** The debug screen's communication and status pages are rebuilt by the system after a rotation. */
     @Test
-    fun theCommunicationPageSurvivesARotation() {
+    fun theDebugPagesSurviveARotation() {
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, CommunicationFragment(device.mac)).commitNow()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, CommunicationFragment(device.mac))
+            .add(android.R.id.content, StatusFragment(device.mac)).commitNow()
         screen.recreate()
-        assertTrue(screen.get().supportFragmentManager.fragments.any { it is CommunicationFragment })
-    }
-
-    /** The debug screen's status page is rebuilt by the system after a rotation. */
-    @Test
-    fun theStatusPageSurvivesARotation() {
-        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, StatusFragment(device.mac)).commitNow()
-        screen.recreate()
-        assertTrue(screen.get().supportFragmentManager.fragments.any { it is StatusFragment })
+        val pages = screen.get().supportFragmentManager.fragments
+        assertTrue(pages.any { it is CommunicationFragment } && pages.any { it is StatusFragment })
     }
 
     @Test
