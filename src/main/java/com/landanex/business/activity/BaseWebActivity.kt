@@ -33,6 +33,7 @@ import com.landanex.business.enums.TabMenuType
 import com.landanex.common.R
 import com.landanex.common.aroute.RouteUtil
 import com.landanex.common.base.activity.BaseRefreshActivity
+import com.landanex.common.base.activity.followWebPage
 import com.landanex.common.base.activity.isAppWebPage
 import com.landanex.common.base.viewmodel.BaseViewModel
 import com.landanex.common.bean.ComWebViewBean
@@ -321,7 +322,7 @@ abstract class BaseWebActivity<VM : BaseViewModel>() : BaseRefreshActivity<VM>()
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             // 离开应用的页面时收回token和设备id，回到应用的页面时再给
-            if (isAppWebPage(url)) mJsParam?.putAll(getComParam()) else mJsParam?.keys?.removeAll(listOf("authorization", "clientUuid"))
+            followWebPage(mJsParam, url) { getComParam() }
         }
 
         override fun onPageFinished(view: WebView, url: String) {

@@ -78,6 +78,14 @@ fun isAppWebPage(url: String?): Boolean {
 }
 
 /**
+ * Keeps a web bridge's map in step with the page its web view starts: on the app's own pages it
+ * gets comParam again (token and device id included), on any other page those two are taken out.
+ */
+fun followWebPage(jsParam: MutableMap<String, String>?, url: String?, comParam: () -> Map<String, String>) {
+    if (isAppWebPage(url)) jsParam?.putAll(comParam()) else jsParam?.keys?.removeAll(listOf("authorization", "clientUuid"))
+}
+
+/**
  * @Description: Web相关父类Activity
  */
 
@@ -100,7 +108,7 @@ abstract class BaseWebActivity<VM : BaseViewModel> : BaseRefreshActivity<VM>(), 
         override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             //离开应用的页面时收回token和设备id，回到应用的页面时再给
-            if (isAppWebPage(url)) mJsParam?.putAll(comParam) else mJsParam?.keys?.removeAll(listOf("authorization", "clientUuid"))
+            followWebPage(mJsParam, url) { comParam }
         }
 
         override fun onPageFinished(view: WebView, url: String) {
