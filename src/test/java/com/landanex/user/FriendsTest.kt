@@ -234,4 +234,19 @@ class FriendsTest {
         assertEquals(scan.getString(R.string.m_friends_20), UserTestSupport.awaitToast(scan.getString(R.string.m_friends_20)))
         assertNull(UserTestSupport.nextStarted(scan))
     }
+
+    /** The QR card shared to WeChat goes as a content URI that WeChat is allowed to read. */
+    @Test
+    fun theQrCardSharedToWechatIsReadableByWechat() {
+        UserTestSupport.startSignedIn("qr.sharer@mail.example")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.tencent.mm" })
+        friendsPage().findViewById<View>(R.id.iv_right).tap()
+        UserTestSupport.await { AppStart.shownDialogs().lastOrNull()?.findViewById<View>(R.id.llShareWechat) }!!.tap()
+        val sent = shadowOf(app).nextStartedActivity
+        val image = sent.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
+        assertEquals("content", image.scheme)
+        assertTrue(sent.flags and android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertTrue(app.contentResolver.query(image, null, null, null, null)!!.use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)) } > 0)
+    }
 }

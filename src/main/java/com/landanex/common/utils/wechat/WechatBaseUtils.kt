@@ -3,7 +3,7 @@ package com.landanex.common.utils.wechat
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
+import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.AppUtils
 import java.io.File
 
@@ -54,8 +54,8 @@ class WechatBaseUtils private constructor(private val context: Context) {
         val intent = Intent(Intent.ACTION_SEND)
             .setType("image/*")
             .setPackage(WECHAT_PACKAGE)
-            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(imagePath)))
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "${context.packageName}.FileProvider", File(imagePath)))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(intent)
         return true
     }
